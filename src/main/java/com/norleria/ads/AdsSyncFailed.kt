@@ -1,0 +1,8 @@
+/*
+ * Stateless singleton Event; its type alone carries the signal it sends.
+ */
+package com.norleria.ads
+
+import com.norleria.commons.events.Event
+
+object AdsSyncFailed : Event

@@ -1,0 +1,71 @@
+/*
+ * Room queries over the ads and adsImages tables: storing and clearing rows, picking ads at random
+ * and finding images that no ad refers to.
+ */
+package com.norleria.ads.persistence.database.dao
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Transaction
+import com.norleria.ads.common.models.ad.Ad
+import com.norleria.ads.common.models.ad.AdImage
+import com.norleria.ads.persistence.database.models.AdInfo
+
+@Dao
+interface AdsDao {
+    @Transaction
+    @Query("DELETE FROM ads")
+    suspend fun clearAds()
+
+    @Query("DELETE FROM adsImages")
+    suspend fun clearImages()
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAd(vararg ad: Ad)
+
+    /**
+     * Returns one random ad for the space, or null when the space has none.
+     */
+    @Query("SELECT ads.* FROM ads " +
+            "WHERE ads.space_name = :spaceName " +
+            "ORDER BY RANDOM() LIMIT 1")
+    suspend fun getAd(spaceName: String): AdInfo?
+
+    @Query("SELECT ads.* FROM ads " +
+            "WHERE ads.click_url LIKE :like " +
+            "ORDER BY RANDOM()")
+    /**
+     * Callers supply any % wildcards in like; every match comes back in random order.
+     */
+    suspend fun getAds(like: String): List<AdInfo>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAdImage(vararg adImage: AdImage)
+
+    @Delete
+    suspend fun deleteImages(vararg adImage: AdImage)
+
+    /**
+     * When several images share a name, the one with the lowest image_type wins.
+     */
+    @Query("SELECT * FROM adsImages " +
+            "WHERE adsImages.image_name = :name " +
+            "ORDER BY image_type ASC LIMIT 1")
+    suspend fun getImage(name: String): AdImage?
+
+    @Transaction
+    @Query("SELECT * FROM adsImages " +
+            "WHERE adsImages.image_name NOT IN (" +
+            "SELECT image_name FROM ads)")
+    /**
+     * Only ads.image_name is checked, so an image used only as a bubble image is returned here.
+     */
+    suspend fun getUnusedImages(): List<AdImage>
+
+    @Transaction
+    @Query("SELECT * FROM adsImages")
+    suspend fun getAllImages(): List<AdImage>
+}

@@ -1,0 +1,12 @@
+/*
+ * Koin definition lambda that creates a ConsensusViewModel and injects no dependencies.
+ */
+package com.norleria.business
+
+import com.norleria.business.logic.starter.ConsensusViewModel
+
+import org.koin.core.definition.Definition
+
+private val ConsensusViewModelDefinition: Definition<ConsensusViewModel> = {
+    ConsensusViewModel()
+}

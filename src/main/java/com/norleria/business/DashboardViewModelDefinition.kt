@@ -1,0 +1,12 @@
+/*
+ * Koin definition lambda that builds a DashboardViewModel through its no-argument constructor.
+ */
+package com.norleria.business
+
+import com.norleria.business.logic.dashboard.DashboardViewModel
+
+import org.koin.core.definition.Definition
+
+private val DashboardViewModelDefinition: Definition<DashboardViewModel> = {
+    DashboardViewModel()
+}

@@ -1,0 +1,12 @@
+/*
+ * Koin definition lambda that creates a PermissionsViewModel and resolves no other bindings.
+ */
+package com.norleria.business
+
+import com.norleria.business.logic.starter.PermissionsViewModel
+
+import org.koin.core.definition.Definition
+
+private val PermissionsViewModelDefinition: Definition<PermissionsViewModel> = {
+    PermissionsViewModel()
+}

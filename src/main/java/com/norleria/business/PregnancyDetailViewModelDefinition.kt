@@ -1,0 +1,12 @@
+/*
+ * Koin definition lambda that makes a new PregnancyDetailViewModel with no injected dependencies.
+ */
+package com.norleria.business
+
+import com.norleria.business.logic.pregnancy.PregnancyDetailViewModel
+
+import org.koin.core.definition.Definition
+
+private val PregnancyDetailViewModelDefinition: Definition<PregnancyDetailViewModel> = {
+    PregnancyDetailViewModel()
+}

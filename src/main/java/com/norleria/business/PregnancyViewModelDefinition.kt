@@ -1,0 +1,12 @@
+/*
+ * Koin definition lambda that makes a PregnancyViewModel with no injected dependencies.
+ */
+package com.norleria.business
+
+import com.norleria.business.logic.pregnancy.PregnancyViewModel
+
+import org.koin.core.definition.Definition
+
+private val PregnancyViewModelDefinition: Definition<PregnancyViewModel> = {
+    PregnancyViewModel()
+}

@@ -1,0 +1,10 @@
+/*
+ * Enumerates three run states: stopped, started and paused.
+ */
+package com.norleria.business
+
+enum class TimeStatus {
+    STOPPED,
+    STARTED,
+    PAUSED,
+}

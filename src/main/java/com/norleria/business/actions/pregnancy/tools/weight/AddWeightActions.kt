@@ -1,0 +1,9 @@
+/*
+ * Declares two argument-free, Unit-returning operations that any implementing class must supply.
+ */
+package com.norleria.business.actions.pregnancy.tools.weight
+
+interface AddWeightActions {
+    fun save()
+    fun cancel()
+}

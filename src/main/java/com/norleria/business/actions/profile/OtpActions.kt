@@ -1,0 +1,10 @@
+/*
+ * Declares three argument-free, Unit-returning operations that an implementing class must supply.
+ */
+package com.norleria.business.actions.profile
+
+interface OtpActions {
+    fun confirm()
+    fun resendSms()
+    fun editNumber()
+}

@@ -1,0 +1,8 @@
+package com.norleria.business.actions.starter
+
+/**
+ * Declares one argument-free, Unit-returning operation that implementing classes must provide.
+ */
+interface PermissionsActions {
+    fun next()
+}

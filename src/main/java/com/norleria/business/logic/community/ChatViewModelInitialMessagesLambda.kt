@@ -1,0 +1,14 @@
+/*
+ * A single shared callback for a list of messages that returns without reading or changing the
+ * list.
+ */
+package com.norleria.business.logic.community
+
+import com.norleria.models.domain.chat.Message
+
+import kotlin.jvm.internal.Lambda
+
+internal object ChatViewModelInitialMessagesLambda: Lambda<Unit>(1), Function1<List<Message>, Unit> {
+	override fun invoke(it: List<Message>) {
+	}
+}

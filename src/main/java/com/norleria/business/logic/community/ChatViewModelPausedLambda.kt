@@ -1,0 +1,14 @@
+/*
+ * A single shared callback receiving a sticker list; it leaves the list untouched and does
+ * nothing.
+ */
+package com.norleria.business.logic.community
+
+import com.norleria.models.interfaces.ISticker
+
+import kotlin.jvm.internal.Lambda
+
+internal object ChatViewModelPausedLambda: Lambda<Unit>(1), Function1<List<ISticker>, Unit> {
+	override fun invoke(it: List<ISticker>) {
+	}
+}

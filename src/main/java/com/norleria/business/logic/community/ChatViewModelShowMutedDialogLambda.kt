@@ -1,0 +1,11 @@
+/*
+ * A single shared callback taking a String whose body does nothing.
+ */
+package com.norleria.business.logic.community
+
+import kotlin.jvm.internal.Lambda
+
+internal object ChatViewModelShowMutedDialogLambda: Lambda<Unit>(1), Function1<String, Unit> {
+	override fun invoke(it: String) {
+	}
+}

@@ -1,0 +1,9 @@
+/*
+ * A Screen with no arguments, made Serializable so it needs no Parcel code.
+ */
+package com.norleria.business.screens.pregnancy.tools.kicks
+
+import java.io.Serializable
+import me.aartikov.alligator.Screen
+
+class KicksScreen : Screen, Serializable

@@ -1,0 +1,9 @@
+/*
+ * A Screen with no arguments, made Serializable so it needs no Parcel code.
+ */
+package com.norleria.business.screens.pregnancy.tools.postcards
+
+import java.io.Serializable
+import me.aartikov.alligator.Screen
+
+class NamePostcardScreen : Screen, Serializable

@@ -1,0 +1,10 @@
+/*
+ * Navigation screen listing weights; it takes no arguments and is serializable for bundles.
+ */
+package com.norleria.business.screens.pregnancy.tools.weight
+
+import java.io.Serializable
+
+import me.aartikov.alligator.Screen
+
+class WeightsScreen : Screen, Serializable

@@ -1,0 +1,11 @@
+/*
+ * Navigation screen for notification settings; it takes no arguments and is serializable for
+ * bundles.
+ */
+package com.norleria.business.screens.profile
+
+import java.io.Serializable
+
+import me.aartikov.alligator.Screen
+
+class NotificationSettingsScreen : Screen, Serializable

@@ -1,0 +1,10 @@
+/*
+ * Navigation screen listing notifications; it takes no arguments and is serializable for bundles.
+ */
+package com.norleria.business.screens.profile
+
+import java.io.Serializable
+
+import me.aartikov.alligator.Screen
+
+class NotificationsScreen : Screen, Serializable

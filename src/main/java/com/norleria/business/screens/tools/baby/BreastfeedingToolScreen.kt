@@ -1,0 +1,10 @@
+/*
+ * Fieldless navigation key, Serializable so alligator can pass it along.
+ */
+package com.norleria.business.screens.tools.baby
+
+import java.io.Serializable
+
+import me.aartikov.alligator.Screen
+
+class BreastfeedingToolScreen : Screen, Serializable

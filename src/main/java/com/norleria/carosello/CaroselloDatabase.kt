@@ -1,0 +1,28 @@
+/*
+ * Declares the SQLDelight database with its three query groups; instances and schema come from
+ * newInstance and getSchema, keyed on the CaroselloDatabase class.
+ */
+package com.norleria.carosello
+
+import com.norleria.carosello.imc.getSchema
+import com.norleria.carosello.imc.newInstance
+import com.squareup.sqldelight.Transacter
+import com.squareup.sqldelight.db.SqlDriver
+
+interface CaroselloDatabase : Transacter {
+    companion object {
+        /**
+         * Lets callers write CaroselloDatabase(driver, adapter), passing the adv_events adapter
+         * through.
+         */
+        operator fun invoke(driver: SqlDriver, adv_eventsAdapter: Adv_events.Adapter): CaroselloDatabase =
+            newInstance(CaroselloDatabase::class, driver, adv_eventsAdapter)
+        val Schema: SqlDriver.Schema get() = getSchema(CaroselloDatabase::class)
+    }
+
+    val advEventsQueries: AdvEventsQueries
+
+    val advImagesQueries: AdvImagesQueries
+
+    val advQueries: AdvQueries
+}

@@ -1,0 +1,45 @@
+/*
+ * Sends tracking requests through the shared network client, one method per HTTP verb, each with a
+ * JSON content-type header.
+ */
+package com.norleria.carosello.ads.network.apis.impls
+
+import com.norleria.carosello.ads.network.apis.ThirdPartsApi
+import com.norleria.core.network.client.HttpMethod
+import com.norleria.core.network.client.NetworkClientInterface
+
+class ThirdPartsApiImpl(
+    private val client: NetworkClientInterface
+) : ThirdPartsApi {
+
+    /**
+     * The client's result is discarded, so callers never learn whether tracking succeeded, and any
+     * exception from the client reaches the caller uncaught.
+     */
+    override suspend fun trackGet(url: String, params: Map<String, String>) {
+        client.request(
+            method = HttpMethod.Get,
+            url = url,
+            params = params,
+            headers = mapOf("Content-Type" to "application/json")
+        )
+    }
+
+    override suspend fun trackPost(url: String, params: Map<String, String>) {
+        client.request(
+            method = HttpMethod.Post,
+            url = url,
+            params = params,
+            headers = mapOf("Content-Type" to "application/json")
+        )
+    }
+
+    override suspend fun trackPut(url: String, params: Map<String, String>) {
+        client.request(
+            method = HttpMethod.Put,
+            url = url,
+            params = params,
+            headers = mapOf("Content-Type" to "application/json")
+        )
+    }
+}

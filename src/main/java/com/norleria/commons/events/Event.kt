@@ -1,0 +1,6 @@
+package com.norleria.commons.events
+
+/**
+ * Marker interface for events.
+ */
+interface Event

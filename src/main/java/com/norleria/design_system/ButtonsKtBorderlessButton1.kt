@@ -1,0 +1,10 @@
+/*
+ * A stateless singleton zero-argument function whose invoke returns Unit with no side effects.
+ */
+package com.norleria.design_system
+
+// No-op default click handler for BorderlessButton.
+internal object ButtonsKtBorderlessButton1 : () -> Unit {
+    override fun invoke() {
+    }
+}

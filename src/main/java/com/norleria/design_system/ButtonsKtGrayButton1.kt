@@ -1,0 +1,11 @@
+/*
+ * A shared stateless object that is callable with no arguments, and calling it returns Unit
+ * without acting.
+ */
+package com.norleria.design_system
+
+// No-op default click handler for GrayButton.
+internal object ButtonsKtGrayButton1 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * A single object instance that implements the zero-argument Unit function type with an empty
+ * body.
+ */
+package com.norleria.design_system
+
+// No-op default click handler for PinkButton.
+internal object ButtonsKtPinkButton1 : () -> Unit {
+    override fun invoke() {
+    }
+}

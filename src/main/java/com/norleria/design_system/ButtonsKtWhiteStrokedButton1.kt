@@ -1,0 +1,10 @@
+/*
+ * A zero-argument Unit function singleton; its empty invoke means that callers get no effect.
+ */
+package com.norleria.design_system
+
+// No-op default click handler for WhiteStrokedButton.
+internal object ButtonsKtWhiteStrokedButton1 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Empty class with no fields, methods or constructors of its own.
+ */
+package com.norleria.imamma;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,320 @@
+/*
+ * Builds new in-memory database records for a child and for each kind of care event, ready to be
+ * inserted. Every builder stamps createdAt and modifiedAt with the current UTC seconds, sets
+ * isDeleted to false and fixes id at 0L, while the caller supplies localId and, for events,
+ * childId. LocalDateTime values are turned into UTC seconds with secondsUtc(), and enum arguments
+ * are stored through value(). The builders hold no state and do not validate their inputs, so
+ * amounts, durations and notes pass through unchanged.
+ */
+package com.norleria.imamma.database.provider
+
+import com.norleria.core.utils.time.currentTimeSecondsUtc
+import com.norleria.core.utils.time.secondsUtc
+import com.norleria.imamma.tools.models.business.enums.BathType
+import com.norleria.imamma.tools.models.business.enums.BreastType
+import com.norleria.imamma.tools.models.business.enums.DiaperType
+import com.norleria.imamma.tools.models.business.enums.GenderType
+import com.norleria.imamma.tools.models.business.enums.MealCategoryType
+import com.norleria.imamma.tools.models.business.enums.MealType
+import com.norleria.imamma.tools.models.business.enums.ToothArchType
+import com.norleria.imamma.tools.models.business.enums.ToothType
+import com.norleria.imamma.tools.models.business.enums.value
+import com.norleria.imamma.tools.models.database.DatabaseBath
+import com.norleria.imamma.tools.models.database.DatabaseBiberon
+import com.norleria.imamma.tools.models.database.DatabaseBreastfeeding
+import com.norleria.imamma.tools.models.database.DatabaseBreastpump
+import com.norleria.imamma.tools.models.database.DatabaseChild
+import com.norleria.imamma.tools.models.database.DatabaseDiaper
+import com.norleria.imamma.tools.models.database.DatabaseHeight
+import com.norleria.imamma.tools.models.database.DatabaseMeal
+import com.norleria.imamma.tools.models.database.DatabaseSleep
+import com.norleria.imamma.tools.models.database.DatabaseTooth
+import com.norleria.imamma.tools.models.database.DatabaseWeight
+import kotlinx.datetime.LocalDateTime
+
+object DatabaseModelProvider {
+
+    /**
+     * The birth date is converted with secondsUtc() like event times. birthWeight, birthHeight and
+     * the pregnancy link may be null and are copied as given, and avatarZipArchivePath always
+     * starts as null. For example, localID 12 gives a record with localId 12 and id 0.
+     */
+    fun child(
+        localID: Long,
+        name: String,
+        birthDateTime: LocalDateTime,
+        gender: GenderType,
+        birthWeight: Float?,
+        birthHeight: Float?,
+        localPregnancyId: String? = null
+    ): DatabaseChild {
+        return DatabaseChild(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            name = name,
+            birthDateTime = birthDateTime.secondsUtc(),
+            gender = gender.value(),
+            birthWeight = birthWeight,
+            birthHeight = birthHeight,
+            avatarUrl = "",
+            avatarZipArchivePath = null,
+            pregnancyLocalId = localPregnancyId,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * The BathType is stored in the type column as its value(). Passing childID 5 and localID 12
+     * gives childId 5, localId 12 and id 0.
+     */
+    fun bath(
+        childID: Long,
+        localID: Long,
+        dateTime: LocalDateTime,
+        type: BathType,
+        notes: String
+    ): DatabaseBath {
+        return DatabaseBath(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            dateTime = dateTime.secondsUtc(),
+            type = type.value(),
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * amount is a Long copied without any unit conversion or range check, so zero or negative
+     * values are kept as they are.
+     */
+    fun biberon(
+        childID: Long,
+        localID: Long,
+        dateTime: LocalDateTime,
+        amount: Long,
+        notes: String
+    ): DatabaseBiberon {
+        return DatabaseBiberon(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            dateTime = dateTime.secondsUtc(),
+            amount = amount,
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * Like biberon, but it also stores which breast through the BreastType value().
+     */
+    fun breastpump(
+        childID: Long,
+        localID: Long,
+        dateTime: LocalDateTime,
+        amount: Long,
+        breastType: BreastType,
+        notes: String
+    ): DatabaseBreastpump {
+        return DatabaseBreastpump(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            dateTime = dateTime.secondsUtc(),
+            amount = amount,
+            breastType = breastType.value(),
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * The same layout as bath, with the DiaperType value stored in type.
+     */
+    fun diaper(
+        childID: Long,
+        localID: Long,
+        dateTime: LocalDateTime,
+        type: DiaperType,
+        notes: String
+    ): DatabaseDiaper {
+        return DatabaseDiaper(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            dateTime = dateTime.secondsUtc(),
+            type = type.value(),
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * amount is a Float here rather than the Long used by biberon and breastpump, and it is stored
+     * unchecked.
+     */
+    fun height(
+        childID: Long,
+        localID: Long,
+        dateTime: LocalDateTime,
+        amount: Float,
+        notes: String
+    ): DatabaseHeight {
+        return DatabaseHeight(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            dateTime = dateTime.secondsUtc(),
+            amount = amount,
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * The same as height: a Float amount copied unchanged into the weight record.
+     */
+    fun weight(
+        childID: Long,
+        localID: Long,
+        dateTime: LocalDateTime,
+        amount: Float,
+        notes: String
+    ): DatabaseWeight {
+        return DatabaseWeight(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            dateTime = dateTime.secondsUtc(),
+            amount = amount,
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * type is required, but category may be null. The safe call category?.value() leaves a null
+     * category null in the record instead of throwing.
+     */
+    fun meal(
+        childID: Long,
+        localID: Long,
+        dateTime: LocalDateTime,
+        type: MealType,
+        category: MealCategoryType?,
+        notes: String
+    ): DatabaseMeal {
+        return DatabaseMeal(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            dateTime = dateTime.secondsUtc(),
+            type = type.value(),
+            category = category?.value(),
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * Two enums are stored side by side: the ToothArchType argument named type goes to the
+     * record's type, and the ToothType named position goes to position.
+     */
+    fun tooth(
+        childID: Long,
+        localID: Long,
+        dateTime: LocalDateTime,
+        type: ToothArchType,
+        position: ToothType,
+        notes: String
+    ): DatabaseTooth {
+        return DatabaseTooth(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            dateTime = dateTime.secondsUtc(),
+            type = type.value(),
+            position = position.value(),
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * endDateTime may be null and then stays null after the safe call. duration is taken as given
+     * and is not derived from the start and end times, so the two are never checked against each
+     * other. isCurrent is always false and image null.
+     */
+    fun sleep(
+        childID: Long,
+        localID: Long,
+        startDateTime: LocalDateTime,
+        endDateTime: LocalDateTime?,
+        duration: Long,
+        notes: String
+    ): DatabaseSleep {
+        return DatabaseSleep(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            startDateTime = startDateTime.secondsUtc(),
+            endDateTime = endDateTime?.secondsUtc(),
+            duration = duration,
+            isCurrent = false,
+            image = null,
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+    /**
+     * This record has only a start time plus a duration, with no end time. breastType is stored
+     * through value(), isCurrent is always false and image null, as in sleep.
+     */
+    fun breastfeeding(
+        childID: Long,
+        localID: Long,
+        startDateTime: LocalDateTime,
+        duration: Long,
+        breastType: BreastType,
+        notes: String
+    ): DatabaseBreastfeeding {
+        return DatabaseBreastfeeding(
+            createdAt = currentTimeSecondsUtc(),
+            isDeleted = false,
+            modifiedAt = currentTimeSecondsUtc(),
+            startDateTime = startDateTime.secondsUtc(),
+            duration = duration,
+            breastType = breastType.value(),
+            isCurrent = false,
+            image = null,
+            notes = notes,
+            childId = childID,
+            id = 0L,
+            localId = localID
+        )
+    }
+
+}

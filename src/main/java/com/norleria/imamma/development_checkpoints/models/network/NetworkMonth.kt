@@ -1,0 +1,68 @@
+/*
+ * Parses one month entry into three development articles read from the keys 'motorio',
+ * 'sensoriale' and 'comunicativo', each through NetworkDevelopmentArticle. NetworkMonths calls
+ * json once per map entry. The readers run in that order, so the first failing key decides which
+ * exception surfaces. Extra keys in the object are ignored.
+ */
+package com.norleria.imamma.development_checkpoints.models.network
+
+import com.norleria.core.getJsonObjectOrNull
+import com.norleria.core.utils.net.FromJson
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
+
+internal data class NetworkMonth(
+    val motorDevelopment: NetworkDevelopmentArticle,
+    val sensorialDevelopment: NetworkDevelopmentArticle,
+    val communicativeDevelopment: NetworkDevelopmentArticle,
+) {
+
+    companion object: FromJson<NetworkMonth> {
+        override fun json(jsonElement: JsonElement): NetworkMonth {
+            val jo = jsonElement.jsonObject
+            return NetworkMonth(
+                motorDevelopment = motorDevelopment(jo),
+                sensorialDevelopment = sensorialDevelopment(jo),
+                communicativeDevelopment = communicativeDevelopment(jo),
+            )
+        }
+
+        /**
+         * The chain yields null when the key is absent or when getJsonObjectOrNull returns null
+         * for it, and both cases raise the same exception.
+         */
+        private fun motorDevelopment(jo: JsonObject): NetworkDevelopmentArticle {
+            val developmentArticle = jo["motorio"]
+                ?.getJsonObjectOrNull()
+                ?.let { NetworkDevelopmentArticle.json(it) }
+            if (developmentArticle == null) throw SerializationException("Missing 'motorio' field in json response for network development checkpoints")
+            return developmentArticle
+        }
+
+        /**
+         * If a 'sensoriale' object lacks, say, 'image', parsing fails inside
+         * NetworkDevelopmentArticle.json with that class's message, not this one.
+         */
+        private fun sensorialDevelopment(jo: JsonObject): NetworkDevelopmentArticle {
+            val developmentArticle = jo["sensoriale"]
+                ?.getJsonObjectOrNull()
+                ?.let { NetworkDevelopmentArticle.json(it) }
+            if (developmentArticle == null) throw SerializationException("Missing 'sensoriale' field in json response for network development checkpoints")
+            return developmentArticle
+        }
+
+        /**
+         * The JSON key 'comunicativo' is fixed here, so renaming the Kotlin property does not
+         * change what is read.
+         */
+        private fun communicativeDevelopment(jo: JsonObject): NetworkDevelopmentArticle {
+            val developmentArticle = jo["comunicativo"]
+                ?.getJsonObjectOrNull()
+                ?.let { NetworkDevelopmentArticle.json(it) }
+            if (developmentArticle == null) throw SerializationException("Missing 'comunicativo' field in json response for network development checkpoints")
+            return developmentArticle
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Describes one month option; toModel treats the first entry with selected set as the active
+ * month.
+ */
+package com.norleria.imamma.development_checkpoints.mvi.main.models
+
+internal data class MonthFilter(
+    val monthFilter: Int,
+    val selected: Boolean,
+    val current: Boolean
+)

@@ -1,0 +1,45 @@
+/*
+ * Reads the stored login credentials and the JSON-encoded user profile from the DATA2 preference
+ * file, and can wipe that file afterwards. getLoginInfo puts an empty string in place of every
+ * missing key, and getUser decodes with the injected Moshi instance. cleanData clears the whole
+ * shared file, which also removes the pressure and chat values read by other classes, so call it
+ * only after those have been read.
+ */
+package com.norleria.imamma.migration.sharedpreferences
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.norleria.imamma.migration.sharedpreferences.models.OldLoginInfo
+import com.norleria.imamma.migration.sharedpreferences.models.OldUser
+import com.norleria.imamma.migration.sharedpreferences.repository.OldLoginDataSource
+import com.squareup.moshi.Moshi
+import java.io.IOException
+
+internal class OldLoginPreferencesImpl(context: Context, private val moshi: Moshi) :
+    OldLoginDataSource {
+
+    private val sharedPreferences: SharedPreferences =
+        context.getSharedPreferences(DATA2_SHAREDPREFS_NAME, Context.MODE_PRIVATE)
+
+    override fun getLoginInfo(): OldLoginInfo = OldLoginInfo(
+        uid = sharedPreferences.getString(UID_USER_SHAREDPREFS_NAME, "") ?: "",
+        clientId = sharedPreferences.getString(CLIENT_USER_SHAREDPREFS_NAME, "") ?: "",
+        token = sharedPreferences.getString(TOKEN_USER_SHAREDPREFS_NAME, "") ?: "",
+        email = sharedPreferences.getString(EMAIL_SHAREDPREFS_NAME, "") ?: "",
+        password = sharedPreferences.getString(PASSWORD_SHAREDPREFS_NAME, "") ?: ""
+    )
+
+    @Throws(IOException::class)
+    override fun getUser(): OldUser? {
+        val json = sharedPreferences.getString(USERINFO_SHAREDPREFS_NAME, "")
+        // A missing key gives the empty default rather than null, so the let block still runs and
+        // passes the value to Moshi. Decoding errors reach the caller as IOException.
+        return json?.let{moshi.adapter(OldUser::class.java).fromJson(it)}
+    }
+
+    override fun cleanData() {
+
+        // apply clears the in-memory preferences at once and writes to disk asynchronously.
+        sharedPreferences.edit().clear().apply()
+    }
+}

@@ -1,0 +1,8 @@
+/*
+ * Holds the starter walkthrough state, which is only whether info is opened.
+ */
+package com.norleria.imamma.onboarding.starter_walkthrough.models
+
+internal data class IMState(
+    val infoOpened: Boolean
+)

@@ -1,0 +1,12 @@
+/*
+ * Suspend contract that reports a comment by serverID, returning Unit or KTError.
+ */
+package com.norleria.imamma.qna.repository.workers
+
+import com.norleria.core.errors.KTError
+import com.norleria.core.utils.flow.Either
+
+interface ReportComment {
+
+  suspend fun submit(serverID: Long): Either<Unit, KTError>
+}

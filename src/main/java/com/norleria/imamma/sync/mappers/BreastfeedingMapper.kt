@@ -1,0 +1,48 @@
+/*
+ * Converts breastfeeding records between the database and network forms. Duration and breast side
+ * are copied in both directions. The database-only manual-entry fields are never sent, and they
+ * are reset whenever a record is built from the network form.
+ */
+package com.norleria.imamma.sync.mappers
+
+import com.norleria.imamma.tools.models.database.DatabaseBreastfeeding
+import com.norleria.imamma.tools.models.network.NetworkBreastfeeding
+
+fun NetworkBreastfeeding.toDatabaseBreastfeeding(
+    parentLocalID: Long?,
+    localID: Long = 0
+): DatabaseBreastfeeding {
+    return DatabaseBreastfeeding(
+        parentLocalId = parentLocalID ?: 0,
+        localId = (if (localId == 0L) localID else localId),
+        serverId = serverId,
+        updatedDateTime = updatedDateTime,
+        deleted = deleted,
+        createdDateTime = createdDateTime,
+        dateTime = dateTime,
+        duration = duration,
+        breast = breast,
+        manualRecord = false,
+        manualDuration = null,
+        notes = notes
+    )
+}
+
+/**
+ * manualRecord and manualDuration are not copied into the network form.
+ */
+fun DatabaseBreastfeeding.toNetworkBreastfeeding(
+    parentServerID: Long?
+): NetworkBreastfeeding {
+    return NetworkBreastfeeding(
+        parentServerId = parentServerID ?: 0,
+        localId = localId,
+        serverId = serverId,
+        updatedDateTime = updatedDateTime,
+        createdDateTime = createdDateTime,
+        dateTime = dateTime,
+        duration = duration,
+        breast = breast,
+        notes = notes
+    )
+}

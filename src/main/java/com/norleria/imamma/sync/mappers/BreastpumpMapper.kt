@@ -1,0 +1,45 @@
+/*
+ * Converts breast-pump records between the database and network forms. The pumped amount and the
+ * breast side are carried across, and a null parent ID is replaced by 0.
+ */
+package com.norleria.imamma.sync.mappers
+
+import com.norleria.imamma.tools.models.database.DatabaseBreastpump
+import com.norleria.imamma.tools.models.network.NetworkBreastpump
+
+/**
+ * The parent is identified by its server ID, which is the ID the network form uses.
+ */
+fun DatabaseBreastpump.toNetworkBreastpump(
+    parentServerID: Long?
+): NetworkBreastpump {
+    return NetworkBreastpump(
+        parentServerId = parentServerID ?: 0,
+        localId = localId,
+        serverId = serverId,
+        updatedDateTime = updatedDateTime,
+        createdDateTime = createdDateTime,
+        dateTime = dateTime,
+        amount = amount,
+        breast = breast,
+        notes = notes
+    )
+}
+
+fun NetworkBreastpump.toDatabaseBreastpump(
+    parentLocalID: Long?,
+    localID: Long = 0
+): DatabaseBreastpump {
+    return DatabaseBreastpump(
+        parentLocalId = parentLocalID ?: 0,
+        localId = (if (localId == 0L) localID else localId),
+        serverId = serverId,
+        updatedDateTime = updatedDateTime,
+        deleted = deleted,
+        createdDateTime = createdDateTime,
+        dateTime = dateTime,
+        amount = amount,
+        breast = breast,
+        notes = notes
+    )
+}

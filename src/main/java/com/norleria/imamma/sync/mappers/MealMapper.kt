@@ -1,0 +1,45 @@
+/*
+ * Converts meal records, with their type and category, between the local database form and the
+ * network form for sync. The parent link is translated between the baby's server ID and local ID.
+ */
+package com.norleria.imamma.sync.mappers
+
+import com.norleria.imamma.tools.models.database.DatabaseMeal
+import com.norleria.imamma.tools.models.network.NetworkMeal
+
+/**
+ * A null parent server ID is sent as 0, and the remaining shared fields are copied as they are.
+ */
+internal fun DatabaseMeal.toNetworkMeal(
+    parentServerID: Long?
+): NetworkMeal = NetworkMeal(
+    parentID = parentServerID ?: 0,
+    localId = localId,
+    serverId = serverId,
+    updatedDateTime = updatedDateTime,
+    createdDateTime = createdDateTime,
+    dateTime = dateTime,
+    type = type,
+    category = category,
+    notes = notes
+)
+
+/**
+ * Keeps a nonzero incoming localId. A zero one falls back to localID, for example 0 and 42 give
+ * 42. A null parentLocalID becomes babyId 0.
+ */
+internal fun NetworkMeal.toDatabaseMeal(
+    parentLocalID: Long?,
+    localID: Long = 0
+): DatabaseMeal = DatabaseMeal(
+    babyId = parentLocalID ?: 0,
+    localId = if (localId == 0L) localID else localId,
+    serverId = serverId,
+    updatedDateTime = updatedDateTime,
+    deleted = deleted,
+    createdDateTime = createdDateTime,
+    dateTime = dateTime,
+    type = type,
+    category = category,
+    notes = notes
+)

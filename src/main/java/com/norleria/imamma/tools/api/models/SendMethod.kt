@@ -1,0 +1,9 @@
+/*
+ * Two send kinds, Add and Edit, that httpMethod() maps to HTTP methods.
+ */
+package com.norleria.imamma.tools.api.models
+
+internal enum class SendMethod {
+    Add,
+    Edit
+}

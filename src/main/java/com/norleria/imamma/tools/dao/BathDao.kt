@@ -1,0 +1,9 @@
+/*
+ * Data access interface for DatabaseBath rows, using only ToolsDao's inherited operations.
+ */
+package com.norleria.imamma.tools.dao
+
+import com.norleria.imamma.tools.dao.base.ToolsDao
+import com.norleria.imamma.tools.models.database.DatabaseBath
+
+interface BathDao : ToolsDao<DatabaseBath>

@@ -1,0 +1,9 @@
+/*
+ * Data access interface for DatabaseMeal rows, using only ToolsDao's inherited operations.
+ */
+package com.norleria.imamma.tools.dao
+
+import com.norleria.imamma.tools.dao.base.ToolsDao
+import com.norleria.imamma.tools.models.database.DatabaseMeal
+
+interface MealDao : ToolsDao<DatabaseMeal>

@@ -1,0 +1,6 @@
+/*
+ * Stateless singleton element marking where a circuit begins.
+ */
+package com.norleria.models.domain.fitness
+
+object FitnessCircuitBeginElement : FitnessCircuitElement()

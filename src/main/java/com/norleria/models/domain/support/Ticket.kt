@@ -1,0 +1,50 @@
+/*
+ * Models a support ticket with its message thread, parsed by Moshi from JSON in which dates arrive
+ * as integer seconds. The private date fields are transient, so they stay out of JSON, and they
+ * are filled once at construction. Each public getter converts the seconds again through
+ * toLocalDate or toLocalDateTime and stores the result in the matching field.
+ */
+package com.norleria.models.domain.support
+
+import com.norleria.commons.toLocalDate
+import com.norleria.commons.toLocalDateTime
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
+
+@JsonClass(generateAdapter = true)
+data class Ticket(
+        @Json(name = "id") val id: Long,
+        @Json(name = "reference_id") val referenceId: String,
+        @Json(name = "closed") val closedDateSeconds: Int?,
+        @Json(name = "created") val createdDateSeconds: Int,
+        @Json(name = "request") val request: String,
+        @Json(name = "state") val state: String,
+        @Json(name = "messages") val messages: List<TicketMessage>
+) {
+    /**
+     * closedDate and closedDateTime stay null while the ticket has no closed time.
+     */
+    @Transient
+    private var closedDate: LocalDate? = closedDateSeconds?.let { toLocalDate(it, appendSec3Secs = true) }
+    @Transient
+    private var closedDateTime: LocalDateTime? = closedDateSeconds?.let { toLocalDateTime(it, appendSec3Secs = true) }
+    @Transient
+    private var createdDate: LocalDate? = toLocalDate(createdDateSeconds, appendSec3Secs = true)
+    @Transient
+    private var createdDateTime: LocalDateTime? = toLocalDateTime(createdDateSeconds, appendSec3Secs = true)
+
+    /**
+     * Returns null when closedDateSeconds is null, and otherwise makes a fresh conversion on every
+     * call.
+     */
+    fun getClosedDate() = closedDateSeconds?.let { toLocalDate(it, appendSec3Secs = true) }.also { closedDate = it }
+
+    fun getClosedDateTime() =
+            closedDateSeconds?.let { toLocalDateTime(it, appendSec3Secs = true) }.also { closedDateTime = it }
+
+    fun getCreatedDate() = toLocalDate(createdDateSeconds, appendSec3Secs = true).also { createdDate = it }
+
+    fun getCreatedDateTime() = toLocalDateTime(createdDateSeconds, appendSec3Secs = true).also { createdDateTime = it }
+}

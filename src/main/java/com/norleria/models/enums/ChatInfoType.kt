@@ -1,0 +1,12 @@
+/*
+ * Lists chat info kinds as plain constants, with no string codes attached.
+ */
+package com.norleria.models.enums
+
+enum class ChatInfoType
+{
+    UserJoined,
+    UserLeft,
+    Typing,
+    NoAction
+}

@@ -1,0 +1,6 @@
+/*
+ * Declares a member-less marker interface that is useful only as a type tag.
+ */
+package com.norleria.models.interfaces
+
+interface ISticker

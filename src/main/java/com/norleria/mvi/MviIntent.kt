@@ -1,0 +1,6 @@
+/*
+ * Root marker type shared by all sync and async intents.
+ */
+package com.norleria.mvi
+
+interface MviIntent

@@ -1,0 +1,9 @@
+/*
+ * Supplies a parameterless callback that returns without any effect.
+ */
+package com.norleria.ui.community
+
+internal object CommunityChatMainPreviewLambda5 : Function0<Unit> {
+  override fun invoke() {
+  }
+}

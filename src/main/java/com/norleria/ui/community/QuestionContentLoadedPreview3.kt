@@ -1,0 +1,10 @@
+/*
+ * Provides a private no-op handler taking a QnaDetailView.Answer and returning Unit.
+ */
+package com.norleria.ui.community
+
+import com.norleria.imamma.community.qna_detail.models.QnaDetailView
+
+private object QuestionContentLoadedPreview3 : (QnaDetailView.Answer) -> Unit {
+    override fun invoke(it: QnaDetailView.Answer) = Unit
+}

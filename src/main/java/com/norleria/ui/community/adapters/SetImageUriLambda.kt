@@ -1,0 +1,34 @@
+/*
+ * Callback for a photo given as a Uri. It loads the image into imageView through SetImage2Loader
+ * and makes rootView open that Uri when tapped.
+ */
+package com.norleria.ui.community.adapters
+
+import android.graphics.Rect
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import com.norleria.commons.getActivity
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class SetImageUriLambda(
+    private val imageView: ImageView,
+    private val rootView: View,
+    private val chatAdapter: ChatAdapter,
+    private val clickRect: Rect
+) : Lambda<Unit>(1), Function1<Uri, Unit> {
+    override fun invoke(uri: Uri) {
+        imageView.context.getActivity()?.let {
+            // The load is skipped if the activity is missing, finishing or destroyed, yet the
+            // click listener below is set in every case.
+            if (!it.isFinishing && !it.isDestroyed) it.runOnUiThread(
+                SetImage2Loader(imageView, uri)
+            )
+        }
+
+        rootView.setOnClickListener {
+            chatAdapter.actions.openPhoto(uri, clickRect)
+        }
+    }
+}

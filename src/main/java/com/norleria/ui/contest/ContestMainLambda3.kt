@@ -1,0 +1,10 @@
+/*
+ * Private singleton taking a ContestView.Prize; invoking it ignores the prize entirely.
+ */
+package com.norleria.ui.contest
+
+import com.norleria.imamma.contest.mvi.ContestView
+
+private object ContestMainLambda3 : (ContestView.Prize) -> Unit {
+    override fun invoke(p1: ContestView.Prize) {}
+}

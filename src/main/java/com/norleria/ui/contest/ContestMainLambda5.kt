@@ -1,0 +1,8 @@
+/*
+ * Private singleton no-argument callback; calling it performs no work and returns Unit.
+ */
+package com.norleria.ui.contest
+
+private object ContestMainLambda5 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,11 @@
+/*
+ * Private singleton taking a ContestView.Extraction; calling it ignores the extraction and
+ * returns.
+ */
+package com.norleria.ui.contest
+
+import com.norleria.imamma.contest.mvi.ContestView
+
+private object ContestMainLambda8 : (ContestView.Extraction) -> Unit {
+    override fun invoke(p1: ContestView.Extraction) {}
+}

@@ -1,0 +1,8 @@
+/*
+ * Private singleton no-argument callback; calling it performs no work at all.
+ */
+package com.norleria.ui.contest
+
+private object ContestMainLoadedLambda2 : () -> Unit {
+    override fun invoke() {}
+}

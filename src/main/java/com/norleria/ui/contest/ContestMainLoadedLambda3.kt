@@ -1,0 +1,8 @@
+/*
+ * Private singleton taking a Boolean; invoking it ignores the value entirely.
+ */
+package com.norleria.ui.contest
+
+private object ContestMainLoadedLambda3 : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {}
+}

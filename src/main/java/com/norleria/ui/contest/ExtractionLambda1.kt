@@ -1,0 +1,10 @@
+/*
+ * Private singleton taking a ContestView.Extraction; invoking it has no effect at all.
+ */
+package com.norleria.ui.contest
+
+import com.norleria.imamma.contest.mvi.ContestView
+
+private object ExtractionLambda1 : (ContestView.Extraction) -> Unit {
+    override fun invoke(p1: ContestView.Extraction) {}
+}

@@ -1,0 +1,10 @@
+/*
+ * Private singleton taking a ContestView.Extraction; calling it ignores its argument and returns.
+ */
+package com.norleria.ui.contest
+
+import com.norleria.imamma.contest.mvi.ContestView
+
+private object ExtractionsColumnLambda1 : (ContestView.Extraction) -> Unit {
+    override fun invoke(p1: ContestView.Extraction) {}
+}

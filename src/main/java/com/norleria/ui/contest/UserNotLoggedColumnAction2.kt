@@ -1,0 +1,8 @@
+/*
+ * Private zero-argument function object with an empty body, so calls do nothing.
+ */
+package com.norleria.ui.contest
+
+private object UserNotLoggedColumnAction2 : () -> Unit {
+    override fun invoke() {}
+}

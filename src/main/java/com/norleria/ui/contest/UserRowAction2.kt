@@ -1,0 +1,8 @@
+/*
+ * Private empty action object; each call returns Unit with no side effects.
+ */
+package com.norleria.ui.contest
+
+private object UserRowAction2 : () -> Unit {
+    override fun invoke() {}
+}

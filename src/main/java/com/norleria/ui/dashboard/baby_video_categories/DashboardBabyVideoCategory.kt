@@ -1,0 +1,1 @@
+package com.norleria.ui.dashboard.baby_video_categories

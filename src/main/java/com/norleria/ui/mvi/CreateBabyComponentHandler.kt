@@ -1,0 +1,18 @@
+/*
+ * Implements a function type so create-baby wrappers can be passed straight in, casting each to
+ * BaseComponentWrapper for the fragment view model.
+ */
+package com.norleria.ui.mvi
+
+import com.norleria.imamma.baby.create_baby.CreateBabyWrapper
+import com.norleria.imamma.navigation.BaseComponentWrapper
+
+class CreateBabyComponentHandler(
+    private val fragment: MVIFragment
+) : (CreateBabyWrapper) -> Unit {
+    override fun invoke(componentWrapper: CreateBabyWrapper) {
+        fragment.vm.setComponentWrapper(
+            (componentWrapper as BaseComponentWrapper)
+        )
+    }
+}

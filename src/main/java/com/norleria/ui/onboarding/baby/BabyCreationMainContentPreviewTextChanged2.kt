@@ -1,0 +1,9 @@
+/*
+ * Implements a String callback as a private class; invoke ignores the text.
+ */
+package com.norleria.ui.onboarding.baby
+
+private class BabyCreationMainContentPreviewTextChanged2 : (String) -> Unit {
+    override fun invoke(it: String) {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Implements a no-argument callback as a private class; calling it does nothing.
+ */
+package com.norleria.ui.onboarding.baby
+
+private class OnboardingBabyCreationMainPreviewAction3 : () -> Unit {
+    override fun invoke() {
+    }
+}

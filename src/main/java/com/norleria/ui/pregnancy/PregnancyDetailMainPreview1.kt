@@ -1,0 +1,9 @@
+/*
+ * A function object with no arguments that does nothing when invoked.
+ */
+package com.norleria.ui.pregnancy
+
+internal object PregnancyDetailMainPreview1 : () -> Unit {
+  override fun invoke() {
+  }
+}

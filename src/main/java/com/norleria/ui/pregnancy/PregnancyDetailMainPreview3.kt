@@ -1,0 +1,11 @@
+/*
+ * A function object that takes a PregnancyHistoryElement, ignores it and does nothing.
+ */
+package com.norleria.ui.pregnancy
+
+import com.norleria.models.enums.PregnancyHistoryElement
+
+internal object PregnancyDetailMainPreview3 : (PregnancyHistoryElement) -> Unit {
+  override fun invoke(it: PregnancyHistoryElement) {
+  }
+}

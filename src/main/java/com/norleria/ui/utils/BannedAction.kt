@@ -1,0 +1,10 @@
+/*
+ * Does nothing when invoked; a stateless singleton callback.
+ */
+package com.norleria.ui.utils
+
+private object BannedAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.norleria.ui.validation
+
+interface Validator<INPUT> {
+    suspend fun validate(value: INPUT): String
+}

@@ -1,0 +1,17 @@
+package com.norleria.ui.validation.impls
+
+import android.content.res.Resources
+import com.norleria.ui.R
+import com.norleria.ui.validation.Validator
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+class NameValidator(val fieldName: String) : Validator<String>, KoinComponent {
+    override suspend fun validate(value: String): String {
+        val context: Resources = get()
+
+        val isValid = value.isNotBlank() && value.length > 1
+
+        return if (isValid) "" else context.getString(R.string.im_error_field_too_short, fieldName)
+    }
+}

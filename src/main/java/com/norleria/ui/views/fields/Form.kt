@@ -1,0 +1,6 @@
+package com.norleria.ui.views.fields
+
+/***
+ * Form dynamic validation of the elements
+ */
+interface Form
