@@ -7,9 +7,9 @@
 package com.norleria.business.tasks
 
 import com.norleria.ads.core.AdsManager
-import com.norleria.ads.setGlobalPregnancyMonth
-import com.norleria.ads.setGlobalUserId
-import com.norleria.ads.setGlobalUsername
+import com.norleria.ads.globalPregnancyMonth
+import com.norleria.ads.globalUserId
+import com.norleria.ads.globalUsername
 import com.norleria.commons.core.interfaces.tasks.Task
 import com.norleria.commons.core.interfaces.tasks.Tasks
 import com.norleria.data.FertilityRepository
@@ -29,32 +29,30 @@ class SetupAdvTask : Task(), KoinComponent {
         val pregnancyRepository: PregnancyRepository = get()
         val userRepository: UserRepository = get()
 
-        setGlobalPregnancyMonth(
+        globalPregnancyMonth =
             when (UserState.get()) {
                 UserStatus.Fertility -> fertilityMonth
                 // Clamped to 1..9, so a computed 0 becomes 1 and 12 becomes 9.
                 UserStatus.Pregnancy -> pregnancyRepository.monthsInPregnancy.coerceIn(1..9)
                 UserStatus.PostPartum -> 99
             }
-        )
         // Repeats the same mapping on each pregnancy change so the global month follows it.
         pregnancyRepository.currentPregnancyObservable.observe(this) {
-            setGlobalPregnancyMonth(
+            globalPregnancyMonth =
                 when (UserState.get()) {
                     UserStatus.Fertility -> fertilityMonth
                     UserStatus.Pregnancy -> pregnancyRepository.monthsInPregnancy.coerceIn(1..9)
                     UserStatus.PostPartum -> 99
                 }
-            )
         }
 
         userRepository.user?.let {
-            setGlobalUserId(it.id)
-            setGlobalUsername(it.userName)
+            globalUserId = it.id
+            globalUsername = it.userName
         }
         userRepository.userChanged(this) { user ->
-            setGlobalUserId(user?.id ?: 0L)
-            setGlobalUsername(user?.userName ?: "")
+            globalUserId = user?.id ?: 0L
+            globalUsername = user?.userName ?: ""
         }
 
         // Runs only after every global above has its first value.

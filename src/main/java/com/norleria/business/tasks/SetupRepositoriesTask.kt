@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-internal class SetupRepositoriesTask : Task(), KoinComponent {
+class SetupRepositoriesTask : Task(), KoinComponent {
 
     /**
      * Resolved lazily through Koin on first access, so an EventBus must be registered in the Koin
@@ -28,28 +28,28 @@ internal class SetupRepositoriesTask : Task(), KoinComponent {
         // Every routine is launched before any await, so they all run concurrently. If one fails,
         // its siblings are cancelled and the exception propagates out of withContext, so the event
         // is not posted.
-        val statusRepositories = async { statusRepositories() }
-        val auth = async { auth() }
-        val user = async { user() }
-        val version = async { versioning() }
-        val notifications = async { pushNotifications() }
-        val texts = async { texts() }
-        val objects = async { objects() }
-        val bloodPressures = async { bloodPressures() }
-        val hydration = async { hydration() }
-        val weights = async { weights() }
-        val moods = async { moods() }
-        val sexualRelations = async { sexualRelations() }
-        val names = async { names() }
-        val userNotifications = async { userNotifications() }
-        val calendarEvents = async { calendarEvents() }
-        val notes = async { notes() }
-        val stickers = async { stickers() }
-        val photos = async { photos() }
-        val questionsAndAnswers = async { questionsAndAnswers() }
-        val support = async { support() }
-        val shopping = async { shopping() }
-        val dashboard = async { dashboard() }
+        val statusRepositories = async { initStatusRepositories() }
+        val auth = async { initAuthRepository() }
+        val user = async { initUser() }
+        val version = async { initVersioning() }
+        val notifications = async { initPushNotificationsRepository() }
+        val texts = async { initTexts() }
+        val objects = async { initObjects3dRepository() }
+        val bloodPressures = async { initBloodPressureRepository() }
+        val hydration = async { initHydrationRepository() }
+        val weights = async { initWeights() }
+        val moods = async { initMoodsRepository() }
+        val sexualRelations = async { initSexualRelationsRepository() }
+        val names = async { initNamesRepository() }
+        val userNotifications = async { initUserNotifications() }
+        val calendarEvents = async { initCalendarEventsRepository() }
+        val notes = async { initNotesRepository() }
+        val stickers = async { initStickersRepository() }
+        val photos = async { initPhotosRepository() }
+        val questionsAndAnswers = async { initQuestionsAndAnswerRepository() }
+        val support = async { initSupportRepository() }
+        val shopping = async { initShoppingRepository() }
+        val dashboard = async { initDashboardRepository() }
 
         // Awaiting in this order does not serialize the work. Execution moves past the last await
         // only once every routine has completed.
