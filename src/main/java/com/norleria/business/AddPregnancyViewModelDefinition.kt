@@ -8,6 +8,6 @@ import com.norleria.business.logic.pregnancy.AddPregnancyViewModel
 
 import org.koin.core.definition.Definition
 
-private val AddPregnancyViewModelDefinition: Definition<AddPregnancyViewModel> = {
+internal val AddPregnancyViewModelDefinition: Definition<AddPregnancyViewModel> = {
     AddPregnancyViewModel()
 }

@@ -8,6 +8,6 @@ import com.norleria.business.logic.baby.BabyTextsViewModel
 
 import org.koin.core.definition.Definition
 
-private val BabyTextsViewModelDefinition: Definition<BabyTextsViewModel> = {
+internal val BabyTextsViewModelDefinition: Definition<BabyTextsViewModel> = {
     BabyTextsViewModel()
 }

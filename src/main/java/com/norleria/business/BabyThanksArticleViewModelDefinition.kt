@@ -8,6 +8,6 @@ import com.norleria.business.logic.baby.BabyThanksArticleViewModel
 
 import org.koin.core.definition.Definition
 
-private val BabyThanksArticleViewModelDefinition: Definition<BabyThanksArticleViewModel> = {
+internal val BabyThanksArticleViewModelDefinition: Definition<BabyThanksArticleViewModel> = {
     BabyThanksArticleViewModel()
 }

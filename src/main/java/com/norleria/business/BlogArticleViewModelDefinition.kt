@@ -7,6 +7,6 @@ import com.norleria.business.logic.blog.BlogArticleViewModel
 
 import org.koin.core.definition.Definition
 
-private val BlogArticleViewModelDefinition: Definition<BlogArticleViewModel> = {
+internal val BlogArticleViewModelDefinition: Definition<BlogArticleViewModel> = {
     BlogArticleViewModel()
 }

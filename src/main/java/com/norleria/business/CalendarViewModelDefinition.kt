@@ -7,6 +7,6 @@ import com.norleria.business.logic.calendar.CalendarViewModel
 
 import org.koin.core.definition.Definition
 
-private val CalendarViewModelDefinition: Definition<CalendarViewModel> = {
+internal val CalendarViewModelDefinition: Definition<CalendarViewModel> = {
     CalendarViewModel()
 }

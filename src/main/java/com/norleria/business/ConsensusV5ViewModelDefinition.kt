@@ -7,6 +7,6 @@ import com.norleria.business.logic.consensus.ConsensusV5ViewModel
 
 import org.koin.core.definition.Definition
 
-private val ConsensusV5ViewModelDefinition: Definition<ConsensusV5ViewModel> = {
+internal val ConsensusV5ViewModelDefinition: Definition<ConsensusV5ViewModel> = {
     ConsensusV5ViewModel()
 }

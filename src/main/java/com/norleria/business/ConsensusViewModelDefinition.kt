@@ -7,6 +7,6 @@ import com.norleria.business.logic.starter.ConsensusViewModel
 
 import org.koin.core.definition.Definition
 
-private val ConsensusViewModelDefinition: Definition<ConsensusViewModel> = {
+internal val ConsensusViewModelDefinition: Definition<ConsensusViewModel> = {
     ConsensusViewModel()
 }

@@ -7,6 +7,6 @@ import com.norleria.business.logic.dashboard.DashboardViewModel
 
 import org.koin.core.definition.Definition
 
-private val DashboardViewModelDefinition: Definition<DashboardViewModel> = {
+internal val DashboardViewModelDefinition: Definition<DashboardViewModel> = {
     DashboardViewModel()
 }

@@ -8,6 +8,6 @@ import com.norleria.business.logic.status.change.FertilityToPregnancyViewModel
 
 import org.koin.core.definition.Definition
 
-private val FertilityToPregnancyViewModelDefinition: Definition<FertilityToPregnancyViewModel> = {
+internal val FertilityToPregnancyViewModelDefinition: Definition<FertilityToPregnancyViewModel> = {
     FertilityToPregnancyViewModel()
 }

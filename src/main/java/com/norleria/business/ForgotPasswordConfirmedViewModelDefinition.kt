@@ -8,6 +8,6 @@ import com.norleria.business.logic.profile.ForgotPasswordConfirmedViewModel
 
 import org.koin.core.definition.Definition
 
-private val ForgotPasswordConfirmedViewModelDefinition: Definition<ForgotPasswordConfirmedViewModel> = {
+internal val ForgotPasswordConfirmedViewModelDefinition: Definition<ForgotPasswordConfirmedViewModel> = {
     ForgotPasswordConfirmedViewModel()
 }

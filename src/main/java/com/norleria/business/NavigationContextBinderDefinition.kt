@@ -10,6 +10,6 @@ import me.aartikov.alligator.Navigator
 
 import org.koin.core.definition.Definition
 
-private val NavigationContextBinderDefinition: Definition<NavigationContextBinder> = {
+internal val NavigationContextBinderDefinition: Definition<NavigationContextBinder> = {
     get<Navigator>() as AndroidNavigator
 }

@@ -7,6 +7,6 @@ import com.norleria.business.logic.starter.PermissionsViewModel
 
 import org.koin.core.definition.Definition
 
-private val PermissionsViewModelDefinition: Definition<PermissionsViewModel> = {
+internal val PermissionsViewModelDefinition: Definition<PermissionsViewModel> = {
     PermissionsViewModel()
 }

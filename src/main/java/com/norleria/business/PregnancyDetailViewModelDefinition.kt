@@ -7,6 +7,6 @@ import com.norleria.business.logic.pregnancy.PregnancyDetailViewModel
 
 import org.koin.core.definition.Definition
 
-private val PregnancyDetailViewModelDefinition: Definition<PregnancyDetailViewModel> = {
+internal val PregnancyDetailViewModelDefinition: Definition<PregnancyDetailViewModel> = {
     PregnancyDetailViewModel()
 }

@@ -7,6 +7,6 @@ import com.norleria.business.logic.pregnancy.PregnancyHistoryViewModel
 
 import org.koin.core.definition.Definition
 
-private val PregnancyHistoryViewModelDefinition: Definition<PregnancyHistoryViewModel> = {
+internal val PregnancyHistoryViewModelDefinition: Definition<PregnancyHistoryViewModel> = {
     PregnancyHistoryViewModel()
 }

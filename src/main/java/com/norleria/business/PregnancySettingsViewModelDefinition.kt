@@ -8,6 +8,6 @@ import com.norleria.business.logic.pregnancy.PregnancySettingsViewModel
 
 import org.koin.core.definition.Definition
 
-private val PregnancySettingsViewModelDefinition: Definition<PregnancySettingsViewModel> = {
+internal val PregnancySettingsViewModelDefinition: Definition<PregnancySettingsViewModel> = {
     PregnancySettingsViewModel()
 }

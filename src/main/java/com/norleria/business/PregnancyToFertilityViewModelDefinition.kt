@@ -8,6 +8,6 @@ import com.norleria.business.logic.status.change.PregnancyToFertilityViewModel
 
 import org.koin.core.definition.Definition
 
-private val PregnancyToFertilityViewModelDefinition: Definition<PregnancyToFertilityViewModel> = {
+internal val PregnancyToFertilityViewModelDefinition: Definition<PregnancyToFertilityViewModel> = {
     PregnancyToFertilityViewModel()
 }

@@ -7,6 +7,6 @@ import com.norleria.business.logic.pregnancy.PregnancyViewModel
 
 import org.koin.core.definition.Definition
 
-private val PregnancyViewModelDefinition: Definition<PregnancyViewModel> = {
+internal val PregnancyViewModelDefinition: Definition<PregnancyViewModel> = {
     PregnancyViewModel()
 }

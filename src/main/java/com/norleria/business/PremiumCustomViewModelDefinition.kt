@@ -8,6 +8,6 @@ import com.norleria.business.logic.features.PremiumCustomViewModel
 
 import org.koin.core.definition.Definition
 
-private val PremiumCustomViewModelDefinition: Definition<PremiumCustomViewModel> = {
+internal val PremiumCustomViewModelDefinition: Definition<PremiumCustomViewModel> = {
     PremiumCustomViewModel()
 }

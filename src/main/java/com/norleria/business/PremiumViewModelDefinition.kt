@@ -7,6 +7,6 @@ import com.norleria.business.logic.features.PremiumViewModel
 
 import org.koin.core.definition.Definition
 
-private val PremiumViewModelDefinition: Definition<PremiumViewModel> = {
+internal val PremiumViewModelDefinition: Definition<PremiumViewModel> = {
     PremiumViewModel()
 }

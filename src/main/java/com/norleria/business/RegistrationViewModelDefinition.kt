@@ -8,6 +8,6 @@ import com.norleria.business.logic.registration.RegistrationViewModel
 
 import org.koin.core.definition.Definition
 
-private val RegistrationViewModelDefinition: Definition<RegistrationViewModel> = {
+internal val RegistrationViewModelDefinition: Definition<RegistrationViewModel> = {
     RegistrationViewModel()
 }

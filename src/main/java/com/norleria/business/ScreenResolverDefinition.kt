@@ -10,6 +10,6 @@ import me.aartikov.alligator.ScreenResolver
 
 import org.koin.core.definition.Definition
 
-private val ScreenResolverDefinition: Definition<ScreenResolver> = {
+internal val ScreenResolverDefinition: Definition<ScreenResolver> = {
     (get<Navigator>() as AndroidNavigator).screenResolver
 }

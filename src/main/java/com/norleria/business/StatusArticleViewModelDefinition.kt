@@ -8,6 +8,6 @@ import com.norleria.business.logic.status.StatusArticleViewModel
 
 import org.koin.core.definition.Definition
 
-private val StatusArticleViewModelDefinition: Definition<StatusArticleViewModel> = {
+internal val StatusArticleViewModelDefinition: Definition<StatusArticleViewModel> = {
     StatusArticleViewModel()
 }
