@@ -63,7 +63,7 @@ import kotlin.reflect.KClass
 object GlobalPreconditions : KoinComponent {
 
     // Users without a banned flag, or with it set to false, may open community screens
-    private val communityPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val communityPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val userRepository = get<UserRepository>()
         val canOpenScreen = userRepository.user?.flags?.banned == null || userRepository.user!!.flags?.banned == false
@@ -76,7 +76,7 @@ object GlobalPreconditions : KoinComponent {
      * the registered checks below, and on failure it posts ShouldLoginEvent instead of a premium
      * event.
      */
-    private val loggedPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val loggedPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         val canOpenScreen = authRepository.authenticated()
@@ -89,7 +89,7 @@ object GlobalPreconditions : KoinComponent {
      * feature-specific variants below send PremiumCustomEvent with a PremiumCustomType, so a
      * subscriber can tell which feature was refused.
      */
-    private val registeredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val registeredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         val canOpenScreen = authRepository.registered()
@@ -101,7 +101,7 @@ object GlobalPreconditions : KoinComponent {
      * Same registered() test as the generic check, written with also so the Boolean is returned
      * unchanged and the event is only a side effect.
      */
-    private val myDatesRegisteredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val myDatesRegisteredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         authRepository.registered().also {
@@ -115,7 +115,7 @@ object GlobalPreconditions : KoinComponent {
      * PharmapScreen pairs this check with loggedPrecondition, so that screen needs both
      * registered() and authenticated() to be true.
      */
-    private val pharmapRegisteredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val pharmapRegisteredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         authRepository.registered().also {
@@ -127,7 +127,7 @@ object GlobalPreconditions : KoinComponent {
      * The nappy tool and nappy results screens both use this check, so both post the same
      * BabyDiaper event type on failure.
      */
-    private val babyDiaperRegisteredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val babyDiaperRegisteredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         authRepository.registered().also {
@@ -139,7 +139,7 @@ object GlobalPreconditions : KoinComponent {
      * Shared by the sleep tool and sleep results screens, each time listed after
      * babyToolPrecondition.
      */
-    private val babySleepRegisteredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val babySleepRegisteredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         authRepository.registered().also {
@@ -150,7 +150,7 @@ object GlobalPreconditions : KoinComponent {
     /**
      * Shared by the growth tool and growth results screens; the type passed is BabyGrowth.
      */
-    private val babyGrowthRegisteredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val babyGrowthRegisteredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         authRepository.registered().also {
@@ -162,7 +162,7 @@ object GlobalPreconditions : KoinComponent {
      * Does not look at the account at all: it passes only when appMode() returns an AppMode.Child
      * instance, tested with is, so any other AppMode fails and posts BabyNotSelectedEvent.
      */
-    private val babyToolPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val babyToolPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val appInteractorManager = get<AppInteractorManager>()
         (appInteractorManager.appMode() is AppMode.Child).also {
@@ -175,7 +175,7 @@ object GlobalPreconditions : KoinComponent {
     /**
      * Only BloodPressureScreen uses this check, and it is the only entry in that screen's list.
      */
-    private val bloodPressureRegisteredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val bloodPressureRegisteredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         authRepository.registered().also {
@@ -187,7 +187,7 @@ object GlobalPreconditions : KoinComponent {
      * One check serves all three birth list screens (create, manage, OTP), so each of them sends
      * the same BirthList event type on failure.
      */
-    private val birthListRegisteredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val birthListRegisteredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         authRepository.registered().also {
@@ -199,7 +199,7 @@ object GlobalPreconditions : KoinComponent {
      * Behaves exactly like registeredPrecondition: same registered() call and same
      * PremiumFeatureEvent on failure.
      */
-    private val pregnancyHistoryRegisteredPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val pregnancyHistoryRegisteredPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val authRepository = get<AuthRepository>()
         authRepository.registered().also {
@@ -208,7 +208,7 @@ object GlobalPreconditions : KoinComponent {
     }
 
     // The 3D screen needs either a connection or already downloaded objects
-    private val fetus3dPrecondition: (TransitionType, KClass<out Screen>) -> Boolean = { _, _ ->
+    private val fetus3dPrecondition: (TransitionType?, KClass<out Screen>) -> Boolean = { _, _ ->
         val eventBus = get<EventBus>()
         val objects3dRepository = get<Objects3dRepository>()
         val connected = CloudState.connected()
@@ -226,7 +226,7 @@ object GlobalPreconditions : KoinComponent {
      * declaration order. A results screen carries the same list as its input screen, so a new
      * guarded screen needs its own entry here with the lambdas it requires.
      */
-    val globalScreenPreconditions: Map<KClass<out Screen>, List<(TransitionType, KClass<out Screen>) -> Boolean>> = mapOf(
+    val globalScreenPreconditions: Map<KClass<out Screen>, List<(TransitionType?, KClass<out Screen>) -> Boolean>> = mapOf(
         QuestionScreen::class to listOf(communityPrecondition, registeredPrecondition),
         MyQuestionsScreen::class to listOf(communityPrecondition, loggedPrecondition),
         PollPostcardScreen::class to listOf(registeredPrecondition),

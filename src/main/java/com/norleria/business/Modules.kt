@@ -8,13 +8,16 @@ package com.norleria.business
 
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.norleria.ui.activities.main.MainActivity
 import me.aartikov.alligator.ActivityResultHandler
 import me.aartikov.alligator.NavigationContextBinder
 import me.aartikov.alligator.Navigator
 import me.aartikov.alligator.ScreenResolver
+import me.aartikov.alligator.navigationfactories.NavigationFactory
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
+import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.module
 
 val businessModule: Module = module {
@@ -36,10 +39,16 @@ val businessModule: Module = module {
     viewModel(definition = BirthListOtpViewModelDefinition)
     viewModel(definition = BirthClassViewModelDefinition)
     viewModel(definition = LessonViewModelDefinition)
+    single<NavigationFactory>(definition = NavigationFactoryDefinition)
+    // MainConverter opens the main activity through this class, read under the same qualifier.
+    single<Class<*>>(StringQualifier("main_activity_class")) { MainActivity::class.java }
     single<ScreenResolver>(definition = ScreenResolverDefinition)
     single<NavigationContextBinder>(definition = NavigationContextBinderDefinition)
     single<ActivityResultHandler>(definition = ActivityResultHandlerDefinition)
     factory(definition = DashboardScreenDefinition)
+    factory(definition = ToolsScreenDefinition)
+    factory(definition = CommunityScreenDefinition)
+    factory(definition = ProfileScreenDefinition)
     viewModel(definition = AddAlbumPhotoViewModelDefinition)
     viewModel(definition = AddBloodPressureViewModelDefinition)
     viewModel(definition = AddCalendarDetailViewModelDefinition)

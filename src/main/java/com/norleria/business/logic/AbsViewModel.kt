@@ -93,7 +93,7 @@ abstract class AbsViewModel<T : Screen>() : ViewModel(), KoinComponent {
     private val screenPreconditions: MutableMap<KClass<out Screen>, List<(TransitionType?, KClass<out Screen>) -> Boolean>> = mutableMapOf<KClass<out Screen>, List<(TransitionType?, KClass<out Screen>) -> Boolean>>().apply {
         // Copied once at construction. Keys are target screen classes, and each value is the list
         // of checks for that target.
-        putAll(GlobalPreconditions.getGlobalScreenPreconditions())
+        putAll(GlobalPreconditions.globalScreenPreconditions)
     }
 
     /**

@@ -11,5 +11,5 @@ import org.koin.core.component.get
 
 object CommunityTabV2Screen : TabScreenType() {
 
-    override val tabScreen = TabScreen(screen = get<CommunityScreen>())
+    override val tabScreen = TabScreen(innerScreen = get<CommunityScreen>())
 }

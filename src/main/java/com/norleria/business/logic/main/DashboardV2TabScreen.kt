@@ -11,5 +11,5 @@ import org.koin.core.component.get
 
 object DashboardV2TabScreen : TabScreenType() {
 
-    override val tabScreen = TabScreen(screen = get<DashboardScreen>())
+    override val tabScreen = TabScreen(innerScreen = get<DashboardScreen>())
 }

@@ -125,7 +125,7 @@ class MainViewModel : AbsViewModel<MainScreen>(), MainActions {
     var showNavBar: () -> Unit = {}
     var appStateChanged: (AppState) -> Unit = {}
 
-    val tabScreenList = TabManager.tabs
+    val tabScreenList = TabManager.getTabs()
     /**
      * Starts on the first tab. switchTo updates it, and reset() returns to it.
      */
@@ -187,7 +187,7 @@ class MainViewModel : AbsViewModel<MainScreen>(), MainActions {
         currentTabPosition = tabScreenPosition
         val target = tabScreenList[tabScreenPosition].tabScreen
         currentTab = target
-        switch_(target)
+        switch(target)
     }
 
     override fun login() {
@@ -299,7 +299,7 @@ class MainViewModel : AbsViewModel<MainScreen>(), MainActions {
     fun switchToDashboard(ev: Events.SwitchToDashboard) {
         // Unlike switchTo, this does not update currentTab or currentTabPosition, so a later
         // reset() goes back to the previously selected tab.
-        switch_(DashboardV2TabScreen.tabScreen)
+        switch(DashboardV2TabScreen.tabScreen)
     }
 
     @Subscribe

@@ -11,5 +11,5 @@ import org.koin.core.component.get
 
 object ProfileTabScreen : TabScreenType() {
 
-    override val tabScreen = TabScreen(screen = get<ProfileScreen>())
+    override val tabScreen = TabScreen(innerScreen = get<ProfileScreen>())
 }

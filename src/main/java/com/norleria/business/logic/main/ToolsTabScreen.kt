@@ -11,5 +11,5 @@ import org.koin.core.component.get
 
 object ToolsTabScreen : TabScreenType() {
 
-    override val tabScreen = TabScreen(screen = get<ToolsScreen>())
+    override val tabScreen = TabScreen(innerScreen = get<ToolsScreen>())
 }

@@ -334,7 +334,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
 
                  }
                  // MESSAGE_DELETE_USER shows no loader. With user data present it syncs and goes
-                 // to permissions; otherwise it calls setNewOrDeletedUser(true) and starts the
+                 // to permissions; otherwise it sets isNewOrDeletedUser to true and starts the
                  // status wizard.
                  MESSAGE_DELETE_USER -> {
                      scope.launch {
@@ -343,7 +343,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
                              entity?.stateMachine?.changeState(Permissions)
                              entity?.reset(NavigationCommand.Reset(PermissionsScreen()))
                          } else {
-                             setNewOrDeletedUser(true)
+                             isNewOrDeletedUser = true
                              entity?.stateMachine?.changeState(StatusChoice)
                              entity?.to(To(WizardStatusChoiceScreen()))
                          }
@@ -411,10 +411,10 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
     Welcome {
         override fun onMessage(entity: ViewNavigationController?, telegram: Telegram?): Boolean {
             when(telegram?.message) {
-                // MESSAGE_NEW_USER calls setNewOrDeletedUser(true) before the status wizard.
-                // FertilityConfirm and PregnancyDateConfirm later read isNewOrDeletedUser().
+                // MESSAGE_NEW_USER sets isNewOrDeletedUser to true before the status wizard.
+                // FertilityConfirm and PregnancyDateConfirm later read isNewOrDeletedUser.
                 MESSAGE_NEW_USER -> {
-                    setNewOrDeletedUser(true)
+                    isNewOrDeletedUser = true
                     entity?.stateMachine?.changeState(StatusChoice)
                     entity?.to(To(WizardStatusChoiceScreen()))
                 }
@@ -464,7 +464,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
         override fun update(entity: ViewNavigationController?) {
             // Both checks must hold for the community wizard to follow; otherwise the flow goes to
             // permissions. Each branch shows the loader for 3000 ms before its reset.
-            if(isNewOrDeletedUser() && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.currentLocale)) {
+            if(isNewOrDeletedUser && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.currentLocale)) {
                 // scope already uses Dispatchers.Main, so passing it here keeps the same
                 // dispatcher as the other branch.
                 scope.launch(Dispatchers.Main) {
@@ -491,7 +491,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
      */
     FertilityConfirm {
         override fun update(entity: ViewNavigationController?) {
-            if(isNewOrDeletedUser() && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.currentLocale)) {
+            if(isNewOrDeletedUser && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.currentLocale)) {
                 entity?.stateMachine?.changeState(CommunityWizard)
                 entity?.reset(NavigationCommand.Reset(CommunityWizardScreen()))
             } else {
@@ -559,8 +559,8 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
 
     /**
      * Computed on every access, so each switch to the dashboard calls
-     * DashboardV2TabScreen.getTabScreen() afresh.
+     * DashboardV2TabScreen.tabScreen afresh.
      */
     val defaultTabScreen: TabScreen
-        get() = DashboardV2TabScreen.getTabScreen()
+        get() = DashboardV2TabScreen.tabScreen
 }

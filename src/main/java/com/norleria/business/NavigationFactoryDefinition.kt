@@ -1,0 +1,428 @@
+/*
+ * The navigation registry: maps every alligator Screen class to the fragment or activity that
+ * takes it as its screen argument. MainScreen goes through MainConverter, which reads the main
+ * activity class that businessModule registers under main_activity_class.
+ */
+package com.norleria.business
+
+import com.norleria.business.alligator.MainConverter
+import com.norleria.business.appupdate.screen.AppUpdateScreen
+import com.norleria.business.contest.screen.ConfirmEmailScreen
+import com.norleria.business.contest.screen.InsertOtpScreen
+import com.norleria.business.pharmap.PharmapScreen
+import com.norleria.business.screens.ContestScreen
+import com.norleria.business.screens.baby.BabyTextsScreen
+import com.norleria.business.screens.baby.BabyThanksArticleScreen
+import com.norleria.business.screens.baby.PostPartumToBabyScreen
+import com.norleria.business.screens.baby.PregnancyToBabyScreen
+import com.norleria.business.screens.birthclass.BirthClassScreen
+import com.norleria.business.screens.birthlist.BirthListCreateScreen
+import com.norleria.business.screens.birthlist.BirthListManageScreen
+import com.norleria.business.screens.birthlist.BirthListOtpScreen
+import com.norleria.business.screens.blog.BlogArticleScreen
+import com.norleria.business.screens.calendar.AddCalendarDetailScreen
+import com.norleria.business.screens.calendar.AddEventScreen
+import com.norleria.business.screens.calendar.AddNoteScreen
+import com.norleria.business.screens.calendar.CalendarDayScreen
+import com.norleria.business.screens.calendar.CalendarScreen
+import com.norleria.business.screens.community.ChatListScreen
+import com.norleria.business.screens.community.ChatScreen
+import com.norleria.business.screens.community.CommunityScreen
+import com.norleria.business.screens.community.QuestionDetailScreen
+import com.norleria.business.screens.community.QuestionEditorScreen
+import com.norleria.business.screens.consensus.ConsensusV5Screen
+import com.norleria.business.screens.contest.ExtractionInfoScreen
+import com.norleria.business.screens.contest.InstantWinScreen
+import com.norleria.business.screens.dashboard.DashboardScreen
+import com.norleria.business.screens.features.CommunityWizardScreen
+import com.norleria.business.screens.features.PremiumCustomScreen
+import com.norleria.business.screens.features.PremiumScreen
+import com.norleria.business.screens.fertility.FertilityScreen
+import com.norleria.business.screens.fertility.FertilitySettingsScreen
+import com.norleria.business.screens.fertility.MenstrualHistoryScreen
+import com.norleria.business.screens.fitness.FitnessCircuitScreen
+import com.norleria.business.screens.fitness.FitnessCourseScreen
+import com.norleria.business.screens.fitness.FitnessScreen
+import com.norleria.business.screens.fitness.YouTubeScreen
+import com.norleria.business.screens.generic.PhotoScreen
+import com.norleria.business.screens.generic.TabScreen
+import com.norleria.business.screens.generic.VideoPlayerScreen
+import com.norleria.business.screens.info.InfoScreen
+import com.norleria.business.screens.info_texts.InfoTextScreen
+import com.norleria.business.screens.main.MainScreen
+import com.norleria.business.screens.medic.MedicLandingScreen
+import com.norleria.business.screens.my_activities.MyActivitiesScreen
+import com.norleria.business.screens.onboarding.MVIScreen
+import com.norleria.business.screens.postpartum.PostPartumScreen
+import com.norleria.business.screens.postpartum.PostPartumSettingsScreen
+import com.norleria.business.screens.pregnancy.AddPregnancyScreen
+import com.norleria.business.screens.pregnancy.Fetus3dScreen
+import com.norleria.business.screens.pregnancy.FetusLoadScreen
+import com.norleria.business.screens.pregnancy.FetusSizeScreen
+import com.norleria.business.screens.pregnancy.FetusWeekScreen
+import com.norleria.business.screens.pregnancy.FetusWeeksScreen
+import com.norleria.business.screens.pregnancy.PregnancyDetailScreen
+import com.norleria.business.screens.pregnancy.PregnancyHistoryScreen
+import com.norleria.business.screens.pregnancy.PregnancyScreen
+import com.norleria.business.screens.pregnancy.PregnancySettingsScreen
+import com.norleria.business.screens.pregnancy.tools.contractions.ContractionsDetailScreen
+import com.norleria.business.screens.pregnancy.tools.contractions.ContractionsScreen
+import com.norleria.business.screens.pregnancy.tools.exams.ExamDetailScreen
+import com.norleria.business.screens.pregnancy.tools.exams.ExamsScreen
+import com.norleria.business.screens.pregnancy.tools.hydration.HydrationDetailScreen
+import com.norleria.business.screens.pregnancy.tools.hydration.HydrationScreen
+import com.norleria.business.screens.pregnancy.tools.kicks.KicksDetailScreen
+import com.norleria.business.screens.pregnancy.tools.kicks.KicksScreen
+import com.norleria.business.screens.pregnancy.tools.mydates.MyDatesScreen
+import com.norleria.business.screens.pregnancy.tools.postcards.NamePostcardScreen
+import com.norleria.business.screens.pregnancy.tools.postcards.PollPostcardScreen
+import com.norleria.business.screens.pregnancy.tools.postcards.PostcardScreen
+import com.norleria.business.screens.pregnancy.tools.postcards.PostcardsScreen
+import com.norleria.business.screens.pregnancy.tools.suitcase.AddSuitcaseScreen
+import com.norleria.business.screens.pregnancy.tools.suitcase.SuitcaseDetailScreen
+import com.norleria.business.screens.pregnancy.tools.suitcase.SuitcaseScreen
+import com.norleria.business.screens.pregnancy.tools.weight.AddWeightScreen
+import com.norleria.business.screens.pregnancy.tools.weight.WeightsDetailScreen
+import com.norleria.business.screens.pregnancy.tools.weight.WeightsScreen
+import com.norleria.business.screens.profile.ForgotPasswordConfirmedScreen
+import com.norleria.business.screens.profile.ForgotPasswordScreen
+import com.norleria.business.screens.profile.NotificationSettingsScreen
+import com.norleria.business.screens.profile.NotificationsScreen
+import com.norleria.business.screens.profile.OtpScreen
+import com.norleria.business.screens.profile.ProfileEditScreen
+import com.norleria.business.screens.profile.ProfileScreen
+import com.norleria.business.screens.profile.UpdateConsensusScreen
+import com.norleria.business.screens.registration.RegistrationScreen
+import com.norleria.business.screens.reviews.ReviewsScreen
+import com.norleria.business.screens.secondhand.SecondHandProductsScreen
+import com.norleria.business.screens.shopping.SelectionScreen
+import com.norleria.business.screens.starter.ConsensusScreen
+import com.norleria.business.screens.starter.LoaderScreen
+import com.norleria.business.screens.starter.LoginScreen
+import com.norleria.business.screens.starter.LoginWelcomeScreen
+import com.norleria.business.screens.starter.PermissionsScreen
+import com.norleria.business.screens.starter.SplashScreen
+import com.norleria.business.screens.starter.WizardFertilityScreen
+import com.norleria.business.screens.starter.WizardPregnancyChoiceScreen
+import com.norleria.business.screens.starter.WizardPregnancyDateConfirmScreen
+import com.norleria.business.screens.starter.WizardPregnancyDateScreen
+import com.norleria.business.screens.starter.WizardStatusChoiceScreen
+import com.norleria.business.screens.starter.WizardWelcomeScreen
+import com.norleria.business.screens.status.MonthInfoScreen
+import com.norleria.business.screens.status.StatusArticleScreen
+import com.norleria.business.screens.status.WeekInfoScreen
+import com.norleria.business.screens.status.change.FertilityToPregnancyScreen
+import com.norleria.business.screens.status.change.PregnancyToFertilityScreen
+import com.norleria.business.screens.status.tools.info.InfoArticlesScreen
+import com.norleria.business.screens.status.tools.info.InfoCategoriesScreen
+import com.norleria.business.screens.status.tools.info.InfoDetailScreen
+import com.norleria.business.screens.tools.ToolsScreen
+import com.norleria.business.screens.tools.album.AddAlbumPhotoScreen
+import com.norleria.business.screens.tools.album.AlbumScreen
+import com.norleria.business.screens.tools.album.AlbumsScreen
+import com.norleria.business.screens.tools.baby.BathToolResultsScreen
+import com.norleria.business.screens.tools.baby.BathToolScreen
+import com.norleria.business.screens.tools.baby.BottleToolResultsScreen
+import com.norleria.business.screens.tools.baby.BottleToolScreen
+import com.norleria.business.screens.tools.baby.BreastfeedingToolResultsScreen
+import com.norleria.business.screens.tools.baby.BreastfeedingToolScreen
+import com.norleria.business.screens.tools.baby.BreastpumpToolResultsScreen
+import com.norleria.business.screens.tools.baby.BreastpumpToolScreen
+import com.norleria.business.screens.tools.baby.FoodToolResultsScreen
+import com.norleria.business.screens.tools.baby.FoodToolScreen
+import com.norleria.business.screens.tools.baby.GrowthToolResultsScreen
+import com.norleria.business.screens.tools.baby.GrowthToolScreen
+import com.norleria.business.screens.tools.baby.NappyToolResultsScreen
+import com.norleria.business.screens.tools.baby.NappyToolScreen
+import com.norleria.business.screens.tools.baby.SleepToolResultsScreen
+import com.norleria.business.screens.tools.baby.SleepToolScreen
+import com.norleria.business.screens.tools.baby.TeethToolResultsScreen
+import com.norleria.business.screens.tools.baby.TeethToolScreen
+import com.norleria.business.screens.tools.bloodpressure.AddBloodPressureScreen
+import com.norleria.business.screens.tools.bloodpressure.BloodPressureHistoryScreen
+import com.norleria.business.screens.tools.bloodpressure.BloodPressureScreen
+import com.norleria.business.screens.tutorial.TutorialIntroScreen
+import com.norleria.business.screens.tutorial.TutorialScreen
+import com.norleria.ui.activities.other.VideoPlayerActivity
+import com.norleria.ui.activities.other.YouTubeActivity
+import com.norleria.ui.appupdate.fragment.AppUpdateFragment
+import com.norleria.ui.baby.baby_thanks_article.BabyThanksArticleFragment
+import com.norleria.ui.baby.babytexts.BabyTextsFragment
+import com.norleria.ui.baby.postpartumtobaby.PostPartumToBabyFragment
+import com.norleria.ui.baby.pregnancytobaby.PregnancyToBabyFragment
+import com.norleria.ui.community.fragment.ChatFragment
+import com.norleria.ui.community.fragment.ChatListFragment
+import com.norleria.ui.community.fragment.CommunityFragment
+import com.norleria.ui.community.fragment.QuestionDetailFragment
+import com.norleria.ui.community.fragment.QuestionEditorFragment
+import com.norleria.ui.contest.fragment.ConfirmEmailFragment
+import com.norleria.ui.contest.fragment.ContestFragment
+import com.norleria.ui.contest.fragment.ExtractionInfoFragment
+import com.norleria.ui.contest.fragment.InsertOtpFragment
+import com.norleria.ui.contest.fragment.InstantWinFragment
+import com.norleria.ui.dialogs.blog.BlogArticleDialog
+import com.norleria.ui.dialogs.blog.StatusArticleFragment
+import com.norleria.ui.dialogs.generic.LoaderDialog
+import com.norleria.ui.dialogs.generic.PhotoDialog
+import com.norleria.ui.dialogs.status.change.FertilityToPregnancyDialog
+import com.norleria.ui.fragments.birthclass.BirthClassFragment
+import com.norleria.ui.fragments.birthlist.BirthListCreateFragment
+import com.norleria.ui.fragments.birthlist.BirthListManageFragment
+import com.norleria.ui.fragments.birthlist.BirthListOtpFragment
+import com.norleria.ui.fragments.calendar.CalendarDayFragment
+import com.norleria.ui.fragments.calendar.FullCalendarFragment
+import com.norleria.ui.fragments.consensus.ConsensusV5Fragment
+import com.norleria.ui.fragments.dashboard.DashboardFragment
+import com.norleria.ui.fragments.detail.AddCalendarDetailFragment
+import com.norleria.ui.fragments.event.AddEventFragment
+import com.norleria.ui.fragments.features.CommunityWizardFragment
+import com.norleria.ui.fragments.features.PremiumCustomFragment
+import com.norleria.ui.fragments.features.PremiumFragment
+import com.norleria.ui.fragments.fertility.FertilityFragment
+import com.norleria.ui.fragments.fertility.FertilitySettingsFragment
+import com.norleria.ui.fragments.fertility.MenstrualHistoryFragment
+import com.norleria.ui.fragments.fitness.FitnessCircuitFragment
+import com.norleria.ui.fragments.fitness.FitnessCourseFragment
+import com.norleria.ui.fragments.fitness.FitnessFragment
+import com.norleria.ui.fragments.info.InfoFragment
+import com.norleria.ui.fragments.info_texts.InfoTextFragment
+import com.norleria.ui.fragments.medic.MedicLandingFragment
+import com.norleria.ui.fragments.note.AddNoteFragment
+import com.norleria.ui.fragments.other.TabFragment
+import com.norleria.ui.fragments.postpartum.PostPartumFragment
+import com.norleria.ui.fragments.postpartum.PostPartumSettingsFragment
+import com.norleria.ui.fragments.pregnancy.AddPregnancyFragment
+import com.norleria.ui.fragments.pregnancy.Fetus3dFragment
+import com.norleria.ui.fragments.pregnancy.FetusLoadFragment
+import com.norleria.ui.fragments.pregnancy.FetusSizeFragment
+import com.norleria.ui.fragments.pregnancy.FetusWeekFragment
+import com.norleria.ui.fragments.pregnancy.FetusWeeksFragment
+import com.norleria.ui.fragments.pregnancy.PregnancyDetailFragment
+import com.norleria.ui.fragments.pregnancy.PregnancyFragment
+import com.norleria.ui.fragments.pregnancy.PregnancyHistoryFragment
+import com.norleria.ui.fragments.pregnancy.PregnancySettingsFragment
+import com.norleria.ui.fragments.pregnancy.tools.contractions.ContractionsDetailFragment
+import com.norleria.ui.fragments.pregnancy.tools.contractions.ContractionsFragment
+import com.norleria.ui.fragments.pregnancy.tools.exams.ExamDetailFragment
+import com.norleria.ui.fragments.pregnancy.tools.exams.ExamsFragment
+import com.norleria.ui.fragments.pregnancy.tools.hydration.HydrationDetailFragment
+import com.norleria.ui.fragments.pregnancy.tools.hydration.HydrationFragment
+import com.norleria.ui.fragments.pregnancy.tools.kicks.KicksDetailFragment
+import com.norleria.ui.fragments.pregnancy.tools.kicks.KicksFragment
+import com.norleria.ui.fragments.pregnancy.tools.mydates.MyDatesFragment
+import com.norleria.ui.fragments.pregnancy.tools.postcards.NamePostcardFragment
+import com.norleria.ui.fragments.pregnancy.tools.postcards.PollPostcardFragment
+import com.norleria.ui.fragments.pregnancy.tools.postcards.PostcardFragment
+import com.norleria.ui.fragments.pregnancy.tools.postcards.PostcardsFragment
+import com.norleria.ui.fragments.pregnancy.tools.suitcase.AddSuitcaseFragment
+import com.norleria.ui.fragments.pregnancy.tools.suitcase.SuitcaseDetailFragment
+import com.norleria.ui.fragments.pregnancy.tools.suitcase.SuitcaseFragment
+import com.norleria.ui.fragments.pregnancy.tools.weight.AddWeightFragment
+import com.norleria.ui.fragments.pregnancy.tools.weight.WeightsDetailFragment
+import com.norleria.ui.fragments.pregnancy.tools.weight.WeightsFragment
+import com.norleria.ui.fragments.profile.ForgotPasswordConfirmedFragment
+import com.norleria.ui.fragments.profile.ForgotPasswordFragment
+import com.norleria.ui.fragments.profile.NotificationSettingsFragment
+import com.norleria.ui.fragments.profile.NotificationsFragment
+import com.norleria.ui.fragments.profile.OtpFragment
+import com.norleria.ui.fragments.profile.ProfileEditFragment
+import com.norleria.ui.fragments.profile.ProfileFragment
+import com.norleria.ui.fragments.profile.UpdateConsensusFragment
+import com.norleria.ui.fragments.registration.RegistrationFragment
+import com.norleria.ui.fragments.reviews.ReviewsFragment
+import com.norleria.ui.fragments.shopping.SelectionFragment
+import com.norleria.ui.fragments.starter.ConsensusFragment
+import com.norleria.ui.fragments.starter.LoginFragment
+import com.norleria.ui.fragments.starter.LoginWelcomeFragment
+import com.norleria.ui.fragments.starter.PermissionsFragment
+import com.norleria.ui.fragments.starter.SplashFragment
+import com.norleria.ui.fragments.starter.WizardFertilityFragment
+import com.norleria.ui.fragments.starter.WizardPregnancyChoiceFragment
+import com.norleria.ui.fragments.starter.WizardPregnancyDateConfirmFragment
+import com.norleria.ui.fragments.starter.WizardPregnancyDateFragment
+import com.norleria.ui.fragments.starter.WizardStatusChoiceFragment
+import com.norleria.ui.fragments.starter.WizardWelcomeFragment
+import com.norleria.ui.fragments.status.MonthInfoFragment
+import com.norleria.ui.fragments.status.WeekInfoFragment
+import com.norleria.ui.fragments.status.change.PregnancyToFertilityFragment
+import com.norleria.ui.fragments.status.tools.info.InfoArticlesFragment
+import com.norleria.ui.fragments.status.tools.info.InfoCategoriesFragment
+import com.norleria.ui.fragments.status.tools.info.InfoDetailFragment
+import com.norleria.ui.fragments.tools.ToolsFragment
+import com.norleria.ui.fragments.tools.album.AddAlbumPhotoFragment
+import com.norleria.ui.fragments.tools.album.AlbumFragment
+import com.norleria.ui.fragments.tools.album.AlbumsFragment
+import com.norleria.ui.fragments.tools.baby.BathActivity
+import com.norleria.ui.fragments.tools.baby.BathResultsActivity
+import com.norleria.ui.fragments.tools.baby.BottleActivity
+import com.norleria.ui.fragments.tools.baby.BottleResultsActivity
+import com.norleria.ui.fragments.tools.baby.BreastPumpActivity
+import com.norleria.ui.fragments.tools.baby.BreastPumpResultsActivity
+import com.norleria.ui.fragments.tools.baby.BreastfeedingResultsActivity
+import com.norleria.ui.fragments.tools.baby.BreastfeedingTimerActivity
+import com.norleria.ui.fragments.tools.baby.FoodActivity
+import com.norleria.ui.fragments.tools.baby.FoodResultsActivity
+import com.norleria.ui.fragments.tools.baby.GrowthActivity
+import com.norleria.ui.fragments.tools.baby.GrowthResultsActivity
+import com.norleria.ui.fragments.tools.baby.NappyActivity
+import com.norleria.ui.fragments.tools.baby.NappyResultsActivity
+import com.norleria.ui.fragments.tools.baby.SleepResultsActivity
+import com.norleria.ui.fragments.tools.baby.SleepTimerActivity
+import com.norleria.ui.fragments.tools.baby.TeethActivity
+import com.norleria.ui.fragments.tools.baby.TeethResultsActivity
+import com.norleria.ui.fragments.tools.bloodpressure.AddBloodPressureFragment
+import com.norleria.ui.fragments.tools.bloodpressure.BloodPressureFragment
+import com.norleria.ui.fragments.tools.bloodpressure.BloodPressureHistoryFragment
+import com.norleria.ui.fragments.tutorial.TutorialFragment
+import com.norleria.ui.fragments.tutorial.TutorialIntroFragment
+import com.norleria.ui.mvi.MVIFragment
+import com.norleria.ui.my_activities.fragment.MyActivitiesFragment
+import com.norleria.ui.pharmap.PharmapFragment
+import com.norleria.ui.secondhand.fragment.SecondHandProductsFragment
+import me.aartikov.alligator.navigationfactories.NavigationFactory
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+internal object NavigationFactoryDefinition : (Scope, ParametersHolder) -> NavigationFactory {
+    override fun invoke(scope: Scope, params: ParametersHolder): NavigationFactory {
+        return NavigationFactory().apply {
+            registerFragment(AddAlbumPhotoScreen::class.java, AddAlbumPhotoFragment::class.java)
+            registerFragment(AddBloodPressureScreen::class.java, AddBloodPressureFragment::class.java)
+            registerFragment(AddCalendarDetailScreen::class.java, AddCalendarDetailFragment::class.java)
+            registerFragment(AddEventScreen::class.java, AddEventFragment::class.java)
+            registerFragment(AddNoteScreen::class.java, AddNoteFragment::class.java)
+            registerFragment(AddPregnancyScreen::class.java, AddPregnancyFragment::class.java)
+            registerFragment(AddSuitcaseScreen::class.java, AddSuitcaseFragment::class.java)
+            registerFragment(AddWeightScreen::class.java, AddWeightFragment::class.java)
+            registerFragment(AlbumScreen::class.java, AlbumFragment::class.java)
+            registerFragment(AlbumsScreen::class.java, AlbumsFragment::class.java)
+            registerFragment(AppUpdateScreen::class.java, AppUpdateFragment::class.java)
+            registerFragment(BabyTextsScreen::class.java, BabyTextsFragment::class.java)
+            registerFragment(BabyThanksArticleScreen::class.java, BabyThanksArticleFragment::class.java)
+            registerActivity(BathToolResultsScreen::class.java, BathResultsActivity::class.java)
+            registerActivity(BathToolScreen::class.java, BathActivity::class.java)
+            registerFragment(BirthClassScreen::class.java, BirthClassFragment::class.java)
+            registerFragment(BirthListCreateScreen::class.java, BirthListCreateFragment::class.java)
+            registerFragment(BirthListManageScreen::class.java, BirthListManageFragment::class.java)
+            registerFragment(BirthListOtpScreen::class.java, BirthListOtpFragment::class.java)
+            registerFragment(BlogArticleScreen::class.java, BlogArticleDialog::class.java)
+            registerFragment(BloodPressureHistoryScreen::class.java, BloodPressureHistoryFragment::class.java)
+            registerFragment(BloodPressureScreen::class.java, BloodPressureFragment::class.java)
+            registerActivity(BottleToolResultsScreen::class.java, BottleResultsActivity::class.java)
+            registerActivity(BottleToolScreen::class.java, BottleActivity::class.java)
+            registerActivity(BreastfeedingToolResultsScreen::class.java, BreastfeedingResultsActivity::class.java)
+            registerActivity(BreastfeedingToolScreen::class.java, BreastfeedingTimerActivity::class.java)
+            registerActivity(BreastpumpToolResultsScreen::class.java, BreastPumpResultsActivity::class.java)
+            registerActivity(BreastpumpToolScreen::class.java, BreastPumpActivity::class.java)
+            registerFragment(CalendarDayScreen::class.java, CalendarDayFragment::class.java)
+            registerFragment(CalendarScreen::class.java, FullCalendarFragment::class.java)
+            registerFragment(ChatListScreen::class.java, ChatListFragment::class.java)
+            registerFragment(ChatScreen::class.java, ChatFragment::class.java)
+            registerFragment(CommunityScreen::class.java, CommunityFragment::class.java)
+            registerFragment(CommunityWizardScreen::class.java, CommunityWizardFragment::class.java)
+            registerFragment(ConfirmEmailScreen::class.java, ConfirmEmailFragment::class.java)
+            registerFragment(ConsensusScreen::class.java, ConsensusFragment::class.java)
+            registerFragment(ConsensusV5Screen::class.java, ConsensusV5Fragment::class.java)
+            registerFragment(ContestScreen::class.java, ContestFragment::class.java)
+            registerFragment(ContractionsDetailScreen::class.java, ContractionsDetailFragment::class.java)
+            registerFragment(ContractionsScreen::class.java, ContractionsFragment::class.java)
+            registerFragment(DashboardScreen::class.java, DashboardFragment::class.java)
+            registerFragment(ExamDetailScreen::class.java, ExamDetailFragment::class.java)
+            registerFragment(ExamsScreen::class.java, ExamsFragment::class.java)
+            registerFragment(ExtractionInfoScreen::class.java, ExtractionInfoFragment::class.java)
+            registerFragment(FertilityScreen::class.java, FertilityFragment::class.java)
+            registerFragment(FertilitySettingsScreen::class.java, FertilitySettingsFragment::class.java)
+            registerFragment(FertilityToPregnancyScreen::class.java, FertilityToPregnancyDialog::class.java)
+            registerFragment(Fetus3dScreen::class.java, Fetus3dFragment::class.java)
+            registerFragment(FetusLoadScreen::class.java, FetusLoadFragment::class.java)
+            registerFragment(FetusSizeScreen::class.java, FetusSizeFragment::class.java)
+            registerFragment(FetusWeekScreen::class.java, FetusWeekFragment::class.java)
+            registerFragment(FetusWeeksScreen::class.java, FetusWeeksFragment::class.java)
+            registerFragment(FitnessCircuitScreen::class.java, FitnessCircuitFragment::class.java)
+            registerFragment(FitnessCourseScreen::class.java, FitnessCourseFragment::class.java)
+            registerFragment(FitnessScreen::class.java, FitnessFragment::class.java)
+            registerActivity(FoodToolResultsScreen::class.java, FoodResultsActivity::class.java)
+            registerActivity(FoodToolScreen::class.java, FoodActivity::class.java)
+            registerFragment(ForgotPasswordConfirmedScreen::class.java, ForgotPasswordConfirmedFragment::class.java)
+            registerFragment(ForgotPasswordScreen::class.java, ForgotPasswordFragment::class.java)
+            registerActivity(GrowthToolResultsScreen::class.java, GrowthResultsActivity::class.java)
+            registerActivity(GrowthToolScreen::class.java, GrowthActivity::class.java)
+            registerFragment(HydrationDetailScreen::class.java, HydrationDetailFragment::class.java)
+            registerFragment(HydrationScreen::class.java, HydrationFragment::class.java)
+            registerFragment(InfoArticlesScreen::class.java, InfoArticlesFragment::class.java)
+            registerFragment(InfoCategoriesScreen::class.java, InfoCategoriesFragment::class.java)
+            registerFragment(InfoDetailScreen::class.java, InfoDetailFragment::class.java)
+            registerFragment(InfoScreen::class.java, InfoFragment::class.java)
+            registerFragment(InfoTextScreen::class.java, InfoTextFragment::class.java)
+            registerFragment(InsertOtpScreen::class.java, InsertOtpFragment::class.java)
+            registerFragment(InstantWinScreen::class.java, InstantWinFragment::class.java)
+            registerFragment(KicksDetailScreen::class.java, KicksDetailFragment::class.java)
+            registerFragment(KicksScreen::class.java, KicksFragment::class.java)
+            registerFragment(LoaderScreen::class.java, LoaderDialog::class.java)
+            registerFragment(LoginScreen::class.java, LoginFragment::class.java)
+            registerFragment(LoginWelcomeScreen::class.java, LoginWelcomeFragment::class.java)
+            registerFragment(MVIScreen::class.java, MVIFragment::class.java)
+            registerActivity(MainScreen::class.java, MainConverter())
+            registerFragment(MedicLandingScreen::class.java, MedicLandingFragment::class.java)
+            registerFragment(MenstrualHistoryScreen::class.java, MenstrualHistoryFragment::class.java)
+            registerFragment(MonthInfoScreen::class.java, MonthInfoFragment::class.java)
+            registerFragment(MyActivitiesScreen::class.java, MyActivitiesFragment::class.java)
+            registerFragment(MyDatesScreen::class.java, MyDatesFragment::class.java)
+            registerFragment(NamePostcardScreen::class.java, NamePostcardFragment::class.java)
+            registerActivity(NappyToolResultsScreen::class.java, NappyResultsActivity::class.java)
+            registerActivity(NappyToolScreen::class.java, NappyActivity::class.java)
+            registerFragment(NotificationSettingsScreen::class.java, NotificationSettingsFragment::class.java)
+            registerFragment(NotificationsScreen::class.java, NotificationsFragment::class.java)
+            registerFragment(OtpScreen::class.java, OtpFragment::class.java)
+            registerFragment(PermissionsScreen::class.java, PermissionsFragment::class.java)
+            registerFragment(PharmapScreen::class.java, PharmapFragment::class.java)
+            registerFragment(PhotoScreen::class.java, PhotoDialog::class.java)
+            registerFragment(PollPostcardScreen::class.java, PollPostcardFragment::class.java)
+            registerFragment(PostPartumScreen::class.java, PostPartumFragment::class.java)
+            registerFragment(PostPartumSettingsScreen::class.java, PostPartumSettingsFragment::class.java)
+            registerFragment(PostPartumToBabyScreen::class.java, PostPartumToBabyFragment::class.java)
+            registerFragment(PostcardScreen::class.java, PostcardFragment::class.java)
+            registerFragment(PostcardsScreen::class.java, PostcardsFragment::class.java)
+            registerFragment(PregnancyDetailScreen::class.java, PregnancyDetailFragment::class.java)
+            registerFragment(PregnancyHistoryScreen::class.java, PregnancyHistoryFragment::class.java)
+            registerFragment(PregnancyScreen::class.java, PregnancyFragment::class.java)
+            registerFragment(PregnancySettingsScreen::class.java, PregnancySettingsFragment::class.java)
+            registerFragment(PregnancyToBabyScreen::class.java, PregnancyToBabyFragment::class.java)
+            registerFragment(PregnancyToFertilityScreen::class.java, PregnancyToFertilityFragment::class.java)
+            registerFragment(PremiumCustomScreen::class.java, PremiumCustomFragment::class.java)
+            registerFragment(PremiumScreen::class.java, PremiumFragment::class.java)
+            registerFragment(ProfileEditScreen::class.java, ProfileEditFragment::class.java)
+            registerFragment(ProfileScreen::class.java, ProfileFragment::class.java)
+            registerFragment(QuestionDetailScreen::class.java, QuestionDetailFragment::class.java)
+            registerFragment(QuestionEditorScreen::class.java, QuestionEditorFragment::class.java)
+            registerFragment(RegistrationScreen::class.java, RegistrationFragment::class.java)
+            registerFragment(ReviewsScreen::class.java, ReviewsFragment::class.java)
+            registerFragment(SecondHandProductsScreen::class.java, SecondHandProductsFragment::class.java)
+            registerFragment(SelectionScreen::class.java, SelectionFragment::class.java)
+            registerActivity(SleepToolResultsScreen::class.java, SleepResultsActivity::class.java)
+            registerActivity(SleepToolScreen::class.java, SleepTimerActivity::class.java)
+            registerFragment(SplashScreen::class.java, SplashFragment::class.java)
+            registerFragment(StatusArticleScreen::class.java, StatusArticleFragment::class.java)
+            registerFragment(SuitcaseDetailScreen::class.java, SuitcaseDetailFragment::class.java)
+            registerFragment(SuitcaseScreen::class.java, SuitcaseFragment::class.java)
+            registerFragment(TabScreen::class.java, TabFragment::class.java)
+            registerActivity(TeethToolResultsScreen::class.java, TeethResultsActivity::class.java)
+            registerActivity(TeethToolScreen::class.java, TeethActivity::class.java)
+            registerFragment(ToolsScreen::class.java, ToolsFragment::class.java)
+            registerFragment(TutorialIntroScreen::class.java, TutorialIntroFragment::class.java)
+            registerFragment(TutorialScreen::class.java, TutorialFragment::class.java)
+            registerFragment(UpdateConsensusScreen::class.java, UpdateConsensusFragment::class.java)
+            registerActivity(VideoPlayerScreen::class.java, VideoPlayerActivity::class.java)
+            registerFragment(WeekInfoScreen::class.java, WeekInfoFragment::class.java)
+            registerFragment(WeightsDetailScreen::class.java, WeightsDetailFragment::class.java)
+            registerFragment(WeightsScreen::class.java, WeightsFragment::class.java)
+            registerFragment(WizardFertilityScreen::class.java, WizardFertilityFragment::class.java)
+            registerFragment(WizardPregnancyChoiceScreen::class.java, WizardPregnancyChoiceFragment::class.java)
+            registerFragment(WizardPregnancyDateConfirmScreen::class.java, WizardPregnancyDateConfirmFragment::class.java)
+            registerFragment(WizardPregnancyDateScreen::class.java, WizardPregnancyDateFragment::class.java)
+            registerFragment(WizardStatusChoiceScreen::class.java, WizardStatusChoiceFragment::class.java)
+            registerFragment(WizardWelcomeScreen::class.java, WizardWelcomeFragment::class.java)
+            registerActivity(YouTubeScreen::class.java, YouTubeActivity::class.java)
+        }
+    }
+}
