@@ -67,7 +67,7 @@ class ChatRoomImpl : ChatRoom, KoinComponent {
         this.event = event
 
         //Construct socket url
-        val pushToken = preferences["im_prefs_notifications_push_token", ""]
+        val pushToken = preferences.get("im_prefs_notifications_push_token", "")
 
         val options = IO.Options().apply {
             // Restricting transports to websocket skips the client's HTTP long-polling fallback.
@@ -118,30 +118,24 @@ class ChatRoomImpl : ChatRoom, KoinComponent {
         // Builds a nested payload: a "user" object carrying only the token and a "message" object
         // with the content fields, sent as the "usermessage" event.
         val message = json {
-            To(
-                "user",
-                json {
-                    To("token", authToken)
-                }
-            )
+            "user" To json {
+                "token" To authToken
+            }
 
-            To(
-                "message",
-                json {
-                    To("body", body)
-                    To("author", authorId)
-                    // Sends the enum's wire value rather than its Kotlin name.
-                    To("type", type.type)
-                    // Null when the message has no parent, so replies and top-level messages share
-                    // one shape.
-                    To("parent_id", parent?.chatId)
-                    To("date_sent", sendDateMillis)
-                    // tempId is sent back by the server, which lets the caller match the server's
-                    // answer to the local pending message.
-                    To("temp_id", tempId)
-                    To("base64", imageBase64)
-                }
-            )
+            "message" To json {
+                "body" To body
+                "author" To authorId
+                // Sends the enum's wire value rather than its Kotlin name.
+                "type" To type.type
+                // Null when the message has no parent, so replies and top-level messages share
+                // one shape.
+                "parent_id" To parent?.chatId
+                "date_sent" To sendDateMillis
+                // tempId is sent back by the server, which lets the caller match the server's
+                // answer to the local pending message.
+                "temp_id" To tempId
+                "base64" To imageBase64
+            }
         }
 
         socket?.emit("usermessage", message)
@@ -161,20 +155,17 @@ class ChatRoomImpl : ChatRoom, KoinComponent {
      */
     override fun previousMessages(roomId: String, messageId: String) {
         val message = json {
-            To("room", roomId)
-            To("messageId", messageId)
+            "room" To roomId
+            "messageId" To messageId
         }
         socket?.emit("V2/roompagination", message)
     }
 
     override fun report(messageId: String) {
         val message = json {
-            To(
-                "message",
-                json {
-                    To("_id", messageId)
-                }
-            )
+            "message" To json {
+                "_id" To messageId
+            }
         }
         socket?.emit("reportmessage", message)
     }

@@ -84,9 +84,9 @@ class ContestViewModel: AbsViewModel<ContestScreen>(), KoinComponent {
                     // handled, and the source is fixed to Contest.
                     navigate(
                         MVIScreen(
-                            navigate = NavigationScreen.Registration.Personal(
+                            navigationScreen = NavigationScreen.Registration.Personal(
                                 RegistrationObject.Builder(
-                                    userGender = imc.appInteractorManager().state().userGender,
+                                    genderType = imc.appInteractorManager().state().userGender,
                                     fertilityState = imc.appInteractorManager().fertilityState(),
                                     appSource = AppSource.Contest
                                 )

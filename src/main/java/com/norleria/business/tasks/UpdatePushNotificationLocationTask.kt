@@ -22,7 +22,7 @@ class UpdatePushNotificationLocationTask : Task() {
         // With no stored value, the last date falls back to today, so zero days have passed and no
         // refresh is added.
         val lastDateSeconds = if (preferences.has("im_prefs_notifications_last_location_date_seconds")) {
-            preferences["im_prefs_notifications_last_location_date_seconds", currentDate.toSeconds(false)]
+            preferences.get("im_prefs_notifications_last_location_date_seconds", currentDate.toSeconds(false))
         } else {
             currentDate.toSeconds(false)
         }

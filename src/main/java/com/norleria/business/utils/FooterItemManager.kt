@@ -65,7 +65,7 @@ object FooterItemManager : KoinComponent {
         // The exclusion list for the current locale is fetched again for every element, and
         // matching elements are dropped. The result can therefore be shorter than the six entries
         // each status list holds, while the remaining entries keep their order.
-        return rawElements.filter { it !in ExclusionFilter.getExclusionsByLocale(LocaleConfig.currentLocale) }
+        return rawElements.filter { it !in ExclusionFilter.getExclusionsByLocale(LocaleConfig.getCurrentLocale()) }
     }
 
     /**

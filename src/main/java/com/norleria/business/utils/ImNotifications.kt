@@ -68,8 +68,8 @@ object ImNotifications : KoinComponent {
     private fun scheduleAllPregnancyNotifications() {
         // Each flag is read with true as its default, so a type the user never turned off counts
         // as subscribed and is scheduled.
-        val isMonthSubscribed = preferences["im_prefs_notifications_month_notification", true]
-        val isQuarterSubscribed = preferences["im_prefs_notifications_quarter_notification", true]
+        val isMonthSubscribed = preferences.get("im_prefs_notifications_month_notification", true)
+        val isQuarterSubscribed = preferences.get("im_prefs_notifications_quarter_notification", true)
 
         if (isMonthSubscribed) {
             scheduleNextStatusNotification(StatusNotificationType.Month)
@@ -86,11 +86,11 @@ object ImNotifications : KoinComponent {
      */
     private fun scheduleAllFertilityNotifications() {
         val isPeriodSubscribed =
-            preferences["im_prefs_notifications_next_menstruation_notification", true]
+            preferences.get("im_prefs_notifications_next_menstruation_notification", true)
         val isFertilePhaseBeginSubscribed =
-            preferences["im_prefs_notifications_fertile_phase_begin_notification", true]
+            preferences.get("im_prefs_notifications_fertile_phase_begin_notification", true)
         val isOvulationDaySubscribed =
-            preferences["im_prefs_notifications_ovulation_day_notification", true]
+            preferences.get("im_prefs_notifications_ovulation_day_notification", true)
 
         if (isPeriodSubscribed) {
             scheduleNextStatusNotification(StatusNotificationType.Menstruation)

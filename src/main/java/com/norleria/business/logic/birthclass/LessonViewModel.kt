@@ -13,6 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.norleria.ads.common.models.video.VideoEvent
 import com.norleria.ads.core.interfaces.KinesisClient
 import com.norleria.business.actions.birthclass.LessonActions
+import com.norleria.business.actions.pregnancy.VideoActions
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.birthclass.LessonScreen
 import com.norleria.commons.toMilliseconds
@@ -26,7 +27,7 @@ import org.koin.core.component.inject
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId
 
-class LessonViewModel : AbsViewModel<LessonScreen>(), LessonActions {
+class LessonViewModel : AbsViewModel<LessonScreen>(), LessonActions, VideoActions {
 
     /**
      * Setting a non-null lesson notifies lessonChanged; setting null stores it silently.

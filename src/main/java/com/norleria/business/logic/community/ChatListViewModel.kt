@@ -58,8 +58,8 @@ internal class ChatListViewModel : AbsViewModel<ChatListScreen>() {
         navigate(
             MVIScreen(
                 NavigationScreen.Registration.Personal(
-                    localRegistrationObject = RegistrationObject.Builder(
-                        userGender = imc.appInteractorManager().state().userGender,
+                    registrationBuilder = RegistrationObject.Builder(
+                        genderType = imc.appInteractorManager().state().userGender,
                         fertilityState = imc.appInteractorManager().fertilityState(),
                         appSource = AppSource.ChatList
                     )

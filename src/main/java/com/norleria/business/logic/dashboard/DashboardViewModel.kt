@@ -939,7 +939,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      */
     private fun register(registrationSource: RegistrationSource?) {
         val registrationObject = RegistrationObject.Builder(
-            userGender = imc.appInteractorManager().state().userGender,
+            genderType = imc.appInteractorManager().state().userGender,
             fertilityState = imc.appInteractorManager().fertilityState(),
             appSource = registrationSource?.let { RegistrationSource.toAppSource(it) }
         )

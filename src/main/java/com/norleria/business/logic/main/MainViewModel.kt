@@ -264,10 +264,10 @@ class MainViewModel : AbsViewModel<MainScreen>(), MainActions {
         val gender = imc.appInteractorManager().state().userGender
         val fertilityState = imc.appInteractorManager().fertilityState()
         val screen = NavigationScreen.Registration.Personal(
-            registrationObject = RegistrationObject.Builder(
-                gender = gender,
+            registrationBuilder = RegistrationObject.Builder(
+                genderType = gender,
                 fertilityState = fertilityState,
-                source = source?.let { RegistrationSource.toAppSource(it) }
+                appSource = source?.let { RegistrationSource.toAppSource(it) }
             )
         )
         navigate(MVIScreen(screen))
@@ -371,10 +371,10 @@ class MainViewModel : AbsViewModel<MainScreen>(), MainActions {
                 tridimensionalObjects.clear()
                 fileResources.clear()
             }
-            File(get<Context>().filesDir, "models").deleteRecursive()
+            deleteRecursive(File(get<Context>().filesDir, "models"))
             with(get<Objects3dRepository>()) {
-                setObjects3DChanged {}
-                setObjects3D(objects = listOf())
+                objects3DChanged = {}
+                objects3D = listOf()
             }
             get<Cloud>().work(Get3dObjectsCloudWorker::class)
         }

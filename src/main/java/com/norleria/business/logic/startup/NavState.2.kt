@@ -125,7 +125,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
         override fun update(entity: ViewNavigationController?) {
             // The locale check decides whether the community wizard comes before permissions. Both
             // branches reset the stack, so Back cannot return to the tutorial.
-            if (FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.currentLocale)) {
+            if (FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.getCurrentLocale())) {
                 entity?.stateMachine?.changeState(CommunityWizard)
                 entity?.reset(NavigationCommand.Reset(CommunityWizardScreen()))
             } else {
@@ -154,7 +154,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
                 // still counts as handled because only the else arm returns false.
                 MESSAGE_REGISTER -> if (entity?.checkPrecondition(TransitionType.FORWARD, RegistrationScreen::class) == true) {
                     entity.stateMachine?.changeState(Register1)
-                    entity.to(To(RegistrationScreen(registrationSource = RegistrationSource.Wizard)))
+                    entity.to(To(RegistrationScreen(source = RegistrationSource.Wizard)))
                 }
                 else -> return false
             }
@@ -193,7 +193,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
                     entity.stateMachine?.changeState(Register1)
                     // Unlike the wizard path, registration started from login passes a null
                     // source.
-                    entity.to(To(RegistrationScreen(registrationSource = null)))
+                    entity.to(To(RegistrationScreen(source = null)))
                 }
                 MESSAGE_FORGOT_PASSWORD -> {
                     entity?.stateMachine?.changeState(ForgotPassword)
@@ -464,7 +464,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
         override fun update(entity: ViewNavigationController?) {
             // Both checks must hold for the community wizard to follow; otherwise the flow goes to
             // permissions. Each branch shows the loader for 3000 ms before its reset.
-            if(isNewOrDeletedUser && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.currentLocale)) {
+            if(isNewOrDeletedUser && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.getCurrentLocale())) {
                 // scope already uses Dispatchers.Main, so passing it here keeps the same
                 // dispatcher as the other branch.
                 scope.launch(Dispatchers.Main) {
@@ -491,7 +491,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
      */
     FertilityConfirm {
         override fun update(entity: ViewNavigationController?) {
-            if(isNewOrDeletedUser && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.currentLocale)) {
+            if(isNewOrDeletedUser && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.getCurrentLocale())) {
                 entity?.stateMachine?.changeState(CommunityWizard)
                 entity?.reset(NavigationCommand.Reset(CommunityWizardScreen()))
             } else {
