@@ -106,8 +106,8 @@ class NativeKinesisFirehoseHandler(
         put("data", data.dateTimeMillis)
         put("timezone", data.timeZone)
         // With no user, both identity fields become JSON null rather than being left out.
-        put("user_id", userRepository.getUser()?.id)
-        put("user_username", userRepository.getUser()?.userName)
+        put("user_id", userRepository.user?.id)
+        put("user_username", userRepository.user?.userName)
 
         put("device_os", deviceOs())
         put("device_model", deviceModel())

@@ -19,7 +19,7 @@ class GetObjects3DTask : Task() {
 
     override suspend fun execute(tasks: Tasks): Boolean {
         // A repository holding even one object skips the cloud request entirely.
-        if (objects3dRepository.getObjects3D().isEmpty()) {
+        if (objects3dRepository.objects3D.isEmpty()) {
             cloud.work(Get3dObjectsCloudWorker::class)
         }
         return true

@@ -99,16 +99,16 @@ class HandleStatusTask : Task() {
 
         // Duration setting changes only refresh the dashboard and don't recheck the user status or
         // fertility state.
-        fertilityRepository.setAutoPeriodDurationChanged {
+        fertilityRepository.autoPeriodDurationChanged = {
             fertilityChanged()
         }
-        fertilityRepository.setPeriodDurationChanged {
+        fertilityRepository.periodDurationChanged = {
             fertilityChanged()
         }
-        fertilityRepository.setMenstrualPhaseDurationChanged {
+        fertilityRepository.menstrualPhaseDurationChanged = {
             fertilityChanged()
         }
-        fertilityRepository.setLutealPhaseDurationChanged {
+        fertilityRepository.lutealPhaseDurationChanged = {
             fertilityChanged()
         }
 

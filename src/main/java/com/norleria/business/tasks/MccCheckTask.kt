@@ -19,7 +19,7 @@ class MccCheckTask : Task() {
     private val userRepository: UserRepository by inject()
 
     override suspend fun execute(tasks: Tasks): Boolean {
-        val currentUser = userRepository.getUser()
+        val currentUser = userRepository.user
         if (preferences.has("im_prefs_mcc_registration_tried") && currentUser != null) {
             val registrationTried = preferences.get("im_prefs_mcc_registration_tried", false)
             // When registration was never tried, success and both consents become null rather than

@@ -58,7 +58,7 @@ class ClickTracking(
     private val urlUserStatus: Int
         get() = when (UserState.get()) {
             UserStatus.Fertility -> 0
-            UserStatus.Pregnancy -> pregnancyRepository.getMonthsInPregnancy()
+            UserStatus.Pregnancy -> pregnancyRepository.monthsInPregnancy
             UserStatus.PostPartum -> 99
         }
 }

@@ -35,7 +35,7 @@ internal class AppUpdateViewModel : AbsViewModel<AppUpdateScreen>() {
     private var updates: Updates? = null
 
     init {
-        setExpectsResults(true)
+        expectsResults = true
 
         // A single collector runs for the ViewModel's lifetime, and flatMapMerge collects effect
         // flows concurrently, so intents from different effects may reach reduce in a different

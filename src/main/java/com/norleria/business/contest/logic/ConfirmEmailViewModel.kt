@@ -43,7 +43,7 @@ class ConfirmEmailViewModel(
     val effects: Flow<ConfirmEmailEffect> = _effects.receiveAsFlow()
 
     init {
-        setExpectsResults(true)
+        expectsResults = true
 
         viewModelScope.launch {
             handleIntents()

@@ -190,7 +190,7 @@ class BabyTextsViewModel : AbsViewModel<BabyTextsScreen>(), BabyTextsActions {
         viewModelScope.launch {
             // Waits one second before loading the current pregnancy and its birth-list page.
             delay(1000)
-            val pregnancy = pregnancyRepository.getCurrentPregnancy()
+            val pregnancy = pregnancyRepository.currentPregnancy
             // On the first branch of either, a page whose otpConfirmedDateTimeSeconds is null
             // still needs OTP confirmation, so it opens the OTP screen. A confirmed page opens the
             // manage screen.

@@ -183,7 +183,7 @@ class BabyThanksArticleViewModel
         // the fixed 1000 ms wait or while loading.
         viewModelScope.launch {
             delay(1_000)
-            val currentPregnancy = pregnancyRepository.getCurrentPregnancy()
+            val currentPregnancy = pregnancyRepository.currentPregnancy
             val page = birthListRepository.getPage(currentPregnancy)
             // The first lambda receives the loaded page: a null OTP confirmation time leads to the
             // OTP screen, and any set time leads to the manage screen. The second lambda ignores

@@ -313,7 +313,7 @@ public class CalendarDayViewModel: AbsViewModel<CalendarDayScreen>(), CalendarDa
 					{
 						// The available moods are fetched again for each stored id, and an id with
 						// no match adds no row.
-						val mood = moodsRepository.getAvailableMoods().firstOrNull { mood -> mood.id == it }
+						val mood = moodsRepository.availableMoods.firstOrNull { mood -> mood.id == it }
 						if(mood != null)
 							details.add(MoodsCalendarDetail(dayMoods, mood))
 					}

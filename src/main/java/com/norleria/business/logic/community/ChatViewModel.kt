@@ -191,7 +191,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
         if (preferences.get("im_prefs_chat_rules_shown", false)) {
             showRulesAction()
         }
-        stickersChanged(stickersRepository.getStickers())
+        stickersChanged(stickersRepository.stickers)
         stickersRepository.stickersChanged = { stickersChanged(it) }
         // Connects only once per view model; the room id and starting user count come from the
         // screen arguments, and back() is called when they are missing.
@@ -252,7 +252,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
      */
     override fun sendSticker(sticker: Sticker) {
         val current = userInfo ?: return
-        val body = sticker.getFullName()
+        val body = sticker.fullName
         val author = createAuthor(current)
         val messageToSend = createStickerMessage(author, body)
         send(author, messageToSend)

@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChatViewModelGenderCollector(private val viewModel: ChatViewModel): FlowCollector<AppState?> {
 	override suspend fun emit(value: AppState?) {
-		viewModel._genderState.value = value!!.getUserGender()
+		viewModel._genderState.value = value!!.userGender
 	}
 }

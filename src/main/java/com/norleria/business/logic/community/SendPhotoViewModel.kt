@@ -35,14 +35,14 @@ class SendPhotoViewModel : AbsViewModel<SendPhotoScreen>(), SendPhotoActions {
     override fun send() {
         // Without an image, send does nothing and the screen stays open.
         val imageUri = imageUri ?: return
-        setResults(SendPhotoResult(currentMessageBody, imageUri))
+        results = SendPhotoResult(currentMessageBody, imageUri)
         // Clearing runs after setResults, so the result already holds the current body.
         clear()
         back()
     }
 
     override fun close() {
-        setResults(null)
+        results = null
         clear()
         back()
     }

@@ -83,7 +83,7 @@ class ConsensusV5ViewModel : AbsViewModel<ConsensusV5Screen>(), ConsensusV5Actio
     private fun saveAndContinue() {
         viewModelScope.launch {
             // With no stored user the coroutine ends quietly and input stays enabled.
-            val user = userRepository.getUser() ?: return@launch
+            val user = userRepository.user ?: return@launch
 
             val use15 = consensusList[0]
             val use18 = consensusList[1]

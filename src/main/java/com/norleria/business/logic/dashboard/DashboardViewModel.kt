@@ -321,7 +321,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
         updateAvatarImage()
 
         // With no stored user, the phone and consent checks are skipped entirely.
-        val user = userRepository.getUser()
+        val user = userRepository.user
         if (user != null) {
             checkNumberAndConsensus(user)
         }
@@ -388,14 +388,14 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      * receives a value.
      */
     private fun updateAvatarImage() {
-        userRepository.getUser()?.let { avatarUrl(it.profilePictures?.picture100 ?: "") } ?: avatarUrl("")
+        userRepository.user?.let { avatarUrl(it.profilePictures?.picture100 ?: "") } ?: avatarUrl("")
     }
 
     private fun addLambdaChanges() {
-        textsRepository.setFertilityTextsChanged { update() }
-        textsRepository.setPregnancyWeekTextsChanged { update() }
-        textsRepository.setInfoTextsChanged { update() }
-        pregnancyRepository.setFetusSizesChanged { update() }
+        textsRepository.fertilityTextsChanged = { update() }
+        textsRepository.pregnancyWeekTextsChanged = { update() }
+        textsRepository.infoTextsChanged = { update() }
+        pregnancyRepository.fetusSizesChanged = { update() }
         fertilityRepository.periodsChanged(this) { update() }
     }
 
@@ -450,10 +450,10 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      * The same five setters receive empty lambdas, undoing addLambdaChanges.
      */
     private fun removeLambdaChanges() {
-        textsRepository.setFertilityTextsChanged {}
-        textsRepository.setPregnancyWeekTextsChanged {}
-        textsRepository.setInfoTextsChanged {}
-        pregnancyRepository.setFetusSizesChanged {}
+        textsRepository.fertilityTextsChanged = {}
+        textsRepository.pregnancyWeekTextsChanged = {}
+        textsRepository.infoTextsChanged = {}
+        pregnancyRepository.fetusSizesChanged = {}
         fertilityRepository.periodsChanged(this) {}
     }
 
@@ -625,14 +625,14 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
     private fun getFertilitySummary(): FertilitySummary {
         val fertilityDay = LocalDate.now()
         return FertilitySummary(
-            fertilityDay = fertilityDay,
+            date = fertilityDay,
             dayType = fertilityRepository.dayType(fertilityDay),
-            mainPhrase = FertilityHelper.mainPhrase(fertilityRepository, fertilityDay),
-            secondaryPhrase = FertilityHelper.secondaryPhrase(fertilityRepository, fertilityDay),
+            fertilityMainPhase = FertilityHelper.mainPhrase(fertilityRepository, fertilityDay),
+            fertilitySecondaryPhase = FertilityHelper.secondaryPhrase(fertilityRepository, fertilityDay),
             menstrualDelay = fertilityRepository.menstrualDelay,
-            period = fertilityRepository.periods.firstOrNull { it.date == fertilityDay },
+            todayPeriod = fertilityRepository.periods.firstOrNull { it.date == fertilityDay },
             periodsLastUpdate = fertilityRepository.periodsLastUpdate,
-            lastPeriodLastUpdate = fertilityRepository.lastPeriodLastUpdate,
+            periodLastUpdate = fertilityRepository.lastPeriodLastUpdate,
         )
     }
 
@@ -647,12 +647,12 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
         val separator = resources.getString(R.string.im_pregnancy_name_separator)
         val names = pregnancyRepository.currentPregnancy?.getAllNames(separator)
         return PregnancySummaryV2(
-            month = pregnancyRepository.monthsInPregnancy,
+            monthsInPregnancy = pregnancyRepository.monthsInPregnancy,
             gestationalAge = pregnancyRepository.gestationalAge,
             fetusSize = pregnancyRepository.findFetusSizeByWeek(pregnancyRepository.weeksInPregnancy + 1),
             names = names,
             theme = PregnancyTheme.fromType(preferences.get(PREGNANCY_THEME_PREF_KEY, 0)),
-            isTwins = isTwins
+            twins = isTwins
         )
     }
 
@@ -678,10 +678,10 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      */
     private fun getShortcutFertility(): ShortcutsV2 {
         return ShortcutsV2(
-            types = listOf(AddMenstruation, AddDetails, AddPregnancy),
-            firstCallback = openRegisterMenstruationDialog,
-            secondCallback = ::addDetail,
-            thirdCallback = ::pregnant
+            shortcuts = listOf(AddMenstruation, AddDetails, AddPregnancy),
+            action1 = openRegisterMenstruationDialog,
+            action2 = ::addDetail,
+            action3 = ::pregnant
         )
     }
 
@@ -690,22 +690,22 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      * showCurrent3D, is the same either way.
      */
     private fun getShortcutPregnancy(): ShortcutsV2 {
-        val shortcutType = if (isTwinsPregnancy()) TwinsFetus3d else SingleFetus3d
+        val shortcutType = if (isTwinsPregnancy) TwinsFetus3d else SingleFetus3d
 
         return ShortcutsV2(
-            types = listOf(WeekVideos, MyDates, shortcutType),
-            firstCallback = ::birthVideo,
-            secondCallback = ::myDates,
-            thirdCallback = ::showCurrent3D
+            shortcuts = listOf(WeekVideos, MyDates, shortcutType),
+            action1 = ::birthVideo,
+            action2 = ::myDates,
+            action3 = ::showCurrent3D
         )
     }
 
     private fun getShortcutPostPartum(): ShortcutsV2 {
         return ShortcutsV2(
-            types = listOf(AddMenstruation, AddDetails, AddPregnancy),
-            firstCallback = openRegisterMenstruationDialog,
-            secondCallback = ::addDetail,
-            thirdCallback = ::pregnant
+            shortcuts = listOf(AddMenstruation, AddDetails, AddPregnancy),
+            action1 = openRegisterMenstruationDialog,
+            action2 = ::addDetail,
+            action3 = ::pregnant
         )
     }
 
@@ -716,17 +716,17 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
     private fun getShortcutBabyMode(isGreaterThanAYear: Boolean): ShortcutsV2 {
         return if (isGreaterThanAYear) {
             ShortcutsV2(
-                types = listOf(Growth, Teeth, Blog),
-                firstCallback = ::growth,
-                secondCallback = ::teeth,
-                thirdCallback = ::blog
+                shortcuts = listOf(Growth, Teeth, Blog),
+                action1 = ::growth,
+                action2 = ::teeth,
+                action3 = ::blog
             )
         } else {
             ShortcutsV2(
-                types = listOf(Video, DevelopmentPhases, Blog),
-                firstCallback = ::currentBabyPeriodVideo,
-                secondCallback = ::developmentPhases,
-                thirdCallback = ::blog
+                shortcuts = listOf(Video, DevelopmentPhases, Blog),
+                action1 = ::currentBabyPeriodVideo,
+                action2 = ::developmentPhases,
+                action3 = ::blog
             )
         }
     }
@@ -736,7 +736,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      * reads UserState.get() directly rather than the cached userState.
      */
     private fun getInfo(): DashboardV2Element {
-        return InfoV2(infoTextCategories = oldInfoTextCategories(UserState.get()).take(3))
+        return InfoV2(items = oldInfoTextCategories(UserState.get()).take(3))
     }
 
     /**
@@ -795,7 +795,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
                 is AppMode.Child -> DashboardType.Baby
                 is AppMode.User -> UserStatus.toDashboardType(userStatus)
             },
-            isBabyGreaterThanAYear = child?.isGreaterThanAYear() == true
+            isGreaterThanAYear = child?.isGreaterThanAYear() == true
         )
     )
 
@@ -868,9 +868,9 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
             .sortedBy { (it as? DashboardElementIndexable)?.index ?: 0 }
             // filter out disabled items
             .filterNot {
-                (it is Contest && !abba.isContestEnabled())
-                        || (it is SecondHandProduct && !abba.isSubitoEnabled())
-                        || (it is Pharmap && !abba.isPharmapEnabled())
+                (it is Contest && !abba.isContestEnabled)
+                        || (it is SecondHandProduct && !abba.isSubitoEnabled)
+                        || (it is Pharmap && !abba.isPharmapEnabled)
             }
             .forEach {
                 // check if the element is indexable
@@ -1116,7 +1116,8 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
         navigate(ReviewsScreen(reviewsDetail))
     }
 
-    override fun isTwinsPregnancy(): Boolean = pregnancyRepository.twins
+    override val isTwinsPregnancy: Boolean
+        get() = pregnancyRepository.twins
 
     override fun myDates() = navigate(MyDatesScreen())
 
@@ -1125,7 +1126,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      */
     override fun showCurrent3D() {
         val weeksInPregnancy = pregnancyRepository.weeksInPregnancy + 1
-        navigate(FetusLoadScreen(weekInPregnancy = weeksInPregnancy.coerceIn(FIRST_VALID_3D_WEEK..LAST_VALID_3D_WEEK)))
+        navigate(FetusLoadScreen(week = weeksInPregnancy.coerceIn(FIRST_VALID_3D_WEEK..LAST_VALID_3D_WEEK)))
     }
 
     override fun pregnant() = navigate(FertilityToPregnancyScreen())
@@ -1185,8 +1186,8 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
 
     override fun addPeriod() = openRegisterMenstruationDialog()
 
-    override fun handleDeepLinks(intent: Intent) {
-        deepLinkingManager.submitIntent(intent)
+    override fun handleDeepLinks(intent: Intent?) {
+        intent?.let { deepLinkingManager.submitIntent(it) }
     }
 
     override fun contest() = navigate(ContestScreen())
@@ -1235,13 +1236,13 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
                         emptyList(),
                         listOf(
                             OnboardingChild(
-                                imageAttachment = child.imageAttachment(),
+                                picture = child.imageAttachment(),
                                 gender = ChildGender.valueOf(child.gender.name),
                                 name = child.name,
-                                dateOfBirth = child.birthDateTime,
-                                weight = child.birthWeight,
-                                height = child.birthHeight,
-                                id = child.localID,
+                                birthDate = child.birthDateTime,
+                                birthWeight = child.birthWeight,
+                                birthHeight = child.birthHeight,
+                                localId = child.localID,
                                 localPregnancyID = child.localPregnancyID,
                                 serverPregnancyID = child.serverPregnancyID,
                             )
@@ -1288,9 +1289,9 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
         navigate(
             VideoPlayerScreen(
                 url = businessVideo.urlMobile,
-                vastUrl = adsUrl,
-                trackingPage = "week_video",
-                trackableBusinessVideo = businessVideo.toTrackableBusinessVideo()
+                adsUrl = adsUrl,
+                trackingImplName = "week_video",
+                data = businessVideo.toTrackableBusinessVideo()
             )
         )
     }

@@ -86,7 +86,7 @@ class AddEventViewModel : AbsViewModel<AddEventScreen>(), AddEventActions {
         // dataChanged fires whether or not an event matched.
         arguments?.let { args ->
             dateTime = args.dayTimeSeconds.toLocalDateTime(true)
-            calendarEventsRepository.getCalendarEvents().find { it.dateTime == dateTime }?.let {
+            calendarEventsRepository.calendarEvents.find { it.dateTime == dateTime }?.let {
                 eventId = it.localId
                 // When no reminder is stored, noticeHours keeps its previous value.
                 notify = it.reminderHours != null

@@ -181,34 +181,34 @@ class FertilitySettingsViewModel : AbsViewModel<FertilitySettingsScreen>(), Fert
 				TYPE_AUTO_PERIOD_DURATION,
 				R.string.im_fertility_settings_auto_period_duration
 			).apply {
-				setChecked(autoPeriodDuration)
+				checked = autoPeriodDuration
 			},
 
 			FertilitySettingsTextItem(
 				TYPE_PERIOD_DURATION,
 				R.string.im_fertility_settings_period_duration
 			).apply {
-				setText(getDaysString(periodDuration))
+				text = getDaysString(periodDuration)
 				// Manual period length can only be edited when automatic period duration is off.
 				// For example, when autoPeriodDuration is true, this row shows its value but is
 				// disabled.
-				setEnabled(!autoPeriodDuration)
+				enabled = !autoPeriodDuration
 			},
 
 			FertilitySettingsTextItem(
 				TYPE_MENSTRUAL_PHASE_DURATION,
 				R.string.im_fertility_settings_menstrual_phase_duration
 			).apply {
-				setText(getDaysString(menstrualPhaseDuration))
-				setEnabled(true)
+				text = getDaysString(menstrualPhaseDuration)
+				enabled = true
 			},
 
 			FertilitySettingsTextItem(
 				TYPE_LUTEAL_PHASE_DURATION,
 				R.string.im_fertility_settings_luteal_phase_duration
 			).apply {
-				setText(getDaysString(lutealPhaseDuration))
-				setEnabled(true)
+				text = getDaysString(lutealPhaseDuration)
+				enabled = true
 			},
 
 			FertilitySettingsSpace(),
@@ -217,21 +217,21 @@ class FertilitySettingsViewModel : AbsViewModel<FertilitySettingsScreen>(), Fert
 				TYPE_NEXT_MENSTRUATION_NOTIFICATION,
 				R.string.im_fertility_settings_next_menstruation_notification
 			).apply {
-				setChecked(nextMenstruationNotification)
+				checked = nextMenstruationNotification
 			},
 
 			FertilitySettingsSwitchItem(
 				TYPE_FERTILE_PHASE_BEGIN_NOTIFICATION,
 				R.string.im_fertility_settings_fertile_phase_begin_notification
 			).apply {
-				setChecked(fertilePhaseBeginNotification)
+				checked = fertilePhaseBeginNotification
 			},
 
 			FertilitySettingsSwitchItem(
 				TYPE_OVULATION_DAY_NOTIFICATION,
 				R.string.im_fertility_settings_ovulation_day_notification
 			).apply {
-				setChecked(ovulationDayNotification)
+				checked = ovulationDayNotification
 			},
 
 		))

@@ -41,7 +41,7 @@ class MenstrualHistoryViewModel : AbsViewModel<MenstrualHistoryScreen>(), Menstr
         super.resumed()
 
         menstrualHistoryChanged(
-            fertilityRepository.getPeriods()
+            fertilityRepository.periods
                 .filter { !it.fake }
                 .sortedBy { it.date }
                 .reversed()
@@ -72,8 +72,8 @@ class MenstrualHistoryViewModel : AbsViewModel<MenstrualHistoryScreen>(), Menstr
 
     override fun delete(period: Period) {
 
-        val periods = fertilityRepository.getPeriods()
-        val pregnancies = pregnancyRepository.getPregnancies()
+        val periods = fertilityRepository.periods
+        val pregnancies = pregnancyRepository.pregnancies
 
         // A period anchors a pregnancy when the pregnancy starts on its date, or 14 days after it
         // for ConceptionDate. The size check counts fake periods too.
@@ -96,13 +96,13 @@ class MenstrualHistoryViewModel : AbsViewModel<MenstrualHistoryScreen>(), Menstr
 
     private fun updateAverages() {
 
-        val unfake = fertilityRepository.getPeriods().filter { !it.fake }
+        val unfake = fertilityRepository.periods.filter { !it.fake }
 
         val startDate = unfake.minByOrNull { p -> p.date }?.date
         val endDate = unfake.maxByOrNull { p -> p.date }?.date
         val sortedPeriods = unfake.sortedBy { p -> p.date }
 
-        val pregnancies = pregnancyRepository.getPregnancies()
+        val pregnancies = pregnancyRepository.pregnancies
 
         // Starts at the number of gaps between sorted periods. Each pregnancy-anchored period
         // drops one gap and adds no days. Example: Jan 1, Jan 29 and Feb 26 give 56 days over 2

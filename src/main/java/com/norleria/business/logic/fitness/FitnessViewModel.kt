@@ -123,7 +123,7 @@ class FitnessViewModel: AbsViewModel<FitnessScreen>(), FitnessActions {
     }
 
     override fun resumed() {
-        fitnessRepository.setFitnessChanged {
+        fitnessRepository.fitnessChanged = {
             setFitness(it)
             process(it)
         }
@@ -145,7 +145,7 @@ class FitnessViewModel: AbsViewModel<FitnessScreen>(), FitnessActions {
     }
 
     override fun paused() {
-        fitnessRepository.setFitnessChanged {}
+        fitnessRepository.fitnessChanged = {}
         // A value below 100 means the warm-up download did not finish; only pregnancy programs
         // have a file name to remove.
         if (downloadProgress < 100) {

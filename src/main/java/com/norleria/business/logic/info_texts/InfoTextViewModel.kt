@@ -216,7 +216,7 @@ class InfoTextViewModel : AbsViewModel<InfoTextScreen>(), BabyTextsActions {
             // Navigation happens at least one second after the link is handled, then the current
             // pregnancy selects which birth list page to load.
             delay(1_000L)
-            val currentPregnancy = pregnancyRepository.getCurrentPregnancy()
+            val currentPregnancy = pregnancyRepository.currentPregnancy
             birthListRepository.getPage(currentPregnancy)
                 .either(
                     {

@@ -36,7 +36,7 @@ class PostPartumSettingsViewModel : AbsViewModel<PostPartumSettingsScreen>(), Po
 
 		// maxByOrNull gives null when no ended birth exists, so lastPregnancy stays null and save
 		// does nothing; endDate!! assumes every ended birth has an end date.
-		val lastBirthPregnancy = pregnancyRepository.getPregnancies()
+		val lastBirthPregnancy = pregnancyRepository.pregnancies
 			.filter { it.ended == true && it.endReason == PregnancyEndReason.Birth }
 			.maxByOrNull { it.endDate!! }
 

@@ -52,7 +52,7 @@ class PostPartumViewModel : AbsViewModel<PostPartumScreen>(), PostPartumActions,
 		super.resumed()
 
 		// If no ended birth pregnancy exists, maxByOrNull yields null and no callback fires.
-		pregnancyRepository.getPregnancies()
+		pregnancyRepository.pregnancies
 			.filter { it.ended == true && it.endReason == PregnancyEndReason.Birth }
 			.maxByOrNull { it.endDate!! }
 			?.let { pregnancy ->

@@ -35,7 +35,7 @@ class Fetus3dViewModel : AbsViewModel<Fetus3dScreen>(), Fetus3dActions {
             // Keeps the week within 5..40, so 3 becomes 5 and 42 becomes 40.
             week = it.week.coerceIn(5,40)
             loadObject(week)
-            setResults(Fetus3dResult(week))
+            results = Fetus3dResult(week)
         }
     }
 
@@ -56,16 +56,16 @@ class Fetus3dViewModel : AbsViewModel<Fetus3dScreen>(), Fetus3dActions {
                         // Keeps the text after the last slash; with no slash, lastIndexOf returns
                         // -1 and the whole path is kept.
                         val fileName = it.subSequence(it.lastIndexOf('/') + 1, it.length)
-                        loadObjectAction("models/week${week}/$fileName", week, pregnancyRepository.getTwins())
+                        loadObjectAction("models/week${week}/$fileName", week, pregnancyRepository.twins)
                     }
                 }
             }
         }else{
-            val twins = if (pregnancyRepository.getTwins()) "twins" else "single"
+            val twins = if (pregnancyRepository.twins) "twins" else "single"
             val weekString = String.format("%02d", week)
             // Week 7 without twins gives models/single/week07.glb; the GL2 path above uses the
             // unpadded week instead.
-            loadObjectAction("models/${twins}/week${weekString}.glb", week, pregnancyRepository.getTwins())
+            loadObjectAction("models/${twins}/week${weekString}.glb", week, pregnancyRepository.twins)
         }
     }
 }

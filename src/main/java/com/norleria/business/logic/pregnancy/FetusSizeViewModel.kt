@@ -54,7 +54,7 @@ class FetusSizeViewModel : AbsViewModel<FetusSizeScreen>(), FetusSizeActions {
     private fun week(week: Int) {
         currentWeek = maxOf(4, week)
         // If no record matches, no callback fires, yet currentWeek has still moved.
-        pregnancyRepository.getFetusSizes().firstOrNull { it.week.toInt() == currentWeek }?.let {
+        pregnancyRepository.fetusSizes.firstOrNull { it.week.toInt() == currentWeek }?.let {
             sizeNameChanged(if (pregnancyRepository.twins) it.comparisonTwins else it.comparison)
             weekChanged(currentWeek)
             imageUrlChanged(it.imageUrl)

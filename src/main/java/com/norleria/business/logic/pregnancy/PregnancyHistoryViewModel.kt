@@ -151,7 +151,7 @@ class PregnancyHistoryViewModel : AbsViewModel<PregnancyHistoryScreen>() {
      * reads the repository again on every call.
      */
     fun getPregnancies() =
-        pregnancyRepository.getPregnancies().filter { it.ended == true }
+        pregnancyRepository.pregnancies.filter { it.ended == true }
 
     override val useFlowNavigation: Boolean
         get() = true

@@ -94,7 +94,7 @@ class PregnancySettingsViewModel : AbsViewModel<PregnancySettingsScreen>(),
     override fun resumed() {
         super.resumed()
 
-        val pregnancy = pregnancyRepository.getCurrentPregnancy()
+        val pregnancy = pregnancyRepository.currentPregnancy
 
         // With no current pregnancy nothing is restored, so the fields keep whatever values they
         // already had.
@@ -184,7 +184,7 @@ class PregnancySettingsViewModel : AbsViewModel<PregnancySettingsScreen>(),
             // fixedDeliveryDateSeconds.
             val fixedDeliveryDateSeconds = fixedDeliveryDate?.toSeconds(false)
             val ecographyRedating = ecographyRedating
-            val pregnancy = pregnancyRepository.getCurrentPregnancy()
+            val pregnancy = pregnancyRepository.currentPregnancy
             // Only write when something differs from the stored pregnancy
             if (pregnancy?.nameFirstChild != name1 ||
                 pregnancy?.nameSecondChild != name2 ||

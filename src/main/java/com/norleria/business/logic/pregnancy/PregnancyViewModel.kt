@@ -134,7 +134,7 @@ class PregnancyViewModel : AbsViewModel<PregnancyScreen>(), PregnancyActions {
 
         // The listener is registered before the version check starts so that texts delivered as a
         // result of the check reach the screen.
-        textsRepository.setPregnancyMonthTextsChanged {
+        textsRepository.pregnancyMonthTextsChanged = {
             currentMonthTextChanged(getPregnancyMonthText())
         }
 

@@ -56,7 +56,7 @@ class OtpViewModel : AbsViewModel<OtpScreen>(), OtpActions {
 
 			if (!it.mandatory) {
 				backEnabled = false
-				changeNumberChronometer.setTick { sec ->
+				changeNumberChronometer.tick = { sec ->
 					if (sec >= 120) {
 						backEnabled = true
 					}
@@ -77,7 +77,7 @@ class OtpViewModel : AbsViewModel<OtpScreen>(), OtpActions {
 	override fun resendSms() {
 		resendSmsEnabledAction(false)
 
-		resendSmsChronometer.setTick { seconds ->
+		resendSmsChronometer.tick = { seconds ->
 			resendSmsSecondsChanged(seconds.toLong())
 
 			if (seconds >= 60) {

@@ -59,7 +59,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
     init {
         // Stays `Canceled` unless a successful email update replaces it; the other setting types
         // never change the result.
-        setResults(ProfileEditScreenResult.Canceled)
+        results = ProfileEditScreenResult.Canceled
     }
 
     private fun setType(type: ProfileSettingType?) {
@@ -204,7 +204,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
                     userRepository.updateUser(it.copy(email = email)).either(
                         onSuccess = {
                             success(ProfileSettingType.Email)
-                            setResults(ProfileEditScreenResult.EmailChanged(it.email))
+                            results = ProfileEditScreenResult.EmailChanged(it.email)
                             back()
                         },
                         onFailure = {

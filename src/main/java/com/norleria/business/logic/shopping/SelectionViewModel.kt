@@ -30,7 +30,7 @@ class SelectionViewModel: AbsViewModel<SelectionScreen>(), SelectionActions {
             when (UserState.get()) {
                 // The month is clamped to 1..9, so 0 gives selection_month_1 and 11 gives
                 // selection_month_9.
-                UserStatus.Pregnancy -> "selection_month_${pregnancyRepository.getMonthsInPregnancy().coerceIn(1, 9)}"
+                UserStatus.Pregnancy -> "selection_month_${pregnancyRepository.monthsInPregnancy.coerceIn(1, 9)}"
                 UserStatus.Fertility -> "selection_fertility"
                 UserStatus.PostPartum -> "selection_post_partum"
             }

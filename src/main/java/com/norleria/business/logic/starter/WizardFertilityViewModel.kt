@@ -38,8 +38,8 @@ class WizardFertilityViewModel : AbsViewModel<WizardFertilityScreen>(), WizardFe
             val period = ModelProvider.period(lastMenstruationEpochSeconds)
 
             fertilityRepository.addPeriod(period).success {
-                fertilityRepository.setPeriodDuration(periodDurationDays)
-                fertilityRepository.setMenstrualPhaseDuration(menstrualFlowDurationDays)
+                fertilityRepository.periodDuration = periodDurationDays
+                fertilityRepository.menstrualPhaseDuration = menstrualFlowDurationDays
             }
 
             // Runs once addPeriod has returned, whatever its outcome.

@@ -71,14 +71,14 @@ class MonthInfoViewModel : AbsViewModel<MonthInfoScreen>(), MonthInfoActions {
 
     private fun updateMonthInfo() {
         // Clamps the repository's month count to 1..9, so 0 shows month 1 and 10 shows month 9.
-        val currentMonth = pregnancyRepository.getMonthsInPregnancy().coerceIn(1, 9)
-        val pregnancyType = if (pregnancyRepository.getTwins()) {
+        val currentMonth = pregnancyRepository.monthsInPregnancy.coerceIn(1, 9)
+        val pregnancyType = if (pregnancyRepository.twins) {
             PregnancyWeekTextPregnancyType.Twin
         } else {
             PregnancyWeekTextPregnancyType.Single
         }
 
-        pregnancyText = textsRepository.getPregnancyMonthTexts()
+        pregnancyText = textsRepository.pregnancyMonthTexts
             .singleOrNull { text ->
                 text.month == currentMonth.toString() && text.pregnancyType == pregnancyType
             }

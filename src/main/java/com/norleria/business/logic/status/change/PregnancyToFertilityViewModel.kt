@@ -25,7 +25,7 @@ class PregnancyToFertilityViewModel : AbsViewModel<PregnancyToFertilityScreen>()
         viewModelScope.launch {
             // With no current pregnancy the coroutine just returns, so nothing is saved and no
             // event is posted.
-            val currentPregnancy = pregnancyRepository.getCurrentPregnancy()
+            val currentPregnancy = pregnancyRepository.currentPregnancy
                 ?: return@launch
             // Ends the current pregnancy today with an abortion as reason
             val pregnancy = currentPregnancy.copy(

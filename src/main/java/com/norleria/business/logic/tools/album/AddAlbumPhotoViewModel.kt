@@ -79,7 +79,7 @@ class AddAlbumPhotoViewModel : AbsViewModel<AddAlbumPhotoScreen>(), AddAlbumPhot
                 conditionalBack()
             } else {
                 // Without a current pregnancy nothing is saved and the screen stays open.
-                val pregnancy = pregnancyRepository.getCurrentPregnancy() ?: return@launch
+                val pregnancy = pregnancyRepository.currentPregnancy ?: return@launch
                 val photo = Photo(
                     0L,
                     title,

@@ -57,7 +57,7 @@ class AlbumViewModel : AbsViewModel<AlbumScreen>(), AlbumActions {
         arguments.pregnancyId?.let { readOnlyAction.invoke() }
 
         // When nothing matches, the filter stays null and the whole album is shown.
-        pregnancyFilter = pregnancyRepository.getPregnancies()
+        pregnancyFilter = pregnancyRepository.pregnancies
             .firstOrNull { it.localId == arguments.pregnancyId }
 
         albumType = arguments.type

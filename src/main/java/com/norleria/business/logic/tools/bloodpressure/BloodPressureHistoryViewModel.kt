@@ -30,9 +30,9 @@ class BloodPressureHistoryViewModel : AbsViewModel<BloodPressureHistoryScreen>()
 
         // The readings are sorted oldest to newest by date, and asReversed then gives a
         // newest-first view of that sorted copy.
-        bloodPressureHistoryChanged(bloodPressureRepository.getBloodPressures().sortedBy { it.date }.asReversed())
+        bloodPressureHistoryChanged(bloodPressureRepository.bloodPressures.sortedBy { it.date }.asReversed())
         // The listener is registered again on every resume, after the initial list has been sent.
-        bloodPressureRepository.setBloodPressuresChanged { bloodPressures ->
+        bloodPressureRepository.bloodPressuresChanged = { bloodPressures ->
             if (bloodPressures.isEmpty()) {
                 // Nothing left to show, leave the screen after a short delay
                 delayMillis(1000) { back() }
@@ -46,7 +46,7 @@ class BloodPressureHistoryViewModel : AbsViewModel<BloodPressureHistoryScreen>()
         super.paused()
 
         // The no-op listener stops change callbacks from reaching a paused screen.
-        bloodPressureRepository.setBloodPressuresChanged {}
+        bloodPressureRepository.bloodPressuresChanged = {}
     }
 
     override fun remove(bloodPressure: BloodPressure) {

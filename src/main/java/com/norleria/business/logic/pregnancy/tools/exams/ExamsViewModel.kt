@@ -54,12 +54,12 @@ class ExamsViewModel : AbsViewModel<ExamsScreen>(), ExamsActions {
         arguments?.let { args ->
             pregnancyFilter =
                 pregnancyRepository.pregnancies.firstOrNull { it.localId == args.pregnancyId }
-                    ?: pregnancyRepository.getCurrentPregnancy()
+                    ?: pregnancyRepository.currentPregnancy
         }
 
         trimester(selectedTrimester)
 
-        pregnancyRepository.setAvailableExamsChanged {
+        pregnancyRepository.availableExamsChanged = {
             trimester(selectedTrimester)
         }
     }
@@ -67,7 +67,7 @@ class ExamsViewModel : AbsViewModel<ExamsScreen>(), ExamsActions {
     override fun paused() {
         super.paused()
 
-        pregnancyRepository.setAvailableExamsChanged {}
+        pregnancyRepository.availableExamsChanged = {}
     }
 
     override fun trimester(value: Int) {

@@ -29,8 +29,8 @@ class HydrationDetailViewModel : AbsViewModel<HydrationDetailScreen>(), Hydratio
     override fun resumed() {
         super.resumed()
         // This first list is passed unsorted; only later updates are sorted newest first.
-        hydrationChanged(hydrationRepository.getHydrations())
-        hydrationRepository.setHydrationsChanged {
+        hydrationChanged(hydrationRepository.hydrations)
+        hydrationRepository.hydrationsChanged = {
             if (it.isNotEmpty()) hydrationChanged(it.sortedByDescending { hydration -> hydration.date })
             // Nothing left to show: leave the screen after a short delay
             else delayMillis(1000) { back() }
@@ -40,7 +40,7 @@ class HydrationDetailViewModel : AbsViewModel<HydrationDetailScreen>(), Hydratio
     override fun paused() {
         super.paused()
         // Stops change updates, and the empty-list back navigation, while paused.
-        hydrationRepository.setHydrationsChanged { }
+        hydrationRepository.hydrationsChanged = { }
     }
 
     override fun delete(hydration: Hydration) {

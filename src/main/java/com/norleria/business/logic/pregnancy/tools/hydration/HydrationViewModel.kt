@@ -84,7 +84,7 @@ class HydrationViewModel : AbsViewModel<HydrationScreen>(),
 
         updateHistory()
 
-        hydrationRepository.setHydrationsChanged {
+        hydrationRepository.hydrationsChanged = {
             firstUpdate()
 
             glassesChanged.invoke(glasses)
@@ -101,7 +101,7 @@ class HydrationViewModel : AbsViewModel<HydrationScreen>(),
         super.paused()
 
         // An empty listener stops repository changes from updating callbacks while paused.
-        hydrationRepository.setHydrationsChanged {}
+        hydrationRepository.hydrationsChanged = {}
 
         viewModelScope.launch {
             addHydration()

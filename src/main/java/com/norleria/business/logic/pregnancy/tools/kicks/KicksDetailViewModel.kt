@@ -75,7 +75,7 @@ class KicksDetailViewModel : AbsViewModel<KicksDetailScreen>(), KicksDetailActio
                 // addAll appends without clearing, and only firstInit calls this, so the list
                 // starts empty.
                 addAll(
-                    pregnancyRepository.getKicks()
+                    pregnancyRepository.kicks
                         .filter { it.date == day }
                 )
             }

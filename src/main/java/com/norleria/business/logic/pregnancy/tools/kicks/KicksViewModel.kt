@@ -92,7 +92,7 @@ class KicksViewModel : AbsViewModel<KicksScreen>(), KicksActions {
     // Persists the kicks registered in this session; they are kept if there is no current pregnancy
     private suspend fun saveKicks() {
         if (todayTempKicksDates.isEmpty()) return
-        val pregnancy = pregnancyRepository.getCurrentPregnancy() ?: return
+        val pregnancy = pregnancyRepository.currentPregnancy ?: return
         pregnancyRepository.addKicks(
             pregnancy,
             *todayTempKicksDates.map { ModelProvider.kick(it) }.toTypedArray()

@@ -38,7 +38,7 @@ class InfoArticlesViewModel : AbsViewModel<InfoArticlesScreen>(), InfoArticlesAc
         if (arguments != null) {
             // first throws NoSuchElementException if no category has the argument's id, and the
             // listener below does the same.
-            val category = textsRepository.getInfoTextCategories().first { it.id == arguments.categoryId }
+            val category = textsRepository.infoTextCategories.first { it.id == arguments.categoryId }
             articlesChanged(category.texts)
             categoryChanged(category.categoryName)
 

@@ -45,19 +45,19 @@ class InfoCategoriesViewModel: AbsViewModel<InfoCategoriesScreen>(), InfoCategor
         versioningRepository.checkInfoTextsVersion()
         
         // Only categories whose macro category matches the current user's status type are shown
-        textsRepository.setInfoTextsChanged { categories ->
+        textsRepository.infoTextsChanged = { categories ->
             categoriesChanged(categories.filter { it.macroCategory.contentEquals(userStatus.type) })
         }
         
         // Pushes the repository's current categories at once, so the screen has data even if no
         // change notification arrives.
-        categoriesChanged(textsRepository.getInfoTextCategories().filter { it.macroCategory.contentEquals(userStatus.type) })
+        categoriesChanged(textsRepository.infoTextCategories.filter { it.macroCategory.contentEquals(userStatus.type) })
     }
     
     override fun paused() {
         super.paused()
         
-        textsRepository.setInfoTextsChanged {  }
+        textsRepository.infoTextsChanged = {  }
     }
     
     override fun ad(url: String) {

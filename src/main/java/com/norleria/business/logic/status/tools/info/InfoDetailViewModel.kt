@@ -37,7 +37,7 @@ class InfoDetailViewModel : AbsViewModel<InfoDetailScreen>(), InfoDetailActions 
         super.resumed()
 
         // Without arguments neither callback fires.
-        val arguments = getArguments() ?: return
+        val arguments = arguments ?: return
         viewModelScope.launch {
             // Ad space named after the info text title; falls back to the user-status space on error
             val spaceName = "info_${arguments.infoText.title.toLowerCase().replace(' ', '_')}"
@@ -51,7 +51,7 @@ class InfoDetailViewModel : AbsViewModel<InfoDetailScreen>(), InfoDetailActions 
         // Runs without waiting for the ad lookup; first throws NoSuchElementException when no
         // category has the argument's id.
         infoTextChanged(
-            textsRepository.getInfoTextCategories().first { it.id == arguments.categoryId },
+            textsRepository.infoTextCategories.first { it.id == arguments.categoryId },
             arguments.infoText
         )
     }
