@@ -66,21 +66,21 @@ class PostPartumToBabyViewModel : AbsViewModel<PostPartumToBabyScreen>(), KoinCo
 
             // Builds the onboarding child at the given position, born on the pregnancy end date
             val child1 = { index: Int -> OnboardingChild(
-                    image = ImageAttachment(),
+                    picture = ImageAttachment(),
                     gender = genres.getOrElse(index) { ChildGender.Unspecified },
                     name = names.getOrNull(index) ?: "",
-                    birthday = it.endDate!!.atStartOfDay().toKotlinxLocalDateTime(),
-                    localId = it.localId.toString(),
-                    serverId = it.serverId)
+                    birthDate = it.endDate!!.atStartOfDay().toKotlinxLocalDateTime(),
+                    localPregnancyID = it.localId.toString(),
+                    serverPregnancyID = it.serverId)
             }
 
             // Two children are always built, even for one baby; e.g. a single pregnancy with one
             // gender gets a second child with Unspecified gender. Both need a non-null endDate.
             val children = listOf(child1(0), child1(1))
             val params = CreateBabyParams.ByNormalFlow(
-                    suggestedBabies = emptyList(),
-                    children = children,
-                    childrenRange = num,
+                    createdChildren = emptyList(),
+                    prefillChildren = children,
+                    totalChildrenToCreate = num,
                     0)
 
             val screen = MVIScreen(NavigationScreen.Baby.Create(params))

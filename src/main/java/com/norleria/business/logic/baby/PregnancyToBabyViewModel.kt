@@ -36,14 +36,14 @@ class PregnancyToBabyViewModel :
     KoinComponent {
 
     /**
-     * Starts with no pregnancy or date, and isLoading stays true until setPregnancy first runs.
+     * Starts with no pregnancy or date, and loading stays true until setPregnancy first runs.
      */
     private val initialState = PregnancyToBabyState(
         currentPregnancy = null,
         twins = false,
         dateSelected = null,
-        isLoading = true,
-        isError = false
+        loading = true,
+        confirmButtonEnabled = false
     )
 
     private val pregnancyRepository: PregnancyRepository by inject()
@@ -68,12 +68,12 @@ class PregnancyToBabyViewModel :
 
     private fun setPregnancy(pregnancy: Pregnancy, isTwins: Boolean) {
         // The preselected date prefers fixedDeliveryDate over assumedDeliveryDate. The twins flag
-        // comes from the repository rather than the pregnancy, and isError is left untouched.
+        // comes from the repository rather than the pregnancy, and confirmButtonEnabled is left untouched.
         _mutableState.value = state.value.copy(
             currentPregnancy = pregnancy,
             twins = isTwins,
             dateSelected = pregnancy.fixedDeliveryDate ?: pregnancy.assumedDeliveryDate,
-            isLoading = false
+            loading = false
         )
     }
 
@@ -83,10 +83,10 @@ class PregnancyToBabyViewModel :
                 dateSelected = dateSelected
             )
         } else {
-            // Clearing the date also resets isError.
+            // Clearing the date also resets confirmButtonEnabled.
             _mutableState.value = state.value.copy(
                 dateSelected = null,
-                isError = false
+                confirmButtonEnabled = false
             )
         }
     }
@@ -154,20 +154,20 @@ class PregnancyToBabyViewModel :
         // Both entries are always built and share the pregnancy's localId and serverId. listName
         // always has two slots, so the fallback only turns a null name into an empty string.
         val firstChild = OnboardingChild(
-            imageAttachment = ImageAttachment(),
-            genre = listGenre.getOrElse(0) { ChildGender.Unspecified },
+            picture = ImageAttachment(),
+            gender = listGenre.getOrElse(0) { ChildGender.Unspecified },
             name = listName.getOrNull(0) ?: "",
             birthDate = birthDate,
-            localId = currentPregnancy.localId.toString(),
-            serverId = currentPregnancy.serverId
+            localPregnancyID = currentPregnancy.localId.toString(),
+            serverPregnancyID = currentPregnancy.serverId
         )
         val secondChild = OnboardingChild(
-            imageAttachment = ImageAttachment(),
-            genre = listGenre.getOrElse(1) { ChildGender.Unspecified },
+            picture = ImageAttachment(),
+            gender = listGenre.getOrElse(1) { ChildGender.Unspecified },
             name = listName.getOrNull(1) ?: "",
             birthDate = birthDate,
-            localId = currentPregnancy.localId.toString(),
-            serverId = currentPregnancy.serverId
+            localPregnancyID = currentPregnancy.localId.toString(),
+            serverPregnancyID = currentPregnancy.serverId
         )
 
         val children = listOf(firstChild, secondChild)
@@ -176,10 +176,11 @@ class PregnancyToBabyViewModel :
         navigate(
             MVIScreen(
                 NavigationScreen.Baby.Create(
-                    params = CreateBabyParams.ByNormalFlow(
-                        labels = emptyList(),
-                        amountToAdd = amountChildren,
-                        birthDateList = children,
+                    createBabyParams = CreateBabyParams.ByNormalFlow(
+                        createdChildren = emptyList(),
+                        totalChildrenToCreate = amountChildren,
+                        prefillChildren = children,
+                        childIndex = 0,
                     )
                 )
             )

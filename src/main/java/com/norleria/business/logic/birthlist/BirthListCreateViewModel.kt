@@ -99,7 +99,7 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
             // No pregnancy id is given, and mockPageCreation false requests a real creation.
             // either runs exactly one of the two callbacks.
             birthListRepository.createPage(pregnancyId = null, theme, birthListUrl, mockPageCreation = false).either(
-                success = {
+                {
                     if(it.otpConfirmedDateTimeSeconds == null) {
                         // A null OTP confirmation timestamp means the page still has to go through
                         // confirmation.
@@ -110,7 +110,7 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
                         replace(BirthListManageScreen(pregnancyPage = it))
                     }
                 },
-                failure = {
+                {
                     when (it) {
                         is CreateSharePagePregnancyNotFound -> {
                             // Each error branch only reports a message and leaves the current
@@ -187,10 +187,10 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
             // On success the current screen is replaced with management. On failure only a message
             // is reported, and the user stays on this screen.
             birthListRepository.getPage(pregnancyId = null).either(
-                success = {
+                {
                     replace(BirthListManageScreen(pregnancyPage = it))
                 },
-                failure = {
+                {
                     errorAction(
                         UiError(
                             errorMessage = resources.getString(R.string.im_birth_list_create_error_page)

@@ -46,8 +46,8 @@ class BirthListOtpViewModel :
                     updatedAt = LocalDateTime.now()
                 )
                 result.either(
-                    onSuccess = { replace(BirthListManageScreen(pregnancyPage = it)) },
-                    onFailure = { handleUpdateError(it) }
+                    { replace(BirthListManageScreen(pregnancyPage = it)) },
+                    { handleUpdateError(it) }
                 )
             }
             return

@@ -102,7 +102,7 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
             is ImageAttachment.Image.ByteArray -> PhotoData.Bitmap(BitmapFactory.decodeByteArray(image.imageByteArray, 0, image.imageByteArray.size))
         }
         // The photo screen always gets a single image, so index 0 is the only valid position.
-        navigate(PhotoScreen(index = 0, images = listOf(data)))
+        navigate(PhotoScreen(selected = 0, images = listOf(data)))
     }
 
     fun navigateBack() = back()
@@ -119,7 +119,7 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
     }
 
     fun navigateToLogin() {
-        navigate(LoginScreen(isUserLoggedAtStart = true, fromIntro = true))
+        navigate(LoginScreen(goBack = true, isOnboardingFlow = true))
     }
 
     fun navigateToArticle(info: Info) {
@@ -132,7 +132,7 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
         userRepository.userGenre(genre)
         // The gender goes both to the repository and to the in-memory manager, so readers of
         // either see the new value.
-        appInteractorManager.gender = genre
+        appInteractorManager.setGender(genre)
     }
 
     /**
@@ -177,8 +177,8 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
         // The pregnancy and the period share the same timestamp; the date type tells how that
         // timestamp is meant.
         val settablePregnancy = ModelProvider.activePregnancy(
-            date = timestamp,
-            type = pregnancyDateType(pregnancyType)
+            startDateSeconds = timestamp,
+            startDateType = pregnancyDateType(pregnancyType)
         )
         // The period is stored before the pregnancy.
         fertilityRepository.addPeriod(
@@ -246,29 +246,29 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
                 email = registrationObject.email,
                 name = registrationObject.name,
                 surname = registrationObject.surname,
-                username = registrationObject.password,
                 password = registrationObject.password,
-                placeOfBirth = language,
-                nickName = registrationObject.username,
-                ownerMarketing = registrationObject.marketingOwnerConsent,
-                ownerMarketingAllContacts = registrationObject.marketingOwnerConsent,
-                thirdsMarketing = registrationObject.marketingThirdsConsent,
-                profilingMarketing = registrationObject.profilingConsent,
-                residenceCity = registrationObject.city,
-                index = null,
-                residenceAddress = registrationObject.address,
-                residenceState = registrationObject.state,
-                birthDayTimestamp = registrationObject.birthDateTime.secondsUtc(TimeZone.currentSystemDefault()).toInt(),
+                confirmPassword = registrationObject.password,
+                language = language,
+                username = registrationObject.username,
+                marketingOwnerAccepted = registrationObject.marketingOwnerConsent,
+                marketingOwnerForThirdsAccepted = registrationObject.marketingOwnerConsent,
+                marketingThirdsAccepted = registrationObject.marketingThirdsConsent,
+                profilation = registrationObject.profilingConsent,
+                town = registrationObject.city,
+                province = null,
+                address = registrationObject.address,
+                country = registrationObject.state,
+                birthDateSeconds = registrationObject.birthDateTime.secondsUtc(TimeZone.currentSystemDefault()).toInt(),
                 confirmSmsId = registrationObject.confirmSmsId,
-                confirmSmsStatus = "",
+                childrenAges = "",
                 gender = when(registrationObject.gender) {
                     // Gender.Male is sent as 2; every other Gender value is sent as 1.
                     Gender.Male -> 2
                     else -> 1
                 },
                 registrationStatus = registrationObject.registrationStatus,
-                avatar = null,
-                registrationSource = registrationObject.appSource?.let { RegistrationSource.fromType(it.type)}
+                picture = null,
+                source = registrationObject.appSource?.let { RegistrationSource.fromType(it.type)}
             ).either(
                 onSuccess,
                 onError,
@@ -286,7 +286,7 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
             // is called, so callers never see the response object.
             authRepository.validateNumber(phoneNumber)
                 .either(
-                    success = { success(it.otp, it.confirmSmsId)},
+                    { success(it.otp, it.confirmSmsId)},
                     failure
                 )
         }
@@ -306,7 +306,7 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
                 pregnancyRepository.editPregnancy(
                     pregnancy.copy(
                         ended = true,
-                        endDate = endDateTime.secondsUtc().toInt(),
+                        endDateSeconds = endDateTime.secondsUtc().toInt(),
                         endReason = PregnancyEndReason.Birth
                     )
                 ).either(
@@ -330,12 +330,12 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
             // when the response marks the name as available.
             authRepository.validateUsername(username)
                 .either(
-                    success = {
+                    {
                         if(it.available) {
                             onSuccess()
                         }
                     },
-                    failure = { error -> onError(mapUsernameErrors(error)) },
+                    { error -> onError(mapUsernameErrors(error)) },
                 )
         }
     }
@@ -350,12 +350,12 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
             // email is available, and a failure is mapped by mapEmailErrors.
             authRepository.validateEmail(email)
                 .either(
-                    success = {
+                    {
                         if(it.available) {
                             onSuccess()
                         }
                     },
-                    failure = { error -> onError(mapEmailErrors(error)) },
+                    { error -> onError(mapEmailErrors(error)) },
                 )
         }
     }

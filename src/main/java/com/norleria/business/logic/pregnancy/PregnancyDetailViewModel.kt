@@ -76,18 +76,18 @@ class PregnancyDetailViewModel : AbsViewModel<PregnancyDetailScreen>(), Pregnanc
     private val _mutableState: MutableStateFlow<PregnancyDetailState> =
         MutableStateFlow(
             PregnancyDetailState(
-                name = "",
-                monthsInPregnancy = 0,
+                childNames = "",
+                month = 0,
                 pregnancyType = PregnancyType.Single,
-                endReason = PregnancyEndReason.Birth,
+                pregnancyEndReason = PregnancyEndReason.Birth,
                 childGenre = ChildGenre.F,
                 startDate = LocalDate.now().minusMonths(9),
                 endDate = LocalDate.now(),
                 theme = PregnancyPageTheme.Unknown,
-                onBackClick = { onBackAction() },
-                onCreateBabyClick = { onCreateBabyClicked() },
-                onHistoryElementClick = { onHistoryElementClicked(it) },
-                isDeleting = false
+                onBack = { onBackAction() },
+                onCreateBaby = { onCreateBabyClicked() },
+                onHistoryElementClicked = { onHistoryElementClicked(it) },
+                deletePregnancyIsLoading = false
             )
         )
     val state: StateFlow<PregnancyDetailState>
@@ -121,10 +121,10 @@ class PregnancyDetailViewModel : AbsViewModel<PregnancyDetailScreen>(), Pregnanc
                 }
 
                 _mutableState.value = _mutableState.value.copy(
-                    name = title,
-                    monthsInPregnancy = pregnancyClient.monthsInPregnancy(),
+                    childNames = title,
+                    month = pregnancyClient.monthsInPregnancy(),
                     pregnancyType = it.pregnancyType ?: PregnancyType.Single,
-                    endReason = it.endReason,
+                    pregnancyEndReason = it.endReason,
                     childGenre = it.childGenre,
                     startDate = it.startDate,
                     endDate = it.endDate
@@ -139,7 +139,7 @@ class PregnancyDetailViewModel : AbsViewModel<PregnancyDetailScreen>(), Pregnanc
                     } else {
                         title
                     }
-                    _mutableState.value = _mutableState.value.copy(name = pregnancyTitle, children = children)
+                    _mutableState.value = _mutableState.value.copy(childNames = pregnancyTitle, children = children)
                 }
             }
         }
@@ -159,7 +159,7 @@ class PregnancyDetailViewModel : AbsViewModel<PregnancyDetailScreen>(), Pregnanc
         if (pregnancy?.endReason != PregnancyEndReason.Abortion)
             history.add(0, PregnancyHistoryElement.BirthList)
 
-        _mutableState.value = _mutableState.value.copy(history = history)
+        _mutableState.value = _mutableState.value.copy(instruments = history)
 
 
         // The page is fetched only for non-abortion pregnancies. On success the page is cached and
@@ -188,8 +188,8 @@ class PregnancyDetailViewModel : AbsViewModel<PregnancyDetailScreen>(), Pregnanc
             pregnancy?.let {
                 pregnancyRepository.deletePregnancy(it)?.asFlow()?.collect { info ->
                     when(info.state) {
-                        WorkInfo.State.ENQUEUED -> _mutableState.value = _mutableState.value.copy(isDeleting = true)
-                        WorkInfo.State.RUNNING -> _mutableState.value = _mutableState.value.copy(isDeleting = true)
+                        WorkInfo.State.ENQUEUED -> _mutableState.value = _mutableState.value.copy(deletePregnancyIsLoading = true)
+                        WorkInfo.State.RUNNING -> _mutableState.value = _mutableState.value.copy(deletePregnancyIsLoading = true)
                         WorkInfo.State.SUCCEEDED -> {
                             _mutableState.value.children.forEach {
                                 childrenRepository.detachFromLocalPregnancy(it)
@@ -197,12 +197,12 @@ class PregnancyDetailViewModel : AbsViewModel<PregnancyDetailScreen>(), Pregnanc
                             back()
                         }
                         WorkInfo.State.FAILED -> {
-                            _mutableState.value = _mutableState.value.copy(isDeleting = false)
+                            _mutableState.value = _mutableState.value.copy(deletePregnancyIsLoading = false)
                             _mutableEvents.emit(PregnancyDetailEvent.PregnancyDeleteFailed)
                         }
-                        WorkInfo.State.BLOCKED -> _mutableState.value = _mutableState.value.copy(isDeleting = true)
+                        WorkInfo.State.BLOCKED -> _mutableState.value = _mutableState.value.copy(deletePregnancyIsLoading = true)
                         WorkInfo.State.CANCELLED -> {
-                            _mutableState.value = _mutableState.value.copy(isDeleting = false)
+                            _mutableState.value = _mutableState.value.copy(deletePregnancyIsLoading = false)
                             _mutableEvents.emit(PregnancyDetailEvent.PregnancyDeleteFailed)
                         }
                     }
@@ -270,26 +270,26 @@ class PregnancyDetailViewModel : AbsViewModel<PregnancyDetailScreen>(), Pregnanc
         // A missing gender becomes Unspecified and a missing name becomes an empty string. Both
         // children share the same birth date and pregnancy ids.
         val child1 = OnboardingChild(
-            image = ImageAttachment(),
+            picture = ImageAttachment(),
             gender = genre.getOrNull(0) ?: ChildGender.Unspecified,
             name = names.getOrNull(0) ?: "",
             birthDate = date,
-            localPregnancyId = pregnancy.localId.toString(),
-            serverPregnancyId = pregnancy.serverId
+            localPregnancyID = pregnancy.localId.toString(),
+            serverPregnancyID = pregnancy.serverId
         )
         // For a single pregnancy whose genre list has one entry, this child gets Unspecified and
         // an empty name unless nameSecondChild is set.
         val child2 = OnboardingChild(
-            image = ImageAttachment(),
+            picture = ImageAttachment(),
             gender = genre.getOrNull(1) ?: ChildGender.Unspecified,
             name = names.getOrNull(1) ?: "",
             birthDate = date,
-            localPregnancyId = pregnancy.localId.toString(),
-            serverPregnancyId = pregnancy.serverId
+            localPregnancyID = pregnancy.localId.toString(),
+            serverPregnancyID = pregnancy.serverId
         )
         // Both children are always built and passed, with count alongside them. A non-twin
         // pregnancy therefore sends a two-child list with count 1.
-        val params = CreateBabyParams.ByNormalFlow(emptyList(), listOf(child1, child2), count)
+        val params = CreateBabyParams.ByNormalFlow(emptyList(), listOf(child1, child2), count, 0)
 
         navigate(MVIScreen(NavigationScreen.Baby.Create(params)))
     }

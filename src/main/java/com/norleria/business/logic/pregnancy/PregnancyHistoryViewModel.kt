@@ -76,7 +76,7 @@ class PregnancyHistoryViewModel : AbsViewModel<PregnancyHistoryScreen>() {
 
     /**
      * Does nothing when no ended pregnancy has this local id. Two children are always built, and
-     * countCreateBabies (2 for twins, otherwise 1) says how many the create flow uses.
+     * totalChildrenToCreate (2 for twins, otherwise 1) says how many the create flow uses.
      */
     private fun onCreateBabyClicked(pregnancyLocalId: Long) {
         getPregnancies().firstOrNull { pregnancy ->
@@ -91,30 +91,30 @@ class PregnancyHistoryViewModel : AbsViewModel<PregnancyHistoryScreen>() {
             val names = listOf(pregnancy.nameFirstChild, pregnancy.nameSecondChild)
             val children = listOf(
                 OnboardingChild(
-                    image = ImageAttachment(),
+                    picture = ImageAttachment(),
                     gender = genre.getOrElse(0) { ChildGender.Unspecified },
                     name = names.getOrNull(0) ?: "",
-                    dateBorn = pregnancy.endDate!!.atStartOfDay().toKotlinxLocalDateTime(),
-                    localPregnancyId = pregnancy.localId.toString(),
-                    serverPregnancyId = pregnancy.serverId
+                    birthDate = pregnancy.endDate!!.atStartOfDay().toKotlinxLocalDateTime(),
+                    localPregnancyID = pregnancy.localId.toString(),
+                    serverPregnancyID = pregnancy.serverId
                 ),
                 OnboardingChild(
-                    image = ImageAttachment(),
+                    picture = ImageAttachment(),
                     gender = genre.getOrElse(1) { ChildGender.Unspecified },
                     name = names.getOrNull(1) ?: "",
-                    dateBorn = pregnancy.endDate!!.atStartOfDay().toKotlinxLocalDateTime(),
-                    localPregnancyId = pregnancy.localId.toString(),
-                    serverPregnancyId = pregnancy.serverId
+                    birthDate = pregnancy.endDate!!.atStartOfDay().toKotlinxLocalDateTime(),
+                    localPregnancyID = pregnancy.localId.toString(),
+                    serverPregnancyID = pregnancy.serverId
                 )
             )
             navigate(
                 MVIScreen(
                     NavigationScreen.Baby.Create(
                         createBabyParams = CreateBabyParams.ByNormalFlow(
-                            babiesSavedLocally = emptyList(),
-                            babiesToBeCreated = children,
-                            countCreateBabies = amountOfChildren,
-                            countCreatedBabies = 0
+                            createdChildren = emptyList(),
+                            prefillChildren = children,
+                            totalChildrenToCreate = amountOfChildren,
+                            childIndex = 0
                         )
                     )
                 )
@@ -138,7 +138,7 @@ class PregnancyHistoryViewModel : AbsViewModel<PregnancyHistoryScreen>() {
         // Each callback copies the state as it is when the callback runs and replaces only its own
         // pregnancy's entry. That way, answers arriving in any order keep each other's children.
         getPregnancies().forEach { pregnancy ->
-            childrenRepository.getByPregnancy(pregnancyId = pregnancy.localId.toString(), pregnancyServerId = pregnancy.serverId) { listOfChildren ->
+            childrenRepository.getByPregnancy(localPregnancyID = pregnancy.localId.toString(), serverPregnancyID = pregnancy.serverId) { listOfChildren ->
                 val map = _mutableState.value.pregnancies.toMutableMap()
                 map[pregnancy] = listOfChildren
                 _mutableState.value = _mutableState.value.copy(pregnancies = map)

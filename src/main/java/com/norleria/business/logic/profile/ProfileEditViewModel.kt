@@ -123,11 +123,11 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
                 // carried.
                 userRepository.updateUser(it.copy(profile = it.profile?.copy(username = username)))
                     .either(
-                        onSuccess = {
+                        {
                             success(ProfileSettingType.Username)
                             back()
                         },
-                        onFailure = {
+                        {
                             when (it) {
                                 is UpdateUserInvalidUsername -> error(
                                     UiError(R.string.im_error_invalid_username)
@@ -156,7 +156,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             authRepository.validateNumber(
                 phone = "$prefix${number}"
             ).either(
-                onSuccess = {
+                {
                     if (AppState.firstRun())
                         advanceState()
 
@@ -174,7 +174,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
                         )
                     }
                 },
-                onFailure = {
+                {
                     when (it) {
                         is ValidateNumberInvalidNumber -> error(
                             UiError(R.string.im_error_invalid_number)
@@ -202,12 +202,12 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             } else {
                 viewModelScope.launch {
                     userRepository.updateUser(it.copy(email = email)).either(
-                        onSuccess = {
+                        {
                             success(ProfileSettingType.Email)
                             results = ProfileEditScreenResult.EmailChanged(it.email)
                             back()
                         },
-                        onFailure = {
+                        {
                             if (it is UpdateUserEmailAlreadyPresent)
                                 error(UiError(R.string.im_error_existing_email))
                             else
@@ -226,11 +226,11 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             // The single "password" entry is passed as both the new password and its confirmation.
             authRepository.updatePassword(oldPassword, password, password)
                 .either(
-                    onSuccess = {
+                    {
                         success(ProfileSettingType.Password)
                         back()
                     },
-                    onFailure = {
+                    {
                         if (it is UpdatePasswordInvalidOldPassword)
                             error(UiError(R.string.im_error_invalid_old_password))
                         else
