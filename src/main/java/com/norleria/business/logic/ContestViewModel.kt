@@ -71,13 +71,13 @@ class ContestViewModel: AbsViewModel<ContestScreen>(), KoinComponent {
                     if(singleEvent.extractionDetail.type == ExtractionType.InstantPrize
                             && state is ContestView.Model.Loaded
                             && state.user.userState == ContestView.UserState.LoggedParticipating) {
-                        navigate(InstantWinScreen(extractedMessage = false, extraction = singleEvent.extractionDetail))
+                        navigate(InstantWinScreen(hasAnimation = false, extractionDetails = singleEvent.extractionDetail))
                     } else {
                         navigate(ExtractionInfoScreen(singleEvent.extractionDetail))
                     }
                 }
                 ContestSingleEvent.GoToParticipate -> navigate(ConfirmEmailScreen())
-                ContestSingleEvent.GoToLogin -> navigate(LoginScreen(withLateParticipation = true))
+                ContestSingleEvent.GoToLogin -> navigate(LoginScreen(goBack = true))
                 ContestSingleEvent.AutoLogin -> login()
                 ContestSingleEvent.GoToRegister -> {
                     // Gender and fertility state are read from imc at the moment the event is

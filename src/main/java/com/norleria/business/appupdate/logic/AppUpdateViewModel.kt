@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
 
 internal class AppUpdateViewModel : AbsViewModel<AppUpdateScreen>() {
@@ -61,9 +61,9 @@ internal class AppUpdateViewModel : AbsViewModel<AppUpdateScreen>() {
     }
 
     fun action(intent: AppUpdateIntent) {
-        // On an unlimited channel offer does not suspend and accepts the intent while the channel
+        // On an unlimited channel trySend does not suspend and accepts the intent while the channel
         // is open.
-        intentChannel.offer(intent)
+        intentChannel.trySend(intent)
     }
 
     /**
@@ -92,11 +92,11 @@ internal class AppUpdateViewModel : AbsViewModel<AppUpdateScreen>() {
         if (intent is AppUpdateIntent.Load) {
             _stateFlow.value = _stateFlow.value.let { curState ->
                 curState.copy(
-                    closeButtonVisible = !intent.updates.mandatory,
-                    image = intent.updates.headerImage,
-                    textTitle = intent.updates.title,
-                    textDescription = intent.updates.description,
-                    textCTA = intent.updates.ctaText,
+                    closeEnabled = !intent.updates.mandatory,
+                    headerImageUrl = intent.updates.headerImage,
+                    title = intent.updates.title,
+                    description = intent.updates.description,
+                    button = intent.updates.ctaText,
                 )
             }
         } else if (intent is AppUpdateIntent.OpenUrl) {

@@ -68,7 +68,7 @@ class ConfirmEmailViewModel(
     }
 
     fun action(confirmEmailIntent: ConfirmEmailIntent) {
-        intentChannel.offer(confirmEmailIntent)
+        intentChannel.trySend(confirmEmailIntent)
     }
 
     // Each intent is mapped to a flow of follow-up intents, which are then reduced into state.
@@ -111,33 +111,33 @@ class ConfirmEmailViewModel(
         when (intent) {
             is ConfirmEmailIntent.EmailChanged -> {
                 _stateFlow.value = _stateFlow.value.copy(
-                    isEnabled = intent.email.isNotBlank(),
+                    confirmEnabled = intent.email.isNotBlank(),
                     email = intent.email
                 )
             }
             ConfirmEmailIntent.Load -> {
                 _stateFlow.value = _stateFlow.value.copy(
-                    isLoading = true,
-                    isEnabled = false
+                    confirmLoading = true,
+                    confirmEnabled = false
                 )
             }
             ConfirmEmailIntent.StopLoad -> {
                 _stateFlow.value = _stateFlow.value.copy(
-                    isLoading = false,
-                    isEnabled = false
+                    confirmLoading = false,
+                    confirmEnabled = false
                 )
             }
             ConfirmEmailIntent.Error -> {
                 _stateFlow.value = _stateFlow.value.copy(
-                    isLoading = false,
-                    isEnabled = true
+                    confirmLoading = false,
+                    confirmEnabled = true
                 )
             }
             ConfirmEmailIntent.Back -> back()
             is ConfirmEmailIntent.EmailConfirmed -> {
                 _stateFlow.value = _stateFlow.value.copy(
-                    isLoading = false,
-                    isEnabled = true
+                    confirmLoading = false,
+                    confirmEnabled = true
                 )
                 navigate(InsertOtpScreen(intent.otp))
             }

@@ -3,7 +3,7 @@
  */
 package com.norleria.business.contest.logic
 
-internal data class InsertOtpState(
+data class InsertOtpState(
     val sendNewOtpEnabled: Boolean = false,
     val confirmEnabled: Boolean = false,
     val editingEnabled: Boolean = true,

@@ -57,7 +57,7 @@ class InsertOtpViewModel : AbsViewModel<InsertOtpScreen>() {
 
 
     fun action(insertOtpIntent: InsertOtpIntent) {
-        intentChannel.offer(insertOtpIntent)
+        intentChannel.trySend(insertOtpIntent)
     }
 
     override suspend fun beforeBack() = _stateFlow.value.backEnabled
@@ -105,7 +105,7 @@ class InsertOtpViewModel : AbsViewModel<InsertOtpScreen>() {
             emit(InsertOtpIntent.StopLoad)
 
             // If something went wrong...
-            if( register.isFailure() ) {
+            if( register.isFailure ) {
                 // Declare error happened and update state
                 val error = register.error as KTError
 
@@ -158,7 +158,7 @@ class InsertOtpViewModel : AbsViewModel<InsertOtpScreen>() {
             val send = contestRepository.sendOtp()
 
             // If something went wrong...
-            if( send.isFailure() ) {
+            if( send.isFailure ) {
                 // Declare error happened and update state
                 viewModelScope.launch { _effects.send(InsertOtpEffect.CouldNotSendNewOtpError) }
                 emit(InsertOtpIntent.Error)
@@ -187,31 +187,31 @@ class InsertOtpViewModel : AbsViewModel<InsertOtpScreen>() {
 
             // Loading register from Server
             InsertOtpIntent.Load -> {
-                _stateFlow.value = _stateFlow.value.copy(otpEntered = false, error = false, loading = true)
+                _stateFlow.value = _stateFlow.value.copy(confirmEnabled = false, editingEnabled = false, confirmLoading = true)
             }
 
             InsertOtpIntent.StopLoad -> {
-                _stateFlow.value = _stateFlow.value.copy(otpEntered = false, error = false, loading = false)
+                _stateFlow.value = _stateFlow.value.copy(confirmEnabled = false, editingEnabled = false, confirmLoading = false)
             }
 
             // Error happened
             InsertOtpIntent.Error -> {
-                _stateFlow.value = _stateFlow.value.copy(otpEntered = true, error = true)
+                _stateFlow.value = _stateFlow.value.copy(confirmEnabled = true, editingEnabled = true)
             }
 
             // Check if some OTP is entered
             is InsertOtpIntent.CheckOtp -> {
-                _stateFlow.value = _stateFlow.value.copy(otpEntered = !intent.otp.isBlank())
+                _stateFlow.value = _stateFlow.value.copy(confirmEnabled = !intent.otp.isBlank())
             }
 
             // Allow to resend OTP to server
             InsertOtpIntent.EnableResendOtp -> {
-                _stateFlow.value = _stateFlow.value.copy(resendEnabled = true, backEnabled = true)
+                _stateFlow.value = _stateFlow.value.copy(sendNewOtpEnabled = true, backEnabled = true)
             }
 
             // Disallow to resend OTP to server
             InsertOtpIntent.DisableResendOtp -> {
-                _stateFlow.value = _stateFlow.value.copy(resendEnabled = false, backEnabled = false)
+                _stateFlow.value = _stateFlow.value.copy(sendNewOtpEnabled = false, backEnabled = false)
             }
 
             InsertOtpIntent.Back -> {
@@ -224,6 +224,8 @@ class InsertOtpViewModel : AbsViewModel<InsertOtpScreen>() {
                 _stateFlow.value = _stateFlow.value.copy(backEnabled = true)
                 replace( InstantWinScreen(true, intent.extraction?.toExtractionDetail()) )
             }
+
+            else -> {}
         }
     }
 }

@@ -6,4 +6,4 @@ package com.norleria.business.contest.screen
 import me.aartikov.alligator.Screen
 import java.io.Serializable
 
-internal class ConfirmEmailScreen : Screen, Serializable
+class ConfirmEmailScreen : Screen, Serializable

@@ -6,6 +6,6 @@ package com.norleria.business.contest.screen
 import me.aartikov.alligator.Screen
 import java.io.Serializable
 
-internal data class InsertOtpScreen(
+data class InsertOtpScreen(
     val otp: String,
 ) : Screen, Serializable

@@ -96,9 +96,9 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
 
         // A blank URL skips normalisation and is passed to the repository unchanged.
         viewModelScope.launch {
-            // No pregnancy id is given, and mockPageCreation false requests a real creation.
+            // No pregnancy is given, and thanks start disallowed.
             // either runs exactly one of the two callbacks.
-            birthListRepository.createPage(pregnancyId = null, theme, birthListUrl, mockPageCreation = false).either(
+            birthListRepository.createPage(pregnancy = null, theme, birthListUrl, allowThanks = false).either(
                 {
                     if(it.otpConfirmedDateTimeSeconds == null) {
                         // A null OTP confirmation timestamp means the page still has to go through
@@ -117,7 +117,7 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
                             // screen in place.
                             errorAction(
                                 UiError(
-                                    errorMessage = resources.getString(
+                                    message = resources.getString(
                                         R.string.im_birth_list_create_error_pregnancy_not_found
                                     )
                                 )
@@ -127,7 +127,7 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
                             // Missing and invalid theme share one message.
                             errorAction(
                                 UiError(
-                                    errorMessage = resources.getString(
+                                    message = resources.getString(
                                         R.string.im_birth_list_create_error_theme
                                     )
                                 )
@@ -136,7 +136,7 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
                         is CreateSharePageInvalidBirthListUrl -> {
                             errorAction(
                                 UiError(
-                                    errorMessage = resources.getString(
+                                    message = resources.getString(
                                         R.string.im_birth_list_create_error_link
                                     )
                                 )
@@ -147,7 +147,7 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
                             // the existing page.
                             errorAction(
                                 UiError(
-                                    errorMessage = resources.getString(
+                                    message = resources.getString(
                                         R.string.im_birth_list_create_error_page_already_exists
                                     )
                                 )
@@ -161,7 +161,7 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
                             // Any other failure type falls back to the generic server message.
                             errorAction(
                                 UiError(
-                                    errorMessage = resources.getString(
+                                    message = resources.getString(
                                         R.string.im_error_server
                                     )
                                 )
@@ -186,14 +186,14 @@ class BirthListCreateViewModel : AbsViewModel<BirthListCreateScreen>(), BirthLis
 
             // On success the current screen is replaced with management. On failure only a message
             // is reported, and the user stays on this screen.
-            birthListRepository.getPage(pregnancyId = null).either(
+            birthListRepository.getPage(pregnancy = null).either(
                 {
                     replace(BirthListManageScreen(pregnancyPage = it))
                 },
                 {
                     errorAction(
                         UiError(
-                            errorMessage = resources.getString(R.string.im_birth_list_create_error_page)
+                            message = resources.getString(R.string.im_birth_list_create_error_page)
                         )
                     )
                 }

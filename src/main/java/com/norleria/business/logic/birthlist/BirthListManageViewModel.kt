@@ -101,7 +101,7 @@ class BirthListManageViewModel : AbsViewModel<BirthListManageScreen>(),
         // Each action launches its own coroutine in viewModelScope, so overlapping requests can
         // finish in any order and the last one to complete decides the stored page.
         viewModelScope.launch {
-            birthListRepository.updatePage(pregnancy, publish = p).either(
+            birthListRepository.updatePage(pregnancy, active = p).either(
                 { setPage(it) },
                 ::handleUpdateError
             )
@@ -159,7 +159,7 @@ class BirthListManageViewModel : AbsViewModel<BirthListManageScreen>(),
 
     override fun allowThanks(allow: Boolean) {
         viewModelScope.launch {
-            birthListRepository.updatePage(pregnancy, allowComments = allow).either(
+            birthListRepository.updatePage(pregnancy, allowThanks = allow).either(
                 { setPage(it) },
                 ::handleUpdateError
             )

@@ -43,7 +43,7 @@ class BirthListOtpViewModel :
 
                 val result = birthListRepository.updatePage(
                     pregnancy = pregnancy,
-                    updatedAt = LocalDateTime.now()
+                    otpConfirmedDateTime = LocalDateTime.now()
                 )
                 result.either(
                     { replace(BirthListManageScreen(pregnancyPage = it)) },
@@ -54,7 +54,7 @@ class BirthListOtpViewModel :
         }
         errorAction(
             UiError(
-                errorMessage = resources.getString(R.string.im_birth_list_otp_error_invalid)
+                message = resources.getString(R.string.im_birth_list_otp_error_invalid)
             )
         )
     }
@@ -63,22 +63,22 @@ class BirthListOtpViewModel :
         when (error) {
             is UpdateSharePagePregnancyNotFound, is UpdateSharePageNotFound -> errorAction(
                 UiError(
-                    errorMessage = resources.getString(R.string.im_birth_list_otp_error_page_not_found)
+                    message = resources.getString(R.string.im_birth_list_otp_error_page_not_found)
                 )
             )
             is UpdateSharePageInvalidTheme -> errorAction(
                 UiError(
-                    errorMessage = resources.getString(R.string.im_birth_list_otp_error_invalid_theme)
+                    message = resources.getString(R.string.im_birth_list_otp_error_invalid_theme)
                 )
             )
             is UpdateSharePageInvalidBirthListUrl -> errorAction(
                 UiError(
-                    errorMessage = resources.getString(R.string.im_birth_list_otp_error_invalid_url)
+                    message = resources.getString(R.string.im_birth_list_otp_error_invalid_url)
                 )
             )
             else -> errorAction(
                 UiError(
-                    errorMessage = resources.getString(R.string.im_error_server)
+                    message = resources.getString(R.string.im_error_server)
                 )
             )
         }

@@ -7,7 +7,7 @@ package com.norleria.business.logic.community
 import com.norleria.imamma.community.models.CharacterCount
 import kotlinx.datetime.LocalDateTime
 
-internal sealed class ChatReplyBar {
+sealed class ChatReplyBar {
     data class Silenced(val untilDate: LocalDateTime) : ChatReplyBar()
 
     data class Enabled(

@@ -140,7 +140,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
     private val preferences: Preferences by inject()
     private val resources: Resources by inject()
 
-    private val _genderState = MutableStateFlow(GenderType.Female)
+    internal val _genderState = MutableStateFlow(GenderType.Female)
     val genderState: StateFlow<GenderType> = _genderState
     val user get() = userRepository.user
 
@@ -149,7 +149,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
         // model's scope lives.
         viewModelScope.launch {
             appInteractorManager.stateFlow.collect { state ->
-                _genderState.value = state.gender
+                _genderState.value = state.userGender
             }
         }
     }
@@ -656,7 +656,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
      */
     fun setStickers(active: Boolean) {
         val newValue = when (val state = replyBarState.value) {
-            is ChatReplyBar.Enabled -> state.copy(stickers = active)
+            is ChatReplyBar.Enabled -> state.copy(stickerButtonActive = active)
             is ChatReplyBar.Silenced -> state
         }
         replyBarState.value = newValue
@@ -672,11 +672,11 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
         val newValue = when (val state = replyBarState.value) {
             is ChatReplyBar.Enabled -> {
                 val quotedMessage = QuotedMessage(
-                    picture = author.profilePictureThumbUrl ?: "",
-                    author = author.userName,
-                    message = currentReply.body,
-                    imageThumb = currentReply.imageThumbUrl ?: "",
-                    nickColor = author.colorHex,
+                    avatarUrl = author.profilePictureThumbUrl ?: "",
+                    username = author.userName,
+                    body = currentReply.body,
+                    attachmentUrl = currentReply.imageThumbUrl ?: "",
+                    userColorHex = author.colorHex,
                 )
                 state.copy(quotedMessage = quotedMessage)
             }
@@ -696,15 +696,15 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
 
     fun setText(text: String) {
         // Sending is allowed only for non-blank text of at most 500 characters; the counter is
-        // kept only when characterCount reports 50 or fewer remaining, and the mention flag is
-        // true only for empty text.
+        // kept only when characterCount reports 50 or fewer remaining, and the sticker button
+        // shows only for empty text.
         val textCounts = characterCount(text, 500)
         val newValue = when (val state = replyBarState.value) {
             is ChatReplyBar.Enabled -> state.copy(
                 text = text,
-                send = text.isNotBlank() && text.length <= 500,
-                textCounts = textCounts.takeIf { it.remainingCharacters <= 50 },
-                mention = text.isEmpty()
+                sendButtonEnabled = text.isNotBlank() && text.length <= 500,
+                characterCount = textCounts.takeIf { it.remainingCharacters <= 50 },
+                stickerButtonVisible = text.isEmpty()
             )
             is ChatReplyBar.Silenced -> state
         }
@@ -745,7 +745,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
      * default bar, so any earlier draft is gone.
      */
     private fun setSilenced(until: Long) {
-        val untilDateTime = localDateTime(until)
+        val untilDateTime = until.localDateTime()
         val secondsRemaining = mutedSecondsRemaining(until)
         val newValue = when (val state = replyBarState.value) {
             is ChatReplyBar.Enabled -> {
@@ -753,7 +753,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
                 else state
             }
             is ChatReplyBar.Silenced -> {
-                if (secondsRemaining > 0) state.copy(until = untilDateTime)
+                if (secondsRemaining > 0) state.copy(untilDate = untilDateTime)
                 else defaultChatReplyBar()
             }
         }
@@ -766,7 +766,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
      */
     private fun mutedSecondsRemaining(until: Long): Long {
         val current = currentLocalDateTime().toInstant(TimeZone.currentSystemDefault())
-        val untilInstant = localDateTime(until).toInstant(TimeZone.currentSystemDefault())
+        val untilInstant = until.localDateTime().toInstant(TimeZone.currentSystemDefault())
         return (untilInstant - current).inWholeSeconds
     }
 
@@ -786,15 +786,15 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
 
     /**
      * The starting composer: empty text, no attachment or quote, send disabled, stickers closed
-     * and the mention flag on.
+     * and the sticker button shown.
      */
     private fun defaultChatReplyBar() = ChatReplyBar.Enabled(
         attachment = Attachment.None,
         text = "",
-        send = false,
-        stickers = false,
-        mention = true,
-        textCounts = null,
+        sendButtonEnabled = false,
+        stickerButtonActive = false,
+        stickerButtonVisible = true,
+        characterCount = null,
         quotedMessage = null,
     )
 }

@@ -64,7 +64,7 @@ class CommunityViewModel : AbsViewModel<CommunityScreen>() {
      * Built on first access from the Q&A repository and the same app interactor manager that feeds
      * the gender flow.
      */
-    val questionsComponent: SimpleComponent<MainQnaView.Model, MainQnaView.Action, MainQnaView.SingleEvent, MainQnaState> by lazy {
+    internal val questionsComponent: SimpleComponent<MainQnaView.Model, MainQnaView.Action, MainQnaView.SingleEvent, MainQnaState> by lazy {
         MainQnaComponentFactory(
             imc.qnaRepository(),
             appInteractorManager

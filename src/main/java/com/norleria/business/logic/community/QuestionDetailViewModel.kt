@@ -110,7 +110,7 @@ class QuestionDetailViewModel : AbsViewModel<QuestionDetailScreen>() {
     }
 
     fun goToLogin() {
-        navigate(LoginScreen(withCancel = true))
+        navigate(LoginScreen(goBack = true))
     }
 
     fun goToSignup() {

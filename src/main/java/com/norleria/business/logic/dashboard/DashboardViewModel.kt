@@ -265,7 +265,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      */
     var dashboardChanged: (@JvmSuppressWildcards List<DashboardV2Element>) -> Unit = {}
     var userStatusChanged: (@JvmSuppressWildcards UserStatus) -> Unit = {}
-    var privacyPolicyChanged: (@JvmSuppressWildcards PolicyUpdates) -> Unit = {}
+    internal var privacyPolicyChanged: (@JvmSuppressWildcards PolicyUpdates) -> Unit = {}
     var avatarUrl: (@JvmSuppressWildcards String) -> Unit = {}
     var errorAction: (@JvmSuppressWildcards UiError) -> Unit = {}
 

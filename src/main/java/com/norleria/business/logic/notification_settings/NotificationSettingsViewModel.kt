@@ -57,19 +57,19 @@ class NotificationSettingsViewModel : AbsViewModel<NotificationSettingsScreen>()
             is FertilityState.NoCondition -> {
                 // Every key defaults to true, so a toggle the user never touched shows as enabled.
                 _viewState.value = NotificationSettingsState.UserWithoutCondition(
-                    customNotifications = preferences.get("im_prefs_notifications_custom_notifications", true),
-                    marketingNotifications = preferences.get("im_prefs_notifications_marketing_notifications", true)
+                    custom = preferences.get("im_prefs_notifications_custom_notifications", true),
+                    marketing = preferences.get("im_prefs_notifications_marketing_notifications", true)
                 )
             }
             is FertilityState.Fertility, is FertilityState.PostPartum, is FertilityState.Pregnancy -> {
                 _viewState.value = NotificationSettingsState.UserWithCondition(
-                    nextMenstruationNotification = preferences.get("im_prefs_notifications_next_menstruation_notification", true),
-                    fertilePhaseBeginNotification = preferences.get("im_prefs_notifications_fertile_phase_begin_notification", true),
-                    ovulationDayNotification = preferences.get("im_prefs_notifications_ovulation_day_notification", true),
-                    monthNotification = preferences.get("im_prefs_notifications_month_notification", true),
-                    quarterNotification = preferences.get("im_prefs_notifications_quarter_notification", true),
-                    customNotifications = preferences.get("im_prefs_notifications_custom_notifications", true),
-                    marketingNotifications = preferences.get("im_prefs_notifications_marketing_notifications", true)
+                    nextMenstruation = preferences.get("im_prefs_notifications_next_menstruation_notification", true),
+                    fertilePhase = preferences.get("im_prefs_notifications_fertile_phase_begin_notification", true),
+                    ovulationDay = preferences.get("im_prefs_notifications_ovulation_day_notification", true),
+                    month = preferences.get("im_prefs_notifications_month_notification", true),
+                    quarter = preferences.get("im_prefs_notifications_quarter_notification", true),
+                    custom = preferences.get("im_prefs_notifications_custom_notifications", true),
+                    marketing = preferences.get("im_prefs_notifications_marketing_notifications", true)
                 )
             }
         }
@@ -136,13 +136,13 @@ class NotificationSettingsViewModel : AbsViewModel<NotificationSettingsScreen>()
                 // when branch already checked.
                 val oldState = _viewState.value as NotificationSettingsState.UserWithCondition
                 when(notificationType) {
-                    "im_prefs_notifications_month_notification" -> oldState.copy(monthNotification = checked)
-                    "im_prefs_notifications_quarter_notification" -> oldState.copy(quarterNotification = checked)
-                    "im_prefs_notifications_next_menstruation_notification" -> oldState.copy(nextMenstruationNotification = checked)
-                    "im_prefs_notifications_fertile_phase_begin_notification" -> oldState.copy(fertilePhaseBeginNotification = checked)
-                    "im_prefs_notifications_ovulation_day_notification" -> oldState.copy(ovulationDayNotification = checked)
-                    "im_prefs_notifications_custom_notifications" -> oldState.copy(customNotifications = checked)
-                    "im_prefs_notifications_marketing_notifications" -> oldState.copy(marketingNotifications = checked)
+                    "im_prefs_notifications_month_notification" -> oldState.copy(month = checked)
+                    "im_prefs_notifications_quarter_notification" -> oldState.copy(quarter = checked)
+                    "im_prefs_notifications_next_menstruation_notification" -> oldState.copy(nextMenstruation = checked)
+                    "im_prefs_notifications_fertile_phase_begin_notification" -> oldState.copy(fertilePhase = checked)
+                    "im_prefs_notifications_ovulation_day_notification" -> oldState.copy(ovulationDay = checked)
+                    "im_prefs_notifications_custom_notifications" -> oldState.copy(custom = checked)
+                    "im_prefs_notifications_marketing_notifications" -> oldState.copy(marketing = checked)
                     else -> return
                 }
             }
@@ -151,8 +151,8 @@ class NotificationSettingsViewModel : AbsViewModel<NotificationSettingsScreen>()
                 // cycle and status keys fall through to the early return.
                 val oldState = _viewState.value as NotificationSettingsState.UserWithoutCondition
                 when(notificationType) {
-                    "im_prefs_notifications_custom_notifications" -> oldState.copy(customNotifications = checked)
-                    "im_prefs_notifications_marketing_notifications" -> oldState.copy(marketingNotifications = checked)
+                    "im_prefs_notifications_custom_notifications" -> oldState.copy(custom = checked)
+                    "im_prefs_notifications_marketing_notifications" -> oldState.copy(marketing = checked)
                     else -> return
                 }
             }

@@ -86,7 +86,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
         // fields while the screen is resumed.
         userRepository.userChanged(
             this,
-            onNotification = {
+            act = {
                 user = it
                 user?.userName?.let { currentUsernameChanged(it) }
                 user?.phone?.let {
@@ -104,7 +104,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
         // while paused change nothing here.
         userRepository.userChanged(
             this,
-            onNotification = { }
+            act = { }
         )
     }
 
@@ -121,7 +121,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             viewModelScope.launch {
                 // If the profile is null, `?.copy` leaves it null and the new username is not
                 // carried.
-                userRepository.updateUser(it.copy(profile = it.profile?.copy(username = username)))
+                userRepository.updateUser(it.copy(profile = it.profile?.copy(userName = username)))
                     .either(
                         {
                             success(ProfileSettingType.Username)
@@ -154,7 +154,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             // Unlike the other updates, this runs even when no user is loaded; the prefix then
             // comes from the default.
             authRepository.validateNumber(
-                phone = "$prefix${number}"
+                number = "$prefix${number}"
             ).either(
                 {
                     if (AppState.firstRun())

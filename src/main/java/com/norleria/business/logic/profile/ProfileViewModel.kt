@@ -139,7 +139,7 @@ class ProfileViewModel : AbsViewModel<ProfileScreen>(), ProfileActions {
         _profileActivityTypesState.value = updateActivities(state.logged, state.userGender, state.fertilityState)
         // Example: NoCondition with one child gives false; NoCondition with zero or two children
         // gives true; any other fertility state gives true whatever the child count.
-        _profileFamilyComponentsState.value = updateFamilyComponents(childrenSortedFromYoungestToOldest(state)) to (state.fertilityState !is FertilityState.NoCondition || state.children.size != 1)
+        _profileFamilyComponentsState.value = updateFamilyComponents(state.childrenSortedFromYoungestToOldest()) to (state.fertilityState !is FertilityState.NoCondition || state.children.size != 1)
     }
 
     override fun resumed() {
@@ -411,12 +411,12 @@ class ProfileViewModel : AbsViewModel<ProfileScreen>(), ProfileActions {
     }
 
     override fun addChild() {
-        // Starts baby creation with no pregnancies or children, pager index 1 and a final
-        // positional argument of 0.
+        // Starts baby creation with no created or prefilled children, one child to create and
+        // child index 0.
         navigate(MVIScreen(NavigationScreen.Baby.Create(CreateBabyParams.ByNormalFlow(
-            pregnancies = emptyList(),
-            children = emptyList(),
-            pagerIndex = 1,
+            createdChildren = emptyList(),
+            prefillChildren = emptyList(),
+            totalChildrenToCreate = 1,
             0
         ))))
     }
@@ -427,21 +427,21 @@ class ProfileViewModel : AbsViewModel<ProfileScreen>(), ProfileActions {
         // IllegalArgumentException if the child's gender name has no matching ChildGender
         // constant.
         navigate(MVIScreen(NavigationScreen.Baby.Create(CreateBabyParams.ByNormalFlow(
-            pregnancies = emptyList(),
-            children = listOf(
+            createdChildren = emptyList(),
+            prefillChildren = listOf(
                 OnboardingChild(
-                    images = child.imageAttachment(),
+                    picture = child.imageAttachment(),
                     gender = ChildGender.valueOf(child.gender.name),
                     name = child.name,
-                    date = child.birthDateTime,
-                    weight = child.birthWeight,
-                    height = child.birthHeight,
+                    birthDate = child.birthDateTime,
+                    birthWeight = child.birthWeight,
+                    birthHeight = child.birthHeight,
                     localId = child.localID,
-                    pregnancyLocalId = child.localPregnancyID,
-                    pregnancyRemoteId = child.serverPregnancyID,
+                    localPregnancyID = child.localPregnancyID,
+                    serverPregnancyID = child.serverPregnancyID,
                 )
             ),
-            pagerIndex = 1,
+            totalChildrenToCreate = 1,
             0
         ))))
     }

@@ -206,6 +206,6 @@ class LoginViewModel : AbsViewModel<LoginScreen>(), LoginActions {
 
     fun isOnboardingFlow(): Boolean {
         // False when the screen has no arguments.
-        return arguments?.isOnboardingFlow() ?: false
+        return arguments?.isOnboardingFlow ?: false
     }
 }

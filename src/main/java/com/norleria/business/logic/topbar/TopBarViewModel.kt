@@ -15,7 +15,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +45,7 @@ internal class TopBarViewModel : ViewModel() {
     fun getState(): StateFlow<State> = _state
 
     fun action(intent: Intent) {
-        _intentChannel.offer(intent)
+        _intentChannel.trySend(intent)
     }
 
     private suspend fun handleIntents() {
