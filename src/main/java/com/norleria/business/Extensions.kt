@@ -55,7 +55,7 @@ fun LocalDateTime.toKotlinxLocalDateTime() = kotlinx.datetime.LocalDateTime(this
 fun kotlinx.datetime.LocalDateTime.toThreetenLocalDateTime() = LocalDateTime.of(this.year, this.monthNumber, this.dayOfMonth, this.hour, this.minute, this.second, this.nanosecond)
 
 inline fun kotlinx.datetime.LocalDateTime.toThreetenLocalDate() = LocalDate.of(this.year, this.monthNumber, this.dayOfMonth)
-inline fun kotlinx.datetime.LocalDateTime.isToday() = sameDay(this, currentLocalDateTime())
+inline fun kotlinx.datetime.LocalDateTime.isToday() = this.sameDay(currentLocalDateTime())
 
 /**
  * Both bounds are inclusive. If min exceeds max, the result is always false.

@@ -163,7 +163,7 @@ class SyncCloudTask(
 
         // Moods are keyed by `daySeconds` rather than `localId`.
         moods.forEach { mood ->
-            cloud.send(mood.daySeconds, AddMoodCloudWorker::class)
+            cloud.send(mood.daySeconds.toLong(), AddMoodCloudWorker::class)
         }
 
         notes.forEach { note ->
@@ -172,7 +172,7 @@ class SyncCloudTask(
 
         // Sexual relations are keyed by `daySeconds`, like moods.
         sexualRelations.forEach { relation ->
-            cloud.send(relation.daySeconds, AddSexualRelationCloudWorker::class)
+            cloud.send(relation.daySeconds.toLong(), AddSexualRelationCloudWorker::class)
         }
 
         // The two checks are independent. A suitcase that is not yet added but is edited gets the

@@ -101,10 +101,10 @@ class QuestionDetailViewModel : AbsViewModel<QuestionDetailScreen>() {
         when (image) {
             is ByteArray -> {
                 val bmp = BitmapFactory.decodeByteArray(image, 0, image.size)
-                navigate(PhotoScreen(selectedIndex = 0, bitmaps = listOf(PhotoData.Bitmap(bmp))))
+                navigate(PhotoScreen(selected = 0, images = listOf(PhotoData.Bitmap(bmp))))
             }
             is String -> {
-                navigate(PhotoScreen(selectedIndex = 0, bitmaps = listOf(PhotoData.Url(image))))
+                navigate(PhotoScreen(selected = 0, images = listOf(PhotoData.Url(image))))
             }
         }
     }

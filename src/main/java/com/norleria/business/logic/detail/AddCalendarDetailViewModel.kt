@@ -185,7 +185,7 @@ class AddCalendarDetailViewModel : AbsViewModel<AddCalendarDetailScreen>(), AddC
         // not anything changed.
         sexualRelationsRepository.setSexualRelation(
             ModelProvider.sexualRelation(
-                date = day.toSeconds(false),
+                daySeconds = day.toSeconds(false),
                 condom = sexualRelationToggleMap[SexualRelationType.Protected] ?: false,
                 unprotected = sexualRelationToggleMap[SexualRelationType.Unprotected] ?: false,
                 desire = sexualRelationToggleMap[SexualRelationType.Desire] ?: false,

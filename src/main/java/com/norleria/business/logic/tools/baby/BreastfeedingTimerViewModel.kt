@@ -199,7 +199,7 @@ class BreastfeedingTimerViewModel : BaseToolsViewModel() {
 
         instrumentInstance?.let {
             // currentBaby must hold a value here, otherwise the non-null assertion throws.
-            repository.startTimer(timeable = it, child = currentBaby.value!!) { timer ->
+            repository.startTimer(value = it, child = currentBaby.value!!) { timer ->
                 instrumentInstance = timer
             }
         }

@@ -32,7 +32,7 @@ class NappyViewModel: BaseToolsViewModel() {
             repository.get(currentBaby.value!!) { results ->
                 if (results.isNotEmpty()) {
                     val remap = results.filter { result ->
-                        isToday(result.dateTime)
+                        result.dateTime.isToday()
                     }
 
                     // Takes the first of today's entries in the repository's order, or null when

@@ -167,8 +167,8 @@ class SleepTimerViewModel : BaseToolsViewModel() {
         // Reuses the held record or builds a zero-duration one starting and ending now;
         // currentBaby must be set or the !! throws.
         instrumentInstance = instrumentInstance ?: BusinessModelProvider.sleep(
-                start = LocalDateTime.now().toKotlinxLocalDateTime(),
-                end = LocalDateTime.now().toKotlinxLocalDateTime(),
+                startDateTime = LocalDateTime.now().toKotlinxLocalDateTime(),
+                endDateTime = LocalDateTime.now().toKotlinxLocalDateTime(),
                 duration = 0,
                 notes = fieldNotes.value ?: ""
         )
@@ -205,8 +205,8 @@ class SleepTimerViewModel : BaseToolsViewModel() {
             }
         } ?: kotlin.run {
             val sleep = BusinessModelProvider.sleep(
-                    start = fieldDateStart.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
-                    end = fieldDateEnd.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
+                    startDateTime = fieldDateStart.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
+                    endDateTime = fieldDateEnd.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
                     duration = fieldDuration.value?.toMilliseconds() ?: 0L,
                     notes = fieldNotes.value ?: ""
             )

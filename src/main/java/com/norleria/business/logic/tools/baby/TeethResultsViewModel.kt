@@ -7,16 +7,16 @@ package com.norleria.business.logic.tools.baby
 import com.norleria.imamma.tools.models.business.Tooth
 import com.norleria.imamma.tools.models.business.enums.ToothArchType
 
-class TeethResultsViewModel : BaseToolsResultsViewModel() {
+class TeethResultsViewModel : BaseToolsResultsViewModel<Tooth>() {
 
-    override fun buildTreeMap(items: List<Any?>?, datePattern: String) {
+    override fun buildTreeMap(items: List<Tooth>?, datePattern: String) {
         // A null list clears the results instead of showing an empty grouping.
         if (items == null) {
             results.value = null
             return
         }
 
-        val showValues = arrayListOf<Any?>()
+        val showValues = arrayListOf<Any>()
 
         // Each arch type is followed by the teeth that belong to it
         ToothArchType.values().forEach { type ->

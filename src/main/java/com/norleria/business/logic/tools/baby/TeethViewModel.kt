@@ -57,7 +57,7 @@ class TeethViewModel : BaseToolsViewModel() {
         }
     }
 
-    override fun prepareDataSave() {
+    fun prepareDataSave() {
         fieldDateStart.value = LocalDateTime.now()
         fieldDateManager.value = fieldDateManager.value
     }
@@ -66,7 +66,7 @@ class TeethViewModel : BaseToolsViewModel() {
      * The arch is not compared here because teeth was already filtered by fieldArch in
      * updateTeeth.
      */
-    override fun existsInDB() = teeth.any { tooth -> tooth.position == fieldPosition.value }
+    fun existsInDB() = teeth.any { tooth -> tooth.position == fieldPosition.value }
 
     // Falls back to a not yet stored tooth for the selected arch and position
     private fun simulateTooth() {
@@ -86,7 +86,7 @@ class TeethViewModel : BaseToolsViewModel() {
         // A copy keeps the identity of the tooth being edited, and a new tooth is built when none
         // is being edited.
         instance = instance?.copy(
-            date = fieldDateStart.value!!.toKotlinxLocalDateTime(),
+            dateTime = fieldDateStart.value!!.toKotlinxLocalDateTime(),
             type = fieldArch.value!!,
             position = fieldPosition.value!!,
             notes = fieldNotes.value ?: ""

@@ -34,7 +34,7 @@ class WeightViewModel : BaseToolsViewModel() {
         }
     }
 
-    override fun prepareDataSave() {
+    fun prepareDataSave() {
         // A last amount of 4.2 prefills "4.2", and the field stays empty when no weight is stored.
         fieldAmount.value = lastMeasurement.value?.amount?.toString() ?: ""
         fieldDateStart.value = LocalDateTime.now()
@@ -47,7 +47,7 @@ class WeightViewModel : BaseToolsViewModel() {
         // A field of "3.5" gives 3.5f and a null field gives 0f. Text that is not a number makes
         // toFloat throw.
         instance = instance?.copy(
-            date = fieldDateStart.value!!.toKotlinxLocalDateTime(),
+            dateTime = fieldDateStart.value!!.toKotlinxLocalDateTime(),
             amount = fieldAmount.value?.toFloat() ?: 0f,
             notes = fieldNotes.value ?: ""
         ) ?: BusinessModelProvider.weight(

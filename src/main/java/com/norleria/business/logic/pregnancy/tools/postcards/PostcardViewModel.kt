@@ -19,7 +19,7 @@ class PostcardViewModel : AbsViewModel<PostcardScreen>(), PostcardActions {
 
     private val pregnancyRepository by inject<PregnancyRepository>()
 
-    var postcardChanged: (Int, Map<String, Any>) -> Unit = { _, _ -> }
+    var postcardChanged: (Int, Map<String, Any?>) -> Unit = { _, _ -> }
 
     override fun share(uri: Uri) {
         launchIntent(shareImageIntent(uri))

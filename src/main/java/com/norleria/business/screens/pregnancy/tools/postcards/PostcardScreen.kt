@@ -8,7 +8,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import me.aartikov.alligator.Screen
 
-data class PostcardScreen(val postcardType: Int, val additionalData: Map<String, Any?>) : Screen, Parcelable {
+data class PostcardScreen(val postcardType: Int, val additionalData: MutableMap<String, Any?>) : Screen, Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(postcardType)
