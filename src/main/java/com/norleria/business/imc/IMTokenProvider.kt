@@ -30,7 +30,7 @@ class IMTokenProvider(private val preferences: Preferences, private val login: L
 
         val result = login.submit(email, password)
         result.let { user ->
-            if (!user.isRight) {
+            if (!user.isRight()) {
                 // The token comes from the left side only when the result is not Right; otherwise
                 // the empty initial value is returned.
                 token = user.left().token

@@ -38,7 +38,7 @@ class PharmapViewModel: AbsViewModel<PharmapScreen>() {
         viewModelScope.launch {
             _state.value = PharmapState.Loading
             val result = pharmap.repository().cachedUrlOrGet()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // This cast assumes a successful result holds a String; any other payload throws
                 // ClassCastException.
                 val url = (result as Either.Success).successValue as String

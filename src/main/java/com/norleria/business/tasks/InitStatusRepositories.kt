@@ -16,5 +16,5 @@ internal suspend fun SetupRepositoriesTask.initStatusRepositories() {
     fertilityRepository.init()
     // Posted only after both init calls return, so receivers can rely on both repositories being
     // set up.
-    eventBus.postSticky(Events.StatusRepositoriesInitialized)
+    eventBus.value.postSticky(Events.StatusRepositoriesInitialized)
 }

@@ -30,7 +30,7 @@ class UpdatePushNotificationLocationTask : Task() {
 
         // For example, a stored date three days before today gives 3, so the token task is added;
         // a date two days before today does not.
-        if (lastDate.daysBetweenDates(currentDate) >= 3) {
+        if (daysBetweenDates(lastDate, currentDate) >= 3) {
             tasks.addTask(UpdatePushNotificationTokenTask()).build()
         }
 

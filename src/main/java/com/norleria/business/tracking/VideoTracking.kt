@@ -4,7 +4,7 @@
 package com.norleria.business.tracking
 
 interface VideoTracking {
-    fun init(data:Any?)
+    fun init(data:Any)
     fun progress(p: Float, seconds: Int)
     fun interrupt(seconds: Int)
 }

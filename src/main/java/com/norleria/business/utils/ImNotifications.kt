@@ -234,9 +234,9 @@ object ImNotifications : KoinComponent {
             if (date != null)
                 pushNotificationsRepository.scheduleStatusNotification(
                     title = title,
-                    message = message,
+                    description = message,
                     type = type,
-                    date ?: return@launch
+                    at = date ?: return@launch
                 )
         }
     }

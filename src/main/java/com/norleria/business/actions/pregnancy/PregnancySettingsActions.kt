@@ -11,9 +11,9 @@ import org.threeten.bp.LocalDate
 interface PregnancySettingsActions {
     fun name1(name: String)
     fun name2(name: String)
-    fun sex(genre: ChildGenre)
-    fun type(pregnancyType: PregnancyType)
-    fun forceDeliveryDate(date: LocalDate)
+    fun sex(genre: ChildGenre?)
+    fun type(pregnancyType: PregnancyType?)
+    fun forceDeliveryDate(date: LocalDate?)
     fun ecographyRedating(days: Int)
     fun endPregnancy()
     fun gaveBirth()

@@ -12,7 +12,7 @@ interface RegistrationActions {
     fun complete()
     fun register()
     fun previous()
-    fun getUserName(): String
-    fun getPrefix(): String
-    fun getPhoneNumber(): String
+    val userName: String
+    val prefix: String?
+    val phoneNumber: String?
 }

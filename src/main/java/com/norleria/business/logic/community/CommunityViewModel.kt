@@ -123,6 +123,8 @@ class CommunityViewModel : AbsViewModel<CommunityScreen>() {
                 is MainQnaView.SingleEvent.SilentError -> {
                     showSilentError(singleEvent.error, singleEvent.message)
                 }
+
+                else -> {}
             }
         }
     }

@@ -55,7 +55,7 @@ class QuestionEditorViewModel : AbsViewModel<QuestionEditorScreen>() {
     fun showPhoto(image: Any?) {
         try {
             when (image) {
-                is ByteArray -> navigate(PhotoScreen(selectedIndex = 0, bitmaps = listOf(PhotoData.Bitmap(BitmapFactory.decodeByteArray(image, 0, image.size)))))
+                is ByteArray -> navigate(PhotoScreen(selected = 0, images = listOf(PhotoData.Bitmap(BitmapFactory.decodeByteArray(image, 0, image.size)))))
             }
         } catch (error: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(error)

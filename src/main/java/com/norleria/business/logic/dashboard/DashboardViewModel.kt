@@ -409,7 +409,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      * Refreshes the cached status before scheduling a rebuild, so the rebuild sees the current
      * value.
      */
-    private fun update() {
+    internal fun update() {
         if (userState != UserState.get()) {
             userState = UserState.get()
         }

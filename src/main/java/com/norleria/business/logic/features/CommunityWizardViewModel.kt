@@ -20,13 +20,13 @@ class CommunityWizardViewModel : AbsViewModel<CommunityWizardScreen>(), Communit
     }
 
     override fun login() {
-        200L.delayMillis {
+        delayMillis(200L) {
             advanceState(2)
         }
     }
 
     override fun register() {
-        200L.delayMillis {
+        delayMillis(200L) {
             advanceState(1)
         }
     }

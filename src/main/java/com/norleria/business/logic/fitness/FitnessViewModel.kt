@@ -166,17 +166,17 @@ class FitnessViewModel: AbsViewModel<FitnessScreen>(), FitnessActions {
     override fun quarter(quarter: Quarter) {
         if (downloadProgress == 100) {
             (fitness as? PregnancyFitness)?.let {
-                navigate(route = FitnessCourseScreen(quarter, it.warmUp, it.type))
+                navigate(screen = FitnessCourseScreen(quarter, it.warmUp, it.type))
                 return
             }
             (fitness as? PostPartumFitness)?.let {
-                navigate(route = FitnessCourseScreen(quarter, it.warmUp, it.type))
+                navigate(screen = FitnessCourseScreen(quarter, it.warmUp, it.type))
             }
         }
     }
 
     override fun youTube(youTubeVideo: YouTubeVideo) {
-        navigate(route = YouTubeScreen(youTubeVideo.id))
+        navigate(screen = YouTubeScreen(youTubeVideo.id))
     }
 
     override fun ad(clickUrl: String) {

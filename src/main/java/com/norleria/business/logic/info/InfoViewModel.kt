@@ -149,7 +149,7 @@ class InfoViewModel : AbsViewModel<InfoScreen>(), InfoActions {
             RegistrationObject.Builder(
                 imc.appInteractorManager().state().userGender,
                 imc.appInteractorManager().fertilityState(),
-                source?.toAppSource()
+                source?.let { RegistrationSource.toAppSource(it) }
             )
         )
         navigate(MVIScreen(screen))

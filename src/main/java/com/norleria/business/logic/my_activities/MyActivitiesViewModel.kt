@@ -64,6 +64,7 @@ class MyActivitiesViewModel : AbsViewModel<MyActivitiesScreen>() {
             is CommunityActivityView.SingleEvent.GoToQna -> {
                 goToQna(singleEvent.idQuestion, singleEvent.idComment)
             }
+            else -> {}
         }
     }
 
@@ -79,7 +80,7 @@ class MyActivitiesViewModel : AbsViewModel<MyActivitiesScreen>() {
     }
 
     fun goToLogin() {
-        navigate(LoginScreen(backToCommunity = true))
+        navigate(LoginScreen(goBack = true))
     }
 
     fun goToSignup() {
@@ -100,8 +101,8 @@ class MyActivitiesViewModel : AbsViewModel<MyActivitiesScreen>() {
     fun showImage(url: String) {
         navigate(
             PhotoScreen(
-                firstPhotoIndex = 0,
-                photos = listOf(PhotoData.Url(url))
+                selected = 0,
+                images = listOf(PhotoData.Url(url))
             )
         )
     }

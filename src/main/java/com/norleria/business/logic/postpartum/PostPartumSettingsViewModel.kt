@@ -66,8 +66,8 @@ class PostPartumSettingsViewModel : AbsViewModel<PostPartumSettingsScreen>(), Po
 
 					loadingAction(true)
 
-					// copy keeps every other pregnancy field and replaces only babyBirthDate.
-					copy(babyBirthDate = toSeconds(false)).apply {
+					// copy keeps every other pregnancy field and replaces only the end (birth) date.
+					copy(endDateSeconds = toSeconds(false)).apply {
 						pregnancyRepository.editPregnancy(this)
 							.either({
 								delayMillis(1000) {

@@ -131,7 +131,7 @@ class LoginViewModel : AbsViewModel<LoginScreen>(), LoginActions {
         }
     }
 
-    override fun loginFailed(error: ObError) {
+    override fun loginFailed(error: ObError?) {
         super.loginFailed(error)
         // Known validation errors map to their own messages; any other ObError gets the generic
         // one.

@@ -61,7 +61,7 @@ class WizardPregnancyDateConfirmViewModel : AbsViewModel<WizardPregnancyDateConf
                 // start 14 days before conception.
                 date = argDate.plusDays(280).minusDays(14)
                 period =
-                    ModelProvider.period(argDate.minusDays(14).toSeconds(false)).apply { isFake = true }
+                    ModelProvider.period(argDate.minusDays(14).toSeconds(false)).apply { fake = true }
                 pregnancy = ModelProvider.activePregnancy(argDate.toSeconds(false), type)
             }
             PregnancyDateType.DeliveryDate -> {
@@ -69,10 +69,10 @@ class WizardPregnancyDateConfirmViewModel : AbsViewModel<WizardPregnancyDateConf
                 // The period start is taken as 280 days before delivery, and the delivery date is
                 // passed to the pregnancy explicitly.
                 val periodStart = argDate.minusDays(280).toSeconds(false)
-                period = ModelProvider.period(periodStart).apply { isFake = true }
+                period = ModelProvider.period(periodStart).apply { fake = true }
                 pregnancy = ModelProvider.activePregnancy(periodStart,
                     type,
-                    deliveryDate = date.toSeconds(false))
+                    fixedDeliveryDateSeconds = date.toSeconds(false))
             }
             PregnancyDateType.LastPeriod -> {
                 // A last-period date puts delivery 280 days after it.

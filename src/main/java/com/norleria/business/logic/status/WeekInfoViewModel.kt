@@ -219,7 +219,7 @@ class WeekInfoViewModel : AbsViewModel<WeekInfoScreen>(), WeekInfoActions {
         }
     }
 
-    private fun handleDeepLinks(intent: Intent?) {
+    private fun handleDeepLinks(intent: Intent) {
         deepLinkingManager.submitIntent(intent)
     }
 
@@ -248,7 +248,7 @@ class WeekInfoViewModel : AbsViewModel<WeekInfoScreen>(), WeekInfoActions {
         // state come from the IMC interactor manager. A null source gives a null app source.
         val userGender = imc.appInteractorManager().state().userGender
         val fertilityState = imc.appInteractorManager().fertilityState()
-        val appSource = source?.toAppSource()
+        val appSource = source?.let { RegistrationSource.toAppSource(it) }
         val registrationObject = RegistrationObject.Builder(userGender, fertilityState, appSource)
 
         navigate(MVIScreen(NavigationScreen.Registration.Personal(registrationObject)))

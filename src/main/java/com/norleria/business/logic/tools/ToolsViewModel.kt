@@ -237,7 +237,7 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
     /**
      * Maps a tapped Tool to its screen; tools without a branch fall into else and are ignored.
      * PregnancyPage alone fetches first. It asks birthListRepository for the current pregnancy's
-     * page and opens the returned URL with an ACTION_VIEW intent, or sends a UiError with no
+     * page and opens its relatives URL (the page preview) with an ACTION_VIEW intent, or sends a UiError with no
      * message resource when the fetch fails.
      */
     override fun tool(tool: Tool) {
@@ -246,7 +246,7 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
                 viewModelScope.launch {
                     birthListRepository.getPage(pregnancyRepository.currentPregnancy)
                         .either(
-                            { url -> Intent(Intent.ACTION_VIEW, Uri.parse(url)).launchIntent() },
+                            { page -> launchIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.relativesUrl))) },
                             { errorAction(UiError(null)) }
                         )
                 }
@@ -297,7 +297,7 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
         if (url.isNotEmpty()) {
             val deepLinkUrl = if (url.startsWith("imamma://")) url else null
             if (deepLinkUrl == null) {
-                Intent(Intent.ACTION_VIEW, Uri.parse(url)).launchIntent()
+                launchIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } else {
                 Intent()
                     .putExtra("click_url", deepLinkUrl)
@@ -619,7 +619,7 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
         viewModelScope.launch {
             delay(1000)
             birthListRepository.getPage(pregnancyRepository.currentPregnancy).either(
-                { url -> Intent(Intent.ACTION_VIEW, Uri.parse(url)).launchIntent() },
+                { page -> launchIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.relativesUrl))) },
                 { errorAction(UiError(null)) }
             )
         }

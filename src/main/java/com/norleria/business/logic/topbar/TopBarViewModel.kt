@@ -34,7 +34,7 @@ internal class TopBarViewModel : ViewModel() {
     /**
      * Starts hidden with the empty data until the first show request.
      */
-    private val _state = MutableStateFlow(State(TopBarData.emptyTopBarData, false))
+    private val _state = MutableStateFlow(State(TopBarData.EmptyTopBarData, false))
 
     init {
         viewModelScope.launch {

@@ -25,7 +25,7 @@ data class FullQna(
             parcel.readString(),
             parcel.readString()?: "",
             parcel.readString(),
-            localDateTime(parcel.readLong()),
+            parcel.readLong().localDateTime(),
             parcel.readInt(),
             QnaCategory.values()[parcel.readInt()]
         )

@@ -60,7 +60,7 @@ data class QuestionEditorScreen(
                     parcel.readString(),
                     parcel.readString()?: "",
                     parcel.readString(),
-                    localDateTime(parcel.readLong()),
+                    parcel.readLong().localDateTime(),
                     parcel.readInt(),
                     QnaCategory.values()[parcel.readInt()]
                 )

@@ -29,8 +29,8 @@ class PregnancyToFertilityViewModel : AbsViewModel<PregnancyToFertilityScreen>()
                 ?: return@launch
             // Ends the current pregnancy today with an abortion as reason
             val pregnancy = currentPregnancy.copy(
-                isFinished = true,
-                endDate = LocalDate.now().toSeconds(false),
+                ended = true,
+                endDateSeconds = LocalDate.now().toSeconds(false),
                 endReason = PregnancyEndReason.Abortion
             )
             // The reset event is posted only inside the success callback, so a failed edit leaves

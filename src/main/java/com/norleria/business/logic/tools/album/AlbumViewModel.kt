@@ -76,7 +76,7 @@ class AlbumViewModel : AbsViewModel<AlbumScreen>(), AlbumActions {
     }
 
     override fun edit(photo: Photo) {
-        navigate(AddAlbumPhotoScreen(photo.type, photo.imageUri, editMode = true, photoId = photo.id))
+        navigate(AddAlbumPhotoScreen(photo.type, photo.imageUri, backOnDone = true, photoId = photo.id))
     }
 
     override fun delete(photo: Photo) {

@@ -45,8 +45,8 @@ class AlbumsViewModel : AbsViewModel<AlbumsScreen>(), AlbumsActions {
         val initialPosition = lastPhotos.indexOfFirst { it.id == photo.id }
         navigate(
             PhotoScreen(
-                initialPosition = initialPosition,
-                originalData = lastPhotos.map { PhotoData.Uri(Uri.parse(it.imageUri)) },
+                selected = initialPosition,
+                images = lastPhotos.map { PhotoData.Uri(Uri.parse(it.imageUri)) },
             )
         )
     }
@@ -60,7 +60,7 @@ class AlbumsViewModel : AbsViewModel<AlbumsScreen>(), AlbumsActions {
     }
 
     override fun addPhoto(type: AlbumType, uri: Uri) {
-        navigate(AddAlbumPhotoScreen(type, uri.toString(), append = false))
+        navigate(AddAlbumPhotoScreen(type, uri.toString(), backOnDone = false))
     }
 
     private fun updateAll() {

@@ -3,9 +3,9 @@ package com.norleria.business.actions.pregnancy.tools.suitcase
 import com.norleria.models.domain.pregnancy.SuitcasePreset
 
 /**
- * create takes a name and a SuitcasePreset that may be null, and ad takes a URL.
+ * create takes a name and a SuitcasePreset, and ad takes a URL.
  */
 interface AddSuitcaseActions {
-    fun create(name: String, suitcasePreset: SuitcasePreset?)
+    fun create(name: String, suitcasePreset: SuitcasePreset)
     fun ad(url: String)
 }

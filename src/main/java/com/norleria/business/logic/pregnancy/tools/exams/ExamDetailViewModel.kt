@@ -61,7 +61,7 @@ class ExamDetailViewModel : AbsViewModel<ExamDetailScreen>(), ExamDetailActions 
                 pregnancyRepository.updateUserExam(
                     pregnancy = it,
                     exam = exam,
-                    checked = done,
+                    done = done,
                 )
             }
         }

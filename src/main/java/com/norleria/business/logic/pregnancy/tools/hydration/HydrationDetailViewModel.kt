@@ -31,7 +31,7 @@ class HydrationDetailViewModel : AbsViewModel<HydrationDetailScreen>(), Hydratio
         // This first list is passed unsorted; only later updates are sorted newest first.
         hydrationChanged(hydrationRepository.hydrations)
         hydrationRepository.hydrationsChanged = {
-            if (it.isNotEmpty()) hydrationChanged(it.sortedByDescending { hydration -> hydration.date })
+            if (it.isNotEmpty()) hydrationChanged(it.sortedByDescending { hydration -> hydration.getDate() })
             // Nothing left to show: leave the screen after a short delay
             else delayMillis(1000) { back() }
         }

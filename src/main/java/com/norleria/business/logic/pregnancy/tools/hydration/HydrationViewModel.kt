@@ -154,7 +154,7 @@ class HydrationViewModel : AbsViewModel<HydrationScreen>(),
     }
 
     private fun updateHistory() {
-        val all = hydrationRepository.hydrations.sortedByDescending { hydration -> hydration.date }.toMutableList()
+        val all = hydrationRepository.hydrations.sortedByDescending { hydration -> hydration.getDate() }.toMutableList()
         val todayHydration = hydrationRepository.hydrationForDay(today)
 
         if (todayHydration == null) {

@@ -29,7 +29,7 @@ class KicksDetailViewModel : AbsViewModel<KicksDetailScreen>(), KicksDetailActio
 
     // Kicks removed on this screen are only deleted from the repository when leaving it
     override suspend fun beforeBack(): Boolean {
-        pregnancyRepository.deleteKicks(*deletedKicks.toTypedArray())
+        pregnancyRepository.deleteKicks(deletedKicks.toTypedArray())
         return super.beforeBack()
     }
 

@@ -95,7 +95,7 @@ class KicksViewModel : AbsViewModel<KicksScreen>(), KicksActions {
         val pregnancy = pregnancyRepository.currentPregnancy ?: return
         pregnancyRepository.addKicks(
             pregnancy,
-            *todayTempKicksDates.map { ModelProvider.kick(it) }.toTypedArray()
+            todayTempKicksDates.map { ModelProvider.kick(it) }.toTypedArray()
         )
         todayTempKicksDates.clear()
     }

@@ -66,12 +66,12 @@ class AddWeightViewModel : AbsViewModel<AddWeightScreen>(), AddWeightActions {
                             when (error) {
                                 is AddWeightWeightTooLarge -> errorAction(
                                     UiError(
-                                        description = resources.getString(R.string.im_add_weight_error_invalid)
+                                        message = resources.getString(R.string.im_add_weight_error_invalid)
                                     )
                                 )
                                 is AddWeightWeightTooSmall -> errorAction(
                                     UiError(
-                                        description = resources.getString(R.string.im_add_weight_error_invalid)
+                                        message = resources.getString(R.string.im_add_weight_error_invalid)
                                     )
                                 )
                             }

@@ -40,7 +40,7 @@ class InfoDetailViewModel : AbsViewModel<InfoDetailScreen>(), InfoDetailActions 
         val arguments = arguments ?: return
         viewModelScope.launch {
             // Ad space named after the info text title; falls back to the user-status space on error
-            val spaceName = "info_${arguments.infoText.title.toLowerCase().replace(' ', '_')}"
+            val spaceName = "info_${arguments.infoText.title.lowercase().replace(' ', '_')}"
             adsRepository.getAd(spaceName)
                 .either({
                     spaceNameChanged(spaceName)
