@@ -37,7 +37,7 @@ public class LinkResources {
             + "\nandroid_custom_package=" + mainPackage + "\n");
 
         String key = String.join(" ", args);
-        long newest = Math.max(newest(res, tool, manifest, aars), 0);
+        long newest = newest(res, tool, manifest, aars);
         if (Files.exists(stamp) && Files.exists(apk) && Files.exists(gen) && Files.readString(stamp).equals(key)
             && Files.getLastModifiedTime(stamp).toMillis() >= newest) return;
         long start = System.currentTimeMillis();
@@ -49,12 +49,11 @@ public class LinkResources {
         Files.createDirectories(symbols);
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
             "-M", manifest.toString(), "-I", FRAMEWORK, "-F", apk.toString(), "--output-text-symbols", symbols.toString(),
-            "-J", symbols.toString()));
+            "-J", symbols.toString())); // aapt writes R.txt only along with its own R.java (far larger than ours)
         if (Files.isDirectory(res)) cmd.addAll(List.of("-S", res.toString()));
         for (Lib lib : libs) if (lib.res != null) cmd.addAll(List.of("-S", lib.res.toString()));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        if (System.getenv("LINK_VERBOSE") != null) System.out.print(out);
         if (p.waitFor() != 0) {
             System.err.print(out);
             throw new IllegalStateException("aapt failed");
