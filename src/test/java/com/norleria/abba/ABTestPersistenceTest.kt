@@ -11,8 +11,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ABTestPersistenceTest {
     private val noFlags = object : FeatureFlags {
         override fun active(flag: FeatureFlag) = false
