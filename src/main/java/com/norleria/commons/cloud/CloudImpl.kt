@@ -45,9 +45,9 @@ class CloudImpl(
     override suspend fun <T> send(
         localId: Long,
         workerClass: KClass<T>,
-        policy: ExistingWorkPolicy?,
+        policy: ExistingWorkPolicy,
         constraints: Constraints
-    ): LiveData<WorkInfo?>? where T : CloudSendWorker = withContext(Dispatchers.IO) {
+    ): LiveData<WorkInfo>? where T : CloudSendWorker = withContext(Dispatchers.IO) {
         // Ids below 1 are rejected before anything is enqueued, so 0 or -5 returns null and no
         // work is scheduled.
         if (localId < 1L) return@withContext null
@@ -78,9 +78,9 @@ class CloudImpl(
     override suspend fun <T> batch(
         localIds: LongArray,
         workerClass: KClass<T>,
-        policy: ExistingWorkPolicy?,
+        policy: ExistingWorkPolicy,
         constraints: Constraints
-    ): LiveData<WorkInfo?>? where T: CloudBatchWorker = withContext(Dispatchers.IO) {
+    ): LiveData<WorkInfo>? where T: CloudBatchWorker = withContext(Dispatchers.IO) {
         // One bad id rejects the whole batch, so [3, 0, 7] returns null and nothing is stored.
         if (localIds.isEmpty() || localIds.any { it < 1L }) return@withContext null
 
@@ -121,7 +121,7 @@ class CloudImpl(
         data: Data?,
         options: CloudWorkerOptions?,
         constraints: Constraints
-    ): LiveData<WorkInfo?> where T : CloudWorker {
+    ): LiveData<WorkInfo> where T : CloudWorker {
         val request = createWorkRequest(
             workerClass = workerClass,
             inputData = data,
@@ -138,7 +138,7 @@ class CloudImpl(
         workers: Map<KClass<out T>, Data>,
         options: CloudWorkerOptions?,
         constraints: Constraints
-    ): List<LiveData<WorkInfo?>> where T : CloudWorker {
+    ): List<LiveData<WorkInfo>> where T : CloudWorker {
         // One request is built per map entry, in the map's iteration order. All of them share the
         // same constraints.
         val requests = workers.map { (klass, inputData) ->

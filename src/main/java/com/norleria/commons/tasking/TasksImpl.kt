@@ -16,7 +16,7 @@ import com.norleria.commons.core.interfaces.tasks.Tasks
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 
-import kotlin.concurrent.timer
+import java.util.Timer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -70,7 +70,7 @@ class TasksImpl : Tasks {
 
     override fun startPeriodicTask(task: Task, time: Long, timeUnit: TimeUnit, start: Boolean): Tasks {
         val timePeriod = timeUnit.toMillis(time)
-        timer(task.toString(), false).scheduleAtFixedRate(object : TimerTask() {
+        Timer(task.toString(), false).scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 tasksScope.launch {
                     task.execute(this@TasksImpl)

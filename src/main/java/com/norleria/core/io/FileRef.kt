@@ -25,7 +25,7 @@ class FileRef(
     /**
      * With the default fileName of ".", the ref points at the base directory itself.
      */
-    val file: File = File(dir.dirForType(), fileName)
+    val file: File = File(dirForType(dir), fileName)
 
     override val completePath = file.path
 

@@ -61,7 +61,7 @@ import com.norleria.imamma.utilsModule
 import com.norleria.imamma.workersModule
 import com.norleria.network.apiModule
 import com.norleria.network.networkingModule
-import com.norleria.setAndroidContext
+import com.norleria.androidContext
 import com.norleria.ui.deepLinkingModule
 import com.norleria.ui.uiModule
 import org.koin.android.ext.android.defaultScope
@@ -84,7 +84,7 @@ class AppClass : Application(), ImageLoaderFactory, Configuration.Provider {
 
         // The context is registered before any module or task is created, so code that reads it
         // during startup finds it set.
-        setAndroidContext(context)
+        androidContext = context
 
         // Every queued or scheduled work request from earlier runs is cancelled before any task or
         // worker module can enqueue new ones.

@@ -38,7 +38,7 @@ val childrenRepositoryModule = module {
             get()
         ) {
             // Parses the raw sync response into entity states
-            byteArrayOutcome(
+            it.byteArrayOutcome(
                 SyncGetResponseParser(NetworkEntityStateBuilderImpl())
             ) {
                 jsonElement()

@@ -52,7 +52,7 @@ internal class LocationServiceImpl : LocationService {
         // Reads clearableCallback before it is assigned, but the assignment happens before
         // registration, so it is set by the time any result arrives.
         val callback = object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult?) {
+            override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult != null) {
                     val loc = locationResult.lastLocation
                     if (loc != null) {
@@ -82,11 +82,11 @@ internal class LocationServiceImpl : LocationService {
     private class ClearableLocationCallback(initial: LocationCallback) : LocationCallback() {
         private var callback: LocationCallback? = initial
 
-        override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+        override fun onLocationAvailability(locationAvailability: LocationAvailability) {
             callback?.onLocationAvailability(locationAvailability)
         }
 
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             callback?.onLocationResult(locationResult)
         }
 

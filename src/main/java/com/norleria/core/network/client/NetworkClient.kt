@@ -120,7 +120,7 @@ class NetworkClient(
                     buildHeaders(globalHeaders + headers) { key, value -> this.header(key, value) }
                     buildParameters(queryParameters) { key, value -> this.parameter(key, value) }
                     build()
-                }.also { builder ->
+                }.let { builder ->
                     networkLogger.logRequest(builder)
                     // Logs the caller's original list, so a Uri part that could not be loaded is
                     // still logged even though it was not sent.
@@ -145,10 +145,10 @@ class NetworkClient(
             val httpResponse = makeCall()
             val response = httpResponse.readBytes()
             networkLogger.logResponse(httpResponse, response)
-            response.success()
+            success(response)
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            networkResponseValidator.errorFromThrowable(throwable).failure()
+            failure(networkResponseValidator.errorFromThrowable(throwable))
         }
     }
 
@@ -231,6 +231,6 @@ class NetworkClient(
      */
     private fun UriPart.byteArrayImagePart(): ByteArrayPart? {
         val bytes = load(data) ?: return null
-        return imagePart(bytes, name)
+        return bytes.imagePart(name)
     }
 }

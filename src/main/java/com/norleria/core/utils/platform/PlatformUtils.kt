@@ -5,24 +5,24 @@
 package com.norleria.core.utils.platform
 
 import android.os.Build
-import com.norleria.getAndroidContext
+import com.norleria.androidContext
 
-actual fun platform(): Platform {
+fun platform(): Platform {
     return Platform.Android
 }
 
-actual fun osVersionName(): String {
+fun osVersionName(): String {
     return Build.VERSION.SDK_INT.toString()
 }
 
 /**
  * Falls back to an empty string when there is no context, no package manager or no version name.
  */
-actual fun appVersionName(): String {
-    return getAndroidContext()
+fun appVersionName(): String {
+    return androidContext
         ?.let { ctx ->
             ctx.packageManager?.getPackageInfo(ctx.packageName, 0)?.versionName.orEmpty()
         }.orEmpty()
 }
 
-actual fun osName(): String = "android"
+fun osName(): String = "android"

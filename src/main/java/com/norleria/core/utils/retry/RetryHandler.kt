@@ -26,8 +26,8 @@ class RetryHandler(
         // interval. It returns whether the count before incrementing was at most times: with times
         // = 3 it returns true for counts 1 to 3 and false at 4.
         timer = Timer(
-            initialInterval = 2_000,
-            callback = { timer ->
+            intervalMilliSeconds = 2_000,
+            block = { timer ->
                 action.invoke(retryCount, timer.intervalMilliSeconds)
 
                 timer.intervalMilliSeconds =

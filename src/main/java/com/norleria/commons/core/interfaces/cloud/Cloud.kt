@@ -38,7 +38,7 @@ interface Cloud {
         constraints: Constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build(),
-    ): LiveData<WorkInfo>
+    ): LiveData<WorkInfo>?
 
     suspend fun <T : CloudBatchWorker> batch(
         localIds: LongArray,
@@ -47,7 +47,7 @@ interface Cloud {
         constraints: Constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build(),
-    ): LiveData<WorkInfo>
+    ): LiveData<WorkInfo>?
 
     /**
      * The map is keyed by worker class, so each class can appear at most once in a sequence,

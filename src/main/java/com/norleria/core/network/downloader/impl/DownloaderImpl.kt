@@ -62,7 +62,7 @@ internal class DownloaderImpl(
             )
         }.getOrElse {
             it.printStackTrace()
-            failure(it.processNetworkError())
+            failure(processNetworkError(it))
         }
     }
 

@@ -45,7 +45,7 @@ abstract class ResponseParser<T>(
             val parsedData = parseData(multipleEntities)
             success(
                 RemoteDataModel(
-                    responses = objectsBySlug(parsedData),
+                    data = objectsBySlug(parsedData),
                     errors = errors + getParsingErrors(parsedData)
                 )
             )

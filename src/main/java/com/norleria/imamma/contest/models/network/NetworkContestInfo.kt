@@ -6,8 +6,8 @@
  */
 package com.norleria.imamma.contest.models.network
 
-import com.norleria.core.getJsonArrayOrNull
-import com.norleria.core.getJsonObjectOrNull
+import com.norleria.core.jsonArrayOrNull
+import com.norleria.core.jsonObjectOrNull
 import com.norleria.core.utils.net.FromJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -45,27 +45,27 @@ data class NetworkContestInfo(
          * element propagates out of map.
          */
         private fun extractions(jo: JsonObject): List<NetworkContestExtraction> =
-            jo["extractions"]?.getJsonArrayOrNull()?.map { NetworkContestExtraction.json(it) }
+            jo["extractions"]?.jsonArrayOrNull?.map { NetworkContestExtraction.json(it) }
                 ?: throw SerializationException("Missing 'extractions' field in json response for contest info")
 
         private fun extractionTypes(jo: JsonObject): List<NetworkContestExtractionType> =
-            jo["extraction_types"]?.getJsonArrayOrNull()?.map { NetworkContestExtractionType.json(it) }
+            jo["extraction_types"]?.jsonArrayOrNull?.map { NetworkContestExtractionType.json(it) }
                 ?: throw SerializationException("Missing 'extraction_types' field in json response for contest info")
 
         private fun prizes(jo: JsonObject): List<NetworkContestPrize> =
-            jo["prizes"]?.getJsonArrayOrNull()?.map { NetworkContestPrize.json(it) }
+            jo["prizes"]?.jsonArrayOrNull?.map { NetworkContestPrize.json(it) }
                 ?: throw SerializationException("Missing 'prizes' field in json response for contest info")
 
         /**
-         * This reader never throws: an absent key, or a null result from getJsonObjectOrNull,
+         * This reader never throws: an absent key, or a null result from jsonObjectOrNull,
          * leaves participant null.
          */
         private fun participant(jo: JsonObject): NetworkContestParticipant? =
-            jo["participant"]?.getJsonObjectOrNull()
+            jo["participant"]?.jsonObjectOrNull
                 ?.let { NetworkContestParticipant.json(it) }
 
         private fun contest(jo: JsonObject): NetworkContestData =
-            jo["contest"]?.getJsonObjectOrNull()?.let { NetworkContestData.json(it) }
+            jo["contest"]?.jsonObjectOrNull?.let { NetworkContestData.json(it) }
                 ?: throw SerializationException("Missing 'contest' field in json response for contest info")
     }
 }

@@ -5,7 +5,7 @@
  */
 package com.norleria.imamma.development_checkpoints.models.network
 
-import com.norleria.core.getJsonArrayOrNull
+import com.norleria.core.jsonArrayOrNull
 import com.norleria.core.utils.net.FromJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -32,11 +32,11 @@ data class NetworkCheckResponse(
             // Unlike NetworkCheck's field readers, each element is read with long rather than
             // longOrNull. So an element such as "abc" throws from number parsing instead of being
             // reported as a missing field. An empty array yields an empty list.
-            return jo["processed"]?.getJsonArrayOrNull()?.map { it.jsonPrimitive.long } ?: throw SerializationException("Missing 'processed' field in json response for network check response")
+            return jo["processed"]?.jsonArrayOrNull?.map { it.jsonPrimitive.long } ?: throw SerializationException("Missing 'processed' field in json response for network check response")
         }
 
         private fun failed(jo: JsonObject): List<Long> {
-            return jo["failed"]?.getJsonArrayOrNull()?.map { it.jsonPrimitive.long } ?: throw SerializationException("Missing 'failed' field in json response for network check response")
+            return jo["failed"]?.jsonArrayOrNull?.map { it.jsonPrimitive.long } ?: throw SerializationException("Missing 'failed' field in json response for network check response")
         }
     }
 }

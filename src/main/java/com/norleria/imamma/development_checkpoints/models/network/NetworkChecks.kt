@@ -6,7 +6,7 @@
  */
 package com.norleria.imamma.development_checkpoints.models.network
 
-import com.norleria.core.getJsonArrayOrNull
+import com.norleria.core.jsonArrayOrNull
 import com.norleria.core.utils.net.FromJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -32,15 +32,15 @@ data class NetworkChecks(
         private fun motorChecks(jo: JsonObject): List<NetworkCheck> {
             // The mapping keeps the array's element order, so list positions follow the JSON
             // array, not each check's order field.
-            return jo["motorio"]?.getJsonArrayOrNull()?.map { NetworkCheck.json(it) } ?: throw SerializationException("Missing 'motorio' field in json response for network development checks")
+            return jo["motorio"]?.jsonArrayOrNull?.map { NetworkCheck.json(it) } ?: throw SerializationException("Missing 'motorio' field in json response for network development checks")
         }
 
         private fun sensorialChecks(jo: JsonObject): List<NetworkCheck> {
-            return jo["sensoriale"]?.getJsonArrayOrNull()?.map { NetworkCheck.json(it) } ?: throw SerializationException("Missing 'sensoriale' field in json response for network development checks")
+            return jo["sensoriale"]?.jsonArrayOrNull?.map { NetworkCheck.json(it) } ?: throw SerializationException("Missing 'sensoriale' field in json response for network development checks")
         }
 
         private fun communicativeChecks(jo: JsonObject): List<NetworkCheck> {
-            return jo["comunicativo"]?.getJsonArrayOrNull()?.map { NetworkCheck.json(it) } ?: throw SerializationException("Missing 'comunicativo' field in json response for network development checks")
+            return jo["comunicativo"]?.jsonArrayOrNull?.map { NetworkCheck.json(it) } ?: throw SerializationException("Missing 'comunicativo' field in json response for network development checks")
         }
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Builds the top-level development-stages model from a JSON object holding a 'months' object and a
  * 'corporate' object. json reads months before the corporate article, so a response lacking both
- * reports the 'months' error. Each reader passes its value through getJsonObjectOrNull and then to
+ * reports the 'months' error. Each reader passes its value through jsonObjectOrNull and then to
  * the nested parser, and throws SerializationException when that chain yields null.
  */
 package com.norleria.imamma.development_checkpoints.models.network
 
-import com.norleria.core.getJsonObjectOrNull
+import com.norleria.core.jsonObjectOrNull
 import com.norleria.core.utils.net.FromJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -33,7 +33,7 @@ internal data class NetworkDevelopmentStages(
          */
         private fun months(jo: JsonObject): NetworkMonths {
             val month = jo["months"]
-                ?.getJsonObjectOrNull()
+                ?.jsonObjectOrNull
                 ?.let { NetworkMonths.json(it) }
 
             if (month == null) throw SerializationException("Missing 'months' field in json response for network development checkpoints")
@@ -43,7 +43,7 @@ internal data class NetworkDevelopmentStages(
 
         private fun corporateArticle(jo: JsonObject): NetworkCorporateArticle {
             val article = jo["corporate"]
-                ?.getJsonObjectOrNull()
+                ?.jsonObjectOrNull
                 ?.let { NetworkCorporateArticle.json(it) }
 
             if (article == null) throw SerializationException("Missing 'corporate' field in json response for network development checkpoints")

@@ -6,7 +6,7 @@
  */
 package com.norleria.imamma.development_checkpoints.models.network
 
-import com.norleria.core.getJsonObjectOrNull
+import com.norleria.core.jsonObjectOrNull
 import com.norleria.core.utils.net.FromJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -30,12 +30,12 @@ internal data class NetworkMonth(
         }
 
         /**
-         * The chain yields null when the key is absent or when getJsonObjectOrNull returns null
+         * The chain yields null when the key is absent or when jsonObjectOrNull returns null
          * for it, and both cases raise the same exception.
          */
         private fun motorDevelopment(jo: JsonObject): NetworkDevelopmentArticle {
             val developmentArticle = jo["motorio"]
-                ?.getJsonObjectOrNull()
+                ?.jsonObjectOrNull
                 ?.let { NetworkDevelopmentArticle.json(it) }
             if (developmentArticle == null) throw SerializationException("Missing 'motorio' field in json response for network development checkpoints")
             return developmentArticle
@@ -47,7 +47,7 @@ internal data class NetworkMonth(
          */
         private fun sensorialDevelopment(jo: JsonObject): NetworkDevelopmentArticle {
             val developmentArticle = jo["sensoriale"]
-                ?.getJsonObjectOrNull()
+                ?.jsonObjectOrNull
                 ?.let { NetworkDevelopmentArticle.json(it) }
             if (developmentArticle == null) throw SerializationException("Missing 'sensoriale' field in json response for network development checkpoints")
             return developmentArticle
@@ -59,7 +59,7 @@ internal data class NetworkMonth(
          */
         private fun communicativeDevelopment(jo: JsonObject): NetworkDevelopmentArticle {
             val developmentArticle = jo["comunicativo"]
-                ?.getJsonObjectOrNull()
+                ?.jsonObjectOrNull
                 ?.let { NetworkDevelopmentArticle.json(it) }
             if (developmentArticle == null) throw SerializationException("Missing 'comunicativo' field in json response for network development checkpoints")
             return developmentArticle

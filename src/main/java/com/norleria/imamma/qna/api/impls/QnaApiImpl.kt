@@ -16,7 +16,7 @@ import com.norleria.core.cloud.models.NetworkPagedList
 import com.norleria.core.cloud.models.RemoteDataModel
 import com.norleria.core.errors.KTError
 import com.norleria.core.failure
-import com.norleria.core.int_
+import com.norleria.core.int
 import com.norleria.core.network.client.HttpMethod
 import com.norleria.core.network.client.NetworkClientInterface
 import com.norleria.core.network.client.imageHeaders
@@ -458,7 +458,7 @@ class QnaApiImpl(
     }
 
     // Works like addOrUpdateQna but never includes image data. Instead it always appends a
-    // NumberPart named attachment_delete whose value is true.int_().
+    // NumberPart named attachment_delete whose value is true.int().
     private suspend fun update(
         url: String,
         content: String,
@@ -471,7 +471,7 @@ class QnaApiImpl(
             parts = listOfNotNull(
                 StringPart(key = "content", value = content),
                 category?.let { StringPart(key = "category", value = it) },
-                NumberPart(key = "attachment_delete", value = true.int_())
+                NumberPart(key = "attachment_delete", value = true.int())
             )
         )
     }

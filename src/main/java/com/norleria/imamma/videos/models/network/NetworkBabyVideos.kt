@@ -7,7 +7,7 @@
  */
 package com.norleria.imamma.videos.models.network
 
-import com.norleria.core.getJsonObjectOrNull
+import com.norleria.core.jsonObjectOrNull
 import com.norleria.core.utils.net.FromJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -47,27 +47,27 @@ data class NetworkBabyVideos(
 		}
 
 		private fun firstYearHealthVisits(jo: JsonObject): NetworkVideoCategory {
-			// A missing key and a value for which getJsonObjectOrNull returns null both reach the
+			// A missing key and a value for which jsonObjectOrNull returns null both reach the
 			// throw; the other three readers work the same way.
-			return jo[VIDEO_FIRST_YEAR_HEALTH_VISITS]?.getJsonObjectOrNull()
+			return jo[VIDEO_FIRST_YEAR_HEALTH_VISITS]?.jsonObjectOrNull
 				?.let(NetworkVideoCategory.Companion::json)
 				?: throw SerializationException("Missing '$VIDEO_FIRST_YEAR_HEALTH_VISITS' field in json response for pregnancy video")
 		}
 
 		private fun firstYearWeekly(jo: JsonObject): NetworkVideoCategory {
-			return jo[VIDEO_FIRST_YEAR_WEEKLY]?.getJsonObjectOrNull()
+			return jo[VIDEO_FIRST_YEAR_WEEKLY]?.jsonObjectOrNull
 				?.let(NetworkVideoCategory.Companion::json)
 				?: throw SerializationException("Missing '$VIDEO_FIRST_YEAR_WEEKLY' field in json response for pregnancy video")
 		}
 
 		private fun firstYearDevelopmentStages(jo: JsonObject): NetworkVideoCategory {
-			return jo[VIDEO_FIRST_YEAR_DEVELOPMENT_STAGES]?.getJsonObjectOrNull()
+			return jo[VIDEO_FIRST_YEAR_DEVELOPMENT_STAGES]?.jsonObjectOrNull
 				?.let(NetworkVideoCategory.Companion::json)
 				?: throw SerializationException("Missing '$VIDEO_FIRST_YEAR_DEVELOPMENT_STAGES' field in json response for pregnancy video")
 		}
 
 		private fun firstYearGrowthThemes(jo: JsonObject): NetworkVideoCategory {
-			return jo[VIDEO_FIRST_YEAR_GROWTH_THEMES]?.getJsonObjectOrNull()
+			return jo[VIDEO_FIRST_YEAR_GROWTH_THEMES]?.jsonObjectOrNull
 				?.let(NetworkVideoCategory.Companion::json)
 				?: throw SerializationException("Missing '$VIDEO_FIRST_YEAR_GROWTH_THEMES' field in json response for pregnancy video")
 		}

@@ -4,7 +4,7 @@
  */
 package com.norleria.imamma.videos.models.network
 
-import com.norleria.core.getJsonObjectOrNull
+import com.norleria.core.jsonObjectOrNull
 import com.norleria.core.utils.net.FromJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -26,8 +26,8 @@ data class NetworkPregnancyVideos(
 		}
 
 		private fun fortyWeeksCategory(jo: JsonObject): NetworkVideoCategory {
-			// An absent key or a null from getJsonObjectOrNull reaches the throw.
-			return jo[VIDEO_FORTY_WEEKS_CATEGORY]?.getJsonObjectOrNull()
+			// An absent key or a null from jsonObjectOrNull reaches the throw.
+			return jo[VIDEO_FORTY_WEEKS_CATEGORY]?.jsonObjectOrNull
 				?.let(NetworkVideoCategory.Companion::json)
 				?: throw SerializationException("Missing '$VIDEO_FORTY_WEEKS_CATEGORY' field in json response for pregnancy video")
 		}

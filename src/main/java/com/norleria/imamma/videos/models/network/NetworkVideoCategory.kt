@@ -6,7 +6,7 @@
  */
 package com.norleria.imamma.videos.models.network
 
-import com.norleria.core.getJsonArrayOrNull
+import com.norleria.core.jsonArrayOrNull
 import com.norleria.core.utils.net.FromJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
@@ -58,10 +58,10 @@ data class NetworkVideoCategory(
 
     /**
      * Videos are mapped in array order, so an empty array yields an empty list. An absent key, or
-     * a null result from getJsonArrayOrNull, throws. Errors thrown by NetworkVideo.json for one
+     * a null result from jsonArrayOrNull, throws. Errors thrown by NetworkVideo.json for one
      * element propagate unchanged.
      */
     private fun videos(jo: JsonObject): List<NetworkVideo> =
-      jo["videos"]?.getJsonArrayOrNull()?.map { NetworkVideo.json(it) } ?: throw SerializationException("Missing 'videos' field in json response for video category")
+      jo["videos"]?.jsonArrayOrNull?.map { NetworkVideo.json(it) } ?: throw SerializationException("Missing 'videos' field in json response for video category")
   }
 }

@@ -258,7 +258,7 @@ fun <T> syncApiWork(
 ): SyncApiWork<T> = SyncApiWorkImpl(
     client = client,
     tokenProvider = tokenProvider,
-    parseRequestOutcome = { byteArrayOutcome(responseParser) { jsonElement() } },
+    parseRequestOutcome = { it.byteArrayOutcome(responseParser) { jsonElement() } },
     parseError = { error() },
     parseRequestBody = requestJson,
     parseQueryParameters = queryParameters,

@@ -1,0 +1,11 @@
+/*
+ * A unit of work run by Tasks: execute returns false when the task failed and should be run again.
+ */
+package com.norleria.commons.core.interfaces.tasks
+
+abstract class Task {
+
+    open fun canStart(): Boolean = true
+
+    abstract suspend fun execute(tasks: Tasks): Boolean
+}
