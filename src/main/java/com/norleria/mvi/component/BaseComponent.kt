@@ -18,7 +18,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @Deprecated("Migrate to AbsComponent")
-abstract class BaseComponent<Model, Event, SingleEvent, Intent, State, News>(
+abstract class BaseComponent<Model : Any, Event : Any, SingleEvent : Any, Intent, State, News>(
     val interactor: Interactor<Intent, State, News>,
     private val mapperEventToIntent: (Event) -> Intent,
     private val mapperNewsToSingleEvent: (News) -> SingleEvent,

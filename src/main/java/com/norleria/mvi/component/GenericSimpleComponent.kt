@@ -12,7 +12,7 @@ open class GenericSimpleComponent<
         State : Any,
         SingleEvent : Any,
         Action : Any,
-        SyncAction,
+        SyncAction : Any,
         AsyncAction,
         StateAction,
         SingleEventAction

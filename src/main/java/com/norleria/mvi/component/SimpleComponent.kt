@@ -8,10 +8,10 @@ import com.norleria.mvi.Interactor
 
 @Deprecated("Migrate to SimpleAbsComponent")
 abstract class SimpleComponent<
-        out Model : Any,
+        Model : Any,
         Intent : Any,
         SingleEvent : Any,
-        out State : Any,
+        State : Any,
         >(
     interactor: Interactor<Intent, State, SingleEvent>,
     mapperStateToModel: (state: State) -> Model,

@@ -13,7 +13,7 @@ open class AbsActorReducerInteractor<Intent : Any, Effect : Any, State : Any, Ne
         bootstrapper: (() -> Flow<Intent>)? = null,
         actor: (State, Intent) -> Flow<Effect>,
         reducer: (State, Effect) -> State,
-        newsPublisher: ((Intent, Effect, State) -> News)? = null,
+        newsPublisher: ((Intent, Effect, State) -> News?)? = null,
         coroutineScope: CoroutineScope
 ) : AbsInteractor<Intent, Effect, State, News>(
         initialState,
