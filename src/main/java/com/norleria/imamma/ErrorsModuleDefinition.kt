@@ -12,9 +12,9 @@ import com.norleria.commons.RecordNotFound
 import com.norleria.commons.core.interfaces.errors.ErrorProcessor
 import com.norleria.commons.parsing.ErrorAdapter
 import com.norleria.network.errors.ImErrorProcessor
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
-val errorsModule = module {
+val errorsModuleDeclaration: ModuleDeclaration = {
     // factory builds a new ImErrorProcessor on every request rather than sharing one.
     factory<ErrorProcessor> { ImErrorProcessor() }
 

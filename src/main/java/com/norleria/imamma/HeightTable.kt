@@ -13,7 +13,7 @@ public data class HeightTable (
   public val amount: Float,
   public val notes: String?,
   public val child_id: Long
-) : Any {
+) : Any() {
   /**
    * trimMargin strips everything up to each bar, giving one field per line. A null notes value
    * prints as null.

@@ -6,7 +6,7 @@
 package com.norleria.imamma
 
 import com.norleria.imamma.imc.newInstance
-import com.norleria.imamma.imc.schema
+import com.norleria.imamma.imc.getSchema
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
 
@@ -25,7 +25,7 @@ interface IMDatabase : Transacter {
 
     companion object {
         val Schema: SqlDriver.Schema
-            get() = IMDatabase::class.schema
+            get() = IMDatabase::class.getSchema()
 
         operator fun invoke(driver: SqlDriver): IMDatabase =
             IMDatabase::class.newInstance(driver)

@@ -4,9 +4,8 @@
 package com.norleria.imamma
 
 import org.greenrobot.eventbus.EventBus
-import org.koin.core.module.Module
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
-val imEventsModule: Module = module {
+val imEventsModuleDeclaration: ModuleDeclaration = {
     single<EventBus>() { EventBus.getDefault() }
 }

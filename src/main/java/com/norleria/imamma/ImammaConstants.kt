@@ -66,6 +66,7 @@ internal const val SLUG_CONTEST_INFO = "contest_info"
  * Health tool slugs that IMC.syncRepository passes as toolsToSync; weight, height and children
  * have their own constants but are left out of this list.
  */
+@PublishedApi
 internal val slugs = listOf(
     SLUG_BATH,
     SLUG_BIBERON,

@@ -8,9 +8,9 @@ import com.norleria.business.imc.IMTokenProvider
 import com.norleria.core.auth.TokenProvider
 import com.norleria.imamma.contest.repository.ContestRepository
 import com.norleria.pharmap.Pharmap
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
-val imcModule = module {
+val imcModuleDeclaration: ModuleDeclaration = {
     single<TokenProvider>() { IMTokenProvider(get(), get()) }
 
     single<ContestRepository>() {

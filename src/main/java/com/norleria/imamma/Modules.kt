@@ -29,12 +29,12 @@ import com.norleria.network.parsing.EnumAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.adapters.PolymorphicJsonAdapterFactory
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
 /**
  * Definition of parsing definitions in DI.
  */
-internal val parsingModule = module {
+internal val parsingModuleDeclaration: ModuleDeclaration = {
     // single makes Koin create this Moshi once and give the same instance to every caller that
     // injects Moshi. The get<ErrorAdapter>() call inside resolves from the same Koin container, so
     // building Moshi fails if no ErrorAdapter definition is registered.

@@ -38,7 +38,7 @@ val cloudModule = module(createdAtStart = false) {
     single<Cloud> { CloudImpl(androidContext()) }
 }
 
-val workersModule = module(createdAtStart = false, workersModuleDeclaration)
+val workersModule = module(createdAtStart = false, WorkersModuleDefinition)
 
 val repositoriesModule = module(createdAtStart = false, repositoriesModuleDeclaration)
 
@@ -50,11 +50,11 @@ val chatModule = module(createdAtStart = false) {
 
 val notificationsModule = module(createdAtStart = false, notificationsModuleDeclaration)
 
-val utilsModule = module(createdAtStart = false, utilsModuleDeclaration)
+val utilsModule = module(createdAtStart = false, UtilsModuleDefinition)
 
 val dataModule = module(createdAtStart = false, dataModuleDeclaration)
 
-val unleashModule = module(createdAtStart = false, unleashModuleDeclaration)
+val unleashModule = module(createdAtStart = false, UnleashModuleDefinition)
 
 val caroselloModule = module(createdAtStart = false) {
     // The qualifier is required because generics are erased and both handlers bind the same
@@ -78,11 +78,11 @@ val caroselloModule = module(createdAtStart = false) {
         ).apply {
             // removeSuffix drops the trailing slash, so a value ending in "api/" is stored ending
             // in "api".
-            baseUrl = "https://api.service.example/api/".removeSuffix("/")
+            setBaseUrl("https://api.service.example/api/".removeSuffix("/"))
         }
     }
 }
 
 val imcModule = module(createdAtStart = false, imcModuleDeclaration)
 
-val subitoModule = module(createdAtStart = false, subitoModuleDeclaration)
+val subitoModule = module(createdAtStart = false, SubitoModuleDefinition)

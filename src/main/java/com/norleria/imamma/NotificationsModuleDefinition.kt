@@ -4,10 +4,9 @@
 package com.norleria.imamma
 
 import com.norleria.imamma.notifications.LocalNotificationsManager
-import org.koin.core.module.Module
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
-val notificationsModule: Module = module {
+val notificationsModuleDeclaration: ModuleDeclaration = {
     single {
         LocalNotificationsManager()
     }

@@ -1,11 +1,11 @@
 package com.norleria.imamma
 
-import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
 
 /**
  * Registers ResourcesDefinition as a Koin single, so every lookup shares one Resources.
  */
-val resourcesModule = module {
+val resourcesModuleDeclaration: ModuleDeclaration = {
 
   single(definition = ResourcesDefinition)
 

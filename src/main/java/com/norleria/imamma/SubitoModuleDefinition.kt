@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 
 internal object SubitoModuleDefinition : (Module) -> Unit {
 	override fun invoke(module: Module) {
-		module.single<SecretProvider>(definition = SecretProviderFactory)
-		module.single<Subito>(definition = SubitoFactory)
+		module.single<SecretProvider>(definition = SecretProviderDefinition)
+		module.single<Subito>(definition = SubitoDefinition)
 	}
 }

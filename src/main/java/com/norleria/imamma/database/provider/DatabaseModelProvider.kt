@@ -1,8 +1,8 @@
 /*
  * Builds new in-memory database records for a child and for each kind of care event, ready to be
- * inserted. Every builder stamps createdAt and modifiedAt with the current UTC seconds, sets
- * isDeleted to false and fixes id at 0L, while the caller supplies localId and, for events,
- * childId. LocalDateTime values are turned into UTC seconds with secondsUtc(), and enum arguments
+ * inserted. Every builder stamps createdDateTime and updatedDateTime with the current UTC
+ * seconds, sets deleted to false and fixes serverId at 0L, while the caller supplies localId and,
+ * for events, parentId. LocalDateTime values are turned into UTC seconds with secondsUtc(), and enum arguments
  * are stored through value(). The builders hold no state and do not validate their inputs, so
  * amounts, durations and notes pass through unchanged.
  */
@@ -36,8 +36,8 @@ object DatabaseModelProvider {
 
     /**
      * The birth date is converted with secondsUtc() like event times. birthWeight, birthHeight and
-     * the pregnancy link may be null and are copied as given, and avatarZipArchivePath always
-     * starts as null. For example, localID 12 gives a record with localId 12 and id 0.
+     * the pregnancy link may be null and are copied as given, and serverPregnancyId always
+     * starts as null. For example, localID 12 gives a record with localId 12 and serverId 0.
      */
     fun child(
         localID: Long,
@@ -49,25 +49,25 @@ object DatabaseModelProvider {
         localPregnancyId: String? = null
     ): DatabaseChild {
         return DatabaseChild(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             name = name,
             birthDateTime = birthDateTime.secondsUtc(),
             gender = gender.value(),
             birthWeight = birthWeight,
             birthHeight = birthHeight,
-            avatarUrl = "",
-            avatarZipArchivePath = null,
-            pregnancyLocalId = localPregnancyId,
-            id = 0L,
+            image = "",
+            serverPregnancyId = null,
+            localPregnancyId = localPregnancyId,
+            serverId = 0L,
             localId = localID
         )
     }
 
     /**
      * The BathType is stored in the type column as its value(). Passing childID 5 and localID 12
-     * gives childId 5, localId 12 and id 0.
+     * gives parentId 5, localId 12 and serverId 0.
      */
     fun bath(
         childID: Long,
@@ -77,14 +77,14 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseBath {
         return DatabaseBath(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             dateTime = dateTime.secondsUtc(),
             type = type.value(),
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
@@ -101,14 +101,14 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseBiberon {
         return DatabaseBiberon(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             dateTime = dateTime.secondsUtc(),
             amount = amount,
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
@@ -125,15 +125,15 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseBreastpump {
         return DatabaseBreastpump(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             dateTime = dateTime.secondsUtc(),
             amount = amount,
-            breastType = breastType.value(),
+            breast = breastType.value(),
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
@@ -149,14 +149,14 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseDiaper {
         return DatabaseDiaper(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             dateTime = dateTime.secondsUtc(),
             type = type.value(),
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
@@ -173,14 +173,14 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseHeight {
         return DatabaseHeight(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             dateTime = dateTime.secondsUtc(),
             amount = amount,
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
@@ -196,14 +196,14 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseWeight {
         return DatabaseWeight(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             dateTime = dateTime.secondsUtc(),
             amount = amount,
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
@@ -221,15 +221,15 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseMeal {
         return DatabaseMeal(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             dateTime = dateTime.secondsUtc(),
             type = type.value(),
             category = category?.value(),
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
@@ -247,15 +247,15 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseTooth {
         return DatabaseTooth(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
             dateTime = dateTime.secondsUtc(),
             type = type.value(),
             position = position.value(),
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
@@ -263,7 +263,7 @@ object DatabaseModelProvider {
     /**
      * endDateTime may be null and then stays null after the safe call. duration is taken as given
      * and is not derived from the start and end times, so the two are never checked against each
-     * other. isCurrent is always false and image null.
+     * other. pending is always false and lastRunningDateTime null.
      */
     fun sleep(
         childID: Long,
@@ -274,24 +274,24 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseSleep {
         return DatabaseSleep(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
-            startDateTime = startDateTime.secondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
+            dateTime = startDateTime.secondsUtc(),
             endDateTime = endDateTime?.secondsUtc(),
             duration = duration,
-            isCurrent = false,
-            image = null,
+            pending = false,
+            lastRunningDateTime = null,
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }
 
     /**
      * This record has only a start time plus a duration, with no end time. breastType is stored
-     * through value(), isCurrent is always false and image null, as in sleep.
+     * through value(), pending is always false and lastRunningDateTime null, as in sleep.
      */
     fun breastfeeding(
         childID: Long,
@@ -302,17 +302,17 @@ object DatabaseModelProvider {
         notes: String
     ): DatabaseBreastfeeding {
         return DatabaseBreastfeeding(
-            createdAt = currentTimeSecondsUtc(),
-            isDeleted = false,
-            modifiedAt = currentTimeSecondsUtc(),
-            startDateTime = startDateTime.secondsUtc(),
+            createdDateTime = currentTimeSecondsUtc(),
+            deleted = false,
+            updatedDateTime = currentTimeSecondsUtc(),
+            dateTime = startDateTime.secondsUtc(),
             duration = duration,
-            breastType = breastType.value(),
-            isCurrent = false,
-            image = null,
+            breast = breastType.value(),
+            pending = false,
+            lastRunningDateTime = null,
             notes = notes,
-            childId = childID,
-            id = 0L,
+            parentId = childID,
+            serverId = 0L,
             localId = localID
         )
     }

@@ -30,7 +30,7 @@ class NotificationsMapper(
                 sourceUser = notificationSourceUserMapper.to(it.sourceUser),
                 sourceObjectId = it.sourceObjectID,
                 targetObjectId = it.targetObjectID,
-                date = localDateTime(it.date)
+                date = it.date.localDateTime()
             )
         }
         // An empty input list gives an empty page, and morePagesAvailable is still taken from the

@@ -19,7 +19,7 @@ class PolicyUpdatesMapper : Mapper<NetworkPolicyUpdates, PolicyUpdates> {
             input.content,
             input.url,
             input.version,
-            localDateTimeMillis(input.createdDateTime)
+            input.createdDateTime.localDateTimeMillis()
         )
     }
 

@@ -23,7 +23,7 @@ class MyQnaCommentMapper : Mapper<NetworkMyQnaComment, MyQnaComment> {
         // input.qna.user are read without null checks.
         return MyQnaComment(
             commentServerID = input.serverId,
-            createdDateTime = localDateTime(input.createdDateTime),
+            createdDateTime = input.createdDateTime.localDateTime(),
             likes = input.likesCount,
             userServerID = input.user.serverId,
             userName = input.user.username,
@@ -32,7 +32,7 @@ class MyQnaCommentMapper : Mapper<NetworkMyQnaComment, MyQnaComment> {
             attachment = input.attachment,
 
             qnaServerID = input.qna.serverId,
-            qnaCreatedDateTime = localDateTime(input.qna.createdDateTime),
+            qnaCreatedDateTime = input.qna.createdDateTime.localDateTime(),
             qnaContent = input.qna.content,
             qnaAttachment = input.qna.attachment,
             qnaCategory = BusinessQnaCategory.fromValue(value = input.qna.category),

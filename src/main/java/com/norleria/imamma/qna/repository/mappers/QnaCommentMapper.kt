@@ -20,7 +20,7 @@ class QnaCommentMapper : Mapper<NetworkQnaComment, QnaComment> {
         // copied as received.
         return QnaComment(
             commentServerID = input.serverId,
-            createdDateTime = localDateTime(input.createdDateTime),
+            createdDateTime = input.createdDateTime.localDateTime(),
             likes = input.likesCount,
             hasLoggedUserLike = input.hasLoggedUserLike,
             userServerID = input.user.serverId,

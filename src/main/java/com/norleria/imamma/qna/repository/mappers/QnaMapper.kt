@@ -27,7 +27,7 @@ class QnaMapper constructor(
         // embedded comments keeps 12.
         return Qna(
             qnaServerID = input.serverId,
-            createdDateTime = localDateTime(input.createdDateTime),
+            createdDateTime = input.createdDateTime.localDateTime(),
             content = input.content,
             attachment = input.attachment ?: "",
             category = BusinessQnaCategory.fromValue(value = input.category),

@@ -36,10 +36,10 @@ internal class ChildApiImpl(
 
         return byteArrayOutcomeTransform(
             networkClientInterface.multiPartRequest(
-                endPoint = "$url/${child.serverId}/picture",
-                excludeTokenFrom = mapOf(
+                url = "$url/${child.serverId}/picture",
+                headers = mapOf(
                     "token" to tokenProvider.token()
-                ), fileParams = listOf(filePath)
+                ), parts = listOf(filePath)
             )
         )
     }

@@ -38,21 +38,21 @@ internal class SyncApiImpl(
     override suspend fun get(
         filters: List<Filter>
     ): Either<RemoteDataModel<EntityState>, KTError> = syncApiGet.submit(
-        path = url,
+        url = url,
         filters = filters
     )
 
     override suspend fun add(
         entities: List<Syncable>
     ): Either<RemoteDataModel<EntityState>, KTError> = syncApiAdd.submit(
-        path = url,
+        url = url,
         entities = entities
     )
 
     override suspend fun edit(
         entities: List<Syncable>
     ): Either<RemoteDataModel<EntityState>, KTError> = syncApiEdit.submit(
-        path = url,
+        url = url,
         entities = entities
     )
 
@@ -62,7 +62,7 @@ internal class SyncApiImpl(
     override suspend fun delete(
         entities: List<Syncable>
     ): Either<RemoteDataModel<List<Long>>, KTError> = syncApiDelete.submit(
-        path = url,
+        url = url,
         entities = entities
     )
 }

@@ -19,7 +19,7 @@ class BathDaoImpl(
 ) : BathDao {
     override suspend fun getByChild(childId: Long): List<DatabaseBath> {
         return suspendCoroutine { continuation ->
-            continuation.resume(queries.getByChild(childId).executeAsList().map(::toDatabaseBath))
+            continuation.resume(queries.getByChild(childId).executeAsList().map { it.toDatabaseBath() })
         }
     }
 
@@ -29,12 +29,12 @@ class BathDaoImpl(
             val ids = queries.transactionWithResult<List<Long>> {
                 record.map {
                     queries.insertBath(
-                        parentId = it.parentId,
-                        serverId = it.serverId,
-                        updatedDateTime = it.updatedDateTime,
+                        child_id = it.parentId,
+                        server_id = it.serverId,
+                        updated_date_time = it.updatedDateTime,
                         deleted = it.deleted,
-                        created = it.createdDateTime,
-                        dateTime = it.dateTime,
+                        created_date_time = it.createdDateTime,
+                        date_time = it.dateTime,
                         type = it.type,
                         notes = it.notes
                     )
@@ -74,13 +74,13 @@ class BathDaoImpl(
     override suspend fun get(recordId: Long): DatabaseBath? {
         // Resumes with null when no row has that id.
         return suspendCoroutine { continuation ->
-            continuation.resume(queries.getBath(recordId).executeAsOneOrNull()?.let(::toDatabaseBath))
+            continuation.resume(queries.getBath(recordId).executeAsOneOrNull()?.let { it.toDatabaseBath() })
         }
     }
 
     override suspend fun getAll(): List<DatabaseBath> {
         return suspendCoroutine { continuation ->
-            continuation.resume(queries.getAllBath().executeAsList().map(::toDatabaseBath))
+            continuation.resume(queries.getAllBath().executeAsList().map { it.toDatabaseBath() })
         }
     }
 

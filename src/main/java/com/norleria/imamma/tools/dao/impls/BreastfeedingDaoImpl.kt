@@ -22,17 +22,17 @@ class BreastfeedingDaoImpl(
         return queries.transactionWithResult {
             record.map { breastfeeding ->
                 queries.insertBreastfeeding(
-                    serverId = breastfeeding.serverId,
-                    updatedDateTime = breastfeeding.updatedDateTime,
+                    server_id = breastfeeding.serverId,
+                    updated_date_time = breastfeeding.updatedDateTime,
                     deleted = breastfeeding.deleted,
-                    createdDateTime = breastfeeding.createdDateTime,
-                    dateTime = breastfeeding.dateTime,
+                    created_date_time = breastfeeding.createdDateTime,
+                    date_time = breastfeeding.dateTime,
                     duration = breastfeeding.duration,
                     breast = breastfeeding.breast,
                     pending = breastfeeding.pending,
-                    lastRunningDateTime = breastfeeding.lastRunningDateTime,
+                    last_running_date_time = breastfeeding.lastRunningDateTime,
                     notes = breastfeeding.notes,
-                    parentId = breastfeeding.parentId
+                    child_id = breastfeeding.parentId
                 )
 
                 queries.lastInsertRowId().executeAsOne().toLong()

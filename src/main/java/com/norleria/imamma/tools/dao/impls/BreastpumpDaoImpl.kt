@@ -37,12 +37,12 @@ class BreastpumpDaoImpl(
             // an empty list.
             record.map { item ->
                 queries.insertBreastpump(
-                    parentId = item.parentId,
-                    serverId = item.serverId,
-                    updatedDateTime = item.updatedDateTime,
+                    child_id = item.parentId,
+                    server_id = item.serverId,
+                    updated_date_time = item.updatedDateTime,
                     deleted = item.deleted,
-                    createdDateTime = item.createdDateTime,
-                    dateTime = item.dateTime,
+                    created_date_time = item.createdDateTime,
+                    date_time = item.dateTime,
                     amount = item.amount,
                     breast = item.breast,
                     notes = item.notes

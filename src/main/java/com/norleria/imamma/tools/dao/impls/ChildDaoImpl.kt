@@ -36,18 +36,18 @@ class ChildDaoImpl(
                 // empty list.
                 record.map {
                     queries.insertChild(
-                        serverId = it.serverId,
-                        updatedDateTime = it.updatedDateTime,
+                        server_id = it.serverId,
+                        updated_date_time = it.updatedDateTime,
                         deleted = it.deleted,
-                        createdDateTime = it.createdDateTime,
+                        created_date_time = it.createdDateTime,
                         name = it.name,
-                        birthDateTime = it.birthDateTime,
+                        birth_date_time = it.birthDateTime,
                         gender = it.gender,
-                        birthWeight = it.birthWeight,
-                        birthHeight = it.birthHeight,
+                        birth_weight = it.birthWeight,
+                        birth_height = it.birthHeight,
                         image = it.image,
-                        serverPregnancyId = it.serverPregnancyId,
-                        localPregnancyId = it.localPregnancyId
+                        pregnancy_id = it.serverPregnancyId,
+                        local_pregnancy_id = it.localPregnancyId
                     )
                     // This is read right after each insert and within the same transaction, so it
                     // returns the id of the row just written.
@@ -73,8 +73,8 @@ class ChildDaoImpl(
                         birthWeight = it.birthWeight,
                         birthHeight = it.birthHeight,
                         image = it.image,
-                        serverPregnancyId = it.serverPregnancyId,
-                        localPregnancyId = it.localPregnancyId,
+                        pregnancyId = it.serverPregnancyId,
+                        local_pregnancy_id = it.localPregnancyId,
                         localId = it.localId
                     )
                 }

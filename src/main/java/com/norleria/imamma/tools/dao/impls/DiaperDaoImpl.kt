@@ -22,7 +22,7 @@ class DiaperDaoImpl(
         return queries.transactionWithResult {
             record.map { diaper ->
                 queries.insertDiaper(
-                    child_local_id = diaper.parentId,
+                    child_id = diaper.parentId,
                     server_id = diaper.serverId,
                     updated_date_time = diaper.updatedDateTime,
                     deleted = diaper.deleted,
@@ -46,14 +46,14 @@ class DiaperDaoImpl(
         queries.transaction {
             record.forEach { diaper ->
                 queries.updateDiaper(
-                    server_id = diaper.serverId,
-                    updated_date_time = diaper.updatedDateTime,
+                    serverId = diaper.serverId,
+                    updatedDateTime = diaper.updatedDateTime,
                     deleted = diaper.deleted,
-                    created_date_time = diaper.createdDateTime,
-                    date_time = diaper.dateTime,
+                    createdDateTime = diaper.createdDateTime,
+                    dateTime = diaper.dateTime,
                     type = diaper.type,
                     notes = diaper.notes,
-                    local_id = diaper.localId,
+                    localId = diaper.localId,
                 )
             }
         }

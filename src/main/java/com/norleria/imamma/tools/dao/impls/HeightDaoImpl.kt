@@ -19,14 +19,14 @@ class HeightDaoImpl(val queries : HeightQueries) : HeightDao {
             val list = mutableListOf<Long>()
             record.forEach {
                 queries.insertHeight(
-                        serverId = it.serverId,
-                        updatedDateTime = it.updatedDateTime,
+                        server_id = it.serverId,
+                        updated_date_time = it.updatedDateTime,
                         deleted =  it.deleted,
-                        createdDateTime = it.createdDateTime,
-                        dateTime = it.dateTime,
+                        created_date_time = it.createdDateTime,
+                        date_time = it.dateTime,
                         amount = it.amount,
                         notes = it.notes,
-                        parentId = it.parentId
+                        child_id = it.parentId
                 )
                 // lastInsertRowId reports only the latest insert on this connection, so it must be
                 // read before the next insertHeight runs.
@@ -51,7 +51,7 @@ class HeightDaoImpl(val queries : HeightQueries) : HeightDao {
                         dateTime = it.dateTime,
                         amount = it.amount,
                         notes = it.notes,
-                        id = it.localId
+                        localId = it.localId
                 )
             }
         }

@@ -22,17 +22,17 @@ class SleepDaoImpl(
     override suspend fun insert(record: List<DatabaseSleep>): List<Long> = queries.transactionWithResult {
         return@transactionWithResult record.map {
             queries.insertSleep(
-                serverId = it.serverId,
-                updatedDateTime = it.updatedDateTime,
+                server_id = it.serverId,
+                updated_date_time = it.updatedDateTime,
                 deleted = it.deleted,
-                createdDateTime = it.createdDateTime,
-                dateTime = it.dateTime,
-                endDateTime = it.endDateTime,
+                created_date_time = it.createdDateTime,
+                date_time = it.dateTime,
+                end_date_time = it.endDateTime,
                 duration = it.duration,
                 pending = it.pending,
-                lastRunningDateTime = it.lastRunningDateTime,
+                last_running_date_time = it.lastRunningDateTime,
                 notes = it.notes,
-                parentId = it.parentId
+                child_id = it.parentId
             )
             // Read right after each insert, inside the same transaction, so each id pairs with the
             // record just written.

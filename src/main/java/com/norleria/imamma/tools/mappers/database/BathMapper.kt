@@ -22,7 +22,7 @@ import com.norleria.imamma.tools.models.database.DatabaseBath
  */
 fun DatabaseBath.toBath() = Bath(
     localID = localId,
-    dateTime = localDateTime(dateTime),
+    dateTime = dateTime.localDateTime(),
     type = BathType.fromValue(type),
     notes = notes.orEmpty()
 )
@@ -31,12 +31,12 @@ fun DatabaseBath.toBath() = Bath(
  * A one-to-one column copy with no conversion; times stay as raw UTC seconds.
  */
 fun BathTable.toDatabaseBath() = DatabaseBath(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
-    updateDateTime = updated_date_time,
+    updatedDateTime = updated_date_time,
     deleted = deleted,
-    createDateTime = created_date_time,
+    createdDateTime = created_date_time,
     dateTime = date_time,
     type = type,
     notes = notes
@@ -47,13 +47,13 @@ fun BathTable.toDatabaseBath() = DatabaseBath(
  * are set to the current UTC seconds; the child link comes from child.localID.
  */
 fun Bath.databaseCreate(child: Child) = DatabaseBath(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0L,
-    updateDateTime = currentTimeSecondsUtc(),
+    updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
-    createDateTime = currentTimeSecondsUtc(),
+    createdDateTime = currentTimeSecondsUtc(),
     dateTime = dateTime.secondsUtc(),
-    type = type.value,
+    type = type.value(),
     notes = notes
 )

@@ -20,18 +20,18 @@ import com.norleria.imamma.tools.models.database.DatabaseBiberon
  */
 fun DatabaseBiberon.toBiberon() = Biberon(
     localID = localId,
-    dateTime = localDateTime(dateTime),
+    dateTime = dateTime.localDateTime(),
     amount = amount,
     notes = notes.orEmpty()
 )
 
 fun BiberonTable.toDatabaseBiberon() = DatabaseBiberon(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
-    updateDateTime = updated_date_time,
+    updatedDateTime = updated_date_time,
     deleted = deleted,
-    createDateTime = created_date_time,
+    createdDateTime = created_date_time,
     dateTime = date_time,
     amount = amount,
     notes = notes
@@ -42,12 +42,12 @@ fun BiberonTable.toDatabaseBiberon() = DatabaseBiberon(
  * localDateTime; serverId starts at 0L and deleted at false.
  */
 fun Biberon.databaseCreate(child: Child) = DatabaseBiberon(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0L,
-    updateDateTime = currentTimeSecondsUtc(),
+    updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
-    createDateTime = currentTimeSecondsUtc(),
+    createdDateTime = currentTimeSecondsUtc(),
     dateTime = dateTime.secondsUtc(),
     amount = amount,
     notes = notes

@@ -28,10 +28,10 @@ fun DatabaseBreastfeeding.toBreastfeeding() = Breastfeeding(
     localID = localId,
     breast = BreastType.fromValue(breast),
     pending = pending,
-    startDateTime = localDateTime(dateTime),
+    startDateTime = dateTime.localDateTime(),
     duration = duration,
     // the last running time is stored in milliseconds
-    lastRunningDateTime = if (lastRunningDateTime != null) localDateTimeMillis(lastRunningDateTime) else null,
+    lastRunningDateTime = if (lastRunningDateTime != null) lastRunningDateTime.localDateTimeMillis() else null,
     notes = notes.orEmpty()
 )
 
@@ -41,15 +41,15 @@ fun DatabaseBreastfeeding.toBreastfeeding() = Breastfeeding(
  * written in milliseconds to match the converter in toBreastfeeding.
  */
 fun Breastfeeding.databaseCreate(pending: Boolean, child: Child) = DatabaseBreastfeeding(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0L,
-    updateDateTime = currentTimeSecondsUtc(),
+    updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
-    createDateTime = currentTimeSecondsUtc(),
+    createdDateTime = currentTimeSecondsUtc(),
     dateTime = startDateTime.secondsUtc(),
     duration = duration,
-    breast = breast.value,
+    breast = breast.value(),
     pending = pending,
     lastRunningDateTime = lastRunningDateTime?.millisecondsUtc(),
     notes = notes
@@ -60,12 +60,12 @@ fun Breastfeeding.databaseCreate(pending: Boolean, child: Child) = DatabaseBreas
  * toBreastfeeding.
  */
 fun BreastfeedingTable.toDatabaseBreastfeeding() = DatabaseBreastfeeding(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
-    updateDateTime = updated_date_time,
+    updatedDateTime = updated_date_time,
     deleted = deleted,
-    createDateTime = created_date_time,
+    createdDateTime = created_date_time,
     dateTime = date_time,
     duration = duration,
     breast = breast,

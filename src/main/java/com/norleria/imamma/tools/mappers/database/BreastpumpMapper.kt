@@ -21,7 +21,7 @@ import com.norleria.imamma.tools.models.database.DatabaseBreastpump
  */
 fun DatabaseBreastpump.toBreastpump() = Breastpump(
     localID = localId,
-    dateTime = localDateTime(dateTime),
+    dateTime = dateTime.localDateTime(),
     amount = amount,
     breast = BreastType.fromValue(breast),
     notes = notes.orEmpty()
@@ -31,12 +31,12 @@ fun DatabaseBreastpump.toBreastpump() = Breastpump(
  * A direct column copy with no type or time conversion.
  */
 fun BreastpumpTable.toDatabaseBreastpump() = DatabaseBreastpump(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
-    updateDateTime = updated_date_time,
+    updatedDateTime = updated_date_time,
     deleted = deleted,
-    createDateTime = created_date_time,
+    createdDateTime = created_date_time,
     dateTime = date_time,
     amount = amount,
     breast = breast,
@@ -48,14 +48,14 @@ fun BreastpumpTable.toDatabaseBreastpump() = DatabaseBreastpump(
  * update stamps; breast.value is the reverse of the fromValue decoding in toBreastpump.
  */
 fun Breastpump.databaseCreate(child: Child) = DatabaseBreastpump(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0L,
-    updateDateTime = currentTimeSecondsUtc(),
+    updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
-    createDateTime = currentTimeSecondsUtc(),
+    createdDateTime = currentTimeSecondsUtc(),
     dateTime = dateTime.secondsUtc(),
     amount = amount,
-    breast = breast.value,
+    breast = breast.value(),
     notes = notes
 )

@@ -21,7 +21,7 @@ import com.norleria.imamma.tools.models.database.DatabaseDiaper
  */
 fun DatabaseDiaper.toDiaper() = Diaper(
     localID = localId,
-    dateTime = localDateTime(dateTime),
+    dateTime = dateTime.localDateTime(),
     type = DiaperType.fromValue(type),
     notes = notes.orEmpty()
 )
@@ -30,12 +30,12 @@ fun DatabaseDiaper.toDiaper() = Diaper(
  * A field-by-field copy with no conversion.
  */
 fun DiaperTable.toDatabaseDiaper() = DatabaseDiaper(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
-    updateDateTime = updated_date_time,
+    updatedDateTime = updated_date_time,
     deleted = deleted,
-    createDateTime = created_date_time,
+    createdDateTime = created_date_time,
     dateTime = date_time,
     type = type,
     notes = notes
@@ -46,13 +46,13 @@ fun DiaperTable.toDatabaseDiaper() = DatabaseDiaper(
  * start with serverId 0L and deleted false.
  */
 fun Diaper.databaseCreate(child: Child) = DatabaseDiaper(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0L,
-    updateDateTime = currentTimeSecondsUtc(),
+    updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
-    createDateTime = currentTimeSecondsUtc(),
+    createdDateTime = currentTimeSecondsUtc(),
     dateTime = dateTime.secondsUtc(),
-    type = type.value,
+    type = type.value(),
     notes = notes
 )

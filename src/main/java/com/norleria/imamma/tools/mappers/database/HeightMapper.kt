@@ -18,7 +18,7 @@ import com.norleria.imamma.tools.models.database.DatabaseHeight
  */
 fun DatabaseHeight.toHeight() = Height(
     localID = localId,
-    dateTime = localDateTime(dateTime),
+    dateTime = dateTime.localDateTime(),
     amount = amount,
     notes = notes.orEmpty()
 )
@@ -27,12 +27,12 @@ fun DatabaseHeight.toHeight() = Height(
  * A direct column copy; dateTime stays in UTC seconds.
  */
 fun HeightTable.toDatabaseHeight() = DatabaseHeight(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
-    updateDateTime = updated_date_time,
+    updatedDateTime = updated_date_time,
     deleted = deleted,
-    createDateTime = created_date_time,
+    createdDateTime = created_date_time,
     dateTime = date_time,
     amount = amount,
     notes = notes
@@ -43,12 +43,12 @@ fun HeightTable.toDatabaseHeight() = DatabaseHeight(
  * seconds.
  */
 fun Height.databaseCreate(child: Child) = DatabaseHeight(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0L,
-    updateDateTime = currentTimeSecondsUtc(),
+    updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
-    createDateTime = currentTimeSecondsUtc(),
+    createdDateTime = currentTimeSecondsUtc(),
     dateTime = dateTime.secondsUtc(),
     amount = amount,
     notes = notes

@@ -18,7 +18,7 @@ import com.norleria.imamma.tools.models.business.enums.value
 import com.norleria.imamma.tools.models.database.DatabaseMeal
 
 fun MealTable.toDatabaseMeal() = DatabaseMeal(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
     updatedDateTime = updated_date_time,
@@ -35,15 +35,15 @@ fun MealTable.toDatabaseMeal() = DatabaseMeal(
  * category stays null.
  */
 fun Meal.databaseCreate(child: Child) = DatabaseMeal(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0,
     updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
     createdDateTime = currentTimeSecondsUtc(),
-    dateTime = secondsUtc(dateTime),
-    type = value(type),
-    category = category?.let { value(it) },
+    dateTime = dateTime.secondsUtc(),
+    type = type.value(),
+    category = category?.let { it.value() },
     notes = notes
 )
 
@@ -52,8 +52,8 @@ fun Meal.databaseCreate(child: Child) = DatabaseMeal(
  * empty string.
  */
 fun DatabaseMeal.toMeal() = Meal(
-    localId = localId,
-    dateTime = localDateTime(dateTime),
+    localID = localId,
+    dateTime = dateTime.localDateTime(),
     type = MealType.fromValue(type),
     category = category?.let { MealCategoryType.fromValue(it) },
     notes = notes.orEmpty()

@@ -16,7 +16,7 @@ import com.norleria.imamma.tools.models.business.Sleep
 import com.norleria.imamma.tools.models.database.DatabaseSleep
 
 fun SleepTable.toDatabaseSleep() = DatabaseSleep(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
     updatedDateTime = updated_date_time,
@@ -35,18 +35,18 @@ fun SleepTable.toDatabaseSleep() = DatabaseSleep(
  * stay null when unset, and serverId 0 with deleted false marks a fresh local record.
  */
 fun Sleep.databaseCreate(pending: Boolean, child: Child) = DatabaseSleep(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0,
     updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
     createdDateTime = currentTimeSecondsUtc(),
-    dateTime = secondsUtc(startDateTime),
-    endDateTime = endDateTime?.let { secondsUtc(it) },
+    dateTime = startDateTime.secondsUtc(),
+    endDateTime = endDateTime?.let { it.secondsUtc() },
     duration = duration,
     pending = pending,
     // Stored in milliseconds, unlike the other timestamps
-    lastRunningDateTime = lastRunningDateTime?.let { millisecondsUtc(it) },
+    lastRunningDateTime = lastRunningDateTime?.let { it.millisecondsUtc() },
     notes = notes
 )
 
@@ -55,11 +55,11 @@ fun Sleep.databaseCreate(pending: Boolean, child: Child) = DatabaseSleep(
  * while the other times use the seconds converter; null notes become empty.
  */
 fun DatabaseSleep.toSleep() = Sleep(
-    localId = localId,
-    startDateTime = localDateTime(dateTime),
-    endDateTime = endDateTime?.let { localDateTime(it) },
+    localID = localId,
+    startDateTime = dateTime.localDateTime(),
+    endDateTime = endDateTime?.let { it.localDateTime() },
     pending = pending,
-    lastRunningDateTime = lastRunningDateTime?.let { localDateTimeMillis(it) },
+    lastRunningDateTime = lastRunningDateTime?.let { it.localDateTimeMillis() },
     notes = notes.orEmpty(),
     duration = duration
 )

@@ -16,7 +16,7 @@ import com.norleria.imamma.tools.models.business.enums.value
 import com.norleria.imamma.tools.models.database.DatabaseTooth
 
 fun ToothTable.toDatabaseTooth() = DatabaseTooth(
-    childId = child_id,
+    parentId = child_id,
     localId = local_id,
     serverId = server_id,
     updatedDateTime = updated_date_time,
@@ -33,15 +33,15 @@ fun ToothTable.toDatabaseTooth() = DatabaseTooth(
  * Tooth.position. A new record gets serverId 0, deleted false and audit stamps from the clock.
  */
 fun Tooth.databaseCreate(child: Child) = DatabaseTooth(
-    childId = child.localID,
+    parentId = child.localID,
     localId = localID,
     serverId = 0,
     updatedDateTime = currentTimeSecondsUtc(),
     deleted = false,
     createdDateTime = currentTimeSecondsUtc(),
-    dateTime = secondsUtc(dateTime),
-    type = value(type),
-    position = value(position),
+    dateTime = dateTime.secondsUtc(),
+    type = type.value(),
+    position = position.value(),
     notes = notes
 )
 
@@ -50,8 +50,8 @@ fun Tooth.databaseCreate(child: Child) = DatabaseTooth(
  * databaseCreate wrote; null notes become empty.
  */
 fun DatabaseTooth.toTooth() = Tooth(
-    localId = localId,
-    dateTime = localDateTime(dateTime),
+    localID = localId,
+    dateTime = dateTime.localDateTime(),
     type = ToothArchType.fromValue(type),
     position = ToothType.fromValue(position),
     notes = notes.orEmpty()

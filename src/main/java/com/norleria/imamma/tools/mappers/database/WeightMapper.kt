@@ -13,7 +13,7 @@ import com.norleria.imamma.tools.models.business.Weight
 import com.norleria.imamma.tools.models.database.DatabaseWeight
 
 fun WeightTable.toDatabaseWeight() = DatabaseWeight(
-        childId = child_id,
+        parentId = child_id,
         localId = local_id,
         serverId = server_id,
         updatedDateTime = updated_date_time,
@@ -29,13 +29,13 @@ fun WeightTable.toDatabaseWeight() = DatabaseWeight(
  * with dateTime stored as UTC seconds.
  */
 fun Weight.databaseCreate(child: Child) = DatabaseWeight(
-        childId = child.localID,
+        parentId = child.localID,
         localId = localID,
         serverId = 0,
         updatedDateTime = currentTimeSecondsUtc(),
         deleted = false,
         createdDateTime = currentTimeSecondsUtc(),
-        dateTime = secondsUtc(dateTime),
+        dateTime = dateTime.secondsUtc(),
         amount = amount,
         notes = notes
 )
@@ -45,8 +45,8 @@ fun Weight.databaseCreate(child: Child) = DatabaseWeight(
  * empty string.
  */
 fun DatabaseWeight.toWeight() = Weight(
-        localId = localId,
-        dateTime = localDateTime(dateTime),
+        localID = localId,
+        dateTime = dateTime.localDateTime(),
         amount = amount,
         notes = notes.orEmpty()
 )

@@ -7,7 +7,7 @@ package com.norleria.imamma.tools.models.database
 import com.norleria.core.cloud.models.Syncable
 import com.norleria.core.network.client.multipart.Part
 
-internal data class DatabaseWeight(override val parentId: Long,
+data class DatabaseWeight(override val parentId: Long,
         override val localId: Long,
         override val serverId: Long,
         override var updatedDateTime: Long,

@@ -57,7 +57,7 @@ internal class BathsRepositoryImpl(
                     listOf(
                         it.copy(
                             updatedDateTime = currentTimeSecondsUtc(),
-                            dateTime = secondsUtc(value.dateTime),
+                            dateTime = value.dateTime.secondsUtc(),
                             type = value.type.bathTypeValue(),
                             notes = value.notes
                         )

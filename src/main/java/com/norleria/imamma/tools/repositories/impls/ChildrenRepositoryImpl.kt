@@ -72,7 +72,7 @@ class ChildrenRepositoryImpl(
         // Writes only to an existing row: if no row has this localID, copy is never reached and
         // nothing is written. Fields not listed here, such as deleted, keep their stored values.
         childDao.get(value.localID)?.copy(
-                updated = currentTimeSecondsUtc(),
+                updatedDateTime = currentTimeSecondsUtc(),
                 name = value.name,
                 birthDateTime = value.birthDateTime.secondsUtc(),
                 gender = value.gender.genderValue(),

@@ -94,13 +94,13 @@ class DiapersRepositoryImpl(
     override fun delete(value: Diaper) = delete(value) {}
 
     override fun get(valueID: Long, completion: (Diaper?) -> Unit) = CoroutineWorker.execute{
-        val model = dao.get(localID = valueID)?.toDiaper()
+        val model = dao.get(recordId = valueID)?.toDiaper()
 
         Handler(Looper.getMainLooper()).post(mainThread { completion(model.freeze()) })
     }
 
     override fun get(child: Child, completion: (List<Diaper>) -> Unit) = CoroutineWorker.execute{
-        val models = dao.getByChild(childLocalID = child.localID).filter { !it.deleted }.map { it.toDiaper() }
+        val models = dao.getByChild(childId = child.localID).filter { !it.deleted }.map { it.toDiaper() }
 
         Handler(Looper.getMainLooper()).post(mainThread { completion(models.freeze()) })
     }
@@ -114,7 +114,7 @@ class DiapersRepositoryImpl(
     override fun lastUsedN(child: Child, numberOfResults: Int, completion: (List<Diaper>) -> Unit) = CoroutineWorker.execute{
         // The most recently updated rows come first. With five live rows and numberOfResults 3,
         // the three newest are returned; 0 gives an empty list.
-        val models = dao.getByChild(childLocalID = child.localID)
+        val models = dao.getByChild(childId = child.localID)
             .filter { !it.deleted }
             .sortedByDescending { it.updatedDateTime }
             .take(numberOfResults)

@@ -62,7 +62,7 @@ class SleepsRepositoryImpl constructor(
             // for localID nothing is written, but completion still runs.
             dao.get(value.localID)?.copy(
                 updatedDateTime = currentTimeSecondsUtc(),
-                startDateTime = value.startDateTime.secondsUtc(),
+                dateTime = value.startDateTime.secondsUtc(),
                 endDateTime = value.endDateTime?.secondsUtc(),
                 duration = value.duration,
                 notes = value.notes,

@@ -56,7 +56,7 @@ class WeightsRepositoryImpl(
             // but completion is still posted.
             val databaseRecord = dao.get(value.localID)?.copy(
                 updatedDateTime = currentTimeSecondsUtc(),
-                timestamp = value.dateTime.secondsUtc(),
+                dateTime = value.dateTime.secondsUtc(),
                 amount = value.amount,
                 notes = value.notes
             )

@@ -10,6 +10,6 @@ import kotlinx.datetime.LocalDateTime
 interface TimeableDurationCalculator<DatabaseType> {
     fun submit(
         value: DatabaseType,
-        to: LocalDateTime = localDateTimeMillis(currentTimeMillisUtc())
+        to: LocalDateTime = currentTimeMillisUtc().localDateTimeMillis()
     ): Long
 }

@@ -50,7 +50,7 @@ internal class BatchDelete(
   ): RemoteDataModel<List<Long>> =
     remoteDataModelOf(
       slug = slug,
-      data = results.map { ids(it) }.flatten(),
+      value = results.map { ids(it) }.flatten(),
       errors = results.map { errors(it) }.flatten()
     )
 

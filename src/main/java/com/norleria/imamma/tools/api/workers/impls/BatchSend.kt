@@ -55,7 +55,7 @@ internal class BatchSend(
   ): RemoteDataModel<EntityState> =
     remoteDataModelOf(
       slug = slug,
-      data = EntityState(
+      value = EntityState(
         slug,
         results.map { ids(it) }.flatten(),
         results.map { elements(it) }.flatten(),

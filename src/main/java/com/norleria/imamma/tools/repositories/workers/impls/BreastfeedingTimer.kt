@@ -34,14 +34,14 @@ class BreastfeedingTimer(
         val updatedDateTime = currentLocalDateTime()
         val newBreastfeeding = DatabaseModelProvider.breastfeeding(
             childID = childID,
-            amountInMl = 0,
-            dateTime = updatedDateTime,
+            localID = 0,
+            startDateTime = updatedDateTime,
             duration = 0,
-            breast = value.breast,
+            breastType = value.breast,
             notes = ""
         ).copy(
-            timerOn = true,
-            lastTimerRunningDateTime = updatedDateTime.millisecondsUtc()
+            pending = true,
+            lastRunningDateTime = updatedDateTime.millisecondsUtc()
         )
         // Returns null when insert yields no ID; otherwise the row is re-read so the caller sees
         // exactly what was stored.
@@ -57,10 +57,10 @@ class BreastfeedingTimer(
         dao.update(
             listOf(
                 value.copy(
-                    updatedUtcInSeconds = currentTimeSecondsUtc(),
-                    timerOn = true,
+                    updatedDateTime = currentTimeSecondsUtc(),
+                    pending = true,
                     duration = duration,
-                    lastTimerRunningDateTime = null
+                    lastRunningDateTime = null
                 )
             )
         )
@@ -75,9 +75,9 @@ class BreastfeedingTimer(
         dao.update(
             listOf(
                 value.copy(
-                    updatedUtcInSeconds = currentTimeSecondsUtc(),
-                    timerOn = true,
-                    lastTimerRunningDateTime = updated
+                    updatedDateTime = currentTimeSecondsUtc(),
+                    pending = true,
+                    lastRunningDateTime = updated
                 )
             )
         )
@@ -98,12 +98,12 @@ class BreastfeedingTimer(
             dao.update(
                 listOf(
                     currentValue.copy(
-                        updatedUtcInSeconds = currentTimeSecondsUtc(),
-                        timerOn = false,
-                        timestampUtcInSeconds = utcTimestamp,
+                        updatedDateTime = currentTimeSecondsUtc(),
+                        pending = false,
+                        dateTime = utcTimestamp,
                         duration = duration,
                         breast = breast,
-                        lastTimerRunningDateTime = null,
+                        lastRunningDateTime = null,
                         notes = notes
                     )
                 )

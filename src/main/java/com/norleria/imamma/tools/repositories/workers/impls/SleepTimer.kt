@@ -27,12 +27,12 @@ internal class SleepTimer(
         childID: Long,
         value: Sleep,
     ): DatabaseSleep? {
-        val startedAt = currentLocalDateTime()
+        val dateTime = currentLocalDateTime()
         // New rows start with zero duration and are marked dirty and running. Update times are in
         // seconds, while running times are in milliseconds.
         val collection = DatabaseModelProvider.sleep(childID, 0L, startedAt, null, 0L, "").copy(
             updatedDateTime = startedAt.secondsUtc(),
-            isDirty = true,
+            pending = true,
             lastRunningDateTime = startedAt.millisecondsUtc(),
         )
         // If the insert yields no id, the method returns null.
@@ -48,7 +48,7 @@ internal class SleepTimer(
         val paused = collection.copy(
             updatedDateTime = currentTimeSecondsUtc(),
             duration = duration,
-            isDirty = true,
+            pending = true,
             lastRunningDateTime = null,
         )
         dao.update(listOf(paused))
@@ -62,7 +62,7 @@ internal class SleepTimer(
         val resumedAt = currentTimeMillisUtc()
         val resumed = collection.copy(
             updatedDateTime = currentTimeSecondsUtc(),
-            isDirty = true,
+            pending = true,
             lastRunningDateTime = resumedAt,
         )
         dao.update(listOf(resumed))
@@ -76,15 +76,15 @@ internal class SleepTimer(
             return null
         }
         val collection = dao.get(value.localID) ?: return null
-        val endedAt = currentTimeSecondsUtc()
+        val endDateTime = currentTimeSecondsUtc()
         // Start, duration and notes come from the caller's value, and the row is no longer marked
         // dirty.
         val ended = collection.copy(
             updatedDateTime = currentTimeSecondsUtc(),
-            startedAt = value.startDateTime.secondsUtc(),
-            endedAt = endedAt,
+            dateTime = value.startDateTime.secondsUtc(),
+            endDateTime = endedAt,
             duration = value.duration,
-            isDirty = false,
+            pending = false,
             lastRunningDateTime = null,
             notes = value.notes,
         )
