@@ -11,9 +11,9 @@ import com.norleria.core.currentWeek
 import com.norleria.core.isGreaterThanAYear
 import com.norleria.imamma.tools.models.business.Child
 
-public fun Child.weeks() = currentWeek(birthDateTime)
-fun Child.months() = currentMonth(birthDateTime)
-fun Child.monthsForBabyTextsAndVideos() = currentMonthsForBabyTextsAndVideos(birthDateTime)
-fun Child.ageInDays() = currentDays(birthDateTime)
+public fun Child.weeks() = birthDateTime.currentWeek()
+fun Child.months() = birthDateTime.currentMonth()
+fun Child.monthsForBabyTextsAndVideos() = birthDateTime.currentMonthsForBabyTextsAndVideos()
+fun Child.ageInDays() = birthDateTime.currentDays()
 
-fun Child.isGreaterThanAYear(): Boolean = isGreaterThanAYear(birthDateTime)
+fun Child.isGreaterThanAYear(): Boolean = birthDateTime.isGreaterThanAYear()

@@ -50,9 +50,9 @@ val childrenRepositoryModule = module {
 }
 
 val toolsRepositoryModule = module {
-    // createDaoProvider is an extension on IMDatabase called through its function reference, so
-    // the first get() fills the receiver and the second fills its parameter.
-    single<Tools> { ToolsImpl(IMDatabase::createDaoProvider.invoke(get(), get())) }
+    // createDaoProvider is called through its function reference, so the first get() fills the
+    // database and the second the child DAO.
+    single<Tools> { ToolsImpl(::createDaoProvider.invoke(get(), get())) }
 }
 
 val heightsRepositoryModule = module {

@@ -1,5 +1,6 @@
 /*
- * Adds to Height storage a getLastUsedHeights call that returns directly and may yield null.
+ * Adds to Height storage the lastUsedHeights helper that the repository reads its last-used entry
+ * through.
  */
 package com.norleria.imamma.tools.repositories
 
@@ -8,5 +9,5 @@ import com.norleria.imamma.tools.repositories.workers.LastUsedHeights
 
 interface HeightsRepository : ToolRepository<Height> {
 
-    fun getLastUsedHeights(): LastUsedHeights?
+    val lastUsedHeights: LastUsedHeights
 }

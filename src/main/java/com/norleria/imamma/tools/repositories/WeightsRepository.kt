@@ -4,9 +4,10 @@ import com.norleria.imamma.tools.models.business.Weight
 import com.norleria.imamma.tools.repositories.workers.LastUsedWeights
 
 /**
- * Adds to Weight storage a getLastUsedWeights call that returns directly and may yield null.
+ * Adds to Weight storage the lastUsedWeights helper that the repository reads its last-used entry
+ * through.
  */
 interface WeightsRepository : ToolRepository<Weight> {
 
-    fun getLastUsedWeights(): LastUsedWeights?
+    val lastUsedWeights: LastUsedWeights
 }

@@ -42,8 +42,8 @@ data class NetworkBiberon(
         // Inside buildJsonObject a plain this is the JsonObjectBuilder, so the qualified this
         // passes the model itself to the helpers.
         val syncable: Syncable = this@NetworkBiberon
-        baseJson(syncable, this)
-        baseToolJson(syncable, this)
+        syncable.baseJson(this)
+        syncable.baseToolJson(this)
         put("date", dateTime)
         put("amount", amount)
         // A null notes is still written, as JSON null, rather than left out.

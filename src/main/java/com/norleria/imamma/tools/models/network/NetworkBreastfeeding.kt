@@ -46,8 +46,8 @@ data class NetworkBreastfeeding(
             // The explicit Syncable-typed value is needed because this inside the builder lambda
             // refers to the JsonObjectBuilder.
             val syncable: Syncable = this@NetworkBreastfeeding
-            baseJson(syncable, this)
-            baseToolJson(syncable, this)
+            syncable.baseJson(this)
+            syncable.baseToolJson(this)
             put("date", dateTime)
             put("duration", duration)
             put("breast", breast)

@@ -140,15 +140,15 @@ data class NetworkChild(
      * fields and the image.
      */
     override fun parts(): List<Part<*>> = listOf(
-        part(localId, "app_identifier"),
-        part(name, "name"),
-        part(birthDateTime, "birth_date"),
-        part(gender, "gender"),
-        part(pregnancyId, "pregnancy_id"),
-        part(birthWeight, "birth_weight"),
-        part(birthHeight, "birth_height"),
+        localId.part("app_identifier"),
+        name.part("name"),
+        birthDateTime.part("birth_date"),
+        gender.part("gender"),
+        pregnancyId.part("pregnancy_id"),
+        birthWeight.part("birth_weight"),
+        birthHeight.part("birth_height"),
         // only a local image is uploaded, never a remote URL
-        imageUriPart(image?.takeIf { it.isNotUrl() }, "picture")
+        image?.takeIf { it.isNotUrl() }.imageUriPart("picture")
     ).filterNotNull()
 
     override fun parentSlug(): String = ""

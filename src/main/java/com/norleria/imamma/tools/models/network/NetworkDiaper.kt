@@ -16,7 +16,7 @@ import com.norleria.imamma.tools.parsing.baseToolJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -39,7 +39,8 @@ data class NetworkDiaper(
     override var deleted: Boolean = false
 
     override fun json(): String {
-        val jo = JsonObjectBuilder()
+        return buildJsonObject {
+        val jo = this
 
         baseJson(jo)
         baseToolJson(jo)
@@ -49,7 +50,7 @@ data class NetworkDiaper(
         // A null notes value is written as a JSON null, not left out.
         jo.put("notes", notes)
 
-        return jo.build().toString()
+        }.toString()
     }
 
     override fun parts(): List<Part<*>> = emptyList()

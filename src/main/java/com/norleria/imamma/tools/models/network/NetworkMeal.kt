@@ -15,7 +15,7 @@ import com.norleria.imamma.tools.parsing.baseToolJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -42,15 +42,15 @@ data class NetworkMeal(
     override fun json(): String {
         // The shared base writers fill the builder before the meal keys are put, and a null
         // category or notes is written as a JSON null rather than left out.
-        return JsonObjectBuilder().let {
+        return buildJsonObject {
+            val it = this
             baseJson(it)
             baseToolJson(it)
             it.put("date", dateTime)
             it.put("type", type)
             it.put("category", category)
             it.put("notes", notes)
-            it.build().toString()
-        }
+        }.toString()
     }
 
     override fun parts(): List<Part<*>> {

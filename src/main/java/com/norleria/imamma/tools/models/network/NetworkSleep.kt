@@ -15,7 +15,7 @@ import com.norleria.imamma.tools.parsing.baseToolJson
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
@@ -42,15 +42,15 @@ data class NetworkSleep(
     override fun json(): String {
         // The base writers run first on the same builder, and then the three time values are put
         // as numbers; notes may be written as JSON null.
-        return JsonObjectBuilder().let {
+        return buildJsonObject {
+            val it = this
             baseJson(it)
             baseToolJson(it)
             it.put("date", dateTime)
             it.put("date_end", endDateTime)
             it.put("duration", duration)
             it.put("notes", notes)
-            it.build().toString()
-        }
+        }.toString()
     }
 
     override fun parts(): List<Part<*>> {

@@ -40,8 +40,8 @@ data class NetworkTooth(
 
     override fun json(): String {
         return buildJsonObject {
-            baseJson(this@NetworkTooth, this)
-            baseToolJson(this@NetworkTooth, this)
+            this@NetworkTooth.baseJson(this)
+            this@NetworkTooth.baseToolJson(this)
             // dateTime goes out under "date", but the parser takes it back from BaseToolData.date
             // rather than reading a key in this class.
             put("date", dateTime)

@@ -39,8 +39,8 @@ data class NetworkWeight(
 
     override fun json(): String {
         return buildJsonObject {
-            baseJson(this@NetworkWeight, this)
-            baseToolJson(this@NetworkWeight, this)
+            this@NetworkWeight.baseJson(this)
+            this@NetworkWeight.baseToolJson(this)
             put("date", dateTime)
             put("amount", amount)
             // A null notes value is written as JSON null.

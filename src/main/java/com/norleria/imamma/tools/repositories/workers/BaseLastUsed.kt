@@ -7,5 +7,5 @@ import com.norleria.core.cloud.models.Syncable
 import com.norleria.imamma.tools.models.business.Child
 
 interface BaseLastUsed<T: Syncable> {
-    suspend fun lastUsed(child: Child): T
+    suspend fun lastUsed(child: Child): T?
 }

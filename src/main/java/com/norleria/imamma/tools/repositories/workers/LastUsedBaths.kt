@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseBath
 
 interface LastUsedBaths: BaseLastUsed<DatabaseBath> {
-    override suspend fun lastUsed(child: Child): DatabaseBath
+    override suspend fun lastUsed(child: Child): DatabaseBath?
 }

@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseBiberon
 
 interface LastUsedBiberons: BaseLastUsed<DatabaseBiberon> {
-    override suspend fun lastUsed(child: Child): DatabaseBiberon
+    override suspend fun lastUsed(child: Child): DatabaseBiberon?
 }

@@ -8,5 +8,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseBreastfeeding
 
 interface LastUsedBreastfeedings: BaseLastUsed<DatabaseBreastfeeding> {
-    override suspend fun lastUsed(child: Child): DatabaseBreastfeeding
+    override suspend fun lastUsed(child: Child): DatabaseBreastfeeding?
 }

@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseBreastpump
 
 interface LastUsedBreastpumps: BaseLastUsed<DatabaseBreastpump> {
-    override suspend fun lastUsed(child: Child): DatabaseBreastpump
+    override suspend fun lastUsed(child: Child): DatabaseBreastpump?
 }

@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseDiaper
 
 interface LastUsedDiapers: BaseLastUsed<DatabaseDiaper> {
-    override suspend fun lastUsed(child: Child): DatabaseDiaper
+    override suspend fun lastUsed(child: Child): DatabaseDiaper?
 }

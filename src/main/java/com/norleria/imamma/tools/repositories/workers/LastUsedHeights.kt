@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseHeight
 
 interface LastUsedHeights: BaseLastUsed<DatabaseHeight> {
-    override suspend fun lastUsed(child: Child): DatabaseHeight
+    override suspend fun lastUsed(child: Child): DatabaseHeight?
 }

@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseMeal
 
 interface LastUsedMeals: BaseLastUsed<DatabaseMeal> {
-    override suspend fun lastUsed(child: Child): DatabaseMeal
+    override suspend fun lastUsed(child: Child): DatabaseMeal?
 }

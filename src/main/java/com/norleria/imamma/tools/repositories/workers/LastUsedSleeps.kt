@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseSleep
 
 interface LastUsedSleeps: BaseLastUsed<DatabaseSleep> {
-    override suspend fun lastUsed(child: Child): DatabaseSleep
+    override suspend fun lastUsed(child: Child): DatabaseSleep?
 }

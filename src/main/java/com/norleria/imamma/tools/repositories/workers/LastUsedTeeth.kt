@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseTooth
 
 interface LastUsedTeeth: BaseLastUsed<DatabaseTooth> {
-    override suspend fun lastUsed(child: Child): DatabaseTooth
+    override suspend fun lastUsed(child: Child): DatabaseTooth?
 }

@@ -7,5 +7,5 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.database.DatabaseWeight
 
 interface LastUsedWeights: BaseLastUsed<DatabaseWeight> {
-    override suspend fun lastUsed(child: Child): DatabaseWeight
+    override suspend fun lastUsed(child: Child): DatabaseWeight?
 }

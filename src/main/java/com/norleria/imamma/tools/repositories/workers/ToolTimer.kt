@@ -7,9 +7,9 @@ interface ToolTimer<DatabaseType, BusinessType> {
     /**
      * Only start is keyed by child ID, while the other calls use the record's ID.
      */
-    suspend fun start(childID: Long, value: BusinessType): DatabaseType
+    suspend fun start(childID: Long, value: BusinessType): DatabaseType?
     suspend fun currentDuration(valueID: Long): Long
-    suspend fun pause(valueID: Long): DatabaseType
-    suspend fun resume(valueID: Long): DatabaseType
-    suspend fun end(value: BusinessType): DatabaseType
+    suspend fun pause(valueID: Long): DatabaseType?
+    suspend fun resume(valueID: Long): DatabaseType?
+    suspend fun end(value: BusinessType): DatabaseType?
 }

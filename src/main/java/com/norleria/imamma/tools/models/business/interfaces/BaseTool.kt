@@ -5,7 +5,7 @@ package com.norleria.imamma.tools.models.business.interfaces
 
 import kotlinx.datetime.LocalDateTime
 
-sealed interface BaseTool {
+interface BaseTool {
     val localID : Long
     val dateTime : LocalDateTime
     val notes : String?

@@ -6,10 +6,10 @@ package com.norleria.imamma.tools.models.business.interfaces
 
 import kotlinx.datetime.LocalDateTime
 
-sealed interface Timeable : BaseTool {
+interface Timeable : BaseTool {
     val duration : Long
     val startDateTime : LocalDateTime
-    val endDateTime : LocalDateTime
+    val endDateTime : LocalDateTime?
     val pending : Boolean
-    val lastRunningDateTime : LocalDateTime
+    val lastRunningDateTime : LocalDateTime?
 }
