@@ -1,7 +1,7 @@
 /*
  * Builds the network model for a child and for each kind of logged event from the app's business
- * values. Every factory follows one pattern: serverId starts at 0, timeCreated and timeUpdated are
- * stamped from currentTimeSecondsUtc, LocalDateTime inputs become UTC seconds through secondsUtc,
+ * values. Every factory follows one pattern: serverId starts at 0, createdDateTime and updatedDateTime
+ * are stamped from currentTimeSecondsUtc, LocalDateTime inputs become UTC seconds through secondsUtc,
  * and enum inputs become their stored form through value(). The object keeps no state, so each
  * call is independent and reads the clock itself. Values such as notes and amounts pass through
  * unchanged, with no validation.
@@ -36,7 +36,7 @@ import kotlinx.datetime.LocalDateTime
 object NetworkModelProvider {
 
     /**
-     * A child is the only model without a childId. It starts with no lastSleepId, and the nullable
+     * A child is the only model without a parentId. It starts with no pregnancyId, and the nullable
      * birth weight and height are copied as given, with no unit conversion.
      */
     fun child(
@@ -49,20 +49,20 @@ object NetworkModelProvider {
     ) = NetworkChild(
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
         name = name,
-        birthDate = birthDateTime.secondsUtc(),
+        birthDateTime = birthDateTime.secondsUtc(),
         gender = gender.value(),
-        lastSleepId = null,
+        pregnancyId = null,
         birthWeight = birthWeight,
         birthHeight = birthHeight,
-        photoUrl = "",
+        image = "",
     )
 
 
     /**
-     * The caller's dateTime becomes timeOfPerform, kept apart from the creation stamp, so an entry
+     * The caller's dateTime becomes the record's dateTime, kept apart from the creation stamp, so an entry
      * logged later still records when the bath happened.
      */
     fun bath(
@@ -71,12 +71,12 @@ object NetworkModelProvider {
         type: BathType,
         notes: String,
     ) = NetworkBath(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        timeOfPerform = dateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = dateTime.secondsUtc(),
         type = type.value(),
         notes = notes,
     )
@@ -90,12 +90,12 @@ object NetworkModelProvider {
         amount: Long,
         notes: String
     ) = NetworkBiberon(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        timeOfPerform = dateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = dateTime.secondsUtc(),
         amount = amount,
         notes = notes,
     )
@@ -110,14 +110,14 @@ object NetworkModelProvider {
         breastType: BreastType,
         notes: String
     ) = NetworkBreastpump(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        timeOfPerform = dateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = dateTime.secondsUtc(),
         amount = amount,
-        breastType = breastType.value(),
+        breast = breastType.value(),
         notes = notes,
     )
 
@@ -130,12 +130,12 @@ object NetworkModelProvider {
         type: DiaperType,
         notes: String,
     ) = NetworkDiaper(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        timeOfPerform = dateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = dateTime.secondsUtc(),
         type = type.value(),
         notes = notes,
     )
@@ -151,12 +151,12 @@ object NetworkModelProvider {
         amount: Float,
         notes: String
     ) = NetworkHeight(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        timeOfPerform = dateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = dateTime.secondsUtc(),
         amount = amount,
         notes = notes,
     )
@@ -171,12 +171,12 @@ object NetworkModelProvider {
         amount: Float,
         notes: String
     ) = NetworkWeight(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        timeOfPerform = dateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = dateTime.secondsUtc(),
         amount = amount,
         notes = notes,
     )
@@ -194,19 +194,19 @@ object NetworkModelProvider {
         category: MealCategoryType?,
         notes: String
     ) = NetworkMeal(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        timeOfPerform = dateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = dateTime.secondsUtc(),
         type = type.value(),
         category = category?.value(),
         notes = notes,
     )
 
     /**
-     * The parameter named type holds the ToothArchType and fills archType, while position holds
+     * The parameter named type holds the ToothArchType and fills type, while position holds
      * the ToothType.
      */
     fun tooth(
@@ -217,13 +217,13 @@ object NetworkModelProvider {
         position: ToothType,
         notes: String
     ) = NetworkTooth(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        timeOfPerform = dateTime.secondsUtc(),
-        archType = type.value(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = dateTime.secondsUtc(),
+        type = type.value(),
         position = position.value(),
         notes = notes,
     )
@@ -241,13 +241,13 @@ object NetworkModelProvider {
         duration: Long,
         notes: String,
     ) = NetworkSleep(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        startDate = startDateTime.secondsUtc(),
-        endDate = endDateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = startDateTime.secondsUtc(),
+        endDateTime = endDateTime.secondsUtc(),
         duration = duration,
         notes = notes,
     )
@@ -264,14 +264,14 @@ object NetworkModelProvider {
         breastType: BreastType,
         notes: String,
     ) = NetworkBreastfeeding(
-        childId = childID,
+        parentId = childID,
         localId = localID,
         serverId = 0L,
-        timeCreated = currentTimeSecondsUtc(),
-        timeUpdated = currentTimeSecondsUtc(),
-        startDate = startDateTime.secondsUtc(),
+        createdDateTime = currentTimeSecondsUtc(),
+        updatedDateTime = currentTimeSecondsUtc(),
+        dateTime = startDateTime.secondsUtc(),
         duration = duration,
-        breastType = breastType.value(),
+        breast = breastType.value(),
         notes = notes,
     )
 }

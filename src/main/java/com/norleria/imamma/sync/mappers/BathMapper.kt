@@ -15,7 +15,7 @@ fun DatabaseBath.toNetworkBath(
     parentServerID: Long?
 ): NetworkBath {
     return NetworkBath(
-        parentServerId = parentServerID ?: 0,
+        parentId = parentServerID ?: 0,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -31,7 +31,7 @@ fun NetworkBath.toDatabaseBath(
     localID: Long = 0
 ): DatabaseBath {
     return DatabaseBath(
-        parentLocalId = parentLocalID ?: 0,
+        parentId = parentLocalID ?: 0,
         localId = (if (localId == 0L) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,

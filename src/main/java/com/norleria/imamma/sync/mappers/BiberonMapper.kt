@@ -14,7 +14,7 @@ fun DatabaseBiberon.toNetworkBiberon(
     parentServerID: Long?
 ): NetworkBiberon {
     return NetworkBiberon(
-        parentServerId = parentServerID ?: 0,
+        parentId = parentServerID ?: 0,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -30,7 +30,7 @@ fun NetworkBiberon.toDatabaseBiberon(
     localID: Long = 0
 ): DatabaseBiberon {
     return DatabaseBiberon(
-        parentLocalId = parentLocalID ?: 0,
+        parentId = parentLocalID ?: 0,
         localId = (if (localId == 0L) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,

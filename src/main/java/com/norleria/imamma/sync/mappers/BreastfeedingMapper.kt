@@ -1,6 +1,6 @@
 /*
  * Converts breastfeeding records between the database and network forms. Duration and breast side
- * are copied in both directions. The database-only manual-entry fields are never sent, and they
+ * are copied in both directions. The database-only timer fields are never sent, and they
  * are reset whenever a record is built from the network form.
  */
 package com.norleria.imamma.sync.mappers
@@ -13,7 +13,7 @@ fun NetworkBreastfeeding.toDatabaseBreastfeeding(
     localID: Long = 0
 ): DatabaseBreastfeeding {
     return DatabaseBreastfeeding(
-        parentLocalId = parentLocalID ?: 0,
+        parentId = parentLocalID ?: 0,
         localId = (if (localId == 0L) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -22,20 +22,20 @@ fun NetworkBreastfeeding.toDatabaseBreastfeeding(
         dateTime = dateTime,
         duration = duration,
         breast = breast,
-        manualRecord = false,
-        manualDuration = null,
+        pending = false,
+        lastRunningDateTime = null,
         notes = notes
     )
 }
 
 /**
- * manualRecord and manualDuration are not copied into the network form.
+ * pending and lastRunningDateTime are not copied into the network form.
  */
 fun DatabaseBreastfeeding.toNetworkBreastfeeding(
     parentServerID: Long?
 ): NetworkBreastfeeding {
     return NetworkBreastfeeding(
-        parentServerId = parentServerID ?: 0,
+        parentId = parentServerID ?: 0,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,

@@ -17,7 +17,7 @@ class BreastfeedingSyncMapper : SyncMapper<DatabaseBreastfeeding, NetworkBreastf
         localID: Long,
         networkSyncable: Syncable
     ): DatabaseBreastfeeding? {
-        // A record converted here always comes back with manualRecord false and manualDuration
+        // A record converted here always comes back with pending false and lastRunningDateTime
         // null.
         return when (networkSyncable) {
             is NetworkBreastfeeding -> networkSyncable.toDatabaseBreastfeeding(

@@ -14,7 +14,7 @@ fun DatabaseBreastpump.toNetworkBreastpump(
     parentServerID: Long?
 ): NetworkBreastpump {
     return NetworkBreastpump(
-        parentServerId = parentServerID ?: 0,
+        parentId = parentServerID ?: 0,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -31,7 +31,7 @@ fun NetworkBreastpump.toDatabaseBreastpump(
     localID: Long = 0
 ): DatabaseBreastpump {
     return DatabaseBreastpump(
-        parentLocalId = parentLocalID ?: 0,
+        parentId = parentLocalID ?: 0,
         localId = (if (localId == 0L) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,

@@ -41,7 +41,7 @@ fun NetworkChild.toDatabaseChild(
         birthWeight = birthWeight,
         birthHeight = birthHeight,
         image = image,
-        currentPregnancyId = pregnancyId,
-        currentPregnancyStart = null
+        serverPregnancyId = pregnancyId,
+        localPregnancyId = null
     )
 }

@@ -14,7 +14,7 @@ fun DatabaseDiaper.toNetworkDiaper(
     parentServerID: Long?
 ): NetworkDiaper {
     return NetworkDiaper(
-        parentServerId = parentServerID ?: 0,
+        parentId = parentServerID ?: 0,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -30,7 +30,7 @@ fun NetworkDiaper.toDatabaseDiaper(
     localID: Long = 0
 ): DatabaseDiaper {
     return DatabaseDiaper(
-        parentLocalId = parentLocalID ?: 0,
+        parentId = parentLocalID ?: 0,
         localId = (if (localId == 0L) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,

@@ -13,7 +13,7 @@ import com.norleria.imamma.tools.models.network.NetworkHeight
 internal fun DatabaseHeight.toNetworkHeight(
     parentServerID: Long?
 ): NetworkHeight = NetworkHeight(
-    parentID = parentServerID ?: 0,
+    parentId = parentServerID ?: 0,
     localId = localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
@@ -31,7 +31,7 @@ internal fun NetworkHeight.toDatabaseHeight(
     parentLocalID: Long?,
     localID: Long = 0
 ): DatabaseHeight = DatabaseHeight(
-    babyId = parentLocalID ?: 0,
+    parentId = parentLocalID ?: 0,
     localId = if (localId == 0L) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,

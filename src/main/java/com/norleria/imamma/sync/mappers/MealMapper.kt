@@ -13,7 +13,7 @@ import com.norleria.imamma.tools.models.network.NetworkMeal
 internal fun DatabaseMeal.toNetworkMeal(
     parentServerID: Long?
 ): NetworkMeal = NetworkMeal(
-    parentID = parentServerID ?: 0,
+    parentId = parentServerID ?: 0,
     localId = localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
@@ -32,7 +32,7 @@ internal fun NetworkMeal.toDatabaseMeal(
     parentLocalID: Long?,
     localID: Long = 0
 ): DatabaseMeal = DatabaseMeal(
-    babyId = parentLocalID ?: 0,
+    parentId = parentLocalID ?: 0,
     localId = if (localId == 0L) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,

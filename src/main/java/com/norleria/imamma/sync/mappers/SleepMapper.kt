@@ -13,7 +13,7 @@ internal fun DatabaseSleep.toNetworkSleep(
     parentServerID: Long?
 ): NetworkSleep? = endDateTime?.let { endDatetime ->
     NetworkSleep(
-        parentID = parentServerID ?: 0,
+        parentId = parentServerID ?: 0,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -26,15 +26,15 @@ internal fun DatabaseSleep.toNetworkSleep(
 }
 
 /**
- * wokenUpDuringWindow and sleepWindowId are not taken from the incoming record: every downloaded
+ * pending and lastRunningDateTime are not taken from the incoming record: every downloaded
  * sleep starts as false and null. A zero localId falls back to localID, and a null parentLocalID
- * becomes babyId 0.
+ * becomes parentId 0.
  */
 internal fun NetworkSleep.toDatabaseSleep(
     parentLocalID: Long?,
     localID: Long = 0
 ): DatabaseSleep = DatabaseSleep(
-    babyId = parentLocalID ?: 0,
+    parentId = parentLocalID ?: 0,
     localId = if (localId == 0L) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
@@ -43,7 +43,7 @@ internal fun NetworkSleep.toDatabaseSleep(
     dateTime = dateTime,
     duration = duration,
     endDateTime = endDateTime,
-    wokenUpDuringWindow = false,
-    sleepWindowId = null,
+    pending = false,
+    lastRunningDateTime = null,
     notes = notes
 )

@@ -13,7 +13,7 @@ import com.norleria.imamma.tools.models.network.NetworkTooth
 internal fun DatabaseTooth.toNetworkTooth(
     parentServerID: Long?
 ): NetworkTooth = NetworkTooth(
-    parentID = parentServerID ?: 0,
+    parentId = parentServerID ?: 0,
     localId = localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
@@ -32,7 +32,7 @@ internal fun NetworkTooth.toDatabaseTooth(
     parentLocalID: Long?,
     localID: Long = 0
 ): DatabaseTooth = DatabaseTooth(
-    babyId = parentLocalID ?: 0,
+    parentId = parentLocalID ?: 0,
     localId = if (localId == 0L) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,

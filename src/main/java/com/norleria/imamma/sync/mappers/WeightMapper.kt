@@ -13,7 +13,7 @@ import com.norleria.imamma.tools.models.network.NetworkWeight
 internal fun DatabaseWeight.toNetworkWeight(
     parentServerID: Long?
 ): NetworkWeight = NetworkWeight(
-    parentID = parentServerID ?: 0,
+    parentId = parentServerID ?: 0,
     localId = localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
@@ -31,7 +31,7 @@ internal fun NetworkWeight.toDatabaseWeight(
     parentLocalID: Long?,
     localID: Long = 0
 ): DatabaseWeight = DatabaseWeight(
-    babyId = parentLocalID ?: 0,
+    parentId = parentLocalID ?: 0,
     localId = if (localId == 0L) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,

@@ -18,6 +18,6 @@ class SyncGetResponseParser(
 ) : ResponseParser<EntityState>({ slug, json ->
     networkEntityStateBuilder.networkEntityState(
         slug = slug,
-        json = json.jsonObject,
+        entityStatesMap = json.jsonObject,
     ).success()
 })

@@ -32,12 +32,12 @@ class DatabaseEntityStateBuilderImpl : DatabaseEntityStateBuilder {
         // Deleted records stay in the modified list as well, so three matching records with one
         // deleted give three modified entries and one deleted id.
         val deletedRecords = touchedRecords.filter { record -> record.deleted }.map { it.localId }
-        // purged is always null in states built here.
+        // updatedDateTime is always null in states built here.
         return EntityState(
             slug = slug,
-            deleted = deletedRecords,
-            modified = touchedRecords,
-            purged = null
+            ids = deletedRecords,
+            elements = touchedRecords,
+            updatedDateTime = null
         )
     }
 }
