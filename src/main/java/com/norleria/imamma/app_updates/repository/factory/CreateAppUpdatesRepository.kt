@@ -68,7 +68,7 @@ private fun createNetworkClient(debug: Boolean): NetworkClientInterface {
     // added here.
     return NetworkClient(
         print = Logger(debug),
-        defaultHeaders = mapOf(
+        globalHeaders = mapOf(
             LANG_HEADER
         )
     )

@@ -107,7 +107,7 @@ private fun createBabyTextsApi(
 private fun createNetworkClient(debug: Boolean) : NetworkClientInterface {
     return NetworkClient(
         logger = Logger(isEnabled = debug),
-        headers = mapOf(LANG_HEADER)
+        globalHeaders = mapOf(LANG_HEADER)
     )
 }
 

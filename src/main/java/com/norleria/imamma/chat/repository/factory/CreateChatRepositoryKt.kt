@@ -52,7 +52,7 @@ private fun createChatApi(
  */
 private fun createNetworkClient(debug: Boolean): NetworkClientInterface = NetworkClient(
     logger = Logger(debug),
-    defaultHeaders = mapOf(LANG_HEADER)
+    globalHeaders = mapOf(LANG_HEADER)
 )
 
 /**

@@ -165,7 +165,7 @@ private fun createNetworkClient(
 ): NetworkClientInterface =
     NetworkClient(
         logger = Logger(debug),
-        defaultHeaders = mapOf(LANG_HEADER)
+        globalHeaders = mapOf(LANG_HEADER)
     )
 
 private fun createOtpParser(): ResponseParser<NetworkContestOtp> =

@@ -158,7 +158,7 @@ private fun createDevelopmentCheckpointsApi(
  * these headers are fixed when the client is created.
  */
 private fun createNetworkClient(debug: Boolean): NetworkClientInterface =
-    NetworkClient(Logger(debug), headers = mapOf(LANG_HEADER))
+    NetworkClient(Logger(debug), globalHeaders = mapOf(LANG_HEADER))
 
 private fun createDevelopmentCheckpointsParser(): ResponseParser<NetworkDevelopmentStages> =
     DevelopmentStagesParser()

@@ -122,8 +122,8 @@ private fun createNetworkClient(debug: Boolean): NetworkClientInterface {
     val headers = mapOf(LANG_HEADER)
 
     return NetworkClient(
-        networkLogger = logger,
-        headers = headers
+        logger = logger,
+        globalHeaders = headers
     )
 }
 

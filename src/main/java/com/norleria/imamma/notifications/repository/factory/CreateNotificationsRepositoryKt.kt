@@ -83,7 +83,7 @@ private fun createNotificationsMapper(
 private fun createNetworkClient(debug: Boolean): NetworkClientInterface {
     // mapOf(LANG_HEADER) takes LANG_HEADER as a key-value pair, so the language header is the only
     // fixed header every request carries.
-    return NetworkClient(Logger(debug), headers = mapOf(LANG_HEADER))
+    return NetworkClient(Logger(debug), globalHeaders = mapOf(LANG_HEADER))
 }
 
 /**

@@ -37,7 +37,7 @@ fun createPercentilesRepository(
             // entry as its default header map.
             return NetworkClient(
                 Logger(debug),
-                headers = mapOf(LANG_HEADER),
+                globalHeaders = mapOf(LANG_HEADER),
             )
         }
 

@@ -41,7 +41,7 @@ private fun createPolicyUpdatesApi(baseUrl: String, debug: Boolean): PolicyUpdat
 // Network client
 private fun createNetworkClient(debug: Boolean): NetworkClientInterface = NetworkClient(
     logger = Logger(debug),
-    headers = mapOf(LANG_HEADER)
+    globalHeaders = mapOf(LANG_HEADER)
 )
 
 // Mappers

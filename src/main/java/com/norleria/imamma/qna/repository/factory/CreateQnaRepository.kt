@@ -261,7 +261,7 @@ private fun createNetworkClient(debug: Boolean): NetworkClientInterface {
     // of the client's default headers.
     return NetworkClient(
         Logger(debug),
-        defaultHeaders = mapOf(LANG_HEADER)
+        globalHeaders = mapOf(LANG_HEADER)
     )
 }
 

@@ -67,11 +67,11 @@ class QnaRepositoryImpl constructor(
     }
 
     /**
-     * order and category are optional filters, forwarded with paging. A null for any of them is
+     * category is an optional filter, forwarded with order and paging. A null category or page is
      * passed on rather than replaced by a default here.
      */
     override suspend fun allQuestions(
-        order: BusinessQnaOrder?,
+        order: BusinessQnaOrder,
         category: BusinessQnaCategory?,
         pagingData: PagingData?
     ): Either<PagedList<Qna>, KTError> {
@@ -83,12 +83,12 @@ class QnaRepositoryImpl constructor(
     }
 
     /**
-     * body, category and attachment may all be null at this point. Any rule that a question must
-     * have content is left to AddQuestion.
+     * attachment may be null at this point. Any rule that a question must have content is left to
+     * AddQuestion.
      */
     override suspend fun addQuestion(
-        body: String?,
-        category: BusinessQnaCategory?,
+        body: String,
+        category: BusinessQnaCategory,
         attachment: ByteArray?
     ): Either<Qna, KTError> {
         return addQuestion.submit(
@@ -99,12 +99,12 @@ class QnaRepositoryImpl constructor(
     }
 
     /**
-     * This overload always sends withoutAttachment = false, together with whatever attachment the
+     * This overload always sends deleteAttachment = false, together with whatever attachment the
      * caller gave, including null.
      */
     override suspend fun editQuestion(
         serverID: Long,
-        body: String?,
+        body: String,
         category: BusinessQnaCategory?,
         attachment: ByteArray?
     ): Either<Qna, KTError> {
@@ -113,38 +113,38 @@ class QnaRepositoryImpl constructor(
             body = body,
             category = category,
             attachment = attachment,
-            withoutAttachment = false
+            deleteAttachment = false
         )
     }
 
     /**
-     * This overload always sends attachment = null with withoutAttachment = true. Example:
+     * This overload always sends attachment = null with deleteAttachment = true. Example:
      * editQuestion(7, "hi", cat, null) and editQuestion(7, "hi", cat) both send a null attachment.
      * The flag, false versus true, is the only thing that lets EditQuestion tell the two calls
      * apart.
      */
     override suspend fun editQuestion(
         serverID: Long,
-        body: String?,
+        body: String,
         category: BusinessQnaCategory?
     ): Either<Qna, KTError> {
         return editQuestion.submit(
             serverID = serverID,
             body = body,
             category = category,
-            withoutAttachment = true,
+            deleteAttachment = true,
             attachment = null
         )
     }
 
     /**
-     * commentServerID and order are optional extras sent along with the question's serverID. A
-     * null for either is forwarded unchanged to GetQuestion.
+     * commentServerID is an optional extra sent along with the question's serverID and order. A
+     * null is forwarded unchanged to GetQuestion.
      */
     override suspend fun question(
         serverID: Long,
         commentServerID: Long?,
-        order: BusinessQnaOrder?
+        order: BusinessQnaOrder
     ): Either<Qna, KTError> {
         return getQuestion.submit(
             serverID = serverID,
@@ -191,7 +191,7 @@ class QnaRepositoryImpl constructor(
      */
     override suspend fun allComments(
         qnaID: Long,
-        order: BusinessQnaOrder?,
+        order: BusinessQnaOrder,
         pagingData: PagingData?
     ): Either<PagedList<QnaComment>, KTError> {
         return getAllComments.submit(
@@ -203,13 +203,11 @@ class QnaRepositoryImpl constructor(
 
     /**
      * The three addComment overloads each pick a different AddComment entry point: body only goes
-     * to withBody, attachment only to withAttachment, and both go to withBoth. Because body is
-     * String? and attachment is ByteArray?, a call like addComment(1, null) is ambiguous to the
-     * compiler and needs a typed value or a named argument.
+     * to withBody, attachment only to withAttachment, and both go to withBoth.
      */
     override suspend fun addComment(
         qnaID: Long,
-        body: String?
+        body: String
     ): Either<QnaComment, KTError> {
         return addComment.withBody(
             qnaID = qnaID,
@@ -218,12 +216,11 @@ class QnaRepositoryImpl constructor(
     }
 
     /**
-     * Attachment-only variant. No body is sent at all, which is different from sending a null body
-     * through withBoth.
+     * Attachment-only variant. No body is sent at all.
      */
     override suspend fun addComment(
         qnaID: Long,
-        attachment: ByteArray?
+        attachment: ByteArray
     ): Either<QnaComment, KTError> {
         return addComment.withAttachment(
             qnaID = qnaID,
@@ -237,8 +234,8 @@ class QnaRepositoryImpl constructor(
      */
     override suspend fun addComment(
         qnaID: Long,
-        body: String?,
-        attachment: ByteArray?
+        body: String,
+        attachment: ByteArray
     ): Either<QnaComment, KTError> {
         return addComment.withBoth(
             qnaID = qnaID,
@@ -249,12 +246,11 @@ class QnaRepositoryImpl constructor(
 
     /**
      * editComment mirrors addComment, keyed by commentID instead of qnaID. The overload chosen
-     * decides between EditComment.withBody, withAttachment and withBoth, and the same bare-null
-     * ambiguity applies.
+     * decides between EditComment.withBody, withAttachment and withBoth.
      */
     override suspend fun editComment(
         commentID: Long,
-        body: String?
+        body: String
     ): Either<QnaComment, KTError> {
         return editComment.withBody(
             commentID = commentID,
@@ -264,7 +260,7 @@ class QnaRepositoryImpl constructor(
 
     override suspend fun editComment(
         commentID: Long,
-        attachment: ByteArray?
+        attachment: ByteArray
     ): Either<QnaComment, KTError> {
         return editComment.withAttachment(
             commentID = commentID,
@@ -274,8 +270,8 @@ class QnaRepositoryImpl constructor(
 
     override suspend fun editComment(
         commentID: Long,
-        body: String?,
-        attachment: ByteArray?
+        body: String,
+        attachment: ByteArray
     ): Either<QnaComment, KTError> {
         return editComment.withBoth(
             commentID = commentID,
@@ -288,7 +284,7 @@ class QnaRepositoryImpl constructor(
         commentID: Long
     ): Either<Unit, KTError> {
         return reportComment.submit(
-            commentID = commentID,
+            serverID = commentID,
         )
     }
 
@@ -296,7 +292,7 @@ class QnaRepositoryImpl constructor(
         commentID: Long
     ): Either<Unit, KTError> {
         return deleteComment.submit(
-            commentID = commentID,
+            serverID = commentID,
         )
     }
 
@@ -308,7 +304,7 @@ class QnaRepositoryImpl constructor(
         commentID: Long
     ): Either<Unit, KTError> {
         return likeComment.submit(
-            commentID = commentID,
+            serverID = commentID,
         )
     }
 
@@ -316,7 +312,7 @@ class QnaRepositoryImpl constructor(
         commentID: Long
     ): Either<Unit, KTError> {
         return dislikeComment.submit(
-            commentID = commentID,
+            serverID = commentID,
         )
     }
 

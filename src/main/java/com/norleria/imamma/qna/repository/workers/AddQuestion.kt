@@ -11,6 +11,6 @@ import com.norleria.imamma.qna.models.business.enums.BusinessQnaCategory
 
 interface AddQuestion {
 
-  suspend fun submit(body: String, category: BusinessQnaCategory, attachment: ByteArray):
+  suspend fun submit(body: String, category: BusinessQnaCategory, attachment: ByteArray?):
           Either<Qna, KTError>
 }

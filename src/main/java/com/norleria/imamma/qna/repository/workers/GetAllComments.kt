@@ -14,6 +14,6 @@ import com.norleria.imamma.qna.models.business.enums.BusinessQnaOrder
 interface GetAllComments {
 
   suspend fun submit(
-      qnaID: Long, order: BusinessQnaOrder, pagingData: PagingData
+      qnaID: Long, order: BusinessQnaOrder, pagingData: PagingData?
   ): Either<PagedList<QnaComment>, KTError>
 }

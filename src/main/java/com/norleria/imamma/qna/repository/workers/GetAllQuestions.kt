@@ -19,7 +19,7 @@ interface GetAllQuestions {
    * null page means.
    */
   suspend fun submit(
-      order: BusinessQnaOrder, category: BusinessQnaCategory,
+      order: BusinessQnaOrder, category: BusinessQnaCategory?,
       pagingData: PagingData? = null
   ): Either<PagedList<Qna>, KTError>
 }

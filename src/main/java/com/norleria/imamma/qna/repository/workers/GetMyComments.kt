@@ -12,5 +12,5 @@ import com.norleria.imamma.qna.models.business.MyQnaComment
 
 interface GetMyComments {
 
-  suspend fun submit(pagingData: PagingData): Either<PagedList<MyQnaComment>, KTError>
+  suspend fun submit(pagingData: PagingData?): Either<PagedList<MyQnaComment>, KTError>
 }

@@ -101,13 +101,13 @@ private fun String.createVideosApi(debug: Boolean): VideosApi =
     )
 
 /**
- * The receiver Boolean is the debug flag given to Logger; the client's params map holds the single
+ * The receiver Boolean is the debug flag given to Logger; the client's globalHeaders map holds the single
  * LANG_HEADER pair.
  */
 private fun Boolean.createNetworkClient(): NetworkClientInterface =
     NetworkClient(
         logger = Logger(this),
-        params = mapOf(LANG_HEADER)
+        globalHeaders = mapOf(LANG_HEADER)
     )
 
 private fun createResponseParser(): ResponseParser<NetworkVideos> = VideosParser()

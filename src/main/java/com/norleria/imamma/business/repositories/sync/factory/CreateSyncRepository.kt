@@ -389,7 +389,7 @@ private fun createNetworkClient(
     logger: Logger,
 ): NetworkClientInterface = NetworkClient(
     logger = logger,
-    defaultHeaders = mapOf(LANG_HEADER),
+    globalHeaders = mapOf(LANG_HEADER),
 )
 
 /**
