@@ -21,20 +21,20 @@ interface QnaApi {
     suspend fun addComment(
         qnaID: Long,
         content: String,
-        attachment: ByteArray?
-    ): Either<RemoteDataModel<NetworkQnaComment?>, KTError>
+        attachment: ByteArray
+    ): Either<RemoteDataModel<NetworkQnaComment>, KTError>
 
     /**
      * Content-only overload. The attachment overloads type the bytes as nullable, so null can be
      * passed where no attachment is given.
      */
-    suspend fun addComment(qnaID: Long, content: String): Either<RemoteDataModel<NetworkQnaComment?>, KTError>
-    suspend fun addComment(qnaID: Long, attachment: ByteArray?): Either<RemoteDataModel<NetworkQnaComment?>, KTError>
+    suspend fun addComment(qnaID: Long, content: String): Either<RemoteDataModel<NetworkQnaComment>, KTError>
+    suspend fun addComment(qnaID: Long, attachment: ByteArray): Either<RemoteDataModel<NetworkQnaComment>, KTError>
     suspend fun addQuestion(
         content: String,
-        category: String,
+        category: String?,
         attachment: ByteArray?
-    ): Either<RemoteDataModel<NetworkQna?>, KTError>
+    ): Either<RemoteDataModel<NetworkQna>, KTError>
 
     /**
      * Pages through one question's comments in the requested order, passing lastCreatedDateTime
@@ -45,7 +45,7 @@ interface QnaApi {
         order: String,
         lastCreatedDateTime: Long,
         page: Int
-    ): Either<RemoteDataModel<NetworkPagedList<NetworkQnaComment>?>, KTError>
+    ): Either<RemoteDataModel<NetworkPagedList<NetworkQnaComment>>, KTError>
 
     /**
      * Category is nullable here, unlike in addQuestion, so a caller may leave it out when listing.
@@ -55,47 +55,47 @@ interface QnaApi {
         category: String?,
         lastCreatedDateTime: Long,
         page: Int
-    ): Either<RemoteDataModel<NetworkPagedList<NetworkQna>?>, KTError>
+    ): Either<RemoteDataModel<NetworkPagedList<NetworkQna>>, KTError>
 
     /**
      * Success carries a Unit payload, so only the RemoteDataModel wrapper or the error tells the
      * caller anything.
      */
-    suspend fun deleteComment(commentID: Long): Either<RemoteDataModel<Unit?>, KTError>
-    suspend fun deleteQuestion(serverId: Long): Either<RemoteDataModel<Unit?>, KTError>
-    suspend fun dislikeComment(commentID: Long): Either<RemoteDataModel<Unit?>, KTError>
+    suspend fun deleteComment(commentID: Long): Either<RemoteDataModel<Unit>, KTError>
+    suspend fun deleteQuestion(serverId: Long): Either<RemoteDataModel<Unit>, KTError>
+    suspend fun dislikeComment(commentID: Long): Either<RemoteDataModel<Unit>, KTError>
 
     suspend fun editComment(
         commentID: Long,
         content: String,
-        attachment: ByteArray?
-    ): Either<RemoteDataModel<NetworkQnaComment?>, KTError>
+        attachment: ByteArray
+    ): Either<RemoteDataModel<NetworkQnaComment>, KTError>
 
-    suspend fun editComment(commentID: Long, content: String): Either<RemoteDataModel<NetworkQnaComment?>, KTError>
-    suspend fun editComment(commentID: Long, attachment: ByteArray?): Either<RemoteDataModel<NetworkQnaComment?>, KTError>
+    suspend fun editComment(commentID: Long, content: String): Either<RemoteDataModel<NetworkQnaComment>, KTError>
+    suspend fun editComment(commentID: Long, attachment: ByteArray): Either<RemoteDataModel<NetworkQnaComment>, KTError>
 
     suspend fun editQuestion(
         serverId: Long,
         content: String,
-        category: String,
+        category: String?,
         attachment: ByteArray?
-    ): Either<RemoteDataModel<NetworkQna?>, KTError>
+    ): Either<RemoteDataModel<NetworkQna>, KTError>
 
     /**
      * Same as the four-argument form but with no attachment parameter at all.
      */
-    suspend fun editQuestion(serverId: Long, content: String, category: String): Either<RemoteDataModel<NetworkQna?>, KTError>
-    suspend fun likeComment(commentID: Long): Either<RemoteDataModel<Unit?>, KTError>
+    suspend fun editQuestion(serverId: Long, content: String, category: String?): Either<RemoteDataModel<NetworkQna>, KTError>
+    suspend fun likeComment(commentID: Long): Either<RemoteDataModel<Unit>, KTError>
 
     suspend fun myComments(
         lastCreatedDateTime: Long,
         page: Int,
-    ): Either<RemoteDataModel<NetworkPagedList<NetworkMyQnaComment>?>, KTError>
+    ): Either<RemoteDataModel<NetworkPagedList<NetworkMyQnaComment>>, KTError>
 
     suspend fun myQuestions(
         lastCreatedDateTime: Long,
         page: Int,
-    ): Either<RemoteDataModel<NetworkPagedList<NetworkQna>?>, KTError>
+    ): Either<RemoteDataModel<NetworkPagedList<NetworkQna>>, KTError>
 
     /**
      * commentID and order default to null, so a plain call needs only the question's server id.
@@ -104,9 +104,9 @@ interface QnaApi {
         serverId: Long,
         commentID: Long? = null,
         order: String? = null
-    ): Either<RemoteDataModel<NetworkQna?>, KTError>
+    ): Either<RemoteDataModel<NetworkQna>, KTError>
 
-    suspend fun reportComment(commentID: Long): Either<RemoteDataModel<Unit?>, KTError>
-    suspend fun reportQuestion(serverId: Long): Either<RemoteDataModel<Unit?>, KTError>
+    suspend fun reportComment(commentID: Long): Either<RemoteDataModel<Unit>, KTError>
+    suspend fun reportQuestion(serverId: Long): Either<RemoteDataModel<Unit>, KTError>
 
 }

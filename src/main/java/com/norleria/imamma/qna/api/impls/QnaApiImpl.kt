@@ -60,7 +60,7 @@ class QnaApiImpl(
     private val myQnaCommentListResponseParser: ResponseParser<NetworkPagedList<NetworkMyQnaComment>>,
     private val qnaCommentResponseParser: ResponseParser<NetworkQnaComment>,
     private val emptyResponseParser: ResponseParser<Unit> = EmptyResponseParser(),
-    private val parseJson: (ByteArray) -> JsonObject = { jsonObject(it) }
+    private val parseJson: (ByteArray) -> JsonObject = { it.jsonObject() }
 ) : QnaApi {
     // Fetches the caller's own questions one page at a time. last_created_at and page are both
     // sent as decimal strings, so lastCreatedDateTime 42 and page 2 become "42" and "2".
@@ -90,7 +90,7 @@ class QnaApiImpl(
     // it empty.
     override suspend fun allQuestions(
         order: String,
-        category: String,
+        category: String?,
         lastCreatedDateTime: Long,
         page: Int
     ): Either<RemoteDataModel<NetworkPagedList<NetworkQna>>, KTError> {
@@ -98,7 +98,7 @@ class QnaApiImpl(
         return try {
             // For example, order "new", category "", time 0 and page 1 give a four-key map, but
             // only order, last_created_at and page reach the request after blank filtering.
-            val queryParams = createQuestionsQueryParams(order, lastCreatedDateTime, page, category)
+            val queryParams = createQuestionsQueryParams(order, lastCreatedDateTime, page, category.orEmpty())
             get(
                 url = url,
                 queryParams = queryParams,
@@ -281,7 +281,7 @@ class QnaApiImpl(
                 queryParams = emptyMap(),
                 responseParser = qnaCommentResponseParser,
                 parts = listOf(
-                    ByteArrayPart(key = "attachment", value = attachment, headers = imageHeaders)
+                    ByteArrayPart(name = "attachment", data = attachment, headers = imageHeaders)
                 )
             )
         } catch (t: Throwable) {
@@ -303,8 +303,8 @@ class QnaApiImpl(
                 queryParams = emptyMap(),
                 responseParser = qnaCommentResponseParser,
                 parts = listOf(
-                    StringPart(key = "content", value = content),
-                    ByteArrayPart(key = "attachment", value = attachment, headers = imageHeaders)
+                    StringPart(name = "content", data = content),
+                    ByteArrayPart(name = "attachment", data = attachment, headers = imageHeaders)
                 )
             )
         } catch (t: Throwable) {
@@ -344,7 +344,7 @@ class QnaApiImpl(
                 queryParams = emptyMap(),
                 responseParser = qnaCommentResponseParser,
                 parts = listOf(
-                    ByteArrayPart(key = "attachment", value = attachment, headers = imageHeaders)
+                    ByteArrayPart(name = "attachment", data = attachment, headers = imageHeaders)
                 )
             )
         } catch (t: Throwable) {
@@ -366,8 +366,8 @@ class QnaApiImpl(
                 queryParams = emptyMap(),
                 responseParser = qnaCommentResponseParser,
                 parts = listOf(
-                    StringPart(key = "content", value = content),
-                    ByteArrayPart(key = "attachment", value = attachment, headers = imageHeaders)
+                    StringPart(name = "content", data = content),
+                    ByteArrayPart(name = "attachment", data = attachment, headers = imageHeaders)
                 )
             )
         } catch (t: Throwable) {
@@ -450,9 +450,9 @@ class QnaApiImpl(
             queryParams = emptyMap(),
             responseParser = qnaResponseParser,
             parts = listOfNotNull(
-                StringPart(key = "content", value = content),
-                category?.let { StringPart(key = "category", value = it) },
-                attachment?.let { ByteArrayPart(key = "attachment", value = it, headers = imageHeaders) }
+                StringPart(name = "content", data = content),
+                category?.let { StringPart(name = "category", data = it) },
+                attachment?.let { ByteArrayPart(name = "attachment", data = it, headers = imageHeaders) }
             )
         )
     }
@@ -469,9 +469,9 @@ class QnaApiImpl(
             queryParams = emptyMap(),
             responseParser = qnaResponseParser,
             parts = listOfNotNull(
-                StringPart(key = "content", value = content),
-                category?.let { StringPart(key = "category", value = it) },
-                NumberPart(key = "attachment_delete", value = true.int_())
+                StringPart(name = "content", data = content),
+                category?.let { StringPart(name = "category", data = it) },
+                NumberPart(name = "attachment_delete", data = true.int_())
             )
         )
     }
@@ -522,7 +522,7 @@ class QnaApiImpl(
         return genericRequest(request = {
             client.multiPartRequest(
                 url = url,
-                queryParams = queryParams.mapValues { it.value ?: "" }.filterValues { it.isNotBlank() },
+                queryParameters = queryParams.mapValues { it.value ?: "" }.filterValues { it.isNotBlank() },
                 headers = headers(),
                 parts = parts
             )

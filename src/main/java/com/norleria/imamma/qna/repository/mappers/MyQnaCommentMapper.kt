@@ -18,16 +18,16 @@ class MyQnaCommentMapper : Mapper<NetworkMyQnaComment, MyQnaComment> {
         input: NetworkMyQnaComment
     ): MyQnaComment {
 
-        // Only content gets a fallback: a null body becomes an empty string. userPicture,
+        // Only content gets a fallback: a null body becomes an empty string. avatar,
         // attachment and the qna fields are copied as received, and input.user, input.qna and
         // input.qna.user are read without null checks.
         return MyQnaComment(
-            commentServerID = input.serverId,
+            serverID = input.serverId,
             createdDateTime = input.createdDateTime.localDateTime(),
-            likes = input.likesCount,
-            userServerID = input.user.serverId,
-            userName = input.user.username,
-            userPicture = input.user.picture,
+            likesCount = input.likesCount,
+            userID = input.user.serverId,
+            username = input.user.username,
+            avatar = input.user.picture,
             content = input.content ?: "",
             attachment = input.attachment,
 
@@ -36,10 +36,10 @@ class MyQnaCommentMapper : Mapper<NetworkMyQnaComment, MyQnaComment> {
             qnaContent = input.qna.content,
             qnaAttachment = input.qna.attachment,
             qnaCategory = BusinessQnaCategory.fromValue(value = input.qna.category),
-            qnaComments = input.qna.commentsCount,
-            qnaUserServerID = input.qna.user.serverId,
-            qnaUserName = input.qna.user.username,
-            qnaUserPicture = input.qna.user.picture,
+            qnaCommentsCount = input.qna.commentsCount,
+            qnaUserID = input.qna.user.serverId,
+            qnaUsername = input.qna.user.username,
+            qnaUserAvatar = input.qna.user.picture,
         )
 
     }

@@ -15,17 +15,17 @@ class QnaCommentMapper : Mapper<NetworkQnaComment, QnaComment> {
         input: NetworkQnaComment
     ): QnaComment {
 
-        // userPicture falls back to an empty string when the network value is null, so the
-        // business model always gets a String. content, attachment and hasLoggedUserLike are
+        // avatar falls back to an empty string when the network value is null, so the
+        // business model always gets a String. content, attachment and currentUserLiked are
         // copied as received.
         return QnaComment(
-            commentServerID = input.serverId,
+            serverID = input.serverId,
             createdDateTime = input.createdDateTime.localDateTime(),
-            likes = input.likesCount,
-            hasLoggedUserLike = input.hasLoggedUserLike,
-            userServerID = input.user.serverId,
-            userName = input.user.username,
-            userPicture = input.user.picture ?: "",
+            likesCount = input.likesCount,
+            currentUserLiked = input.hasLoggedUserLike,
+            userID = input.user.serverId,
+            username = input.user.username,
+            avatar = input.user.picture ?: "",
             content = input.content,
             attachment = input.attachment,
         )

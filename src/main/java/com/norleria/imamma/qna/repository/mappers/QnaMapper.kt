@@ -26,16 +26,16 @@ class QnaMapper constructor(
         // server, not derived from that list: a question sent with commentsCount 12 and two
         // embedded comments keeps 12.
         return Qna(
-            qnaServerID = input.serverId,
+            serverID = input.serverId,
             createdDateTime = input.createdDateTime.localDateTime(),
             content = input.content,
             attachment = input.attachment ?: "",
             category = BusinessQnaCategory.fromValue(value = input.category),
             commentsCount = input.commentsCount,
             comments = input.comments?.map { qnaCommentMapper.to(it) } ?: emptyList(),
-            userServerID = input.user.serverId,
-            userName = input.user.username,
-            userPicture = input.user.picture ?: "",
+            userID = input.user.serverId,
+            username = input.user.username,
+            avatar = input.user.picture ?: "",
         )
 
     }

@@ -10,13 +10,13 @@ import com.norleria.imamma.qna.models.business.QnaComment
 
 interface EditComment {
 
-  suspend fun withBody(commentID: Long, body: String?): Either<QnaComment, KTError>
+  suspend fun withBody(commentID: Long, body: String): Either<QnaComment, KTError>
 
   suspend fun withAttachment(
-      commentID: Long, attachment: ByteArray?
+      commentID: Long, attachment: ByteArray
   ): Either<QnaComment, KTError>
 
   suspend fun withBoth(
-      commentID: Long, body: String?, attachment: ByteArray?
+      commentID: Long, body: String, attachment: ByteArray
   ): Either<QnaComment, KTError>
 }

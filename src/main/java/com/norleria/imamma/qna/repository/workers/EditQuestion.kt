@@ -12,7 +12,7 @@ import com.norleria.imamma.qna.models.business.enums.BusinessQnaCategory
 interface EditQuestion {
 
   suspend fun submit(
-      serverID: Long, body: String?, category: BusinessQnaCategory?,
+      serverID: Long, body: String, category: BusinessQnaCategory?,
       attachment: ByteArray?, deleteAttachment: Boolean = false
   ): Either<Qna, KTError>
 }

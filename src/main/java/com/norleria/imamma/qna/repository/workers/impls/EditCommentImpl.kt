@@ -25,15 +25,15 @@ class EditCommentImpl(
     private val remoteDataTransform: (Either<RemoteDataModel<NetworkQnaComment>, KTError>) -> Either<NetworkQnaComment, KTError> = ::remoteDataModelOutcome
 ): EditComment {
 
-    override suspend fun withBody(commentID: Long, body: String?): Either<QnaComment, KTError> {
+    override suspend fun withBody(commentID: Long, body: String): Either<QnaComment, KTError> {
         return submit { qnaApi.editComment(commentID, body) }
     }
 
-    override suspend fun withAttachment(commentID: Long, attachment: ByteArray?): Either<QnaComment, KTError> {
+    override suspend fun withAttachment(commentID: Long, attachment: ByteArray): Either<QnaComment, KTError> {
         return submit { qnaApi.editComment(commentID, attachment) }
     }
 
-    override suspend fun withBoth(commentID: Long, body: String?, attachment: ByteArray?): Either<QnaComment, KTError> {
+    override suspend fun withBoth(commentID: Long, body: String, attachment: ByteArray): Either<QnaComment, KTError> {
         return submit { qnaApi.editComment(commentID, body, attachment) }
     }
 

@@ -28,7 +28,7 @@ class EditQuestionImpl(
 
     override suspend fun submit(
         serverID: Long,
-        body: String?,
+        body: String,
         category: BusinessQnaCategory?,
         attachment: ByteArray?,
         deleteAttachment: Boolean
@@ -53,7 +53,7 @@ class EditQuestionImpl(
 
     private suspend fun editOrDelete(
         serverID: Long,
-        body: String?,
+        body: String,
         category: BusinessQnaCategory?,
         attachment: ByteArray?,
         deleteAttachment: Boolean

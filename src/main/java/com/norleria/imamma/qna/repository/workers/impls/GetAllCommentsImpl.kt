@@ -45,7 +45,7 @@ internal class GetAllCommentsImpl(
             qnaApi.allComments(
                 qnaID = qnaID,
                 order = order.value(),
-                lastCreatedAt = actualPagingData.lastCreatedDateTime.secondsUtc(),
+                lastCreatedDateTime = actualPagingData.lastCreatedDateTime.secondsUtc(),
                 page = actualPagingData.page
             )
         )

@@ -44,7 +44,7 @@ internal class GetAllQuestionsImpl(
             qnaApi.allQuestions(
                 order = order.value(),
                 category = category?.value(),
-                lastCreatedAt = actualPagingData.lastCreatedDateTime.secondsUtc(),
+                lastCreatedDateTime = actualPagingData.lastCreatedDateTime.secondsUtc(),
                 page = actualPagingData.page
             )
         )

@@ -35,7 +35,7 @@ internal class GetMyCommentsImpl(
         val actualPagingData = pagingData.getOrDefault()
         val remoteResponse = remoteDataTransform(
             qnaApi.myComments(
-                lastCreatedAt = actualPagingData.lastCreatedDateTime.secondsUtc(),
+                lastCreatedDateTime = actualPagingData.lastCreatedDateTime.secondsUtc(),
                 page = actualPagingData.page
             )
         )

@@ -18,7 +18,7 @@ import kotlinx.serialization.json.JsonObject
 
 class GetVideosImpl(
     private val videosMapper: Mapper<NetworkVideos, BusinessVideos>,
-    private val parseJson: (ByteArray) -> JsonObject = { input: ByteArray -> jsonObject(input) },
+    private val parseJson: (ByteArray) -> JsonObject = { input: ByteArray -> input.jsonObject() },
 ) : GetVideos {
     
     override suspend fun get(cachedJson: String): Either<BusinessVideos, KTError> {
