@@ -112,7 +112,7 @@ class IMC internal constructor(
      * The named arguments make this call resolve to the imported top-level weeklyVideoOf, not back
      * to this member; the VideosRepository comes from Koin on each call.
      */
-    suspend fun weeklyVideoOf(child: Child): BusinessVideo =
+    suspend fun weeklyVideoOf(child: Child): BusinessVideo? =
         weeklyVideoOf(child = child, videosRepository = videosRepository())
 
     /**
@@ -120,7 +120,7 @@ class IMC internal constructor(
      * this member; the repository is resolved from Koin each time, and both ages pass through
      * unchanged.
      */
-    fun getBabyTexts(babyAgeInWeeks: Int, babyAgeInMonths: Int): BabyTexts {
+    fun getBabyTexts(babyAgeInWeeks: Int, babyAgeInMonths: Int): BabyTexts? {
         return getBabyTexts(
             babyTextsRepository = babyTextsRepository(),
             babyAgeInWeeks = babyAgeInWeeks,
@@ -132,9 +132,9 @@ class IMC internal constructor(
      * Same lookup as the Child overload, but keyed by pregnancy week through
      * weeklyVideoOfPregnancy.
      */
-    suspend fun weeklyVideoOf(pregnancyWeek: Int): BusinessVideo =
+    suspend fun weeklyVideoOf(pregnancyWeek: Int): BusinessVideo? =
         weeklyVideoOfPregnancy(
-            pregnancyWeek = pregnancyWeek,
+            week = pregnancyWeek,
             videosRepository = videosRepository()
         )
 
@@ -148,15 +148,15 @@ class IMC internal constructor(
     fun syncRepository(): SyncRepository {
         // Built on the first call and stored by also, so later calls return the same instance.
         // Construction needs Koin for database(), ChildrenRepository and ChildDao, and syncs only
-        // the eight tool slugs in slugs, so weight and height are not among toolsToSync.
+        // the eight tool slugs in slugs, so weight and height are not among them.
         return syncRepository ?: createSyncRepository(
             baseUrl = baseUrl,
             tokenProvider = tokenProvider,
             database = database(),
-            toolsToSync = slugs,
+            slugs = slugs,
             childrenRepository = get<ChildrenRepository>(),
             childDao = get<ChildDao>(),
-            isDebug = debug
+            debug = debug
         ).also { syncRepository = it }
     }
 

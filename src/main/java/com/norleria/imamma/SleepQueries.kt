@@ -19,19 +19,19 @@ interface SleepQueries: Transacter {
    * The mapper receives columns in table order, and end_date_time, notes and
    * last_running_date_time may be null.
    */
-  fun <T : Any> getSleep(localId: Long, mapper: (local_id: Long, server_id: Long, child_id: Long, deleted: Boolean, updated_date_time: Long, created_date_time: Long, date_time: Long, end_date_time: Long?, pending: Boolean, duration: Long, notes: String?, last_running_date_time: Long?) -> T): Query<T>
+  fun <T : Any> getSleep(localId: Long, mapper: (local_id: Long, server_id: Long, updated_date_time: Long, deleted: Boolean, created_date_time: Long, date_time: Long, end_date_time: Long?, duration: Long, pending: Boolean, last_running_date_time: Long?, notes: String?, child_id: Long) -> T): Query<T>
 
   fun getPendingSleepByChild(parentId: Long): Query<SleepTable>
 
-  fun <T : Any> getPendingSleepByChild(parentId: Long, mapper: (local_id: Long, server_id: Long, child_id: Long, deleted: Boolean, updated_date_time: Long, created_date_time: Long, date_time: Long, end_date_time: Long?, pending: Boolean, duration: Long, notes: String?, last_running_date_time: Long?) -> T): Query<T>
+  fun <T : Any> getPendingSleepByChild(parentId: Long, mapper: (local_id: Long, server_id: Long, updated_date_time: Long, deleted: Boolean, created_date_time: Long, date_time: Long, end_date_time: Long?, duration: Long, pending: Boolean, last_running_date_time: Long?, notes: String?, child_id: Long) -> T): Query<T>
 
   fun getSleepsByChild(parentId: Long): Query<SleepTable>
 
-  fun <T : Any> getSleepsByChild(parentId: Long, mapper: (local_id: Long, server_id: Long, child_id: Long, deleted: Boolean, updated_date_time: Long, created_date_time: Long, date_time: Long, end_date_time: Long?, pending: Boolean, duration: Long, notes: String?, last_running_date_time: Long?) -> T): Query<T>
+  fun <T : Any> getSleepsByChild(parentId: Long, mapper: (local_id: Long, server_id: Long, updated_date_time: Long, deleted: Boolean, created_date_time: Long, date_time: Long, end_date_time: Long?, duration: Long, pending: Boolean, last_running_date_time: Long?, notes: String?, child_id: Long) -> T): Query<T>
 
   fun getAllSleeps(): Query<SleepTable>
 
-  fun <T : Any> getAllSleeps(mapper: (local_id: Long, server_id: Long, child_id: Long, deleted: Boolean, updated_date_time: Long, created_date_time: Long, date_time: Long, end_date_time: Long?, pending: Boolean, duration: Long, notes: String?, last_running_date_time: Long?) -> T): Query<T>
+  fun <T : Any> getAllSleeps(mapper: (local_id: Long, server_id: Long, updated_date_time: Long, deleted: Boolean, created_date_time: Long, date_time: Long, end_date_time: Long?, duration: Long, pending: Boolean, last_running_date_time: Long?, notes: String?, child_id: Long) -> T): Query<T>
 
   fun deleteAllSleeps()
 

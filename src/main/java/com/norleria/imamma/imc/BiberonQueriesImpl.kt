@@ -15,7 +15,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class BiberonQueriesImpl(
+internal class BiberonQueriesImpl(
   private val database: IMDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), BiberonQueries {

@@ -20,7 +20,7 @@ import com.squareup.sqldelight.internal.copyOnWriteList
  * Extends TransacterImpl so that notifyQueries follows SQLDelight's transaction rules, holding
  * notifications until an enclosing transaction completes.
  */
-private class BreastpumpQueriesImpl(
+internal class BreastpumpQueriesImpl(
   private val database: IMDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), BreastpumpQueries {

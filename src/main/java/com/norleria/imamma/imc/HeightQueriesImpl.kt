@@ -15,7 +15,7 @@ import com.squareup.sqldelight.db.SqlCursor
 import com.squareup.sqldelight.db.SqlDriver
 import com.squareup.sqldelight.internal.copyOnWriteList
 
-private class HeightQueriesImpl(
+internal class HeightQueriesImpl(
   private val database: IMDatabaseImpl,
   private val driver: SqlDriver
 ) : TransacterImpl(driver), HeightQueries {

@@ -7,7 +7,7 @@ import com.norleria.imamma.policy_updates.models.business.PolicyUpdates
 /**
  * A repository responsible for all policy updates data and domain logic
  */
-internal interface PolicyUpdatesRepository {
+interface PolicyUpdatesRepository {
 
     /**
      * Fetches policy updates

@@ -3,7 +3,7 @@
  */
 package com.norleria.imamma.baby_texts.models.business
 
-internal data class BabyTexts(
+data class BabyTexts(
     val activity: String,
     val advice: String,
     val baby: String,
