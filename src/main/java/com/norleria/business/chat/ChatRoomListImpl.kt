@@ -79,7 +79,7 @@ class ChatRoomListImpl: ChatRoomList, KoinComponent {
 
             off("V2/usercount")
 
-            off("chaterror")
+            off("error")
 
             off(Socket.EVENT_CONNECT_ERROR)
             off(Socket.EVENT_ERROR)

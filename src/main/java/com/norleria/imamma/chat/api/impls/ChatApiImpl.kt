@@ -18,6 +18,7 @@ import com.norleria.core.network.processNetworkError
 import com.norleria.core.success
 import com.norleria.core.utils.flow.Either
 import com.norleria.core.utils.parsing.jsonObject
+import com.norleria.imamma.chat.ENDPOINT_CHAT
 import com.norleria.imamma.chat.api.ChatApi
 import com.norleria.imamma.chat.models.network.NetworkChat
 import kotlinx.serialization.json.JsonObject

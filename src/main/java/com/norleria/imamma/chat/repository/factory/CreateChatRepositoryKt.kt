@@ -43,8 +43,8 @@ private fun createChatApi(
     debug: Boolean
 ): ChatApi = ChatApiImpl(
     baseUrl = baseUrl,
-    networkClient = createNetworkClient(debug),
-    chatListParser = createListResponseParser()
+    client = createNetworkClient(debug),
+    listResponseParser = createListResponseParser()
 )
 
 /**

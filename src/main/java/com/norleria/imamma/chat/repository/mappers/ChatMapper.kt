@@ -1,6 +1,7 @@
 /*
  * Converts a chat record from the network into the community Chat model. It copies every field
- * across one to one, with no renaming, defaults or checks.
+ * across one to one, with no defaults or checks; id, name and usersCount fill chatId, title and
+ * onlineUsers.
  */
 package com.norleria.imamma.chat.repository.mappers
 
@@ -10,13 +11,13 @@ import com.norleria.imamma.community.models.Chat
 
 internal class ChatMapper : Mapper<NetworkChat, Chat> {
     override fun to(input: NetworkChat): Chat {
-        // with(input) lets each named argument read the network field of the same name directly.
+        // with(input) lets each named argument read the network field directly.
         return with(input) {
             Chat(
-                id = id,
-                name = name,
+                chatId = id,
+                title = name,
                 image = image,
-                usersCount = usersCount,
+                onlineUsers = usersCount,
                 roomType = roomType,
                 order = order,
                 trimester = trimester,
