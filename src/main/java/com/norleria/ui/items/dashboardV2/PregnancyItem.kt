@@ -22,7 +22,7 @@ import com.norleria.data.string
 import com.norleria.models.domain.dashboardV2.DashboardV2Element
 import com.norleria.models.domain.dashboardV2.PregnancySummaryV2
 import com.norleria.ui.R
-import com.norleria.ui.getPregnancyImage
+import com.norleria.ui.getFetusSizeImage
 import com.norleria.ui.resources.pregnancy.PregnancyThemeResources
 import com.norleria.ui.utils.animation.LongTouchAnimation
 import java.io.File
@@ -59,7 +59,7 @@ class PregnancyItem(
         itemView.findViewById<ConstraintLayout>(R.id.main_constraint_layout).background = ResourcesCompat.getDrawable(res, theme.resource, null)
 
         itemView.findViewById<AppCompatImageView>(R.id.iv_pregnancy_summary).run imageView@{
-            val source: Any? = getPregnancyImage(pregnancy.twins, pregnancy.monthsInPregnancy)
+            val source: Any? = getFetusSizeImage(pregnancy.monthsInPregnancy, pregnancy.twins)
             // ensure we have an activity and it's in a valid state
             val activity = context.getActivity()
             // Returning here skips only the image load; the texts and background above have

@@ -32,35 +32,27 @@ class ImMaterialCardView @JvmOverloads constructor(
             cardViewHelper.strokeWidth = value
         }
 
-    override var topLeftRadius: Float
-        get() = super.topLeftRadius
-        set(radius) {
-            super.topLeftRadius = radius
-            // This runs after the base setter has stored the radius, so the helper rebuilds its
-            // foreground from the new value. The other three corner setters keep the same order.
-            cardViewHelper.updateForeground()
-        }
+    override fun setTopLeftRadius(radius: Float) {
+        super.setTopLeftRadius(radius)
+        // This runs after the base setter has stored the radius, so the helper rebuilds its
+        // foreground from the new value. The other three corner setters keep the same order.
+        cardViewHelper.updateForeground()
+    }
 
-    override var topRightRadius: Float
-        get() = super.topRightRadius
-        set(radius) {
-            super.topRightRadius = radius
-            cardViewHelper.updateForeground()
-        }
+    override fun setTopRightRadius(radius: Float) {
+        super.setTopRightRadius(radius)
+        cardViewHelper.updateForeground()
+    }
 
-    override var bottomLeftRadius: Float
-        get() = super.bottomLeftRadius
-        set(radius) {
-            super.bottomLeftRadius = radius
-            cardViewHelper.updateForeground()
-        }
+    override fun setBottomLeftRadius(radius: Float) {
+        super.setBottomLeftRadius(radius)
+        cardViewHelper.updateForeground()
+    }
 
-    override var bottomRightRadius: Float
-        get() = super.bottomRightRadius
-        set(radius) {
-            super.bottomRightRadius = radius
-            cardViewHelper.updateForeground()
-        }
+    override fun setBottomRightRadius(radius: Float) {
+        super.setBottomRightRadius(radius)
+        cardViewHelper.updateForeground()
+    }
 
     init {
         // Values come first from the XML attributes, then from the theme style named by

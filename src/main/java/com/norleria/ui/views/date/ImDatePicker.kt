@@ -86,8 +86,8 @@ class ImDatePicker : FrameLayout {
      * One listener serves all three pickers and tells them apart by comparing the picker with each
      * view found by id.
      */
-    private val valueChangedListener = object : NumberPicker.OnValueChangeListener {
-        override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
+    private val valueChangedListener = object : com.shawnlin.numberpicker.NumberPicker.OnValueChangeListener {
+        override fun onValueChange(picker: com.shawnlin.numberpicker.NumberPicker, oldVal: Int, newVal: Int) {
             when (picker) {
                 view.findViewById<NumberPicker>(R.id.np_days) ->
                     selectedDate = selectedDate.withDayOfMonth(newVal)
