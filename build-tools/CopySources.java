@@ -6,7 +6,8 @@ import java.util.stream.*;
 
 /**
  * Build tool: copies the source tree into the folder the compilers read, less the files that
- * left-out.txt names (one glob a line, relative to src/main/java; # starts a comment).
+ * left-out.txt names (one glob a line, relative to src/main/java; # starts a comment) and the
+ * globs given after the output folder.
  * Unchanged files keep their time, so that incremental compiles stay incremental.
  */
 public class CopySources {
@@ -15,6 +16,7 @@ public class CopySources {
         List<PathMatcher> left = Files.readAllLines(Paths.get(args[1])).stream()
             .map(l -> l.replaceAll("#.*", "").trim()).filter(l -> !l.isEmpty())
             .map(l -> FileSystems.getDefault().getPathMatcher("glob:" + l)).collect(Collectors.toList());
+        for (int i = 3; i < args.length; i++) left.add(FileSystems.getDefault().getPathMatcher("glob:" + args[i]));
         Set<Path> kept = new HashSet<>();
         try (Stream<Path> files = Files.walk(src)) {
             for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
