@@ -7,8 +7,9 @@ package com.norleria.business.deeplinking.impls
 
 import android.content.Intent
 import android.net.Uri
-import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.firebase.dynamiclinks.ktx.dynamicLinks
+import com.google.firebase.ktx.Firebase
 import com.norleria.business.deeplinking.DeepLinkIntentHandler
 import com.norleria.models.enums.RegistrationSource
 import com.norleria.models.interfaces.DeepLinkingSource
@@ -28,7 +29,7 @@ class DynamicLinksIntentHandler : DeepLinkIntentHandler {
     ) {
         // Resolution is asynchronous, so completion runs later, and not at all on failure, null
         // data or a missing link.
-        FirebaseDynamicLinks.getInstance()
+        Firebase.dynamicLinks
             .getDynamicLink(intent)
             .addOnSuccessListener { pendingDynamicLinkData: PendingDynamicLinkData? ->
                 if (pendingDynamicLinkData == null) return@addOnSuccessListener

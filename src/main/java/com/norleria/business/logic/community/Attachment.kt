@@ -5,7 +5,7 @@ package com.norleria.business.logic.community
 
 import android.net.Uri
 
-internal sealed class Attachment {
+sealed class Attachment {
     data class UriImage(val uri: Uri) : Attachment()
     object None : Attachment()
 }

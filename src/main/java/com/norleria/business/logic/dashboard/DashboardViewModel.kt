@@ -949,7 +949,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
 
     /**
      * Waits one second before fetching the page. An error goes to errorAction, and a success opens
-     * the returned URL through openBrowser.
+     * the page's relatives URL through openBrowser.
      */
     private fun pregnancyPage() {
         viewModelScope.launch {
@@ -957,7 +957,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
             val currentPregnancy = pregnancyRepository.currentPregnancy
             val result = birthListRepository.getPage(currentPregnancy)
 
-            result.either({ errorAction(it) }, { openBrowser(it) })
+            result.either({ openBrowser(it.relativesUrl) }, { errorAction(UiError(null)) })
         }
     }
 
