@@ -16,7 +16,7 @@ import com.norleria.business.ToolbarItemsPreset
 import com.norleria.business.isFuture
 import com.norleria.business.logic.tools.baby.SleepResultsViewModel
 import com.norleria.business.logic.tools.baby.SleepTimerViewModel
-import com.norleria.business.sleepMode
+import com.norleria.business.getSleepMode
 import com.norleria.business.toSeconds
 import com.norleria.business.toThreetenLocalDateTime
 import com.norleria.commons.toMilliseconds
@@ -79,7 +79,7 @@ class SleepResultsActivity : BaseToolActivity() {
         (mBinding.itemsRecyclerview.adapter as SleepResultAdapter).setOnItemEditRequested {
             // The stored duration is loaded into the form converted to seconds.
             mBottomViewModel.fieldDuration.value = it.duration.toSeconds()
-            mBottomViewModel.fieldSleepType.value = it.startDateTime.sleepMode
+            mBottomViewModel.fieldSleepType.value = it.startDateTime.getSleepMode()
             mBottomViewModel.fieldNotes.value = it.notes
             mBottomViewModel.fieldDateStart.value = it.startDateTime.toThreetenLocalDateTime()
             // A missing end time leaves the end field null rather than failing.
