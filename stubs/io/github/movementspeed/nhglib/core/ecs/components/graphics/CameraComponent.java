@@ -1,0 +1,9 @@
+/* Stand-in for nhglib (io.github.movementspeed.nhglib), a 3D engine over libGDX; a plain stand-in written from the app's calls: it keeps state and passes messages, and renders nothing. */
+package io.github.movementspeed.nhglib.core.ecs.components.graphics;
+
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.PerspectiveCamera;
+
+public class CameraComponent {
+    public Camera camera = new PerspectiveCamera();
+}

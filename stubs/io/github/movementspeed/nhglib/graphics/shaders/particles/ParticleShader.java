@@ -1,0 +1,11 @@
+/* Stand-in for nhglib (io.github.movementspeed.nhglib), a 3D engine over libGDX; a plain stand-in written from the app's calls: it keeps state and passes messages, and renders nothing. */
+package io.github.movementspeed.nhglib.graphics.shaders.particles;
+
+/** Only the blending mode of particles is kept. */
+public class ParticleShader {
+    public enum ParticleMode {
+        NORMAL, ADDITIVE
+    }
+
+    public static ParticleMode particleMode = ParticleMode.NORMAL;
+}
