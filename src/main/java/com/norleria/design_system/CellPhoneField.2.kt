@@ -1,5 +1,5 @@
 /*
- * Keeps a private composable that shows the localized cell-phone prefix title in Headline style,
+ * The title of CellPhoneField's prefix dialog: the localized cell-phone prefix title in Headline style,
  * colored by blackColor().
  */
 package com.norleria.design_system
@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.imamma.resources.R
 
-private val lambda1 =
+internal val cellPhoneFieldPrefixTitle =
     @Composable {
         // This string comes from the resources module's R, not from design_system's R like the
         // other files.

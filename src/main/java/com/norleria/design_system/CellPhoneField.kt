@@ -144,7 +144,7 @@ private fun IncludedDialog(openDialog: MutableState<Boolean>, actualValue: Strin
                 onClick = remember(openDialog) { { openDialog.value = false } }
             )
         },
-        title = { },
+        title = cellPhoneFieldPrefixTitle,
         text = {
             Column(
                 modifier = Modifier.fillMaxWidth(),

@@ -9,8 +9,8 @@ import androidx.compose.ui.unit.dp
 // Layout
 // ======================
 
-val BottomNavigationBarHeight = 50.dp
+val bottomNavigationBarHeight = 50.dp
 
-val ViewContentHorizontalPadding = 20.dp
+val viewContentHorizontalPadding = 20.dp
 
-val ViewContentVerticalPadding = 15.dp
+val viewContentVerticalPadding = 15.dp

@@ -99,11 +99,11 @@ fun IMammaButton(
                     strokeWidth = 1.5.dp
                 )
             // The icon gets the same line-height-sized box as the spinner, and the label text is
-            // passed on as localVersion together with editMode.
+            // passed on as its content description together with editMode.
             if (icon != null)
                 IMImage(
-                    source = icon,
-                    localVersion = text,
+                    data = icon,
+                    contentDescription = text,
                     modifier = Modifier
                         .size(
                             style.textStyle.lineHeight

@@ -53,7 +53,7 @@ fun BottomBarColumn(
                 modifier = modifier
                     .padding(top = 9.dp, end = 9.dp, bottom = 1.dp)
                     .height(48.dp)
-                    .width(48.dp), onCloseListener = onCloseListener
+                    .width(48.dp), onClick = onCloseListener
             )
         }
         // Content is drawn below the header, start-aligned, inside the column's 20dp bottom

@@ -46,7 +46,7 @@ fun BottomCTA(
             modifier = modifier.wrapContentHeight(),
             shape = shape,
             text = primaryButtonText,
-            action = primaryButtonAction
+            onClick = primaryButtonAction
         )
 
         // This reuses the same modifier, so any padding in it also applies here.
@@ -54,7 +54,7 @@ fun BottomCTA(
             modifier = modifier.wrapContentHeight(),
             shape = shape,
             text = secondaryButtonText,
-            action = secondaryButtonAction
+            onClick = secondaryButtonAction
         )
 
     }

@@ -53,7 +53,7 @@ fun BottomEditDelete(
                 color = colorResource(
                     id = com.imamma.design_system.R.color.black
                 ),
-                style = IMammaFontStyle.Title3.getTextStyle()
+                style = IMammaFontStyle.Title3.textStyle
             )
             // The button is a fixed 36dp square, with 15dp top and end padding.
             CloseButton(
@@ -61,7 +61,7 @@ fun BottomEditDelete(
                     .padding(top = 15.dp, end = 15.dp)
                     .height(36.dp)
                     .width(36.dp),
-                onClickCloseAction = { onCloseAction() }
+                onClick = { onCloseAction() }
             )
         }
         Spacer(modifier = Modifier.height(25.dp))
@@ -96,7 +96,7 @@ fun BottomEditDelete(
                         .align(Alignment.CenterVertically),
                     text = stringResource(id = R.string.im_onboarding_babies_actions_modify),
                     color = blackColor(),
-                    style = IMammaFontStyle.Body1.getTextStyle()
+                    style = IMammaFontStyle.Body1.textStyle
                 )
                 // The trailing arrow keeps its own size and is centred vertically against the 24dp
                 // icon row.
@@ -130,7 +130,7 @@ fun BottomEditDelete(
                         .align(Alignment.CenterVertically),
                     text = stringResource(id = R.string.im_onboarding_babies_actions_delete),
                     color = blackColor(),
-                    style = IMammaFontStyle.Body1.getTextStyle()
+                    style = IMammaFontStyle.Body1.textStyle
                 )
                 Image(
                     painter = painterResource(id = com.imamma.design_system.R.drawable.ic_footer_grey_arrow),

@@ -34,8 +34,8 @@ fun ErrorWithButton(
         // The 30 dp top padding separates the button from the description.
         PinkButton(
             modifier = Modifier.padding(top = 30.dp),
-            title = buttonText,
-            click = clickAction
+            text = buttonText,
+            onClick = clickAction
         )
     }
 }
