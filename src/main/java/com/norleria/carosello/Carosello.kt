@@ -118,14 +118,14 @@ class Carosello(
 
                 val adDownloader =
                     AdDownloaderImpl(
-                        DownloaderImpl(NetworkClient(logger = logger, headers = mapOf(LANG_HEADER)))
+                        DownloaderImpl(NetworkClient(logger = logger, globalHeaders = mapOf(LANG_HEADER)))
                     )
 
                 val cachedBus = CachedBusImpl()
 
                 // This client is shared by the ads API and the third-party event API, while the
                 // image downloader gets its own client with the same language header.
-                val apiNetworkClient = NetworkClient(logger = logger, headers = mapOf(LANG_HEADER))
+                val apiNetworkClient = NetworkClient(logger = logger, globalHeaders = mapOf(LANG_HEADER))
 
                 val adsApi = AdsApiImpl(
                     baseUrl,

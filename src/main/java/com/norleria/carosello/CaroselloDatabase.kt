@@ -4,7 +4,7 @@
  */
 package com.norleria.carosello
 
-import com.norleria.carosello.imc.getSchema
+import com.norleria.carosello.imc.schema
 import com.norleria.carosello.imc.newInstance
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
@@ -16,8 +16,8 @@ interface CaroselloDatabase : Transacter {
          * through.
          */
         operator fun invoke(driver: SqlDriver, adv_eventsAdapter: Adv_events.Adapter): CaroselloDatabase =
-            newInstance(CaroselloDatabase::class, driver, adv_eventsAdapter)
-        val Schema: SqlDriver.Schema get() = getSchema(CaroselloDatabase::class)
+            CaroselloDatabase::class.newInstance(driver, adv_eventsAdapter)
+        val Schema: SqlDriver.Schema get() = CaroselloDatabase::class.schema
     }
 
     val advEventsQueries: AdvEventsQueries

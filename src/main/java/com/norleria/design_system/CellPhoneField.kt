@@ -69,9 +69,9 @@ fun CellPhoneField(
             ),
             enabled = enabled,
             label = stringResource(R.string.im_cellphonefield_label),
-            placeholder = stringResource(R.string.im_cellphonefield_hint),
-            clue = prefix,
-            value = textFieldValue.value,
+            hint = stringResource(R.string.im_cellphonefield_hint),
+            prefix = prefix,
+            fieldValue = textFieldValue.value,
             onValueChange = remember(textFieldValue, onValueChange) {
                 {
                     // The local state is written before forwarding, so the field shows the new
@@ -166,10 +166,10 @@ private fun IncludedDialog(openDialog: MutableState<Boolean>, actualValue: Strin
                         .fillMaxWidth()
                         .background(lunarColor(), RoundedCornerShape(12.dp))
                         .padding(horizontal = 20.dp, vertical = 15.dp),
-                    value = cachedValue.value,
-                    placeholder = stringResource(R.string.im_cellphonefield_prefix_hint),
-                    clue = "+",
-                    isSingleLine = true,
+                    text = cachedValue.value,
+                    hint = stringResource(R.string.im_cellphonefield_prefix_hint),
+                    prefix = "+",
+                    singleLine = true,
                     textStyle = IMammaFontStyle.Body2.textStyle,
                     keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone),
                     onValueChange = remember(cachedAction, cachedValue) {

@@ -5,10 +5,11 @@
  * enabled flag sets the background and whether clicks reach the callback; a set image removes the
  * border and its inset.
  */
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple and IndicationInstance are deprecated at error level in the served Compose 1.7; they still work
 package com.norleria.design_system
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.aspectRatio
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -95,7 +96,7 @@ fun ImagePickerButton(
     ) {
         // The icon is composed first, so an image composed after it paints on top and hides it.
         IMImage(
-            model = com.imamma.design_system.R.drawable.ic_add_photo_community_v2,
+            data = com.imamma.design_system.R.drawable.ic_add_photo_community_v2,
             contentDescription = "Foto",
             modifier = Modifier.size(iconSize),
             alignment = Alignment.Center,
@@ -104,7 +105,7 @@ fun ImagePickerButton(
         )
         if (image != null) {
             IMImage(
-                model = image,
+                data = image,
                 contentDescription = "Foto",
                 modifier = Modifier.fillMaxSize(),
                 alignment = Alignment.Center,

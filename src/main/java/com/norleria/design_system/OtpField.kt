@@ -58,8 +58,8 @@ fun OtpField(
             enabled = editEnabled,
             singleLine = true,
             maxLines = 1,
-            value = otpValue,
-            label = stringResource(R.string.im_otpfield_hint),
+            text = otpValue,
+            hint = stringResource(R.string.im_otpfield_hint),
             textAlign = TextAlign.Center,
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Phone

@@ -78,7 +78,7 @@ val caroselloModule = module(createdAtStart = false) {
         ).apply {
             // removeSuffix drops the trailing slash, so a value ending in "api/" is stored ending
             // in "api".
-            baseUrl = "https://api.service.example/api/".removeSuffix("/")
+            setBaseUrl("https://api.service.example/api/".removeSuffix("/"))
         }
     }
 }

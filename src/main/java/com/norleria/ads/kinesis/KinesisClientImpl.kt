@@ -26,7 +26,7 @@ import com.norleria.ads.common.models.ad.AdConfig
 import com.norleria.ads.common.models.ad.AdEvent
 import com.norleria.ads.common.models.video.VideoEvent
 import com.norleria.ads.core.interfaces.KinesisClient
-import com.norleria.ads.utils.devicenames.DeviceName
+import com.jaredrummler.android.device.DeviceName
 import com.squareup.moshi.Moshi
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

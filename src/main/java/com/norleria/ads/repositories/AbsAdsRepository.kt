@@ -19,17 +19,17 @@ abstract class AbsAdsRepository : AbsRepository() {
     /**
      * An instance of AdErrorProcessor used for processing any errors during operations.
      */
-    private val errorProcessor = AdErrorProcessor()
+    private val adErrorProcessor = AdErrorProcessor()
 
     /**
-     * Overrides the getErrorProcessor function of the Abstract Repository class.
+     * Overrides the errorProcessor property of the Abstract Repository class.
      *
      * @return AdErrorProcessor An instance of AdErrorProcessor to handle any errors.
      */
-    override fun getErrorProcessor(): AdErrorProcessor {
+    override val errorProcessor: AdErrorProcessor get() {
         // Each repository object holds one processor, so every call returns that same instance
         // rather than a new one.
-        return errorProcessor
+        return adErrorProcessor
     }
 
     /**

@@ -3,6 +3,7 @@
  * as a Compose indication. ColorIndication only creates and remembers a ColorIndicationInstance,
  * which does the drawing and reads the shared color State on every draw.
  */
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple and IndicationInstance are deprecated at error level in the served Compose 1.7; they still work
 package com.norleria.design_system.animations
 
 import androidx.compose.foundation.Indication
@@ -15,7 +16,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 
-private class ColorIndication(
+internal class ColorIndication(
     private val cornerRadius: Float,
     private val colorState: State<Color>
 ): Indication {

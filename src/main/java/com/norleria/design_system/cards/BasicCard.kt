@@ -34,7 +34,7 @@ fun BasicCard(
         modifier = modifier
             .hoverEffect(
                 clickAction = clickAction,
-                cornerRadius = cornerRadius
+                radius = cornerRadius
             )
             .clip(shape = RoundedCornerShape(cornerRadius))
             .background(whiteColor())

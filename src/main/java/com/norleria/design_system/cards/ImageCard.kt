@@ -32,7 +32,7 @@ fun ImageCard(
     bottomContent: @Composable ColumnScope.() -> Unit = {},
     editMode:Boolean= false
 ) {
-    BasicCard(modifier = modifier, onClick = clickAction) {
+    BasicCard(modifier = modifier, clickAction = clickAction) {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
@@ -62,7 +62,7 @@ private fun CardImage(
     ) {
 
         // Crop fills the whole box, trimming the image edges when its own ratio differs.
-        IMImage(imageData = imageData, description = "immagine", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop, editMode = editMode)
+        IMImage(data = imageData, contentDescription = "immagine", modifier = Modifier.fillMaxSize(), contentScale = ContentScale.Crop, editMode = editMode)
 
         // Alpha rises from 0x0D to 0x40 (about 5% to 25%) from top to bottom, darkening the lower
         // edge.

@@ -5,6 +5,7 @@
  * onValueChange. The field never stores the result itself, so the caller must pass the new date
  * back as date for the field to show it.
  */
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple and IndicationInstance are deprecated at error level in the served Compose 1.7; they still work
 package com.norleria.design_system.editField
 
 import androidx.compose.foundation.background
@@ -99,12 +100,11 @@ fun LabeledDateField(
                     indication = rememberRipple(bounded = true),
                     onClick = { if (!enabled) {} else { openDialog.value = true} },
                 ).padding(horizontal = 20.dp, vertical = 15.dp),
-            value = date?.format(DateTimeFormatter.ofPattern(datePattern)) ?: "",
+            text = date?.format(DateTimeFormatter.ofPattern(datePattern)) ?: "",
             hint = hint,
             enabled = false,
-            readOnly = true,
             textStyle = IMammaFontStyle.Body2.textStyle,
-            hintStyle = if (!enabled) IMammaFontStyle.Body2.textStyle.copy(fontWeight = FontWeight.Bold) else IMammaFontStyle.Body2.textStyle,
+            hintTextStyle = if (!enabled) IMammaFontStyle.Body2.textStyle.copy(fontWeight = FontWeight.Bold) else IMammaFontStyle.Body2.textStyle,
             textAlign = textAlign,
         )
     }
@@ -175,7 +175,7 @@ private fun IncludedDialog(
             DatePicker(
                 modifier = Modifier.fillMaxWidth(),
                 date = dateState.value,
-                onValueChange = {
+                onDateChanged = {
                     dateState.value = it
                 },
                 dateMax = dateMax,

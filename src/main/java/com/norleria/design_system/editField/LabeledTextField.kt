@@ -28,7 +28,7 @@ import com.norleria.design_system.titanColor
 fun LabeledTextField(
     modifier: Modifier = Modifier,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(
-        autoCorrect = false
+        autoCorrectEnabled = false
     ),
     enabled: Boolean = true,
     label: String,
@@ -54,14 +54,14 @@ fun LabeledTextField(
         // Single-line mode is hard-coded here, so callers cannot request a multi-line editor
         // through this wrapper.
         BasicEditField(
-            fieldValue = fieldValue,
+            text = fieldValue,
             hint = hint,
             prefix = prefix,
             enabled = enabled,
-            isSingleLine = true,
+            singleLine = true,
             textAlign = textAlign,
             textStyle = IMammaFontStyle.Body2.textStyle,
-            options = keyboardOptions,
+            keyboardOptions = keyboardOptions,
             visualTransformation = visualTransformation,
             onValueChange = onValueChange
         )

@@ -11,10 +11,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.lazy.GridCells
+import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 
 @ExperimentalFoundationApi
 @Composable
@@ -26,7 +27,8 @@ fun <T> Grid(
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     content: @Composable (T) -> Unit
 ) {
-    FixedLazyGrid(cells.count, modifier, items, horizontalArrangement, verticalArrangement, content)
+    // The served GridCells.Fixed keeps its count private; the list of cell sizes it computes has one entry per column.
+    FixedLazyGrid(cells.calculateCrossAxisCellSizes(LocalDensity.current, 0, 0).size, modifier, items, horizontalArrangement, verticalArrangement, content)
 }
 
 @ExperimentalFoundationApi

@@ -41,7 +41,7 @@ fun Header(
     ) {
         // The title also serves as the image's content description.
         IMImage(
-            model = icon,
+            data = icon,
             contentDescription = title,
             modifier = Modifier.size(36.dp),
             editMode = editMode,

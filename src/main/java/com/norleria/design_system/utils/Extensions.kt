@@ -3,6 +3,7 @@
  * view when it gains focus, using the position recorded on the last layout pass. The second adds a
  * bounded ripple click only when it is enabled.
  */
+@file:Suppress("DEPRECATION_ERROR") // rememberRipple and IndicationInstance are deprecated at error level in the served Compose 1.7; they still work
 package com.norleria.design_system.utils
 
 import androidx.compose.foundation.ScrollState

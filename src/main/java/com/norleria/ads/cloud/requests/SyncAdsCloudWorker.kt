@@ -19,6 +19,7 @@ import com.norleria.ads.AdsSyncCompleted
 import com.norleria.ads.AdsSyncFailed
 import com.norleria.ads.common.models.ad.Ad
 import com.norleria.ads.common.models.ad.AdImage
+import com.norleria.ads.core.AdsManager
 import com.norleria.ads.network.api.AdsApi
 import com.norleria.ads.network.errors.AdErrorProcessor
 import com.norleria.ads.persistence.database.dao.AdsDao
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import java.io.File
 import java.io.FileOutputStream
@@ -83,6 +85,13 @@ class SyncAdsCloudWorker(
                 adsDao.insertAdImage(*images.toTypedArray())
 
                 adsDao.insertAd(*ads.toTypedArray())
+                // The new ads are stored, which ends the ad flow: untracked events are sent, and the
+                // images no ad uses any more and the events already tracked are removed.
+                with(get<AdsManager>()) {
+                    trackEvents()
+                    cleanImages()
+                    cleanEvents()
+                }
                 eventBus.postSticky(AdsSyncCompleted)
                 return@withContext Result.success()
             } catch (e: Exception) {

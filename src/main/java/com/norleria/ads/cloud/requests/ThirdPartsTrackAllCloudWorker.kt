@@ -43,7 +43,7 @@ class ThirdPartsTrackAllCloudWorker(context: Context, parameters: WorkerParamete
             val result = adsEventsRemote.track(event)
             // A false result only skips the marking; the loop still goes on to the next event.
             if (result) {
-                adsEventsDao.trackOnFirehose(event.id)
+                adsEventsDao.trackOnThirdParts(event.id)
             }
         }
 

@@ -9,7 +9,7 @@ interface AdViewInterface {
   /** Load space name callback. */
   var loadAction: () -> Unit
   /** Error callback. */
-  var errorAction: (Throwable) -> Unit
+  var errorAction: (Throwable?) -> Unit
   /** Click ad callback. */
   var clickAction: (String) -> Unit
 

@@ -15,7 +15,7 @@ import com.norleria.ads.common.models.video.VideoEvent
  *
  */
 interface KinesisClient {
-  var kinesisFirehoseRecorder: KinesisFirehoseRecorder
+  var kinesisFirehoseRecorder: KinesisFirehoseRecorder?
   val adsConfig: AdConfig
   suspend fun init()
   suspend fun save(videoEvent: VideoEvent)

@@ -124,13 +124,7 @@ class AdBubbleView @JvmOverloads constructor(
      */
     override fun loadSpaceName(spaceName: String) {
         adScope.launch {
-            adsRepository.getAd(spaceName).either(
-                { error -> errorAction(error) },
-                { info ->
-                    adInfo = info
-                    load()
-                }
-            )
+            adsRepository.getAd(spaceName).either(LoadSpaceNameSuccess(this@AdBubbleView), LoadSpaceNameError(this@AdBubbleView))
         }
     }
 
@@ -184,7 +178,7 @@ class AdBubbleView @JvmOverloads constructor(
      * Set by loadSpaceName; load() fails through errorAction(null) when either image file path is
      * missing.
      */
-    private var adInfo: AdInfo? = null
+    internal var adInfo: AdInfo? = null
 
     /**
      * Loads the card image first, then the bubble image; both are needed before the view is shown.

@@ -2,6 +2,7 @@
  * Supplies an AdsRepository through Koin as a no-argument function, so a caller can keep this
  * object and resolve the repository only when it calls it.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.norleria.ads.gui.views
 
 import com.norleria.ads.core.interfaces.AdsRepository

@@ -120,8 +120,8 @@ class AdImageView : AppCompatImageView, AdViewInterface, KoinComponent {
      * The setter converts to pixels with dp, so assigning 10 stores dp(10). The default is already
      * dp(15f) and is not converted again.
      */
-    var cornerRadiusDp: Float = dp(15f)
-        set(value) { field = dp(value) }
+    var cornerRadiusDp: Float = 15f.dp()
+        set(value) { field = value.dp() }
     var roundCorners: Boolean = true
 
     private val bitmapDrawablePaint = Paint().apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP) }

@@ -2,6 +2,7 @@
  * Resolves an AdsEventsRepository from Koin on every call, using the stored qualifier and
  * parameters.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.norleria.ads.gui.views
 
 import com.norleria.ads.core.interfaces.AdsEventsRepository

@@ -2,6 +2,7 @@
  * Resolves an AdsRepository from Koin on every call, passing on the stored qualifier and
  * parameters.
  */
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
 package com.norleria.ads.gui.views
 
 import com.norleria.ads.core.interfaces.AdsRepository

@@ -120,7 +120,7 @@ class AdsEventsRepositoryImpl(
             type = adEventType,
             spaceId = spaceId,
             spaceName = spaceName,
-            name = name,
+            adName = name,
             campaignName = campaignName,
             typeName = typeName,
             tracking = tracking

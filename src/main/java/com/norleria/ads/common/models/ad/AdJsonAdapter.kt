@@ -33,14 +33,14 @@ class AdJsonAdapter(moshi: Moshi) : JsonAdapter<Ad>() {
     /**
      * One Long adapter serves both ad_id and space_id.
      */
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "imageName")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "imageName")
     /**
      * This is the same kind of String adapter as stringAdapter. Whether null is allowed is decided
      * only by whether the calling branch throws on null.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "bubbleImageName")
-    private val adTrackingAdapter = moshi.adapter(AdTracking::class.java, emptySet(), "tracking")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "bubbleImageName")
+    private val adTrackingAdapter = moshi.adapter<AdTracking>(AdTracking::class.java, emptySet(), "tracking")
     override fun toString() = "GeneratedJsonAdapter(Ad)"
     override fun fromJson(reader: JsonReader): Ad {
         // A null local means the key has not been read yet. If a key appears twice, the later

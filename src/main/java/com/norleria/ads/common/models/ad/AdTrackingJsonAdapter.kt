@@ -24,7 +24,7 @@ class AdTrackingJsonAdapter(moshi: Moshi) : JsonAdapter<AdTracking>() {
         "impressions_url",
         "impressions_extra_values"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "clicksUrl")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "clicksUrl")
     /**
      * The map adapter is requested through a parameterized type with String keys and String
      * values. Its result is held as a read-only Map.

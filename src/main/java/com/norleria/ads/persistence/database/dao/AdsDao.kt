@@ -1,5 +1,5 @@
 /*
- * Room queries over the ads and adsImages tables: storing and clearing rows, picking ads at random
+ * Room queries over the adv and adv_images tables: storing and clearing rows, picking ads at random
  * and finding images that no ad refers to.
  */
 package com.norleria.ads.persistence.database.dao
@@ -17,10 +17,10 @@ import com.norleria.ads.persistence.database.models.AdInfo
 @Dao
 interface AdsDao {
     @Transaction
-    @Query("DELETE FROM ads")
+    @Query("DELETE FROM adv")
     suspend fun clearAds()
 
-    @Query("DELETE FROM adsImages")
+    @Query("DELETE FROM adv_images")
     suspend fun clearImages()
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -29,13 +29,13 @@ interface AdsDao {
     /**
      * Returns one random ad for the space, or null when the space has none.
      */
-    @Query("SELECT ads.* FROM ads " +
-            "WHERE ads.space_name = :spaceName " +
+    @Query("SELECT adv.* FROM adv " +
+            "WHERE adv.space_name = :spaceName " +
             "ORDER BY RANDOM() LIMIT 1")
     suspend fun getAd(spaceName: String): AdInfo?
 
-    @Query("SELECT ads.* FROM ads " +
-            "WHERE ads.click_url LIKE :like " +
+    @Query("SELECT adv.* FROM adv " +
+            "WHERE adv.tracking_clicks_url LIKE :like " +
             "ORDER BY RANDOM()")
     /**
      * Callers supply any % wildcards in like; every match comes back in random order.
@@ -49,23 +49,23 @@ interface AdsDao {
     suspend fun deleteImages(vararg adImage: AdImage)
 
     /**
-     * When several images share a name, the one with the lowest image_type wins.
+     * The name is the key of adv_images, so at most one image matches.
      */
-    @Query("SELECT * FROM adsImages " +
-            "WHERE adsImages.image_name = :name " +
-            "ORDER BY image_type ASC LIMIT 1")
+    @Query("SELECT * FROM adv_images " +
+            "WHERE adv_images.name = :name " +
+            "LIMIT 1")
     suspend fun getImage(name: String): AdImage?
 
     @Transaction
-    @Query("SELECT * FROM adsImages " +
-            "WHERE adsImages.image_name NOT IN (" +
-            "SELECT image_name FROM ads)")
+    @Query("SELECT * FROM adv_images " +
+            "WHERE adv_images.name NOT IN (" +
+            "SELECT image_name FROM adv)")
     /**
-     * Only ads.image_name is checked, so an image used only as a bubble image is returned here.
+     * Only adv.image_name is checked, so an image used only as a bubble image is returned here.
      */
     suspend fun getUnusedImages(): List<AdImage>
 
     @Transaction
-    @Query("SELECT * FROM adsImages")
+    @Query("SELECT * FROM adv_images")
     suspend fun getAllImages(): List<AdImage>
 }

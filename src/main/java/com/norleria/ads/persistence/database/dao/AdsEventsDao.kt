@@ -18,21 +18,21 @@ interface AdsEventsDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(vararg adEvent: AdEvent): LongArray
 
-    @Query("SELECT * FROM adsEvents WHERE id = :id")
+    @Query("SELECT * FROM adv_events WHERE id = :id")
     suspend fun get(id: Long): AdEvent?
 
-    @Query("SELECT * FROM adsEvents WHERE tracked_firehose = 0")
+    @Query("SELECT * FROM adv_events WHERE event_tracking_firehose = 0")
     suspend fun getAllFirehoseUntracked(): List<AdEvent>
 
-    @Query("SELECT * FROM adsEvents WHERE tracked_third_parts = 0")
+    @Query("SELECT * FROM adv_events WHERE event_tracking_third_parts = 0")
     suspend fun getAllThirdPartsUntracked(): List<AdEvent>
 
-    @Query("UPDATE adsEvents SET tracked_firehose = 1 WHERE id = :id")
+    @Query("UPDATE adv_events SET event_tracking_firehose = 1 WHERE id = :id")
     suspend fun trackOnFirehose(id: Long)
 
-    @Query("UPDATE adsEvents SET tracked_third_parts = 1 WHERE id = :id")
+    @Query("UPDATE adv_events SET event_tracking_third_parts = 1 WHERE id = :id")
     suspend fun trackOnThirdParts(id: Long)
 
-    @Query("DELETE FROM adsEvents WHERE tracked_firehose = 1 AND tracked_third_parts = 1")
+    @Query("DELETE FROM adv_events WHERE event_tracking_firehose = 1 AND event_tracking_third_parts = 1")
     suspend fun deleteTracked()
 }

@@ -1,6 +1,6 @@
 /*
  * Room result row joining an ad with its image and optional bubble image, each matched by
- * image_name against adsImages.
+ * image_name against the name of adv_images.
  */
 package com.norleria.ads.persistence.database.models
 
@@ -15,13 +15,13 @@ data class AdInfo(
 
     @Relation(
         parentColumn = "image_name",
-        entityColumn = "image_name"
+        entityColumn = "name"
     )
     val image: AdImage,
 
     @Relation(
         parentColumn = "bubble_image_name",
-        entityColumn = "image_name"
+        entityColumn = "name"
     )
     val bubbleImage: AdImage?
 )

@@ -8,7 +8,7 @@ import com.norleria.carosello.common.tracking.ClickEventType
 import com.norleria.carosello.common.tracking.EventType
 import com.norleria.carosello.common.tracking.ImpressionEventType
 
-internal enum class DatabaseAdEventType(val type: String) {
+enum class DatabaseAdEventType(val type: String) {
     Click("click"),
     Impression("impression");
 

@@ -27,15 +27,15 @@ class AdDownloaderImpl(
             return AdDownloadError.eitherFailure()
         }
         val toFile: MPFile = FileRef(
-            dirType = toDir,
-            path = databaseAdImage.name
+            dir = toDir,
+            fileName = databaseAdImage.name
         )
         val downloaded = downloader.download(
             url = databaseAdImage.url,
             to = toFile
         )
-        return if (downloaded.isSuccess()) {
-            AdDownloaderResult(downloaded.getValue()).eitherSuccess()
+        return if (downloaded.isSuccess) {
+            AdDownloaderResult(downloaded.value).eitherSuccess()
         } else {
             AdDownloadError.eitherFailure()
         }

@@ -34,7 +34,7 @@ internal class AdTrackClick(
 
         // A failed lookup is returned unchanged as this method's failure, so no event is created
         // or saved.
-        if (adDataOptional.isFailure()) {
+        if (adDataOptional.isFailure) {
             return adDataOptional.error.failure()
         }
 

@@ -4,7 +4,7 @@
  * impression event with the location service, saves it, and returns a copy that carries the saved
  * database ID. onResult first settles the Firehose side: it reports the submission error or marks
  * the row tracked by its database ID. It then always submits the same event through the separate
- * thirdParts submitter and, if that succeeds, marks the ad tracked for third parties. Errors from
+ * thirdParts submitter and, if that succeeds, marks the row tracked for third parties. Errors from
  * both stages are joined into one list.
  */
 package com.norleria.carosello.ads.tracking.impls
@@ -38,7 +38,7 @@ internal class AdTrackImpression(
         val adDataOptional = adsDatabaseDataStore.getDatabaseAdData(name)
 
         // A failed lookup stops here, before any event is created or saved.
-        if (adDataOptional.isFailure()) {
+        if (adDataOptional.isFailure) {
             return adDataOptional.error.failure()
         }
 
@@ -95,9 +95,8 @@ internal class AdTrackImpression(
         // Errors from both stages are concatenated. For example, a failed Firehose mark followed
         // by a failed third-party mark returns two errors.
         return result + try {
-            // Third-party tracking is marked by the ad's adId, not by the saved event's
-            // databaseID.
-            adsEventsDataStore.trackedOnThirdParts((eventData as AdEventData).adId)
+            // Third-party tracking is marked by the saved event's databaseID, as Firehose tracking is.
+            adsEventsDataStore.trackedOnThirdParts((eventData as AdEventData).databaseID)
             listOf<KTError>()
         } catch (ex: Throwable) {
             ex.printStackTrace()

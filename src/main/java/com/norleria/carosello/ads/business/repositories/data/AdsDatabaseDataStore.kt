@@ -14,7 +14,7 @@ import com.norleria.core.errors.KTError
 import com.norleria.core.io.MPFile
 import com.norleria.core.utils.flow.Either
 
-interface AdsDatabaseDataStore {
+internal interface AdsDatabaseDataStore {
     suspend fun saveNetworkAds(networkAds: Array<NetworkAd>)
 
     suspend fun getImagesToDownload(): List<DatabaseAdImage>

@@ -11,7 +11,7 @@ import com.norleria.carosello.ads.database.models.DatabaseAdEvent
 import com.norleria.carosello.ads.tracking.AdEventData
 import com.norleria.core.location.LocationService
 
-interface AdsEventsDataStore {
+internal interface AdsEventsDataStore {
     suspend fun saveAdEvent(eventData: AdEventData): Long
 
     suspend fun getUntrackedEvents(): List<DatabaseAdEvent>

@@ -17,7 +17,7 @@ import com.norleria.carosello.ads.business.repositories.workers.SyncAds
 import com.norleria.carosello.ads.errors.AdsUnrecoverableError
 import com.norleria.core.utils.events.CachedBus
 
-class AdsRepositoryImpl(
+internal class AdsRepositoryImpl(
     private val bus: CachedBus,
     private val getAd: GetAd,
     private val getAds: GetAds,
@@ -53,14 +53,14 @@ class AdsRepositoryImpl(
         // failed.
         if (it.contains(AdsUnrecoverableError)) {
             bus.postSticky(
-                event = "mp_carosello_event_sync_failed",
-                payload = it
+                key = "mp_carosello_event_sync_failed",
+                value = it
             )
         } else {
             // In both branches the full result is sent as the payload.
             bus.postSticky(
-                event = "mp_carosello_event_sync_completed",
-                payload = it
+                key = "mp_carosello_event_sync_completed",
+                value = it
             )
         }
     }

@@ -21,19 +21,19 @@ internal open class DatabaseAdDataToAdEventDataMapper(
         // becomes an empty string, and every other field is copied straight from the stored ad
         // row.
         return AdEventData(
-            spaceName = input.databaseAd.spaceName,
+            type = input.databaseAd.spaceName,
             eventType = forEvent,
-            eventLatitude = "0.0",
-            eventLongitude = "0.0",
+            latitude = "0.0",
+            longitude = "0.0",
             adId = input.databaseAd.adId,
             spaceId = input.databaseAd.spaceId,
-            typeName = input.databaseAd.typeName.orEmpty(),
+            spaceType = input.databaseAd.typeName.orEmpty(),
             clickUrl = input.databaseAd.clickUrl,
             impressionUrl = input.databaseAd.impressionUrl,
             impressionMethod = input.databaseAd.impressionMethod,
             adName = input.databaseAd.name,
             campaignName = input.databaseAd.campaignName,
-            impressionExtras = input.databaseAd.impressionsExtras
+            impressionsExtras = input.databaseAd.impressionsExtras
         )
     }
 }

@@ -26,16 +26,16 @@ internal open class DatabaseAdDataToAdInfoMapper : Mapper<DatabaseAdData, AdInfo
         return AdInfo(
             spaceName = ad.spaceName,
             clickUrl = ad.clickUrl,
-            image = AdImage(imagePath = adImage.filePath),
+            image = AdImage(filePath = adImage.filePath),
             bubbleImage = adBubbleImage?.filePath?.let { path ->
                 AdImage(
-                    imagePath = path
+                    filePath = path
                 )
             },
-            tracking = Tracking(
-                impressionUrl = ad.impressionUrl,
-                impressionMethod = ad.impressionMethod,
-                impressionExtras = ad.impressionsExtras
+            thirdPartsTracking = Tracking(
+                url = ad.impressionUrl,
+                method = ad.impressionMethod,
+                extras = ad.impressionsExtras
             )
         )
     }

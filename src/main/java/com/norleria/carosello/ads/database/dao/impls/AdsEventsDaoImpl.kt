@@ -18,7 +18,7 @@ import com.norleria.core.long
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class AdsEventsDaoImpl(private val queries: AdvEventsQueries) : AdsEventsDao {
+internal class AdsEventsDaoImpl(private val queries: AdvEventsQueries) : AdsEventsDao {
   /**
    * Returns the new row's id, which callers can later pass to getAdEvent, trackedOnFirehose or
    * trackedOnThirdParts.

@@ -42,11 +42,11 @@ class AdsApiImpl(
             try {
                 // Throwing here sends a failed client result down the same catch path as decoding
                 // errors, so both produce processNetworkError failures.
-                if (result.isFailure()) {
-                    println(result.getError())
+                if (result.isFailure) {
+                    println(result.error)
                     throw Exception()
                 }
-                val bytes = result.getValue()
+                val bytes = result.value
                 val json = bytes.decodeToString()
                 // The body must be a JSON object whose values each decode as a NetworkAd; any
                 // other shape throws and becomes a failure.

@@ -19,7 +19,7 @@ import com.norleria.core.location.LocationService
  * The two mappers share one type, so only the order in which they are passed decides which one
  * builds clicks and which builds impressions.
  */
-class AdsEventsDataStoreImpl(
+internal class AdsEventsDataStoreImpl(
     private val adsEventsDao: AdsEventsDao,
     private val clickEventDataMapper: DatabaseAdDataToAdEventDataMapper,
     private val impressionEventDataMapper: DatabaseAdDataToAdEventDataMapper,
@@ -31,21 +31,22 @@ class AdsEventsDataStoreImpl(
      */
     override suspend fun saveAdEvent(eventData: AdEventData) =
         adsEventsDao.insertAdEvent(DatabaseAdEvent(
+            id = eventData.databaseID,
             adId = eventData.adId,
-            eventType = DatabaseAdEventType.fromType(eventData.eventType),
+            type = DatabaseAdEventType.fromType(eventData.eventType),
             dateTimeMillis = eventData.dateTimeMillis,
-            timeZone = eventData.timeZone,
+            timeZoneId = eventData.timeZone,
             spaceId = eventData.spaceId,
-            type = eventData.type,
+            spaceName = eventData.type,
             adName = eventData.adName,
-            spaceType = eventData.spaceType,
+            typeName = eventData.spaceType,
             campaignName = eventData.campaignName,
             clickUrl = eventData.clickUrl,
             impressionUrl = eventData.impressionUrl,
             impressionMethod = eventData.impressionMethod,
             impressionsExtras = eventData.impressionsExtras,
-            hasBeenTrackedOnFirehose = DEFAULT_FIREHOSE_NOT_TRACKED,
-            hasBeenTrackedOnThirdParts = DEFAULT_THIRD_PARTS_NOT_TRACKED
+            firehose = DEFAULT_FIREHOSE_NOT_TRACKED,
+            thirdParts = DEFAULT_THIRD_PARTS_NOT_TRACKED
         ))
 
     override suspend fun trackedOnFirehose(eventID: Long) {
@@ -53,7 +54,7 @@ class AdsEventsDataStoreImpl(
     }
 
     override suspend fun trackedOnThirdParts(eventID: Long) {
-        adsEventsDao.trackedOnFirehose(eventID)
+        adsEventsDao.trackedOnThirdParts(eventID)
     }
 
     /**

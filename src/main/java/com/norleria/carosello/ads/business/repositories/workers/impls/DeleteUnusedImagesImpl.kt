@@ -47,8 +47,8 @@ internal class DeleteUnusedImagesImpl(
         // The file is found by the image's name inside internal storage; the record's filePath is
         // not used here.
         val deleteFileResult = FileRef(
-            path = unusedImage.name,
-            directoryType = StorageDirectoryType.Internal
+            dir = StorageDirectoryType.Internal,
+            fileName = unusedImage.name
         ).delete()
         deleteFileResult?.t?.printStackTrace()
     }

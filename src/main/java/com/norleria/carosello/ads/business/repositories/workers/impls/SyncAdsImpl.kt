@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 
-class SyncAdsImpl(
+internal class SyncAdsImpl(
     private val adsApi: AdsApi,
     private val adsDatabaseDataStore: AdsDatabaseDataStore,
     private val adDownloader: AdDownloader
@@ -44,11 +44,11 @@ class SyncAdsImpl(
      */
     override suspend fun submit(os: AdsOs, size: AdsFormFactor): List<KTError> = withContext(Dispatchers.Default) {
         adsApi.getAds(os.id, size.id).let { result ->
-            if (result.isSuccess()) {
-                val ads = result.successValue
+            if (result.isSuccess) {
+                val ads = result.value
                 processNetworkAds(ads)
             } else {
-                listOf(processError(result.failureValue))
+                listOf(processError(result.error))
             }
         }
     }
@@ -95,7 +95,7 @@ class SyncAdsImpl(
         // Each kept ad takes its map key as spaceName; for example, the entry "home" to an ad is
         // saved with spaceName "home".
         networkAds.toList().filter { !it.second.imageUrl.isBlank() }.map { it.second.copy(spaceName = it.first) }.toTypedArray().also {
-            adsDatabaseDataStore.saveNetworkAds(*it)
+            adsDatabaseDataStore.saveNetworkAds(it)
         }
     }
 
@@ -105,7 +105,7 @@ class SyncAdsImpl(
      */
     private suspend fun checkAdOnDatabase(spaceName: String): KTError? {
         return adsDatabaseDataStore.getDatabaseAdData(spaceName).let {
-            if (it.isFailure()) {
+            if (it.isFailure) {
                 println("Error saving $spaceName - error: ${it.error}")
                 it.error
             } else {
@@ -120,7 +120,7 @@ class SyncAdsImpl(
 
     private suspend fun downloadImage(databaseAdImage: DatabaseAdImage): KTError? {
         return adDownloader.submit(databaseAdImage, StorageDirectoryType.Internal).let {
-            if (it.isFailure()) {
+            if (it.isFailure) {
                 println("Error downloading $databaseAdImage - error: ${it.error}")
                 return@let it.error
             } else {
