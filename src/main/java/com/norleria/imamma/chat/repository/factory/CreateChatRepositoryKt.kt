@@ -43,8 +43,8 @@ private fun createChatApi(
     debug: Boolean
 ): ChatApi = ChatApiImpl(
     baseUrl = baseUrl,
-    networkClient = createNetworkClient(debug),
-    chatListParser = createListResponseParser()
+    client = createNetworkClient(debug),
+    listResponseParser = createListResponseParser()
 )
 
 /**
@@ -52,7 +52,7 @@ private fun createChatApi(
  */
 private fun createNetworkClient(debug: Boolean): NetworkClientInterface = NetworkClient(
     logger = Logger(debug),
-    defaultHeaders = mapOf(LANG_HEADER)
+    globalHeaders = mapOf(LANG_HEADER)
 )
 
 /**
