@@ -28,7 +28,7 @@ fun <T> Grid(
     content: @Composable (T) -> Unit
 ) {
     // The served GridCells.Fixed keeps its count private; the list of cell sizes it computes has one entry per column.
-    FixedLazyGrid(cells.calculateCrossAxisCellSizes(LocalDensity.current, 0, 0).size, modifier, items, horizontalArrangement, verticalArrangement, content)
+    FixedLazyGrid(with(cells) { LocalDensity.current.calculateCrossAxisCellSizes(0, 0) }.size, modifier, items, horizontalArrangement, verticalArrangement, content)
 }
 
 @ExperimentalFoundationApi

@@ -21,9 +21,9 @@ class UrlParser: ResponseParser<String>({ _, json ->
         val url = json.jsonObject[FIELD_URL]?.jsonPrimitive?.contentOrNull
             ?: throw SerializationException("field '$FIELD_URL' in pharmap API does not exist")
 
-        url.success()
+        success(url)
     } catch (error: Throwable) {
-        JsonParsingError(error).failure()
+        failure(JsonParsingError(error))
     }
 }, true) {
 

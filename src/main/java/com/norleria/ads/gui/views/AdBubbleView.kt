@@ -191,7 +191,7 @@ class AdBubbleView @JvmOverloads constructor(
             return
         }
         adScope.launch(Dispatchers.Main) {
-            val activity = context.getActivity()
+            val activity = getActivity(context)
             // Checking the activity keeps Glide.with from being called for a finishing or
             // destroyed activity; in that case the image view is cleared with null.
             val imageDrawable = if (activity !== null && !activity.isFinishing && !activity.isDestroyed) {
@@ -209,7 +209,7 @@ class AdBubbleView @JvmOverloads constructor(
             // impressions are accepted from here on.
             loadState = AdViewLoadState.Ready
 
-            val activityBubble = context.getActivity()
+            val activityBubble = getActivity(context)
             val imageDrawableBubble = if (activityBubble !== null && !activityBubble.isFinishing && !activityBubble.isDestroyed) {
                 Glide.with(context)
                         .load(File(adBubbleImagePath))

@@ -231,7 +231,7 @@ class AdImageView : AppCompatImageView, AdViewInterface, KoinComponent {
                 val imageView = this@AdImageView
                 val file = File(filePath)
                 val target =
-                    context?.getActivity()?.let {
+                    getActivity(context)?.let {
                         // A finishing or destroyed activity yields no request, so nothing is
                         // loaded into a dead screen.
                         if (it.isFinishing || it.isDestroyed) {

@@ -30,7 +30,7 @@ import com.norleria.ads.core.interfaces.AdViewInterface
 import com.norleria.ads.core.interfaces.AdsEventsRepository
 import com.norleria.ads.core.interfaces.AdsRepository
 import com.norleria.ads.persistence.database.models.AdInfo
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.commons.dp
 import java.io.File
 import kotlin.math.roundToInt
@@ -179,7 +179,7 @@ constructor(
                 val file: Any = File(filePath)
                 this@AdPopupView.findViewById<AppCompatImageView>(R.id.iv_image).setImageDrawable(
                     context?.let { ctx ->
-                        val activity = ctx.activity
+                        val activity = getActivity(ctx)
                         // A Glide request is built only for a live activity. Otherwise the image
                         // is set to null.
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

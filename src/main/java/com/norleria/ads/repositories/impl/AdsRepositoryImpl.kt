@@ -50,17 +50,17 @@ class AdsRepositoryImpl(
         val adInfo: AdInfo? = adsCache[spaceName]
         if (adInfo != null) {
             adsCache[spaceName] = adInfo
-            return@withContext adInfo.success()
+            return@withContext success(adInfo)
         }
 
         val adInfoDb = adsDao.getAd(spaceName)
         // A missing record is never cached, so each later call for that space queries the database
         // again until a row exists.
         if (adInfoDb == null) {
-            return@withContext RecordNotFound.error()
+            return@withContext error(RecordNotFound)
         }
         adsCache[spaceName] = adInfoDb
-        return@withContext adInfoDb.success()
+        return@withContext success(adInfoDb)
     }
 
     /**

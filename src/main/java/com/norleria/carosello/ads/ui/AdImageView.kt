@@ -96,7 +96,7 @@ class AdImageView : AppCompatImageView, AndroidAdTrackableView, ViewInterface, A
             this@AdImageView.loadingCompleted()
         }
 
-        override fun refresh(imagePath: String, bubbleImagePath: String) {
+        override fun refresh(imagePath: String, bubbleImagePath: String?) {
             this@AdImageView.refresh(imagePath)
         }
 

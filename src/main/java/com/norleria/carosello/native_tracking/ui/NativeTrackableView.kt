@@ -105,12 +105,12 @@ class NativeTrackableView : FrameLayout, AndroidNativeTrackableView, ViewInterfa
 
     override fun clickAction(
         allowDefaultBehavior: Boolean,
-        block: ((String) -> Unit)?
+        block: (String) -> Unit
     ) {
         clickAction = block
     }
 
-    override fun viewAction(block: (() -> Unit)?) {
+    override fun viewAction(block: () -> Unit) {
         viewAction = block
     }
 

@@ -65,6 +65,6 @@ class PharmapApiImpl(
     // Prints the stack trace, then lets processNetworkError turn the throwable into a KTError.
     private fun Throwable.processThrowable(): KTError {
         printStackTrace()
-        return processNetworkError()
+        return processNetworkError(this)
     }
 }

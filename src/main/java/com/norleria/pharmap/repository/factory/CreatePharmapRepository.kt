@@ -69,7 +69,7 @@ private fun createNetworkClient(
     debug: Boolean
 ): NetworkClientInterface = NetworkClient(
     Logger(debug),
-    headers = mapOf(
+    globalHeaders = mapOf(
         LANG_HEADER
     )
 )

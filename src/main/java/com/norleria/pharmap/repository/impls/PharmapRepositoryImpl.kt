@@ -30,6 +30,6 @@ class PharmapRepositoryImpl(
     /**
      * Callers that arrive while nothing is stored may each start their own fetch.
      */
-    override suspend fun cachedUrlOrGet(): Either<String, KTError> = url.value?.success() ?: url()
+    override suspend fun cachedUrlOrGet(): Either<String, KTError> = url.value?.let { success(it) } ?: url()
 
 }

@@ -24,7 +24,7 @@ class AdDownloaderImpl(
     ): Either<AdDownloaderResult, AdDownloadError> {
         // A rejected name fails before any file reference is built or any network request is made.
         if (!staysInsideDir(databaseAdImage.name)) {
-            return AdDownloadError.eitherFailure()
+            return eitherFailure(AdDownloadError)
         }
         val toFile: MPFile = FileRef(
             dir = toDir,
@@ -35,9 +35,9 @@ class AdDownloaderImpl(
             to = toFile
         )
         return if (downloaded.isSuccess) {
-            AdDownloaderResult(downloaded.value).eitherSuccess()
+            eitherSuccess(AdDownloaderResult(downloaded.value))
         } else {
-            AdDownloadError.eitherFailure()
+            eitherFailure(AdDownloadError)
         }
     }
 

@@ -35,7 +35,7 @@ internal class AdTrackClick(
         // A failed lookup is returned unchanged as this method's failure, so no event is created
         // or saved.
         if (adDataOptional.isFailure) {
-            return adDataOptional.error.failure()
+            return failure(adDataOptional.error)
         }
 
         val eventData = try {
@@ -45,7 +45,7 @@ internal class AdTrackClick(
             )
         } catch (ex: Throwable) {
             ex.printStackTrace()
-            return CouldNotCreateClickAdEventDataError(ex).failure()
+            return failure(CouldNotCreateClickAdEventDataError(ex))
         }
 
         // The save must come before the return so that the copy carries the ID onResult needs. For
@@ -54,11 +54,11 @@ internal class AdTrackClick(
             adsEventsDataStore.saveAdEvent(eventData)
         } catch (ex: Throwable) {
             ex.printStackTrace()
-            return CouldNotSaveClickAdEventDataToDatabaseError(ex).failure()
+            return failure(CouldNotSaveClickAdEventDataToDatabaseError(ex))
         }
-        return eventData.copy(
+        return success(eventData.copy(
             databaseID = databaseID
-        ).success()
+        ))
     }
 
     override suspend fun onResult(eventData: EventData, error: KTError?): List<KTError> {

@@ -39,7 +39,7 @@ internal class AdTrackImpression(
 
         // A failed lookup stops here, before any event is created or saved.
         if (adDataOptional.isFailure) {
-            return adDataOptional.error.failure()
+            return failure(adDataOptional.error)
         }
 
         val eventData = try {
@@ -49,7 +49,7 @@ internal class AdTrackImpression(
             )
         } catch (ex: Throwable) {
             ex.printStackTrace()
-            return CouldNotCreateImpressionAdEventDataError(ex).failure()
+            return failure(CouldNotCreateImpressionAdEventDataError(ex))
         }
 
         // The database ID returned here is later used by onResult to mark Firehose tracking.
@@ -57,11 +57,11 @@ internal class AdTrackImpression(
             adsEventsDataStore.saveAdEvent(eventData)
         } catch (ex: Throwable) {
             ex.printStackTrace()
-            return CouldNotSaveImpressionAdEventDataToDatabaseError(ex).failure()
+            return failure(CouldNotSaveImpressionAdEventDataToDatabaseError(ex))
         }
-        return eventData.copy(
+        return success(eventData.copy(
             databaseID = databaseID
-        ).success()
+        ))
     }
 
     override suspend fun onResult(eventData: EventData, error: KTError?): List<KTError> {

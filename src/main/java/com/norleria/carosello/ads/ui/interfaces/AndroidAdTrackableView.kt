@@ -12,6 +12,6 @@ import com.norleria.carosello.common.ui.logic.Tracking
 import com.norleria.core.utils.logging.Logger
 
 internal interface AndroidAdTrackableView: AdTrackableView {
-    fun initWith(container: View, adTracking: Tracking, adLoader: AdLoader, adBehavior: AdBehavior, logger: Logger?)
-    override fun checkVisibilityFor(container: View, cell: View)
+    fun initWith(container: View, adTracking: Tracking, adLoader: AdLoader, adBehavior: AdBehavior, logger: Logger)
+    fun checkVisibilityFor(container: View, cell: View)
 }

@@ -47,7 +47,7 @@ internal class AdsImagesDaoImpl(
         return if (image == null) null else DatabaseAdImage(
             image.name,
             image.url,
-            image.file_path.pathForDeserialization()
+            pathForDeserialization(image.file_path)
         )
     }
 
@@ -57,7 +57,7 @@ internal class AdsImagesDaoImpl(
             DatabaseAdImage(
                 it.name,
                 it.url,
-                it.file_path.pathForDeserialization()
+                pathForDeserialization(it.file_path)
             )
         }
     }
@@ -68,7 +68,7 @@ internal class AdsImagesDaoImpl(
             DatabaseAdImage(
                 it.name,
                 it.url,
-                it.file_path.pathForDeserialization()
+                pathForDeserialization(it.file_path)
             )
         }
     }
@@ -81,7 +81,7 @@ internal class AdsImagesDaoImpl(
                 DatabaseAdImage(
                     it.name,
                     it.url,
-                    it.file_path.pathForDeserialization()
+                    pathForDeserialization(it.file_path)
                 )
             }
     }
@@ -92,7 +92,7 @@ internal class AdsImagesDaoImpl(
             DatabaseAdImage(
                 it.name,
                 it.url,
-                it.file_path.pathForDeserialization()
+                pathForDeserialization(it.file_path)
             )
         }
     }

@@ -31,7 +31,7 @@ class AdsApiImpl(
             val result = client.request(
                 method = HttpMethod.Get,
                 url = "$baseUrl$ENDPOINT_ADS",
-                params = mapOf(
+                queryParameters = mapOf(
                     "os" to os,
                     "size" to size
                 ),
@@ -51,14 +51,14 @@ class AdsApiImpl(
                 // The body must be a JSON object whose values each decode as a NetworkAd; any
                 // other shape throws and becomes a failure.
                 val decoded = Json.decodeFromString<Map<String, NetworkAd>>(json)
-                decoded.success()
+                success(decoded)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                processNetworkError(e).failure()
+                failure(processNetworkError(e))
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            processNetworkError(throwable).failure()
+            failure(processNetworkError(throwable))
         }
     }
 }

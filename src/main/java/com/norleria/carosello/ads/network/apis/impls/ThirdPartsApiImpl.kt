@@ -20,7 +20,7 @@ class ThirdPartsApiImpl(
         client.request(
             method = HttpMethod.Get,
             url = url,
-            params = params,
+            queryParameters = params,
             headers = mapOf("Content-Type" to "application/json")
         )
     }
@@ -29,7 +29,7 @@ class ThirdPartsApiImpl(
         client.request(
             method = HttpMethod.Post,
             url = url,
-            params = params,
+            queryParameters = params,
             headers = mapOf("Content-Type" to "application/json")
         )
     }
@@ -38,7 +38,7 @@ class ThirdPartsApiImpl(
         client.request(
             method = HttpMethod.Put,
             url = url,
-            params = params,
+            queryParameters = params,
             headers = mapOf("Content-Type" to "application/json")
         )
     }
