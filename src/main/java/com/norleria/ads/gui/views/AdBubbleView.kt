@@ -402,7 +402,7 @@ class AdBubbleView @JvmOverloads constructor(
      * Runs after the first layout, when child positions and sizes are real. It places the card
      * image and arrow just below the bottom edge at once, without animating.
      */
-    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         initCancelPosition()
         shrinkCardLayoutIfNeeded()
         removeGlobalLayoutListener()
