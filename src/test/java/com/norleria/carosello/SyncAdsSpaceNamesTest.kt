@@ -4,6 +4,7 @@ import com.norleria.carosello.ads.business.models.AdInfo
 import com.norleria.carosello.ads.business.repositories.data.AdsDatabaseDataStore
 import com.norleria.carosello.ads.business.repositories.enums.AdsFormFactor
 import com.norleria.carosello.ads.business.repositories.enums.AdsOs
+import com.norleria.carosello.ads.business.repositories.mappers.NetworkAdToDatabaseAdDataMapper
 import com.norleria.carosello.ads.business.repositories.workers.impls.SyncAdsImpl
 import com.norleria.carosello.ads.database.helper.DatabaseAdData
 import com.norleria.carosello.ads.database.models.DatabaseAdImage
@@ -39,7 +40,8 @@ class SyncAdsSpaceNamesTest {
         }
 
         override suspend fun getDatabaseAdData(spaceName: String): Either<DatabaseAdData, KTError> =
-            if (saved.any { it.spaceName == spaceName }) Either.Failure(AdDownloadError) else Either.Failure(RecordNotFound)
+            saved.find { it.spaceName == spaceName }?.let { Either.Success(NetworkAdToDatabaseAdDataMapper().to(it)) }
+                ?: Either.Failure(RecordNotFound)
 
         override suspend fun getImagesToDownload(): List<DatabaseAdImage> = emptyList()
         override suspend fun saveImageFilePath(image: MPFile) = Unit
@@ -70,7 +72,7 @@ class SyncAdsSpaceNamesTest {
         assertEquals(true, store.cleared)
         assertEquals(listOf("dashboard_pregnancy"), store.saved.map { it.spaceName })
         assertEquals(1L, store.saved.single().networkId)
-        // Every space of the answer is checked: the stored one answers with the store's error, the skipped one is not found.
-        assertEquals(setOf<KTError>(AdDownloadError, RecordNotFound), errors.toSet())
+        // Every space of the answer is checked, so the skipped one is reported as not found.
+        assertEquals(listOf<KTError>(RecordNotFound), errors)
     }
 }
