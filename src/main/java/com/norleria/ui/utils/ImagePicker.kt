@@ -23,6 +23,7 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import com.canhub.cropper.CropImageContract
 import com.canhub.cropper.options
+import com.canhub.cropper.setAspectRatio
 import java.io.File
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
