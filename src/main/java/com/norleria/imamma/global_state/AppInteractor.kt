@@ -8,6 +8,8 @@
 package com.norleria.imamma.global_state
 
 import com.norleria.imamma.community.models.BaseQna
+import com.norleria.imamma.global_state.AppInteractor.AppEffect
+import com.norleria.imamma.global_state.AppInteractor.AppIntent
 import com.norleria.imamma.global_state.models.AppMode
 import com.norleria.imamma.global_state.models.AppState
 import com.norleria.imamma.global_state.models.FertilityState

@@ -14,7 +14,7 @@ open class ActorReducerInteractor<Intent : Any, Effect : Any, State : Any, News 
         bootstrapper: (() -> Flow<Intent>)? = null,
         actor: (State, Intent) -> Flow<Effect>,
         reducer: (State, Effect) -> State,
-        newsPublisher: ((Intent, Effect, State) -> News)? = null,
+        newsPublisher: ((Intent, Effect, State) -> News?)? = null,
         coroutineScope: CoroutineScope
 ) : BaseInteractor<Intent, Effect, State, News>(
         initialState,

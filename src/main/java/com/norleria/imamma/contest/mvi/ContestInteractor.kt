@@ -21,7 +21,7 @@ abstract class ContestInteractor(
     bootstrapper: () -> Flow<ContestIntent>,
     actor: (ContestState, ContestIntent) -> Flow<ContestInteractor.Effect>,
     reducer: (ContestState, ContestInteractor.Effect) -> ContestState,
-    newsPublisher: (ContestIntent, ContestInteractor.Effect, ContestState) -> ContestSingleEvent,
+    newsPublisher: (ContestIntent, ContestInteractor.Effect, ContestState) -> ContestSingleEvent?,
     coroutineScope: CoroutineScope
 ) : ActorReducerInteractor<ContestIntent, ContestInteractor.Effect, ContestState, ContestSingleEvent>(
     initialState = ContestState.Loading,
@@ -31,6 +31,13 @@ abstract class ContestInteractor(
     newsPublisher = newsPublisher,
     coroutineScope = coroutineScope
 ) {
+
+    /**
+     * The function types the interactor is built from, as the contest's implementations name them.
+     */
+    interface Bootstrapper : () -> Flow<ContestIntent>
+    interface Reducer : (ContestState, Effect) -> ContestState
+    interface NewsPublisher : (ContestIntent, Effect, ContestState) -> ContestSingleEvent?
 
     sealed class Effect {
         object LoadingStarted : Effect()
