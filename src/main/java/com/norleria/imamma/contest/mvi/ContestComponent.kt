@@ -21,7 +21,7 @@ class ContestComponent internal constructor(interactor: ContestInteractor) :
     constructor(contestRepository: ContestRepository, tokenProvider: TokenProvider) :
             this(
                 ContestInteractorImpl(
-                    contestRepository = contestRepository,
+                    repository = contestRepository,
                     tokenProvider = tokenProvider,
                     coroutineScope = CoroutineScope(Dispatchers.Main)
                 )

@@ -18,19 +18,19 @@ import kotlinx.datetime.toLocalDateTime
 
 /**
  * The when is exhaustive over the sealed state, so a new subclass needs a branch here. For logged
- * users seePolicy and participate are always opposite values driven by policyAccepted, while a
- * logged-out user gets both false.
+ * users participatingButtonGrayed and policyCheckbox are always opposite values driven by
+ * policyAccepted, while a logged-out user gets both false.
  */
 fun ContestState.toContestViewModel(): ContestView.Model {
     return when(this) {
         is ContestState.Loading -> ContestView.Model.Loading
-        is ContestState.Error -> ContestView.Model.Error(errorMessage = this.errorMessage, error = this.error)
+        is ContestState.Error -> ContestView.Model.Error(errorMessage = this.errorMessage, ktError = this.error)
         is ContestState.NotLogged -> {
             ContestView.Model.Loaded(
                 user = ContestView.User(
-                    state = ContestView.UserState.NotLogged,
-                    seePolicy = false,
-                    participate = false,
+                    userState = ContestView.UserState.NotLogged,
+                    participatingButtonGrayed = false,
+                    policyCheckbox = false,
                 ),
                 contest = this.contestInfo.getContestViewContest(),
                 extractions = this.contestInfo.getContestViewExtractions(this),
@@ -41,9 +41,9 @@ fun ContestState.toContestViewModel(): ContestView.Model {
         is ContestState.LoggedNotParticipating -> {
             ContestView.Model.Loaded(
                 user = ContestView.User(
-                    state = ContestView.UserState.LoggedNotParticipating,
-                    seePolicy = !this.policyAccepted,
-                    participate = this.policyAccepted,
+                    userState = ContestView.UserState.LoggedNotParticipating,
+                    participatingButtonGrayed = !this.policyAccepted,
+                    policyCheckbox = this.policyAccepted,
                 ),
                 contest = this.contestInfo.getContestViewContest(),
                 extractions = this.contestInfo.getContestViewExtractions(this),
@@ -54,9 +54,9 @@ fun ContestState.toContestViewModel(): ContestView.Model {
         is ContestState.LoggedParticipating -> {
             ContestView.Model.Loaded(
                 user = ContestView.User(
-                    state = ContestView.UserState.LoggedParticipating,
-                    seePolicy = !this.policyAccepted,
-                    participate = this.policyAccepted,
+                    userState = ContestView.UserState.LoggedParticipating,
+                    participatingButtonGrayed = !this.policyAccepted,
+                    policyCheckbox = this.policyAccepted,
                 ),
                 contest = this.contestInfo.getContestViewContest(),
                 extractions = this.contestInfo.getContestViewExtractions(this),
@@ -68,8 +68,8 @@ fun ContestState.toContestViewModel(): ContestView.Model {
 
 private fun ContestInfo.getContestViewContest(): ContestView.Contest =
     ContestView.Contest(
-        guideLines = this.guidelines,
-        imageUrl = this.headerImage,
+        guidelines = this.guidelines,
+        headerImage = this.headerImage,
         partnerImages = this.partnerImages,
         strings = this.strings,
     )
@@ -78,7 +78,7 @@ private fun ContestInfo.getContestViewPrizes(): List<ContestView.Prize> =
     this.prizes.map {
         ContestView.Prize(
             name = it.name,
-            communication = it.contestDescription,
+            prizeDescription = it.contestDescription,
             brandImage = it.brandImage,
             appProductImage = it.appProductImage,
             galleryImages = it.galleryImages,
@@ -97,9 +97,9 @@ private fun ContestInfo.getContestViewExtractions(state: ContestState): List<Con
         this.extractions.map {
             ContestView.Extraction(
                 name = it.name,
-                message = it.type.getMessageExtraction(true, calculateDiffTimeInDays(it.extractionDateTime)),
-                activeState = true,
-                id = it.type
+                extractionDescription = it.type.getMessageExtraction(true, calculateDiffTimeInDays(it.extractionDateTime)),
+                enabled = true,
+                type = it.type
             )
         }
     }
@@ -115,16 +115,16 @@ private fun ContestInfo.getExtractionsForLoggedParticipating(state: ContestState
         if (it.type == ExtractionType.InstantPrize) {
             ContestView.Extraction(
                 name = it.name,
-                message = it.type.getMessageExtraction(false, 0),
-                activeState = false,
-                id = it.type
+                extractionDescription = it.type.getMessageExtraction(false, 0),
+                enabled = false,
+                type = it.type
             )
         } else {
             ContestView.Extraction(
                 name = it.name,
-                message = it.type.getMessageExtraction(state.policyAccepted, calculateDiffTimeInDays(it.extractionDateTime)),
-                activeState = state.policyAccepted,
-                id = it.type
+                extractionDescription = it.type.getMessageExtraction(state.policyAccepted, calculateDiffTimeInDays(it.extractionDateTime)),
+                enabled = state.policyAccepted,
+                type = it.type
             )
         }
     }

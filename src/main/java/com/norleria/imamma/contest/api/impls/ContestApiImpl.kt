@@ -118,6 +118,6 @@ class ContestApiImpl(
     // returned.
     private fun Throwable.processThrowable(): KTError {
         printStackTrace()
-        return processNetworkError()
+        return processNetworkError(this)
     }
 }

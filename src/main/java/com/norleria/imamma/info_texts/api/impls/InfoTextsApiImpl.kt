@@ -83,6 +83,6 @@ class InfoTextsApiImpl(
 
     private fun processThrowable(t: Throwable): KTError {
         t.printStackTrace()
-        return t.processNetworkError()
+        return processNetworkError(t)
     }
 }

@@ -102,6 +102,6 @@ class NotificationsApiImpl(
 
     private fun processThrowable(t: Throwable): KTError {
         t.printStackTrace()
-        return t.processNetworkError()
+        return processNetworkError(t)
     }
 }

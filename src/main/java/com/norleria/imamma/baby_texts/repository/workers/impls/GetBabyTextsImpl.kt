@@ -42,7 +42,7 @@ class GetBabyTextsImpl(
         } catch (throwable: Throwable) {
             // Catching Throwable means a mapping error inside babyTextsMapper.to also fails the
             // whole list instead of dropping one item.
-            throwable.processNetworkError<List<BabyTexts>>().failure()
+            processNetworkError(throwable).failure()
         }
     }
 
