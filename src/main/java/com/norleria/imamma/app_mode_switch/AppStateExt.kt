@@ -14,6 +14,6 @@ fun AppState.toAppModeSwitchExternalState() = ExternalState(
     userFirstName = userFirstName,
     userThumbnail = userThumbnail,
     fertilityState = fertilityState,
-    children = this.childrenSortedFromYoungestToOldest(),
+    childrenSorted = this.childrenSortedFromYoungestToOldest(),
     appMode = this.appMode
 )

@@ -39,11 +39,11 @@ data class ImageAttachment(val image: Image = Image.None, private val editCounte
   fun saveAsLocalURLWhenByteArray(filename: String): ImageAttachment {
     return if (image is Image.ByteArray) {
       val file: MPFile = FileRef(
-        type = StorageDirectoryType.Internal,
-        path = filename
+        dir = StorageDirectoryType.Internal,
+        fileName = filename
           )
       file.write(image.imageByteArray)
-      copy(image = Image.Url(url = file.pathForSerialization()))
+      copy(image = Image.Url(url = pathForSerialization(file)))
     } else this
   }
 
@@ -117,10 +117,9 @@ data class ImageAttachment(val image: Image = Image.None, private val editCounte
     companion object {
 
       /**
-       * A null or empty URL gives None and a non-empty one gives Url, so despite the nullable
-       * return type this never returns null.
+       * A null or empty URL gives None and a non-empty one gives Url.
        */
-      fun imageFromUrl(url: String?): Image? = url
+      fun imageFromUrl(url: String?): Image = url
         ?.let { if (it.isNotEmpty()) Url(it) else null }
         ?: None
     }

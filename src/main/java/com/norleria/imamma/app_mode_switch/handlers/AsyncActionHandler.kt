@@ -39,7 +39,7 @@ object AsyncActionHandler {
                 appInteractorManager.setAppMode(AppMode.Child(selectedChild))
             }
             action.index == state.externalState.childrenSorted.size -> {
-                if (userInSwitch(state.externalState))
+                if (state.externalState.userInSwitch())
                     appInteractorManager.setAppMode(AppMode.User)
             }
         }

@@ -14,16 +14,16 @@ import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.business.imageAttachment
 
 /**
- * selectedName is empty when no entry is selected.
+ * The title is empty when no entry is selected.
  */
 internal fun IMState.toModel(): AppModeSwitch.Model {
     val barList = buildNavigationBarList()
     val switchList = buildSwitchList()
     return AppModeSwitch.Model(
-        selectedName = switchList.firstOrNull { it.isSelected }?.name ?: "",
-        barList = barList,
+        title = switchList.firstOrNull { it.isSelected }?.name ?: "",
+        navigationBarList = barList,
         switchList = switchList,
-        switchOpen = opened
+        opened = opened
     )
 }
 
@@ -55,7 +55,7 @@ internal fun IMState.buildNavigationBarList(): List<NavigationBarModel> {
         }
     }.map { child ->
         NavigationBarModel(
-            thumbnail = child.imageAttachment,
+            thumbnail = child.imageAttachment(),
             isChild = true
         )
     }.toMutableList()
@@ -82,7 +82,7 @@ internal fun IMState.buildSwitchList(): List<SwitchModel> {
     // Children
     var list: List<SwitchModel> = externalState.childrenSorted.map { child ->
         SwitchModel(
-            thumbnail = child.imageAttachment,
+            thumbnail = child.imageAttachment(),
             isChild = true,
             name = child.name,
             isSelected = externalState.appMode.let {

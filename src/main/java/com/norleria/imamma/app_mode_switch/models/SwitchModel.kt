@@ -5,7 +5,7 @@ package com.norleria.imamma.app_mode_switch.models
 
 import com.norleria.imamma.models.ImageAttachment
 
-internal data class SwitchModel(
+data class SwitchModel(
     val thumbnail: ImageAttachment,
     val isChild: Boolean,
     val name: String,

@@ -11,6 +11,6 @@ fun Child.imageAttachment(): ImageAttachment =
               if(image == null) ImageAttachment(ImageAttachment.Image.None) else {
                   // Only a non-empty path is passed through pathForDeserialization before it
                   // becomes a Url image.
-                  if(image.isNotEmpty()) ImageAttachment(ImageAttachment.Image.Url(image.pathForDeserialization()))
+                  if(image.isNotEmpty()) ImageAttachment(ImageAttachment.Image.Url(pathForDeserialization(image)))
                   else ImageAttachment(ImageAttachment.Image.None)
               }
