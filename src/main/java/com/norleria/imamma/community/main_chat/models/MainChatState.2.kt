@@ -150,7 +150,7 @@ private fun getPregnancyForYouChats(
             if (fertilityState.twins) {
                 // The result of twinChat, if any, is appended after the month and trimester
                 // matches.
-                twinChat(chats)?.let(this::add)
+                chats.twinChat()?.let(this::add)
             }
         }.ifEmpty { null }
 }
@@ -225,5 +225,5 @@ fun Chat.toChatItem(index: Int): MainChatView.ChatItem.Chat = MainChatView.ChatI
     childMonthsFrom = childMonthsFrom,
     childMonthsTo = childMonthsTo,
     twins = twins,
-    appearanceIndex = index,
+    index = index,
 )
