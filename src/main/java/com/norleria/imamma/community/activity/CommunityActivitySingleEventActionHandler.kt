@@ -20,7 +20,7 @@ object CommunityActivitySingleEventActionHandler {
                 )
             is CommunityActivityView.InternalActions.ShowBannedBottomFeedback -> CommunityActivityView.SingleEvent.ShowBannedBottomFeedback
             is CommunityActivityView.InternalActions.ShowLoginBottomFeedback -> CommunityActivityView.SingleEvent.ShowLoginBottomFeedback
-            is CommunityActivityView.InternalActions.SilentError -> CommunityActivityView.SingleEvent.SilentError(messageError = singleEventIntent.messageError)
+            is CommunityActivityView.InternalActions.SilentError -> CommunityActivityView.SingleEvent.SilentError(errorMessage = singleEventIntent.messageError)
         }
     }
 }

@@ -78,7 +78,7 @@ class MainChatComponentFactory(
     ): Flow<MainChatView.SyncAction> = when (action) {
         is MainChatView.AsyncAction -> MainChatAsyncActionHandler.handleAsyncAction(
             state = state,
-            asyncIntent = action,
+            asyncAction = action,
             chatRepository = chatRepository,
             keyValueStorage = keyValueStorage
         )

@@ -21,7 +21,7 @@ object MainChatSingleEventActionHandler {
             MainChatView.InternalAction.ShowBanned ->
                 MainChatView.SingleEvent.BannedBottomFeedback
             is MainChatView.InternalAction.SilentError -> MainChatView.SingleEvent.SilentError(
-                message = singleEventIntent.errorMessage,
+                errorMessage = singleEventIntent.errorMessage,
                 ktError = singleEventIntent.ktError
             )
             is MainChatView.InternalAction.GoToMore ->  MainChatView.SingleEvent.GoToMore(

@@ -22,7 +22,7 @@ object MainQnaUtils {
         // Only Popular and Recent are offered, in that order; if the selection is neither, no
         // entry is marked.
         return listOf(QnaOrder.Popular, QnaOrder.Recent).map {
-            MainQnaView.Ordering(ordering = it, selected = it == selectedOrdering)
+            MainQnaView.Ordering(order = it, selected = it == selectedOrdering)
         }
     }
 

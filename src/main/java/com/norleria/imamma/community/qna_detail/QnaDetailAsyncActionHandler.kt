@@ -506,7 +506,7 @@ object QnaDetailAsyncActionHandler {
                         } else {
                             QnaDetailView.MessageType.SetOrderingFailed
                         },
-                        feedbackType = TopBarFeedbackType.ERROR,
+                        topBarFeedbackType = TopBarFeedbackType.ERROR,
                     )
                 )
                 // After a failed fetch, QuestionLoaded is still emitted with the current answers

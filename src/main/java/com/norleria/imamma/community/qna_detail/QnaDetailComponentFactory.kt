@@ -187,7 +187,7 @@ class QnaDetailComponentFactory(
                 QnaDetailAsyncActionHandler.handle(
                     qnaParam = qnaParam,
                     state = state,
-                    action = action,
+                    asyncAction = action,
                     qnaRepository = qnaRepository,
                     appInteractor = appInteractor
                 )
@@ -223,7 +223,7 @@ class QnaDetailComponentFactory(
             is QnaDetailView.StateAction -> {
                 // All state transitions are delegated, so this function only routes.
                 newState = QnaDetailStateActionHandler.handle(
-                    state = state, action = syncAction,
+                    state = state, stateAction = syncAction,
                 )
             }
 
@@ -301,7 +301,7 @@ class QnaDetailComponentFactory(
         return ExternalState(
             logged = logged,
             banned = banned,
-            silencedUntil = silencedUntil,
+            silenced = silencedUntil,
             username = username,
         )
     }

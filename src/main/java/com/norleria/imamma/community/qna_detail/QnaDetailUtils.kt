@@ -87,6 +87,6 @@ object QnaDetailUtils {
      */
     fun advertisingSpace(): QnaDetailView.Advertising =
         QnaDetailView.Advertising(
-            placementName = "qna_detail"
+            spaceName = "qna_detail"
         )
 }

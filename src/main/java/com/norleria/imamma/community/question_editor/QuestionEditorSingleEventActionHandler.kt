@@ -65,7 +65,7 @@ object QuestionEditorSingleEventActionHandler {
         return when (image) {
             ImageAttachment.Image.None -> QuestionEditorView.SingleEvent.ShowNewPhotoPicker
             is ImageAttachment.Image.ByteArray -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromByteArray(imageByteArray = image.imageByteArray)
-            is ImageAttachment.Image.Url -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromUrl(imageUrl = image.url)
+            is ImageAttachment.Image.Url -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromUrl(image = image.url)
         }
     }
 
@@ -75,7 +75,7 @@ object QuestionEditorSingleEventActionHandler {
      */
     private fun goToQuestionDetail(serverID: Long?): QuestionEditorView.SingleEvent {
         return if (serverID == null) {
-            QuestionEditorView.SingleEvent.SilentError(messageError = "Tried to open question detail but no server ID is present")
+            QuestionEditorView.SingleEvent.SilentError(message = "Tried to open question detail but no server ID is present")
         } else {
             QuestionEditorView.SingleEvent.GoToQuestionDetail(serverID)
         }
@@ -122,7 +122,7 @@ object QuestionEditorSingleEventActionHandler {
         return categoriesForCreation.map {
             QuestionEditorView.Category(
                 category = it,
-                isSelected = selectedCategory == it,
+                selected = selectedCategory == it,
             )
         }
     }

@@ -10,17 +10,17 @@ fun CommunityActivityState.toCommunityActivityModel(): CommunityActivityView.Mod
     when(activityFilterSelected){
         ActivityFilter.Notification -> CommunityActivityView.Model(
             activityFilterSelected = activityFilterSelected,
-            pageStatus = notificationPageStatus
+            activityPageStatus = notificationPageStatus
         )
 
         ActivityFilter.Question -> CommunityActivityView.Model(
             activityFilterSelected = activityFilterSelected,
-            pageStatus = questionPageStatus
+            activityPageStatus = questionPageStatus
         )
 
         // Answer shows commentPageStatus, because answers are held under the comment list.
         ActivityFilter.Answer -> CommunityActivityView.Model(
             activityFilterSelected = activityFilterSelected,
-            pageStatus = commentPageStatus
+            activityPageStatus = commentPageStatus
         )
     }

@@ -20,7 +20,7 @@ internal fun MainQnaState.toMainQnaViewModel(): MainQnaView.Model {
         InternalLoadingState.Success -> {
             MainQnaView.Model.Loaded(
                 category = selectedCategory,
-                order = selectedOrdering,
+                ordering = selectedOrdering,
                 questions = MainQnaUtils.questionsWithAdvertising(questions)
             )
         }

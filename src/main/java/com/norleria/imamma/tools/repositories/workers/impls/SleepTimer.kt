@@ -27,7 +27,7 @@ internal class SleepTimer(
         childID: Long,
         value: Sleep,
     ): DatabaseSleep? {
-        val dateTime = currentLocalDateTime()
+        val startedAt = currentLocalDateTime()
         // New rows start with zero duration and are marked dirty and running. Update times are in
         // seconds, while running times are in milliseconds.
         val collection = DatabaseModelProvider.sleep(childID, 0L, startedAt, null, 0L, "").copy(
@@ -76,7 +76,7 @@ internal class SleepTimer(
             return null
         }
         val collection = dao.get(value.localID) ?: return null
-        val endDateTime = currentTimeSecondsUtc()
+        val endedAt = currentTimeSecondsUtc()
         // Start, duration and notes come from the caller's value, and the row is no longer marked
         // dirty.
         val ended = collection.copy(
