@@ -229,7 +229,7 @@ object CommunityActivityAsyncActionHandler {
                     // pagingData is carried in the success action, and loadNextPageNotification
                     // later copies it with page incremented.
                     val pagingData = PagingData(
-                        lastFetch = clock.now().epochSeconds.localDateTime(),
+                        lastCreatedDateTime = clock.now().epochSeconds.localDateTime(),
                         page = 0,
                     )
                     // Suspends until the repository returns; the result is read through isSuccess,
@@ -259,8 +259,8 @@ object CommunityActivityAsyncActionHandler {
                         // reducer can show one and keep the other.
                         emit(
                             InternalActions.ErrorNotifications(
-                                error = resultNotif.error.describeError(),
-                                source = resultNotif.error,
+                                messageError = resultNotif.error.describeError(),
+                                ktError = resultNotif.error,
                             ),
                         )
                     }
@@ -281,7 +281,7 @@ object CommunityActivityAsyncActionHandler {
                 flow {
                     emit(InternalActions.LoadingMyQuestions)
                     val pagingData = PagingData(
-                        lastFetch = clock.now().epochSeconds.localDateTime(),
+                        lastCreatedDateTime = clock.now().epochSeconds.localDateTime(),
                         page = 0,
                     )
                     // Page-0 request; the same pagingData goes into the success action to seed
@@ -305,8 +305,8 @@ object CommunityActivityAsyncActionHandler {
                     } else {
                         emit(
                             InternalActions.ErrorMyQuestions(
-                                error = resultQuestions.error.describeError(),
-                                source = resultQuestions.error,
+                                messageError = resultQuestions.error.describeError(),
+                                ktError = resultQuestions.error,
                             ),
                         )
                     }
@@ -329,7 +329,7 @@ object CommunityActivityAsyncActionHandler {
                     // Built and attached to the success action so that loadNextPageMyAnswer has a
                     // page and timestamp to continue from.
                     val pagingData = PagingData(
-                        lastFetch = clock.now().epochSeconds.localDateTime(),
+                        lastCreatedDateTime = clock.now().epochSeconds.localDateTime(),
                         page = 0,
                     )
                     // The repository is called with null here, while the pagingData above is used
@@ -339,7 +339,7 @@ object CommunityActivityAsyncActionHandler {
                         if (resultComments.value.list.isNotEmpty()) {
                             emit(
                                 InternalActions.SuccessMyComments(
-                                    comments = resultComments
+                                    answers = resultComments
                                         .value.list.map { it.toAnswerItem() },
 
                                     pagingData = pagingData,
@@ -352,8 +352,8 @@ object CommunityActivityAsyncActionHandler {
                     } else {
                         emit(
                             InternalActions.ErrorMyComments(
-                                error = resultComments.error.describeError(),
-                                source = resultComments.error,
+                                messageError = resultComments.error.describeError(),
+                                ktError = resultComments.error,
                             ),
                         )
                     }
@@ -389,7 +389,7 @@ object CommunityActivityAsyncActionHandler {
                     // nothing was stored, it starts at page 1 with the current time.
                     val pagingData = lastNotificationData?.copy(page = lastNotificationData.page + 1)
                         ?: PagingData(
-                            lastFetch = clock.now().epochSeconds.localDateTime(),
+                            lastCreatedDateTime = clock.now().epochSeconds.localDateTime(),
                             page = 1,
                         )
                     // The same repository call as the first load, differing only in the page
@@ -462,7 +462,7 @@ object CommunityActivityAsyncActionHandler {
                     val lastQuestionData = communityActivityState.questionPageStatus.pagingData
                     val pagingData = lastQuestionData?.copy(page = lastQuestionData.page + 1)
                         ?: PagingData(
-                            lastFetch = clock.now().epochSeconds.localDateTime(),
+                            lastCreatedDateTime = clock.now().epochSeconds.localDateTime(),
                             page = 1,
                         )
                     // The same endpoint as the first load, with the advanced page.
@@ -523,7 +523,7 @@ object CommunityActivityAsyncActionHandler {
                     val lastCommentData = communityActivityState.commentPageStatus.pagingData
                     val pagingData = lastCommentData?.copy(page = lastCommentData.page + 1)
                         ?: PagingData(
-                            lastFetch = clock.now().epochSeconds.localDateTime(),
+                            lastCreatedDateTime = clock.now().epochSeconds.localDateTime(),
                             page = 1,
                         )
                     // Unlike the first-page comment load, this call passes the computed

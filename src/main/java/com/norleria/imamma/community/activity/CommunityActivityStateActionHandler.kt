@@ -103,7 +103,7 @@ object CommunityActivityStateActionHandler {
                     notificationPageStatus = communityActivityState.notificationPageStatus.copy(
                         loadingState = LoadingState.Failed,
                         messageError = stateAction.messageError,
-                        ktError = stateAction.ktError
+                        error = stateAction.ktError
                     )
                 )
 
@@ -112,7 +112,7 @@ object CommunityActivityStateActionHandler {
                     questionPageStatus = communityActivityState.questionPageStatus.copy(
                         loadingState = LoadingState.Failed,
                         messageError = stateAction.messageError,
-                        ktError = stateAction.ktError
+                        error = stateAction.ktError
                     )
                 )
 
@@ -121,7 +121,7 @@ object CommunityActivityStateActionHandler {
                     commentPageStatus = communityActivityState.commentPageStatus.copy(
                         loadingState = LoadingState.Failed,
                         messageError = stateAction.messageError,
-                        ktError = stateAction.ktError
+                        error = stateAction.ktError
                     )
                 )
 
@@ -175,7 +175,7 @@ object CommunityActivityStateActionHandler {
 
             is CommunityActivityView.Intent.SelectActivityFilter ->
                 communityActivityState.copy(
-                    activityFilter = stateAction.activityFilter
+                    activityFilterSelected = stateAction.activityFilter
                 )
 
             // Empty changes only loadingState, so items, paging data, the more-pages flag and the

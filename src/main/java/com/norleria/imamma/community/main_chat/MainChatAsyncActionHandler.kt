@@ -140,7 +140,7 @@ object MainChatAsyncActionHandler {
       // A save failure is reported only after navigation has been emitted, so it never stops the
       // chat from opening.
       val saveResult: Either<Boolean, KTError> = saveLastChats(keyValueStorage, lastChats)
-      if (saveResult.isFailure()) {
+      if (saveResult.isFailure) {
         emit(MainChatView.InternalAction.SilentError(describeError(saveResult.error), saveResult.error))
       }
     }
@@ -182,7 +182,7 @@ object MainChatAsyncActionHandler {
       // flow ends without a Success.
       emit(MainChatView.InternalAction.LoadingStarted)
       val allChatsResult = chatRepository.allChats()
-      if (!allChatsResult.isSuccess()) {
+      if (!allChatsResult.isSuccess) {
         emit(MainChatView.InternalAction.LoadingFailed(describeError(allChatsResult.error), allChatsResult.error))
         return@flow
       }
@@ -191,7 +191,7 @@ object MainChatAsyncActionHandler {
       // A failure to read the stored recent chats is reported silently and replaced by an empty list
       val lastChatsResult: Either<LastChats, KTError> = getLastChats(keyValueStorage, allChats)
       val lastChats: LastChats =
-        if (lastChatsResult.isSuccess())
+        if (lastChatsResult.isSuccess)
           lastChatsResult.value
         else {
           emit(MainChatView.InternalAction.SilentError(describeError(lastChatsResult.error), lastChatsResult.error))
@@ -211,7 +211,7 @@ object MainChatAsyncActionHandler {
   internal fun getLastChats(keyValueStorage: KeyValueStorage, allChats: List<Chat>): Either<LastChats, KTError> =
     retrieveLastChatsFromKeyValueStorage(keyValueStorage)
         .let { stored: Either<LastChats, KTError> ->
-          if (stored.isSuccess())
+          if (stored.isSuccess)
             success(LastChats(stored.value.chats.filter { lastChatItem -> allChats.any { it.chatId == lastChatItem.chatId } }))
           else
             failure(stored.error)

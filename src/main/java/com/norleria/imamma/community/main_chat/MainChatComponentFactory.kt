@@ -43,17 +43,17 @@ class MainChatComponentFactory(
     /**
      * Reads the interactor's current AppState three times: once for externalState and twice to get
      * the fertility state and app mode that getChatFilters uses to build the filter list. The
-     * screen starts Unloaded, with no chats, no counters and an empty error.
+     * screen starts Unloaded, with no chats, no filtered chats and an empty error.
      */
     override fun initialState(): MainChatState = MainChatState(
         externalState = externalStateFromAppInteractor(appInteractor.state.value),
-        filterCounters = emptyMap(),
+        chatsFiltered = emptyMap(),
         filters = getChatFilters(
             externalStateFromAppInteractor(appInteractor.state.value).fertilityState,
             externalStateFromAppInteractor(appInteractor.state.value).appMode
         ),
         loadingState = LoadingState.Unloaded,
-        chats = LastChats(emptyList()),
+        lastChats = LastChats(emptyList()),
         errorMessage = "",
         error = null
     )

@@ -28,8 +28,8 @@ object MainChatStateActionHandler {
         is MainChatView.InternalAction.Success -> {
             state.copy(
                 loadingState = LoadingState.Success,
-                chats = stateAction.lastChats,
-                filterCounters = stateAction.chatsFiltered
+                lastChats = stateAction.lastChats,
+                chatsFiltered = stateAction.chatsFiltered
             )
         }
         is MainChatView.InternalAction.UpdateExternalState -> {
@@ -39,7 +39,7 @@ object MainChatStateActionHandler {
             state.copy(filters = stateAction.filters)
         }
         is MainChatView.InternalAction.UpdateLastChat -> {
-            state.copy(chats = stateAction.lastChats)
+            state.copy(lastChats = stateAction.lastChats)
         }
     }
 }

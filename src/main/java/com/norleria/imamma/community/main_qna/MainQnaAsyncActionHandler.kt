@@ -106,15 +106,15 @@ object MainQnaAsyncActionHandler {
         val businessCategory = category.toBusinessQnaCategory()
         qnaRepository.allQuestions(order = businessOrder, category = businessCategory).let { result ->
             when {
-                result.isFailure() -> {
-                    emit(InternalAction.LoadingFailed("Error loading Qnas", result.getError()))
+                result.isFailure -> {
+                    emit(InternalAction.LoadingFailed("Error loading Qnas", result.error))
                 }
                 else -> {
-                    val value = result.getValue()
+                    val value = result.value
                     // For SelectCategory and SelectOrdering the queried values differ from the
                     // state's, so the action carries them back with the result.
                     emit(InternalAction.Success(
-                        qnaList = value.list.map { it.toQnaItem() },
+                        items = value.list.map { it.toQnaItem() },
                         morePagesAvailable = value.morePagesAvailable,
                         category = category,
                         order = order,
@@ -140,15 +140,15 @@ object MainQnaAsyncActionHandler {
         val nextPageData = state.pagingData.copy(page = state.pagingData.page + 1)
         qnaRepository.allQuestions(order = order, category = category, pagingData = nextPageData).let { result ->
             when {
-                result.isFailure() -> {
+                result.isFailure -> {
                     // Unlike LoadingFailed, this action carries no message or error, so the reason
                     // for the failure is dropped here.
                     emit(InternalAction.NextPageFailed)
                 }
                 else -> {
-                    val value = result.getValue()
+                    val value = result.value
                     emit(InternalAction.NextPageSuccess(
-                        qnaList = value.list.map { it.toQnaItem() },
+                        items = value.list.map { it.toQnaItem() },
                         morePagesAvailable = value.morePagesAvailable,
                     ))
                 }

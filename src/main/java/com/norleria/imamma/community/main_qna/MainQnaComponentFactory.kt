@@ -62,7 +62,7 @@ class MainQnaComponentFactory(
         selectedCategory = QnaCategory.AllCategories,
         selectedOrdering = QnaOrder.Popular,
         questions = MainQnaView.Questions(
-            list = emptyList(),
+            items = emptyList(),
             nextPageStatus = NextPageStatus.Loading,
         ),
         error = "",

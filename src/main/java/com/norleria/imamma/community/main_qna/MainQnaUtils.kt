@@ -33,10 +33,10 @@ object MainQnaUtils {
         list.forEachIndexed { idx, item ->
 
             if (idx > 0 && idx % NUMBER_OF_QNAS_BEFORE_ADVERTISING == 0) {
-                // Example with 13 items: ads go before indices 6 and 12, giving 15 items. Place
-                // holds the source index, not the position in the new list, and index 0 never gets
+                // Example with 13 items: ads go before indices 6 and 12, giving 15 items. The
+                // index holds the source index, not the position in the new list, and index 0 never gets
                 // an ad.
-                items.add(QnaItem.Advertising(screenName = "qna_main", place = idx))
+                items.add(QnaItem.Advertising(spaceName = "qna_main", index = idx))
             }
             items.add(item)
         }

@@ -288,8 +288,8 @@ object QnaDetailAsyncActionHandler {
                 // the repository's morePagesAvailable in the same position.
                 emit(
                     QnaDetailView.InternalActions.QuestionLoaded(
-                        QnaDetailUtils.asDetailQna(qna, myUsername),
-                        QnaDetailUtils.asAnswers(qna.comments, myUsername),
+                        with(QnaDetailUtils) { qna.asDetailQna(myUsername) },
+                        with(QnaDetailUtils) { qna.comments.asAnswers(myUsername) },
                         true,
                         order,
                     )
@@ -381,7 +381,7 @@ object QnaDetailAsyncActionHandler {
             is Either.Success -> {
                 emit(
                     QnaDetailView.InternalActions.NextPageLoaded(
-                        QnaDetailUtils.asAnswers(result.successValue, state.externalState.username),
+                        with(QnaDetailUtils) { result.successValue.asAnswers(state.externalState.username) },
                         result.successValue.morePagesAvailable,
                     )
                 )
@@ -491,7 +491,7 @@ object QnaDetailAsyncActionHandler {
                 emit(
                     QnaDetailView.InternalActions.QuestionLoaded(
                         state.question,
-                        QnaDetailUtils.asAnswers(result.successValue, state.externalState.username),
+                        with(QnaDetailUtils) { result.successValue.asAnswers(state.externalState.username) },
                         result.successValue.morePagesAvailable,
                         order,
                     )

@@ -132,14 +132,14 @@ class QnaDetailComponentFactory(
         when (qnaParam) {
             is QnaParam.WithQna -> {
                 // Seeds the state with the question passed in and an empty answer list, with
-                // allAnswersLoaded set to false so the list is not marked complete and Popular as
+                // morePagesAvailable set to true so the list is not marked complete and Popular as
                 // the starting sort order.
                 emit(
                     QnaDetailView.InternalActions.QuestionLoaded(
                         qna = qnaParam.qna,
                         answers = listOf(),
-                        allAnswersLoaded = false,
-                        qnaOrder = QnaOrder.Popular
+                        morePagesAvailable = true,
+                        ordering = QnaOrder.Popular
                     )
                 )
                 // Emitted after QuestionLoaded, so that order holds in the stream. The ID comes

@@ -126,7 +126,7 @@ object QnaDetailSingleEventActionHandler {
             // runtime, the cast throws ClassCastException.
             singleEventIntent == QnaDetailView.Intent.EditQuestion -> {
                 QnaDetailView.SingleEvent.GoToEditQna(
-                    qna = state.question as BaseQna,
+                    question = state.question as BaseQna,
                 )
             }
 
@@ -197,7 +197,7 @@ object QnaDetailSingleEventActionHandler {
 
             is ImageAttachment.Image.ByteArray -> {
                 QnaDetailView.SingleEvent.ShowEditPhotoPickerFromByteArray(
-                    imageByteArray = image.imageByteArray
+                    image = image.imageByteArray
                 )
             }
         }

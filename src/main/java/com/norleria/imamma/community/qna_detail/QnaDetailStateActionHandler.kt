@@ -101,23 +101,23 @@ object QnaDetailStateActionHandler {
             InternalActions.LoadingNextPage -> state.loadingNextPage()
 
             is InternalActions.QuestionLoaded -> state.copy(
-                qna = with(QnaDetailUtils) { stateAction.qna.toQnaDetailViewQna(state.externalState.username) },
-                ordering = stateAction.ordering,
+                question = with(QnaDetailUtils) { stateAction.qna.toQnaDetailViewQna(state.externalState.username) },
+                selectedOrdering = stateAction.ordering,
                 answers = state.answers.copy(
                     items = stateAction.answers,
-                    status = nextPageStatusFromMorePagesAvailable(stateAction.morePagesAvailable)
+                    nextPageStatus = nextPageStatusFromMorePagesAvailable(stateAction.morePagesAvailable)
                 ),
                 pagingData = state.pagingData.copy(page = 0),
-                isLoadingQuestion = false
+                loadingQuestion = false
             )
 
             is InternalActions.NextPageLoaded -> state.copy(
                 answers = state.answers.copy(
                     items = state.answers.items + stateAction.answers,
-                    status = nextPageStatusFromMorePagesAvailable(stateAction.morePagesAvailable)
+                    nextPageStatus = nextPageStatusFromMorePagesAvailable(stateAction.morePagesAvailable)
                 ),
                 pagingData = state.pagingData.copy(page = state.pagingData.page + 1),
-                isLoadingNextPage = false
+                loadingAnswers = false
             )
 
             // Failure returns the list status to Idle so the next page can be requested again, and
@@ -137,18 +137,18 @@ object QnaDetailStateActionHandler {
             is SetOrdering -> state.setOrdering(stateAction.ordering)
             // A reload failure while loaded keeps the data on screen and only clears the loading
             // flag, unlike the unloaded case, which switches to ErrorState.
-            InternalActions.LoadQuestionFailed -> state.copy(isLoadingQuestion = false)
-            InternalActions.LoadingQuestion -> state.copy(isLoadingQuestion = true)
+            InternalActions.LoadQuestionFailed -> state.copy(loadingQuestion = false)
+            InternalActions.LoadingQuestion -> state.copy(loadingQuestion = true)
             is SetImage -> state.copy(imageAttachment = state.imageAttachment.copyWithImage(stateAction.image))
             RemoveImage -> state.copy(imageAttachment = state.imageAttachment.copyWithoutImage())
-            is SetText -> state.copy(text = stateAction.text)
+            is SetText -> state.copy(replyText = stateAction.text)
             // isUploading is cleared on both failure and completion, but only completion clears
             // the draft text and image, so a failed upload keeps the draft.
-            InternalActions.UploadInProgress -> state.copy(isUploading = true)
-            InternalActions.UploadFailed -> state.copy(isUploading = false)
+            InternalActions.UploadInProgress -> state.copy(isPublishingReply = true)
+            InternalActions.UploadFailed -> state.copy(isPublishingReply = false)
             is InternalActions.UploadCompleted -> state.copy(
-                text = "",
-                isUploading = false,
+                replyText = "",
+                isPublishingReply = false,
                 imageAttachment = state.imageAttachment.copyWithoutImage()
             )
             is InternalActions.AnswerDeleted -> state.copy(
@@ -157,7 +157,7 @@ object QnaDetailStateActionHandler {
                 )
             )
 
-            is QnaUpdated -> state.copy(qna = with(QnaDetailUtils) { stateAction.qna.toQnaDetailViewQna(state.externalState.username) })
+            is QnaUpdated -> state.copy(question = with(QnaDetailUtils) { stateAction.qna.toQnaDetailViewQna(state.externalState.username) })
         }
         return newState
     }
@@ -170,19 +170,19 @@ object QnaDetailStateActionHandler {
     private fun QnaDetailState.questionLoaded(stateAction: InternalActions.QuestionLoaded): LoadedState =
         LoadedState(
             externalState = this.externalState,
-            qna = with(QnaDetailUtils) { stateAction.qna.toQnaDetailViewQna(this@questionLoaded.externalState.username) },
-            ordering = stateAction.ordering,
+            question = with(QnaDetailUtils) { stateAction.qna.toQnaDetailViewQna(this@questionLoaded.externalState.username) },
+            selectedOrdering = stateAction.ordering,
             answers = Answers(
                 items = stateAction.answers,
-                status = NextPageStatus.Idle
+                nextPageStatus = NextPageStatus.Idle
             ),
-            text = "",
-            isQuestionReported = false,
-            isUploading = false,
-            pagingData = PagingData(lastUpdated = currentLocalDateTime(), page = 0),
+            replyText = "",
+            reportedByMe = false,
+            isPublishingReply = false,
+            pagingData = PagingData(lastCreatedDateTime = currentLocalDateTime(), page = 0),
             imageAttachment = ImageAttachment(),
-            isLoadingQuestion = false,
-            isLoadingNextPage = false
+            loadingQuestion = false,
+            loadingAnswers = false
         )
 
     private fun LoadedState.answerLikeToggled(
@@ -217,14 +217,14 @@ object QnaDetailStateActionHandler {
      */
     private fun LoadedState.loadingNextPage(): LoadedState =
         copy(
-            answers = answers.copy(status = NextPageStatus.Loading),
-            isLoadingNextPage = true
+            answers = answers.copy(nextPageStatus = NextPageStatus.Loading),
+            loadingAnswers = true
         )
 
     private fun LoadedState.loadNextPageFailed(): LoadedState =
         copy(
-            answers = answers.copy(status = NextPageStatus.Idle),
-            isLoadingNextPage = false
+            answers = answers.copy(nextPageStatus = NextPageStatus.Idle),
+            loadingAnswers = false
         )
 
     /**
@@ -237,7 +237,7 @@ object QnaDetailStateActionHandler {
                 items = answers.items.map { answer ->
                     if (answer.serverID == answerToReport.serverID) {
                         answer.copy(
-                            reported = true
+                            reportedByMe = true
                         )
                     } else
                         answer
@@ -246,7 +246,7 @@ object QnaDetailStateActionHandler {
         )
 
     private fun LoadedState.questionReported(): LoadedState =
-        copy(isQuestionReported = true)
+        copy(reportedByMe = true)
 
     /**
      * Drops all loaded answers and shows Loading, so answers from the old ordering never mix with
@@ -254,10 +254,10 @@ object QnaDetailStateActionHandler {
      */
     private fun LoadedState.setOrdering(ordering: QnaOrder): LoadedState =
         copy(
-            ordering = ordering,
+            selectedOrdering = ordering,
             answers = Answers(
                 items = emptyList(),
-                status = NextPageStatus.Loading
+                nextPageStatus = NextPageStatus.Loading
             )
         )
 }

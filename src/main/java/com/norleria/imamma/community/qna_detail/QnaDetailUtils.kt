@@ -39,10 +39,10 @@ object QnaDetailUtils {
             serverID = serverID,
             content = content,
             attachment = attachment,
-            authorNickname = username,
-            authorAvatar = avatar,
-            createDate = date,
-            numAnswers = commentsCount,
+            username = username,
+            avatar = avatar,
+            date = date,
+            commentsCount = commentsCount,
             category = category,
             viewType = viewType(myUsername, username)
         )
@@ -56,28 +56,28 @@ object QnaDetailUtils {
             serverID = serverID,
             content = content,
             attachment = attachment,
-            authorNickname = username,
-            authorAvatar = avatar,
-            createDate = createdDateTime,
-            numAnswers = commentsCount,
+            username = username,
+            avatar = avatar,
+            date = createdDateTime,
+            commentsCount = commentsCount,
             category = category.toComponentQnaCategory(),
             viewType = viewType(myUsername, username)
         )
 
     /**
-     * reported always starts false here, so report marks exist only in screen state. The
+     * reportedByMe always starts false here, so report marks exist only in screen state. The
      * attachment is wrapped through imageFromUrl into an ImageAttachment.
      */
     private fun QnaComment.asAnswer(myUsername: String?): QnaDetailView.Answer =
         QnaDetailView.Answer(
-            authorNickname = username,
-            authorAvatar = avatar,
-            createdDateTime = createdDateTime,
-            imageAttachment = ImageAttachment(ImageAttachment.Image.imageFromUrl(attachment)),
+            username = username,
+            avatar = avatar,
+            date = createdDateTime,
+            attachment = ImageAttachment(ImageAttachment.Image.imageFromUrl(attachment)),
             content = content,
             numLikes = likesCount,
             likedByMe = currentUserLiked,
-            reported = false,
+            reportedByMe = false,
             viewType = QnaDetailUtils.viewType(myUsername, username),
             serverID = serverID
         )

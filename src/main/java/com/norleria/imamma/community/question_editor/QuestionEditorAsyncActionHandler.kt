@@ -67,7 +67,7 @@ internal object QuestionEditorAsyncActionHandler {
         val errorOrQna = upload(state, qnaRepository)
         // The failure path emits three actions in order: a silent error with the description, the
         // failed status and an error banner, then ends the flow without any app event.
-        if (!errorOrQna.isSuccess()) {
+        if (!errorOrQna.isSuccess) {
             val error = (errorOrQna as Either.Failure).failureValue
             emit(InternalActions.SilentError(error.describeError()))
             emit(InternalActions.UploadFailed)
@@ -127,7 +127,7 @@ internal object QuestionEditorAsyncActionHandler {
     }
 
     /**
-     * Only a byte array image is sent as data; a Url or None image becomes null imageData.
+     * Only a byte array image is sent as data; a Url or None image becomes a null attachment.
      */
     private suspend fun newQuestion(
         qnaRepository: QnaRepository,
@@ -138,7 +138,7 @@ internal object QuestionEditorAsyncActionHandler {
         qnaRepository.addQuestion(
             body = body,
             category = category,
-            imageData = (image as? ImageAttachment.Image.ByteArray)?.imageByteArray,
+            attachment = (image as? ImageAttachment.Image.ByteArray)?.imageByteArray,
         )
 
     /**
@@ -166,16 +166,16 @@ internal object QuestionEditorAsyncActionHandler {
             // does not modify the image
             is ImageAttachment.Image.Url -> ByteArray(0)
         } ?: return qnaRepository.editQuestion(
-            qnaID = qnaID,
+            serverID = qnaID,
             body = body,
             category = category,
         )
 
         return qnaRepository.editQuestion(
-            qnaID = qnaID,
+            serverID = qnaID,
             body = body,
             category = category,
-            image = imageValue.takeIf { it.isNotEmpty() }, // do not set empty ByteArray, set null
+            attachment = imageValue.takeIf { it.isNotEmpty() }, // do not set empty ByteArray, set null
         )
     }
 }

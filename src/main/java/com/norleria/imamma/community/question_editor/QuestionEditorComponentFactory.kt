@@ -111,8 +111,8 @@ class QuestionEditorComponentFactory(
             selectedCategory = QnaCategory.NoCategory,
             screenType = ScreenType.New,
             text = "",
-            isTextInErrorState = false,
-            isImageInErrorState = false,
+            isPublishing = false,
+            published = false,
             serverID = null,
         )
 
@@ -131,8 +131,8 @@ class QuestionEditorComponentFactory(
             selectedCategory = qna.category,
             screenType = ScreenType.Edit,
             text = qna.content,
-            isTextInErrorState = false,
-            isImageInErrorState = false,
+            isPublishing = false,
+            published = false,
             serverID = qna.serverID,
         )
 }

@@ -64,7 +64,7 @@ object QuestionEditorSingleEventActionHandler {
     private fun openPhotos(image: ImageAttachment.Image): QuestionEditorView.SingleEvent {
         return when (image) {
             ImageAttachment.Image.None -> QuestionEditorView.SingleEvent.ShowNewPhotoPicker
-            is ImageAttachment.Image.ByteArray -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromByteArray(imageByteArray = image.imageByteArray)
+            is ImageAttachment.Image.ByteArray -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromByteArray(image = image.imageByteArray)
             is ImageAttachment.Image.Url -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromUrl(image = image.url)
         }
     }
@@ -109,7 +109,7 @@ object QuestionEditorSingleEventActionHandler {
         type: TopBarFeedbackType
     ): QuestionEditorView.SingleEvent.ShowTopFeedback {
         return QuestionEditorView.SingleEvent.ShowTopFeedback(
-            feedback = feedback,
+            message = feedback,
             type = type
         )
     }

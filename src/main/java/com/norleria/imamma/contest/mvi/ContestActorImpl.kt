@@ -159,13 +159,13 @@ internal class ContestActorImpl(
 
         // Success and failure are checked as two separate conditions, not as an if/else.
         repository.info().let { result ->
-            if (result.isSuccess()) {
-                result.getValue().let { contestInfo ->
+            if (result.isSuccess) {
+                result.value.let { contestInfo ->
                     emit(onLoadContestInfoSuccess(contestInfo))
                 }
             }
-            if (result.isFailure()) {
-                emit(onLoadContestInfoError(result.getError()))
+            if (result.isFailure) {
+                emit(onLoadContestInfoError(result.error))
             }
         }
     }

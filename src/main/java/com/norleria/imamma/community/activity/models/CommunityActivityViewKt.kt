@@ -18,25 +18,25 @@ fun Notification.toNotificationItem(): CommunityActivityView.ActivityItem.Notifi
     // Every converted notification is marked unread, and no read state is taken from the source.
     return CommunityActivityView.ActivityItem.Notification(
         id = id,
-        sourceObjectId = sourceObjectID,
-        targetObjectId = targetObjectID,
-        message = content,
+        commentID = sourceObjectID,
+        qnaID = targetObjectID,
+        content = content,
         date = date,
-        userPicture = sourceUser.picture,
-        notificationType = pushNotificationType,
-        isUnread = true
+        userImage = sourceUser.picture,
+        type = pushNotificationType,
+        isRead = false
     )
 }
 
 fun Qna.toQnaItem() =
     CommunityActivityView.ActivityItem.Qna(
-        id = serverID,
+        serverID = serverID,
         content = content,
-        picture = attachment,
+        attachment = attachment,
         username = username,
-        userAvatar = avatar,
-        createdDateTime = createdDateTime,
-        answerCount = commentsCount,
+        avatar = avatar,
+        date = createdDateTime,
+        commentsCount = commentsCount,
         category = category.toComponentQnaCategory()
     )
 
@@ -46,17 +46,17 @@ fun Qna.toQnaItem() =
  */
 fun MyQnaComment.toAnswerItem() =
     CommunityActivityView.ActivityItem.Answer(
-        id = serverID,
-        favouritesCount = likesCount,
-        createdDateTime = createdDateTime,
-        avatar = avatar,
-        username = username,
-        picture = attachment,
-        content = content,
+        answerID = serverID,
+        numberOfLikes = likesCount,
+        answerDate = createdDateTime,
+        answerUserImage = avatar,
+        answerUsername = username,
+        answerImage = attachment,
+        answerText = content,
         category = qnaCategory.toComponentQnaCategory(),
-        qnaId = qnaServerID,
-        qnaTitle = qnaContent,
-        qnaUsername = qnaUsername,
-        qnaUserAvatar = qnaUserAvatar,
-        qnaCreatedDateTime = qnaCreatedDateTime
+        serverID = qnaServerID,
+        content = qnaContent,
+        username = qnaUsername,
+        avatar = qnaUserAvatar,
+        date = qnaCreatedDateTime
     )

@@ -21,7 +21,7 @@ internal fun Qna.toQnaItem(): MainQnaView.QnaItem.Qna {
         attachment = this.attachment,
         username = this.username,
         avatar = this.avatar,
-        createdDateTime = this.createdDateTime,
+        date = this.createdDateTime,
         commentsCount = this.commentsCount,
         category = this.category.toComponentQnaCategory()
     )
@@ -29,7 +29,7 @@ internal fun Qna.toQnaItem(): MainQnaView.QnaItem.Qna {
 
 /**
  * BaseQna already holds the category type the item needs, so it is copied unchanged. Its date
- * field becomes createdDateTime.
+ * field is copied into date.
  */
 internal fun BaseQna.toQnaItem(): MainQnaView.QnaItem.Qna {
     return MainQnaView.QnaItem.Qna(
@@ -38,7 +38,7 @@ internal fun BaseQna.toQnaItem(): MainQnaView.QnaItem.Qna {
         attachment = this.attachment,
         username = this.username,
         avatar = this.avatar,
-        createdDateTime = this.date,
+        date = this.date,
         commentsCount = this.commentsCount,
         category = this.category
     )

@@ -40,7 +40,7 @@ object QnaDetailModels {
                 state.question.category,
                 QnaDetailUtils.viewType(state.externalState.username, state.question.username)
             ),
-            advertisingSpace = QnaDetailUtils.advertisingSpace(),
+            advertising = QnaDetailUtils.advertisingSpace(),
             ordering = if (state.question.commentsCount > 0) {
                 // Ordering is offered only when the question has comments, with Popular and Recent
                 // as options and the state's current choice selected; otherwise it is null.
@@ -53,7 +53,7 @@ object QnaDetailModels {
             answers = state.answers,
             reportedByMe = state.reportedByMe,
             replyBar = replyBar,
-            disableControls = state.isPublishingReply || state.loadingQuestion || state.loadingAnswers
+            loading = state.isPublishingReply || state.loadingQuestion || state.loadingAnswers
         )
     }
 
@@ -77,7 +77,7 @@ object QnaDetailModels {
         // The counter uses the same 300 limit as canPublish; the negated and plain publishing
         // flags are both passed, so one is always the opposite of the other.
         QnaDetailView.ReplyBar.Enabled(
-            replyText.characterCount(300).validCharacterCount(),
+            characterCount(replyText, 300).validCharacterCount(),
             imageAttachment,
             canPublish,
             !isPublishingReply,

@@ -10,22 +10,22 @@ import com.norleria.imamma.community.enums.toBusinessQnaCategory
 import com.norleria.imamma.community.models.characterCount
 
 /**
- * disableUI stays true once published is set, so the editor remains locked after UploadCompleted
- * even though isLoading has gone false.
+ * disableUserInterface stays true once published is set, so the editor remains locked after UploadCompleted
+ * even though loading has gone false.
  */
 fun QuestionEditorState.toQuestionEditorModel(): QuestionEditorView.Model {
     return QuestionEditorView.Model(
-        remainingCharactersQty = characterCount(
+        characterCount = characterCount(
             text = text,
-            maxCharacters = MAX_TEXT_LENGTH
+            maxLength = MAX_TEXT_LENGTH
         ),
         imageAttachment = imageAttachment,
         selectedCategory = selectedCategory,
         screenType = screenType,
-        canPublish = canPublish(),
+        publishButtonEnabled = canPublish(),
         text = text,
-        isLoading = isPublishing,
-        disableUI = isPublishing || published,
+        loading = isPublishing,
+        disableUserInterface = isPublishing || published,
     )
 }
 

@@ -23,7 +23,7 @@ class RemoteLocalDeleteExecutor(
 
         val remoteSyncablesResult = syncApi.delete(serverSyncables)
 
-        if (remoteSyncablesResult.isFailure()) {
+        if (remoteSyncablesResult.isFailure) {
             return remoteSyncablesResult.error
         }
 

@@ -34,7 +34,7 @@ internal class CheckImpl(
 
         // The error is wrapped again because the incoming Either carries the network type, not
         // CheckResponse.
-        return if (either.isFailure()) {
+        return if (either.isFailure) {
             failure(either.error)
         } else {
             val response = try {

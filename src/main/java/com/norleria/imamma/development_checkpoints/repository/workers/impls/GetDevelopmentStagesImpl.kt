@@ -31,7 +31,7 @@ internal class GetDevelopmentStagesImpl(
             developmentStagesApi.get()
         )
 
-        return if (either.isFailure()) {
+        return if (either.isFailure) {
             // The error is wrapped again because the incoming Either carries
             // NetworkDevelopmentStages, not DevelopmentStages.
             failure(either.error)

@@ -23,13 +23,13 @@ internal class CacheInfoTextsImpl(
 ) : CacheInfoTexts {
     override suspend fun cache(): Either<Unit, KTError> {
         val jsonResponse = infoTextsApi.get()
-        if (jsonResponse.isFailure()) {
+        if (jsonResponse.isFailure) {
             return failure(error = jsonResponse.error)
         }
         val jsonString = jsonResponse.value.toString()
         // Only store the response if it can be parsed into categories
         val parse = getInfoTexts.get(jsonString)
-        if (parse.isFailure()) {
+        if (parse.isFailure) {
             return failure(error = parse.error)
         }
         // Saving comes only after a successful parse, so a failed fetch or an unparseable payload

@@ -38,7 +38,7 @@ class AddCommentImpl(
         qnaApi.addComment(qnaID, body)
     )
     // Returning early stops the mapper from reading value on a failed result.
-    if (network.isFailure()) return failure(network.error)
+    if (network.isFailure) return failure(network.error)
     return try {
       val comment = qnaCommentMapper.to(network.value)
       success(comment)
@@ -54,7 +54,7 @@ class AddCommentImpl(
     val network = remoteDataTransform(
         qnaApi.addComment(qnaID, attachment)
     )
-    if (network.isFailure()) return failure(network.error)
+    if (network.isFailure) return failure(network.error)
     return try {
       val comment = qnaCommentMapper.to(network.value)
       success(comment)
@@ -70,7 +70,7 @@ class AddCommentImpl(
     val network = remoteDataTransform(
         qnaApi.addComment(qnaID, body, attachment)
     )
-    if (network.isFailure()) return failure(network.error)
+    if (network.isFailure) return failure(network.error)
     return try {
       val comment = qnaCommentMapper.to(network.value)
       success(comment)

@@ -60,7 +60,7 @@ class SyncImpl(
 
     private suspend fun remoteStates(filters: List<Filter>): Both<Map<String, EntityState>, MultiError> {
         val result = syncApi.get(filters)
-        if (result.isFailure()) {
+        if (result.isFailure) {
             // A failed call becomes a one-element MultiError, which lets submit stop early.
             return emptyMap<String, EntityState>() and MultiError(listOf(result.error))
         }
