@@ -27,7 +27,7 @@ class ChatListComponent(
 
 ) : SimpleComponent<Model, Intent, SingleEvent, State>(
         interactor = chatListInteractor,
-        toViewModel = State::toChatListViewModel
+        mapperStateToModel = State::toChatListViewModel
 ) {
 
     // Constructors
