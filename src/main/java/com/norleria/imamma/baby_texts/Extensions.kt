@@ -13,32 +13,32 @@ import com.norleria.imamma.baby_texts.models.business.Title
 
 fun BabyTexts.babyTextAdvice(): BabyText = BabyText(
     title = Title.Advice,
-    description = advice,
-    type = timeInfo(),
+    text = advice,
+    timeInfo = timeInfo(),
     week = this.week,
     month = this.month
 )
 
 fun BabyTexts.babyTextParents(): BabyText = BabyText(
     title = Title.Parents,
-    description = parents,
-    type = timeInfo(),
+    text = parents,
+    timeInfo = timeInfo(),
     week = this.week,
     month = this.month
 )
 
 fun BabyTexts.babyTextActivity(): BabyText = BabyText(
     title = Title.Activities,
-    description = activity,
-    type = timeInfo(),
+    text = activity,
+    timeInfo = timeInfo(),
     week = this.week,
     month = this.month
 )
 
 fun BabyTexts.babyTextBaby(): BabyText = BabyText(
     title = Title.Baby,
-    description = baby,
-    type = timeInfo(),
+    text = baby,
+    timeInfo = timeInfo(),
     week = this.week,
     month = this.month
 )

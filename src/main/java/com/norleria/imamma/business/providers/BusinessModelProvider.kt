@@ -114,7 +114,7 @@ object BusinessModelProvider {
         0L,
         dateTime = dateTime,
         amount = amount,
-        breastType = breastType,
+        breast = breastType,
         notes = notes,
     )
 
@@ -193,7 +193,7 @@ object BusinessModelProvider {
     ) = Sleep(
         0L,
         notes = notes,
-        onGoing = false,
+        pending = false,
         startDateTime = startDateTime,
         endDateTime = endDateTime,
         null,
@@ -201,7 +201,7 @@ object BusinessModelProvider {
     )
 
     /**
-     * A new breastfeeding has endDateTime null even though onGoing is false, so only startDateTime
+     * A new breastfeeding has lastRunningDateTime null and pending false, so only startDateTime
      * and duration describe when it happened.
      */
     fun breastfeeding(
@@ -212,16 +212,16 @@ object BusinessModelProvider {
     ) = Breastfeeding(
         0L,
         startDateTime = startDateTime,
-        endDateTime = null,
+        lastRunningDateTime = null,
         duration = duration,
-        breastType = breastType,
+        breast = breastType,
         notes = notes,
-        onGoing = false,
+        pending = false,
     )
 
     /**
-     * copy keeps the original id and onGoing flag, but every edit resets endDateTime to null,
-     * whatever the original held.
+     * copy keeps the original localID and pending flag, but every edit resets lastRunningDateTime
+     * to null, whatever the original held.
      */
     fun editBreastfeeding(
         breastfeeding: Breastfeeding,
@@ -231,14 +231,14 @@ object BusinessModelProvider {
         notes: String,
     ) = breastfeeding.copy(
         startDateTime = startDateTime,
-        endDateTime = null,
+        lastRunningDateTime = null,
         duration = duration,
-        breastType = breastType,
+        breast = breastType,
         notes = notes,
     )
 
     /**
-     * sleep.id and sleep.onGoing are passed explicitly and are the same values copy would keep.
+     * sleep.localID and sleep.pending are passed explicitly and are the same values copy would keep.
      * The positional null after endDateTime clears that field on every edit.
      */
     fun editSleep(
@@ -248,9 +248,9 @@ object BusinessModelProvider {
         duration: Long,
         notes: String,
     ) = sleep.copy(
-        sleep.id,
+        sleep.localID,
         notes = notes,
-        onGoing = sleep.onGoing,
+        pending = sleep.pending,
         startDateTime = startDateTime,
         endDateTime = endDateTime,
         null,

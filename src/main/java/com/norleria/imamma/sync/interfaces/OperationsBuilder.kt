@@ -10,10 +10,10 @@ import com.norleria.imamma.sync.models.IDS
 
 interface OperationsBuilder {
     suspend fun operationsFor(
-        localState: EntityState, remoteState: EntityState
+        localState: EntityState?, remoteState: EntityState?
     ): List<Operation>
 
     suspend fun operationsForIds(
-        localState: EntityState, remoteState: EntityState, idsAssociations: List<IDS>
+        localState: EntityState?, remoteState: EntityState?, idsAssociations: List<IDS>
     ): List<Operation>
 }

@@ -32,7 +32,7 @@ internal class AppUpdatesApiImpl(
     private val client: NetworkClientInterface,
     private val updatesParser: ResponseParser<NetworkUpdates>,
     private val parseJson: ByteArray.() -> JsonObject = {
-        jsonObject(rawJson = this)
+        jsonObject()
     },
     private val getOsName: () -> String = {
         osName()
@@ -93,7 +93,7 @@ internal class AppUpdatesApiImpl(
         if (response.isFailure) return failure(response.error)
 
         val parsedData = parser.json(
-            json = parseJson(response.value)
+            jsonElement = parseJson(response.value)
         )
         // Passes the parser's error or value through unchanged.
         if (parsedData.isFailure) {

@@ -54,8 +54,8 @@ private fun createAppUpdatesApi(
 ): AppUpdatesApi {
     return AppUpdatesApiImpl(
         baseUrl = baseUrl,
-        networkClient = createNetworkClient(debug),
-        parser = createUpdatesParser()
+        client = createNetworkClient(debug),
+        updatesParser = createUpdatesParser()
     )
 }
 

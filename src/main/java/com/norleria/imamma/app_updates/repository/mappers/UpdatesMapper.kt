@@ -18,8 +18,8 @@ internal class UpdatesMapper : Mapper<NetworkUpdates, Updates> {
             title = title,
             description = description,
             headerImage = headerImage,
-            actionTitle = actionTitle,
-            action = action,
+            ctaText = actionTitle,
+            ctaLink = action,
             version = version
         )
     }

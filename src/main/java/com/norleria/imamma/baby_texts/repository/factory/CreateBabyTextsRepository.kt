@@ -73,7 +73,7 @@ private fun createBabyTextsRepository(
 
 private fun createGetTexts() : GetBabyTexts {
     return GetBabyTextsImpl(
-        mapper = createBabyTextsMapper()
+        babyTextsMapper = createBabyTextsMapper()
     )
 }
 
@@ -83,7 +83,7 @@ private fun createCacheTexts(
     getBabyTexts: GetBabyTexts
 ) : CacheBabyTexts {
     return CacheBabyTextsImpl(
-        keyValueStorage = keyValueStorage,
+        storage = keyValueStorage,
         babyTextsApi = babyTextsApi,
         getBabyTexts = getBabyTexts
     )
@@ -95,8 +95,8 @@ private fun createBabyTextsApi(
 ) : BabyTextsApi {
     return BabyTextsApiImpl(
         baseUrl = baseUrl,
-        networkClient = createNetworkClient(debug = debug),
-        parser = createResponseParser()
+        client = createNetworkClient(debug = debug),
+        responseParser = createResponseParser()
     )
 }
 
@@ -106,7 +106,7 @@ private fun createBabyTextsApi(
  */
 private fun createNetworkClient(debug: Boolean) : NetworkClientInterface {
     return NetworkClient(
-        logger = Logger(isEnabled = debug),
+        logger = Logger(debug = debug),
         globalHeaders = mapOf(LANG_HEADER)
     )
 }

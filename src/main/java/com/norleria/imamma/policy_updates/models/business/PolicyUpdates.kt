@@ -5,7 +5,7 @@ package com.norleria.imamma.policy_updates.models.business
 
 import kotlinx.datetime.LocalDateTime
 
-internal data class PolicyUpdates (
+data class PolicyUpdates (
     val content: String,
     val url: String,
     val version: Float,

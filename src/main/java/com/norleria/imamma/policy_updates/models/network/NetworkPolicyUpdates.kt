@@ -15,7 +15,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 
-internal data class NetworkPolicyUpdates (
+data class NetworkPolicyUpdates (
     val content: String,
     val url: String,
     val version: Float,

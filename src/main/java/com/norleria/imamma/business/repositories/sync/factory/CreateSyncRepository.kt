@@ -239,12 +239,12 @@ fun createSync(
             syncApi = syncApi,
             logger = logger,
         ),
-        dataStore = syncDatabaseDataStore,
+        syncDatabaseDataStore = syncDatabaseDataStore,
     )
 }
 
 /**
- * parseRequestOutcome wraps responseParser in byteArrayOutcome with jsonElement, so the parser
+ * byteArrayOutcomeTransform wraps responseParser in byteArrayOutcome with jsonElement, so the parser
  * sees decoded JSON; T is EntityState for get and send and List<Long> for delete. Failures go
  * through error(). Both lambdas run with the list as receiver: requestJson serializes the
  * syncables, with null meaning no body, and queryParameters turns filters into query parameters.
@@ -258,10 +258,10 @@ fun <T> syncApiWork(
 ): SyncApiWork<T> = SyncApiWorkImpl(
     client = client,
     tokenProvider = tokenProvider,
-    parseRequestOutcome = { it.byteArrayOutcome(responseParser) { jsonElement() } },
-    parseError = { error() },
-    parseRequestBody = requestJson,
-    parseQueryParameters = queryParameters,
+    byteArrayOutcomeTransform = { it.byteArrayOutcome(responseParser) { jsonElement() } },
+    throwableTransform = { error() },
+    requestJson = requestJson,
+    queryParameters = queryParameters,
 )
 
 /**
@@ -293,11 +293,11 @@ fun syncApiSend(
     // set in childrenSync and toolsSync.
     return if (batched) BatchSend(
         slug = slug,
-        sendMethod = sendMethod,
-        work = batchSend,
+        method = sendMethod,
+        syncApiWork = batchSend,
     ) else OneShotSend(
-        sendMethod = sendMethod,
-        work = batchSend,
+        method = sendMethod,
+        syncApiWork = batchSend,
     )
 }
 
@@ -358,22 +358,22 @@ fun createSyncApi(
     return SyncApiImpl(
         baseUrl = baseUrl,
         endPoint = endPoint,
-        get = syncApiGet(client = networkClient, tokenProvider = tokenProvider),
-        send = syncApiSend(
+        syncApiGet = syncApiGet(client = networkClient, tokenProvider = tokenProvider),
+        syncApiAdd = syncApiSend(
             client = networkClient,
             tokenProvider = tokenProvider,
             slug = "children",
             sendMethod = SendMethod.Add,
             batched = batched,
         ),
-        edit = syncApiSend(
+        syncApiEdit = syncApiSend(
             client = networkClient,
             tokenProvider = tokenProvider,
             slug = "children",
             sendMethod = SendMethod.Edit,
             batched = batched,
         ),
-        delete = syncApiDelete(
+        syncApiDelete = syncApiDelete(
             client = networkClient,
             slug = "children",
             batched = batched,
@@ -517,7 +517,7 @@ private fun createSyncDatabaseDataStore(
     slugs: List<String>,
     logger: Logger
 ): SyncDatabaseDataStore = SyncDatabaseDataStoreImpl(
-    slugs = slugs,
+    allSlugs = slugs,
     daoProvider = createDaoProvider(
         database = database,
         childDao = childDao
@@ -534,15 +534,15 @@ fun createDaoProvider(
     database: IMDatabase,
     childDao: ChildDao
 ): DaoProvider = DaoProviderImpl()
-    .setDao(key = "bath", dao = createBathDao(queries = database.bathQueries))
-    .setDao(key = "meal", dao = createMealDao(queries = database.mealQueries))
-    .setDao(key = "sleep", dao = createSleepDao(queries = database.sleepQueries))
-    .setDao(key = "tooth", dao = createToothDao(queries = database.toothQueries))
-    .setDao(key = "diaper", dao = createDiaperDao(queries = database.diaperQueries))
-    .setDao(key = "biberon", dao = createBiberonDao(queries = database.biberonQueries))
-    .setDao(key = "breastpump", dao = createBreastpumpDao(queries = database.breastpumpQueries))
-    .setDao(key = "breastfeeding", dao = createBreastfeedingDao(queries = database.breastfeedingQueries))
-    .setDao(key = "children", dao = childDao)
+    .setDao(slug = "bath", dao = createBathDao(queries = database.bathQueries))
+    .setDao(slug = "meal", dao = createMealDao(queries = database.mealQueries))
+    .setDao(slug = "sleep", dao = createSleepDao(queries = database.sleepQueries))
+    .setDao(slug = "tooth", dao = createToothDao(queries = database.toothQueries))
+    .setDao(slug = "diaper", dao = createDiaperDao(queries = database.diaperQueries))
+    .setDao(slug = "biberon", dao = createBiberonDao(queries = database.biberonQueries))
+    .setDao(slug = "breastpump", dao = createBreastpumpDao(queries = database.breastpumpQueries))
+    .setDao(slug = "breastfeeding", dao = createBreastfeedingDao(queries = database.breastfeedingQueries))
+    .setDao(slug = "children", dao = childDao)
 
 private fun createDatabaseEntityStateBuilder(): DatabaseEntityStateBuilder = DatabaseEntityStateBuilderImpl()
 

@@ -28,7 +28,7 @@ class SyncRepositoryImpl(
     init {
         val coroutineScope = CoroutineScope(Dispatchers.Default)
 
-        Timer(90L.milliseconds) {
+        Timer(90L.milliseconds()) {
             logger?.log("Launching automatic cloud synchronization")
             coroutineScope.launch { sync() }
             true
