@@ -61,21 +61,21 @@ internal class CreateBabyFactory(
                 val babyToEdit = params.childToEdit
                 IMState(
                     childIndex = params.childIndex,
-                    totalChildrenCount = 1,
-                    createdChildren =
+                    totalChildrenToCreate = 1,
+                    children =
                         emptyList(),
-                    childToEdit = babyToEdit,
+                    child = babyToEdit,
                     saveBehavior = SaveBehavior.Callback,
-                    imagePicker = babyToEdit?.picture ?: ImageAttachment(),
-                    babyName = babyToEdit?.name,
-                    babyGender = babyToEdit?.gender ?: ChildGender.Unspecified,
-                    dateOfBirth = babyToEdit?.birthDate,
-                    weight = babyToEdit?.birthWeight?.toString(),
-                    height = babyToEdit?.birthHeight?.toString(),
+                    picture = babyToEdit?.picture ?: ImageAttachment(),
+                    name = babyToEdit?.name,
+                    gender = babyToEdit?.gender ?: ChildGender.Unspecified,
+                    birthDateTime = babyToEdit?.birthDate,
+                    birthWeight = babyToEdit?.birthWeight?.toString(),
+                    birthHeight = babyToEdit?.birthHeight?.toString(),
                     localId = null,
-                    isChecked = false,
-                    localPregnancyId = babyToEdit?.localPregnancyID,
-                    serverPregnancyId = babyToEdit?.serverPregnancyID,
+                    prefilled = false,
+                    pregnancyLocalID = babyToEdit?.localPregnancyID,
+                    pregnancyServerID = babyToEdit?.serverPregnancyID,
                 )
             }
 
@@ -84,24 +84,24 @@ internal class CreateBabyFactory(
                 // childIndex 2, prefillChild is null and the form starts empty instead of
                 // throwing.
                 val prefillChild = params.prefillChildren.getOrNull(params.childIndex)
-                // isChecked starts true only when the prefilled child has a birth date. Weight and
+                // prefilled starts true only when the prefilled child has a birth date. Weight and
                 // height become strings for the text fields and stay null when absent.
                 IMState(
                     childIndex = params.childIndex,
-                    totalChildrenCount = params.totalChildrenToCreate,
-                    createdChildren = params.createdChildren,
-                    childToEdit = null,
+                    totalChildrenToCreate = params.totalChildrenToCreate,
+                    children = params.createdChildren,
+                    child = null,
                     saveBehavior = SaveBehavior.NormalFlow,
-                    imagePicker = prefillChild?.picture ?: ImageAttachment(),
-                    babyName = prefillChild?.name,
-                    babyGender = prefillChild?.gender ?: ChildGender.Unspecified,
-                    dateOfBirth = prefillChild?.birthDate,
-                    weight = prefillChild?.birthWeight?.toString(),
-                    height = prefillChild?.birthHeight?.toString(),
+                    picture = prefillChild?.picture ?: ImageAttachment(),
+                    name = prefillChild?.name,
+                    gender = prefillChild?.gender ?: ChildGender.Unspecified,
+                    birthDateTime = prefillChild?.birthDate,
+                    birthWeight = prefillChild?.birthWeight?.toString(),
+                    birthHeight = prefillChild?.birthHeight?.toString(),
                     localId = prefillChild?.localId,
-                    isChecked = prefillChild?.birthDate != null,
-                    localPregnancyId = prefillChild?.localPregnancyID,
-                    serverPregnancyId = prefillChild?.serverPregnancyID,
+                    prefilled = prefillChild?.birthDate != null,
+                    pregnancyLocalID = prefillChild?.localPregnancyID,
+                    pregnancyServerID = prefillChild?.serverPregnancyID,
                 )
             }
         }
@@ -165,8 +165,8 @@ internal class CreateBabyFactory(
         when (navigationAction) {
             is CreateBaby.InternalAction.GoToBabyLanding -> {
                 NavigationScreen.PregnancyToBabyWizard.Landing(
-                    babies = navigationAction.children,
-                    pregnancyEndDate = navigationAction.pregnancyEndDateTime
+                    children = navigationAction.children,
+                    pregnancyEndDateTime = navigationAction.pregnancyEndDateTime
                 )
             }
 

@@ -43,12 +43,12 @@ object AsyncActionHandler {
                     picture = state.picture,
                     gender = state.gender,
                     name = state.name!!,
-                    birthDateTime = state.birthDateTime!!,
+                    birthDate = state.birthDateTime!!,
                     birthWeight = state.birthWeight?.takeIf { it.isNotBlank() }?.replace(',', '.')?.toFloat(),
                     birthHeight = state.birthHeight?.takeIf { it.isNotBlank() }?.replace(',', '.')?.toFloat(),
                     localId = state.localId,
-                    pregnancyLocalID = state.pregnancyLocalID,
-                    pregnancyServerID = state.pregnancyServerID,
+                    localPregnancyID = state.pregnancyLocalID,
+                    serverPregnancyID = state.pregnancyServerID,
                 )
 
                 emit(CreateBaby.InternalAction.ConfirmChild(child))
@@ -64,7 +64,7 @@ object AsyncActionHandler {
                         if (shouldGoToNext) {
                             emit(
                                 CreateBaby.InternalAction.GoToCreateBaby(
-                                    index = nextIndex,
+                                    childIndex = nextIndex,
                                     children = state.children + child
                                 )
                             )
@@ -82,7 +82,7 @@ object AsyncActionHandler {
                                     emit(
                                         CreateBaby.InternalAction.GoToBabyLanding(
                                             state.children + child,
-                                            birthDate = state.birthDateTime.takeIf { state.prefilled }
+                                            pregnancyEndDateTime = state.birthDateTime.takeIf { state.prefilled }
                                         )
                                     )
                                 }
