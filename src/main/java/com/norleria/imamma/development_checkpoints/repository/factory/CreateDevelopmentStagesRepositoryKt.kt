@@ -114,8 +114,8 @@ public fun createDevelopmentCheckpointsRepository(
     // Only the workers reach the repository; the api and mappers are reachable solely through
     // them.
     return DevelopmentStagesRepositoryImpl(
-        developmentStagesWorker = checkpointsWorker,
-        checkWorker = checkWorker
+        getDevelopmentStages = checkpointsWorker,
+        check = checkWorker
     )
 }
 
@@ -149,7 +149,7 @@ private fun createDevelopmentCheckpointsApi(
         baseUrl = baseUrl,
         client = createNetworkClient(debug),
         tokenProvider = tokenProvider,
-        developmentStagesParser = createDevelopmentCheckpointsParser(),
+        responseParser = createDevelopmentCheckpointsParser(),
         checkResponseParser = createCheckResponseParser()
     )
 

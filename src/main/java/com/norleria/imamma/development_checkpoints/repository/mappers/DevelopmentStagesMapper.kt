@@ -23,6 +23,6 @@ class DevelopmentStagesMapper(
     override fun to(input: NetworkDevelopmentStages): DevelopmentStages =
         DevelopmentStages(
             months = monthlyDevelopmentInfoMapper.to(input.months),
-            corporateArticle = corporateArticleMapper.to(input.corporateInfo)
+            corporate = corporateArticleMapper.to(input.corporateInfo)
         )
 }

@@ -19,8 +19,8 @@ class MonthsMapper(
             months = input.months.map { (key, value) ->
                 val number = key.removePrefix("month_").toInt()
                 Month(
-                    articles = monthMapper.to(value),
-                    number = number
+                    monthArticles = monthMapper.to(value),
+                    month = number
                 )
             }
         )

@@ -80,7 +80,7 @@ private fun createGetInfoTexts(): GetInfoTexts {
     val infoTextCategoryMapper = createInfoTextCategoryMapper()
 
     return GetInfoTextsImpl(
-        infoTextCategoryMapper = infoTextCategoryMapper
+        businessInfoTextCategoryMapper = infoTextCategoryMapper
     )
 }
 
@@ -92,7 +92,7 @@ private fun createCacheInfoTexts(
 
     //workers
     return CacheInfoTextsImpl(
-        keyValueStorage = keyValueStorage,
+        storage = keyValueStorage,
         infoTextsApi = infoTextsApi,
         getInfoTexts = getInfoTexts
     )
@@ -107,8 +107,8 @@ private fun createInfoTextsApi(baseUrl: String, debug: Boolean): InfoTextsApi {
 
     return InfoTextsApiImpl(
         baseUrl = baseUrl,
-        networkClient = networkClient,
-        parser = responseParser
+        client = networkClient,
+        responseParser = responseParser
     )
 }
 

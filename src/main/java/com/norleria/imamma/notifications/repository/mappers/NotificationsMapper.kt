@@ -28,8 +28,8 @@ class NotificationsMapper(
                 type = it.type,
                 tapped = it.tapped,
                 sourceUser = notificationSourceUserMapper.to(it.sourceUser),
-                sourceObjectId = it.sourceObjectID,
-                targetObjectId = it.targetObjectID,
+                sourceObjectID = it.sourceObjectID,
+                targetObjectID = it.targetObjectID,
                 date = it.date.localDateTime()
             )
         }

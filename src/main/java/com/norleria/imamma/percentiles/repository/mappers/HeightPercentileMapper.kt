@@ -12,7 +12,7 @@ class HeightPercentileMapper : Mapper<NetworkPercentile, HeightPercentile> {
     override fun to(input: NetworkPercentile): HeightPercentile {
         return HeightPercentile(
             percentile = input.pHeight,
-            url = input.urlHeight,
+            image = input.urlHeight,
         )
     }
 }

@@ -12,7 +12,7 @@ class WeightPercentileMapper : Mapper<NetworkPercentile, WeightPercentile> {
     override fun to(input: NetworkPercentile): WeightPercentile {
         return WeightPercentile(
             percentile = input.pWeight,
-            url = input.urlWeight,
+            image = input.urlWeight,
         )
     }
 }

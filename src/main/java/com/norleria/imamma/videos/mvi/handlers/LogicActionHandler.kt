@@ -16,7 +16,7 @@ internal object LogicActionHandler {
         when (logicAction) {
             is Videos.Intent.OpenVideo ->
                 state.videos.firstOrNull { it.urlMobile == logicAction.video.videoUrl }
-                    ?.let { flowOf(Videos.SingleEvent.StartVideoPlayback(video = it, videosType = state.videosType)) }
+                    ?.let { flowOf(Videos.SingleEvent.StartVideoPlayback(businessVideo = it, videosType = state.videosType)) }
                     ?: emptyFlow()
         }
 }

@@ -22,17 +22,17 @@ import com.norleria.imamma.videos.mvi.models.Videos.VideosElement.NextVideos
 import kotlinx.datetime.LocalDateTime
 
 /**
- * isEmpty comes from the raw video list, not from items, which timed can leave empty even when
+ * loading comes from the raw video list, not from the elements, which timed can leave empty even when
  * videos exist.
  */
 internal fun IMState.toModel() = Videos.Model(
     title = title,
-    items = videos.toModel(
+    videos = videos.toModel(
         videosType = videosType,
         birthDate = birthDate,
         pregnancyWeek = pregnancyWeek
     ),
-    isEmpty = videos.isEmpty()
+    loading = videos.isEmpty()
 )
 
 fun List<BusinessVideo>.toModel(
@@ -60,11 +60,11 @@ fun List<BusinessVideo>.toModel(
 }
 
 fun BusinessVideo.toModel() = Videos.VideoModel.Video(
-    thumb = thumb,
+    image = thumb,
     label = label,
     title = title,
     description = description,
-    url = urlMobile
+    videoUrl = urlMobile
 )
 
 // Splits the videos into the one matching the current week/month (with an ad), the upcoming ones and all timed ones

@@ -84,7 +84,7 @@ private fun createCacheVideos(
     getVideos: GetVideos
 ): CacheVideos =
     CacheVideosImpl(
-        keyValueStorage = keyValueStorage,
+        storage = keyValueStorage,
         videosApi = videosApi,
         getVideos = getVideos
     )
@@ -96,8 +96,8 @@ private fun createCacheVideos(
 private fun String.createVideosApi(debug: Boolean): VideosApi =
     VideosApiImpl(
         baseUrl = this,
-        networkClient = debug.createNetworkClient(),
-        parser = createResponseParser()
+        client = debug.createNetworkClient(),
+        responseParser = createResponseParser()
     )
 
 /**

@@ -24,7 +24,7 @@ class VideoMapper : Mapper<NetworkVideo, BusinessVideo> {
             title = title,
             urlMobile = urlMobile,
             urlWeb = urlWeb,
-            videoId = id,
+            id = id,
             week = week,
             month = month,
         )

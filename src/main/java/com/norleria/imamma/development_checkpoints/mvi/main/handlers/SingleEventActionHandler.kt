@@ -44,7 +44,7 @@ object SingleEventActionHandler {
                         DevelopmentStagesFullArticle(
                             month = action.article.month,
                             articleType = action.article.articleType,
-                            articles = developmentArticle
+                            article = developmentArticle
                         )
                     )
                 }

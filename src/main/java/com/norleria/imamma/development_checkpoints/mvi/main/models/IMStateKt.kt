@@ -28,17 +28,17 @@ internal fun IMState.toModel(): DevelopmentStagesMain.Model = when (loadingState
                     listOf(
                         Article(
                             month = month.month,
-                            imagePath = month.monthArticles.motorDevelopment.image,
+                            image = month.monthArticles.motorDevelopment.image,
                             articleType = ArticleType.MotorDevelopment
                         ),
                         Article(
                             month = month.month,
-                            imagePath = month.monthArticles.sensorialDevelopment.image,
+                            image = month.monthArticles.sensorialDevelopment.image,
                             articleType = ArticleType.SensorialDevelopment
                         ),
                         Article(
                             month = month.month,
-                            imagePath = month.monthArticles.communicativeDevelopment.image,
+                            image = month.monthArticles.communicativeDevelopment.image,
                             articleType = ArticleType.CommunicativeDevelopment
                         )
                     )
@@ -47,8 +47,8 @@ internal fun IMState.toModel(): DevelopmentStagesMain.Model = when (loadingState
         // articles becomes empty when articles or its months list is null. A months list without
         // the selected month makes first throw instead.
         DevelopmentStagesMain.Model.Success(
-            name = name,
-            monthsFilter = this.monthFilters,
+            childName = name,
+            monthFilters = this.monthFilters,
             articles = articles
         )
     }

@@ -24,13 +24,13 @@ internal class CacheInfoTextsImpl(
     override suspend fun cache(): Either<Unit, KTError> {
         val jsonResponse = infoTextsApi.get()
         if (jsonResponse.isFailure) {
-            return failure(error = jsonResponse.error)
+            return failure(t = jsonResponse.error)
         }
         val jsonString = jsonResponse.value.toString()
         // Only store the response if it can be parsed into categories
         val parse = getInfoTexts.get(jsonString)
         if (parse.isFailure) {
-            return failure(error = parse.error)
+            return failure(t = parse.error)
         }
         // Saving comes only after a successful parse, so a failed fetch or an unparseable payload
         // leaves any earlier cached text in place.
@@ -43,8 +43,8 @@ internal class CacheInfoTextsImpl(
      * cache.
      */
     override fun cachePresent(): Boolean =
-        storage.loadString(key = INFO_TEXTS_CACHE_KEY, defaultValue = "").isNotEmpty()
+        storage.loadString(key = INFO_TEXTS_CACHE_KEY, default = "").isNotEmpty()
 
     override fun cacheValue(): String =
-        storage.loadString(key = INFO_TEXTS_CACHE_KEY, defaultValue = "")
+        storage.loadString(key = INFO_TEXTS_CACHE_KEY, default = "")
 }

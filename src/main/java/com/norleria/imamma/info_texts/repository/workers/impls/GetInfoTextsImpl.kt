@@ -44,6 +44,6 @@ internal class GetInfoTextsImpl(
         // Any throwable, whether from parsing or from mapping, is converted into a KTError by
         // processNetworkError.
         val error = processNetworkError(e)
-        failure(error = error)
+        failure(t = error)
     }
 }

@@ -38,7 +38,7 @@ class GetNotificationsImpl(
         // The cursor date is sent as UTC seconds together with the page number.
         val networkDataOutcome = remoteDataTransform(
             notificationsApi.getNotifications(
-                date = data.lastCreatedDateTime.secondsUtc(),
+                lastCreatedDateTime = data.lastCreatedDateTime.secondsUtc(),
                 page = data.page
             )
         )
