@@ -24,7 +24,7 @@ import com.norleria.mvi.interactor.AbsActorReducerInteractor
 
 import kotlinx.coroutines.CoroutineScope
 
-abstract class AppInteractorComponentFactory<Model: Any, State: Any, SingleEvent, Action, in SyncAction: SyncIntent, in AsyncAction: AsyncIntent, in LogicAction: LogicIntent,in StateAction: StateIntent,in SingleEventAction: SingleEventIntent>
+abstract class AppInteractorComponentFactory<Model: Any, State: Any, SingleEvent: Any, Action: Any, SyncAction: SyncIntent, AsyncAction: AsyncIntent, LogicAction: LogicIntent, StateAction: StateIntent, SingleEventAction: SingleEventIntent>
   constructor(protected val appInteractorManager: AppInteractorManager)
   : AbsComponentFactory<Model, State, SingleEvent, Action, SyncAction, AsyncAction, LogicAction, StateAction, SingleEventAction>() {
 
@@ -32,7 +32,7 @@ abstract class AppInteractorComponentFactory<Model: Any, State: Any, SingleEvent
    * The hooks are passed as function references or lambdas, so any subclass overrides are the ones
    * the component calls.
    */
-  override fun createComponent(interactor: AbsActorReducerInteractor<Action, SyncAction, State, SingleEvent>): AbsComponent<Model, Action, SingleEvent, Action, State, SingleEvent> {
+  override fun createComponent(interactor: AbsActorReducerInteractor<Action, in SyncAction, State, SingleEvent>): AbsComponent<Model, Action, SingleEvent, Action, State, SingleEvent> {
     return AppInteractorComponent(
       appInteractorManager = appInteractorManager,
       keyChanged = ::keyChanged,

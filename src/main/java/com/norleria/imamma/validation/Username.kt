@@ -5,7 +5,7 @@
 package com.norleria.imamma.validation
 
 @JvmInline
-value class Username private constructor(val v: String): Validator<Username.Validation> {
+value class Username(val v: String): Validator<Username.Validation> {
     enum class Validation {
         Empty,
         TooShort,

@@ -50,7 +50,7 @@ class RegistrationAccessFactory constructor(
             email = state.email,
             password = state.password,
             confirmPassword = state.confirmPassword,
-            buttonEnabled = !state.loading,
+            continueEnabled = !state.loading,
         )
 
     /**

@@ -54,22 +54,22 @@ class RegistrationContactFactory(
                     prefix = prefix,
                     phoneNumber = phoneNumber,
                     address = address,
-                    insertPhoneNumberEnabled = insertPhoneNumberEnabled,
+                    continueEnabled = insertPhoneNumberEnabled,
                     insertPrefixOpen = insertPrefixOpen,
                     loading = loading,
                     city = city,
-                    citySuggestions = CitiesRes.getCities.filter { it.name.startsWith(city, ignoreCase = true) }.take(50),
+                    citiesRes = CitiesRes.getCities.filter { it.name.startsWith(city, ignoreCase = true) }.take(50),
                 )
             } else {
                 RegistrationContact.Model.LivesAbroad(
                     prefix = prefix,
                     phoneNumber = phoneNumber,
                     address = address,
-                    insertPhoneNumberEnabled = insertPhoneNumberEnabled,
+                    continueEnabled = insertPhoneNumberEnabled,
                     insertPrefixOpen = insertPrefixOpen,
                     loading = loading,
                     state = state.state,
-                    stateSuggestions = StatesRes.getStates.filter { it.name.startsWith(state.state, ignoreCase = true) }.take(50)
+                    statesRes = StatesRes.getStates.filter { it.name.startsWith(state.state, ignoreCase = true) }.take(50)
                 )
             }
         }

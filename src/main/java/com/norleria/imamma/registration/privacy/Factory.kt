@@ -45,8 +45,8 @@ class Factory(
      */
     override fun initialState(): IMState {
         return IMState(
-            link = "https://app.example/informativa/",
-            builder = registrationBuilder,
+            privacyUrl = "https://app.example/informativa/",
+            registrationBuilder = registrationBuilder,
             privacyType = PrivacyType.Updates,
             loading = false,
         )
@@ -98,7 +98,7 @@ class Factory(
             is RegistrationPrivacy.InternalIntent.GoToFitness -> NavigationScreen.Fitness
             is RegistrationPrivacy.InternalIntent.GoToBirthingClass -> NavigationScreen.BirthingClass
             is RegistrationPrivacy.InternalIntent.GoToInternetBrowser -> NavigationScreen.InternetBrowser(
-                link = navigationAction.url,
+                url = navigationAction.url,
             )
 
             else -> null

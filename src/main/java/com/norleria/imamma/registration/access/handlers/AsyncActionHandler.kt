@@ -51,10 +51,10 @@ object AsyncActionHandler {
             // one action either way.
             when (val accessInfoValidation =
                 AccessInfo.create(
-                    username = Username(value = username),
-                    email = Email(value = email),
-                    password = Password(rawPassword = password),
-                    confirmPassword = Password(rawPassword = confirmPassword)
+                    username = Username(v = username),
+                    email = Email(v = email),
+                    password = Password(v = password),
+                    confirmPassword = Password(v = confirmPassword)
                 )) {
                 is Either.Success -> emit(getSyncAction(accessInfoValidation.successValue))
                 is Either.Failure -> {

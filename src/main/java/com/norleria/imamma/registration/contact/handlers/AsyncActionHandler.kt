@@ -26,7 +26,7 @@ object AsyncActionHandler {
                 ContactInfo.NationalInfo.create(
                     phoneNumber = PhoneNumber(state.prefix + state.phoneNumber),
                     address = state.address,
-                    city = City(state.city)
+                    municipality = City(state.city)
                 )
             } else {
                 ContactInfo.InternationalInfo.create(

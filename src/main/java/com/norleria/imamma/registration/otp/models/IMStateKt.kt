@@ -7,10 +7,10 @@
 package com.norleria.imamma.registration.otp.models
 
 internal fun IMState.toModel() = RegistrationOTP.Model(
-    description = countdown,
+    countDown = countdown,
     otp = otp,
-    canShowCountDown = countdown == null,
-    canValidate = otp != null && otp.length == 5,
-    canSendOtp = countdown == null,
-    isResendEnabled = !loading
+    backEnabled = countdown == null,
+    confirmEnabled = otp != null && otp.length == 5,
+    newOtpButtonEnabled = countdown == null,
+    otpEditEnabled = !loading
 )

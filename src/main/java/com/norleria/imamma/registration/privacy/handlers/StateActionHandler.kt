@@ -39,9 +39,9 @@ object StateActionHandler {
             // Inside run, this is the PrivacyInfo, so the labelled this@privacyInfoOf is needed to
             // switch on the PrivacyType receiver.
             when (this@privacyInfoOf) {
-                PrivacyType.Updates -> copy(appPush = value)
-                PrivacyType.Partners -> copy(email = value)
-                PrivacyType.Content -> copy(unsubscribe = value)
+                PrivacyType.Updates -> copy(marketingOwnerConsent = value)
+                PrivacyType.Partners -> copy(marketingThirdsConsent = value)
+                PrivacyType.Content -> copy(profilingConsent = value)
                 // At Complete the info is returned unchanged, so Accept or Decline there still
                 // calls next() but records no answer.
                 PrivacyType.Complete -> this
