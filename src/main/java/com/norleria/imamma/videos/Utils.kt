@@ -19,10 +19,10 @@ suspend fun weeklyVideoOf(
         if (video.week != null) {
             // A video with a week matches only by week, and month is checked only for videos
             // without one. The first match in list order is returned.
-            weeks(child) == video.week
+            child.weeks() == video.week
         } else {
             if (video.month != null) {
-                monthsForBabyTextsAndVideos(child) == video.month
+                child.monthsForBabyTextsAndVideos() == video.month
             } else {
                 false
             }

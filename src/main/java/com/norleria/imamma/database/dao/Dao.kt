@@ -8,7 +8,7 @@ interface Dao<Record>{
     suspend fun getAll(): List<Record>
     suspend fun getAllForSync(): List<Record>
     suspend fun get(recordId: Long): Record?
-    suspend fun insert(record: List<Record>): List<Long?>
+    suspend fun insert(record: List<Record>): List<Long>
     suspend fun update(record: List<Record>)
     suspend fun delete(recordId: List<Long>)
     suspend fun deleteAll()

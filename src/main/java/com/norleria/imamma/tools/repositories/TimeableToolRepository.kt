@@ -22,24 +22,24 @@ interface TimeableToolRepository<Entity: Timeable>: ToolRepository<Entity> {
      */
     suspend fun pendingTimer(child: Child): Entity?
 
-    fun pendingTimer(child: Child, completion: (Entity) -> Unit)
+    fun pendingTimer(child: Child, completion: (Entity?) -> Unit)
 
     /**
      * Needs the child, unlike resume, pause and end, which take only the entity.
      */
-    suspend fun startTimer(value: Entity, child: Child): Entity
+    suspend fun startTimer(value: Entity, child: Child): Entity?
 
-    fun startTimer(value: Entity, child: Child, completion: (Entity) -> Unit)
+    fun startTimer(value: Entity, child: Child, completion: (Entity?) -> Unit)
 
-    suspend fun resumeTimer(value: Entity): Entity
+    suspend fun resumeTimer(value: Entity): Entity?
 
-    fun resumeTimer(value: Entity, completion: (Entity) -> Unit)
+    fun resumeTimer(value: Entity, completion: (Entity?) -> Unit)
 
-    suspend fun pauseTimer(value: Entity): Entity
+    suspend fun pauseTimer(value: Entity): Entity?
 
-    fun pauseTimer(value: Entity, completion: (Entity) -> Unit)
+    fun pauseTimer(value: Entity, completion: (Entity?) -> Unit)
 
-    suspend fun endTimer(value: Entity): Entity
+    suspend fun endTimer(value: Entity): Entity?
 
-    fun endTimer(value: Entity, completion: (Entity) -> Unit)
+    fun endTimer(value: Entity, completion: (Entity?) -> Unit)
 }

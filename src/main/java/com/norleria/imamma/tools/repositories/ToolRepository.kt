@@ -9,7 +9,7 @@ import com.norleria.imamma.tools.models.business.interfaces.BaseTool
 
 interface ToolRepository<Entity : BaseTool> {
 
-    fun add(value: Entity, child: Child, completion: (Entity) -> Unit)
+    fun add(value: Entity, child: Child, completion: (Entity?) -> Unit)
 
     /**
      * This overload gives no completion, so callers cannot tell when the edit finishes.

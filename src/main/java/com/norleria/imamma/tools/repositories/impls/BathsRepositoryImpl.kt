@@ -131,7 +131,7 @@ internal class BathsRepositoryImpl(
     override fun usedToday(child: Child, completion: (List<Bath>) -> Unit) {
         get(child) { records ->
             val time = currentLocalDateTime()
-            completion(records.filter { sameDay(it.dateTime, time) })
+            completion(records.filter { it.dateTime.sameDay(time) })
         }
     }
 }

@@ -60,9 +60,9 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
             dao.get(id)?.let{
                 breastpump = it.toBreastpump()
             }
-            Handler(Looper.getMainLooper()).post(mainThread{
+            Handler(Looper.getMainLooper()).post {
                 completion(breastpump.freeze())
-            })
+            }
         }
     }
 
@@ -81,7 +81,7 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
                 dao.update(listOf(newRecord))
             }
             // The completion is posted whether or not a row was found and updated.
-            Handler(Looper.getMainLooper()).post(mainThread(completion))
+            Handler(Looper.getMainLooper()).post { completion() }
         }
     }
 
@@ -96,7 +96,7 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
             dao.get(value.localID)?.let { record ->
                 dao.update(listOf(record.copy(deleted = true)))
             }
-            Handler(Looper.getMainLooper()).post(mainThread(completion))
+            Handler(Looper.getMainLooper()).post { completion() }
         }
     }
 
@@ -109,9 +109,9 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
             // The deleted flag is not checked here, so a record removed by delete is still
             // returned by id.
             val pump = dao.get(valueID)?.toBreastpump()
-            Handler(Looper.getMainLooper()).post(mainThread{
+            Handler(Looper.getMainLooper()).post {
                 completion(pump.freeze())
-            })
+            }
         }
     }
 
@@ -119,9 +119,9 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
         CoroutineWorker.execute {
             // Deleted rows are dropped before mapping, so the list holds only live records.
             val values = dao.getByChild(child.localID).filter { !it.deleted }.map { it.toBreastpump() }
-            Handler(Looper.getMainLooper()).post(mainThread{
+            Handler(Looper.getMainLooper()).post {
                 completion(values.freeze())
-            })
+            }
         }
     }
 
@@ -130,9 +130,9 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
             // The choice of record is left entirely to LastUsedBreastpumps; this method only maps
             // and delivers it.
             val pump = lastUsedBreastpumps.lastUsed(child)?.toBreastpump()
-            Handler(Looper.getMainLooper()).post(mainThread{
+            Handler(Looper.getMainLooper()).post {
                 completion(pump.freeze())
-            })
+            }
         }
     }
 
@@ -148,9 +148,9 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
             val records = dao.getByChild(child.localID).filter { !it.deleted }.sortedByDescending { it.updatedDateTime }.take(numberOfResults).map {
                 it.toBreastpump()
             }
-            Handler(Looper.getMainLooper()).post(mainThread{
+            Handler(Looper.getMainLooper()).post {
                 completion(records.freeze())
-            })
+            }
         }
     }
 
@@ -159,7 +159,7 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
           val currentTime = currentLocalDateTime()
           // The filter runs inside get's callback, on the main thread. The current date is read at
           // that moment, when the results arrive, not when the call was made.
-          completion(values.filter { sameDay(it.dateTime, currentTime)})
+          completion(values.filter { it.dateTime.sameDay(currentTime)})
       }
     }
 }

@@ -52,7 +52,7 @@ class DiapersRepositoryImpl(
             val insertedModel = dao.get(insertedID)
             val addedDiaper = insertedModel?.toDiaper()
             
-            Handler(Looper.getMainLooper()).post(mainThread { completion(addedDiaper.freeze()) })
+            Handler(Looper.getMainLooper()).post { completion(addedDiaper.freeze()) }
         }
     }
 
@@ -71,7 +71,7 @@ class DiapersRepositoryImpl(
         if (databaseModel != null)
             dao.update(listOf(databaseModel))
 
-        Handler(Looper.getMainLooper()).post(mainThread(completion))
+        Handler(Looper.getMainLooper()).post { completion() }
     }
 
     override fun edit(value: Diaper) = edit(value) {}
@@ -88,7 +88,7 @@ class DiapersRepositoryImpl(
         if (databaseModel != null)
             dao.update(listOf(databaseModel))
 
-        Handler(Looper.getMainLooper()).post(mainThread(completion))
+        Handler(Looper.getMainLooper()).post { completion() }
     }
 
     override fun delete(value: Diaper) = delete(value) {}
@@ -96,19 +96,19 @@ class DiapersRepositoryImpl(
     override fun get(valueID: Long, completion: (Diaper?) -> Unit) = CoroutineWorker.execute{
         val model = dao.get(recordId = valueID)?.toDiaper()
 
-        Handler(Looper.getMainLooper()).post(mainThread { completion(model.freeze()) })
+        Handler(Looper.getMainLooper()).post { completion(model.freeze()) }
     }
 
     override fun get(child: Child, completion: (List<Diaper>) -> Unit) = CoroutineWorker.execute{
         val models = dao.getByChild(childId = child.localID).filter { !it.deleted }.map { it.toDiaper() }
 
-        Handler(Looper.getMainLooper()).post(mainThread { completion(models.freeze()) })
+        Handler(Looper.getMainLooper()).post { completion(models.freeze()) }
     }
 
     override fun lastUsed(child: Child, completion: (Diaper?) -> Unit) = CoroutineWorker.execute{
         val diaper = lastUsedDiapers.lastUsed(child)?.toDiaper()
 
-        Handler(Looper.getMainLooper()).post(mainThread { completion(diaper.freeze()) })
+        Handler(Looper.getMainLooper()).post { completion(diaper.freeze()) }
     }
 
     override fun lastUsedN(child: Child, numberOfResults: Int, completion: (List<Diaper>) -> Unit) = CoroutineWorker.execute{
@@ -120,7 +120,7 @@ class DiapersRepositoryImpl(
             .take(numberOfResults)
             .map { it.toDiaper() }
 
-        Handler(Looper.getMainLooper()).post(mainThread { completion(models.freeze()) })
+        Handler(Looper.getMainLooper()).post { completion(models.freeze()) }
     }
 
     /**

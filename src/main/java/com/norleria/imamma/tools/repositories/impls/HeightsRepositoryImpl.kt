@@ -39,7 +39,7 @@ class HeightsRepositoryImpl(
         completion: (Height?) -> Unit
     ) {
         CoroutineWorker.execute {
-            val database = databaseCreate(value, child)
+            val database = value.databaseCreate(child)
             // insert takes a list and returns ids, so an empty result ends the work early with a
             // null completion.
             val id = dao.insert(listOf(database)).firstOrNull() ?: run {
@@ -49,7 +49,7 @@ class HeightsRepositoryImpl(
 
             // The row is read back after insert so the caller gets what the database stored,
             // including its id; a missing row also yields null.
-            val record = dao.get(id)?.let(::toHeight)
+            val record = dao.get(id)?.let { it.toHeight() }
             mainThread {
                 completion(record.freeze())
             }
@@ -102,7 +102,7 @@ class HeightsRepositoryImpl(
 
     override fun get(valueID: Long, completion: (Height?) -> Unit) {
         CoroutineWorker.execute {
-            val record = dao.get(valueID)?.let(::toHeight)
+            val record = dao.get(valueID)?.let { it.toHeight() }
 
             mainThread {
                 completion(record.freeze())
@@ -117,7 +117,7 @@ class HeightsRepositoryImpl(
         CoroutineWorker.execute {
             val records = dao.getByChild(child.localID)
                 .filter { !it.deleted }
-                .map(::toHeight)
+                .map { it.toHeight() }
 
             mainThread {
                 completion(records.freeze())
@@ -127,7 +127,7 @@ class HeightsRepositoryImpl(
 
     override fun lastUsed(child: Child, completion: (Height?) -> Unit) {
         CoroutineWorker.execute {
-            val record = lastUsedHeights.lastUsed(child)?.let(::toHeight)
+            val record = lastUsedHeights.lastUsed(child)?.let { it.toHeight() }
 
             mainThread {
                 completion(record.freeze())
@@ -143,7 +143,7 @@ class HeightsRepositoryImpl(
                 .filter { !it.deleted }
                 .sortedByDescending { it.updatedDateTime }
                 .take(numberOfResults)
-                .map(::toHeight)
+                .map { it.toHeight() }
 
             mainThread {
                 completion(records.freeze())
