@@ -21,16 +21,16 @@ internal class OldLoginPreferencesImpl(context: Context, private val moshi: Mosh
     private val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(DATA2_SHAREDPREFS_NAME, Context.MODE_PRIVATE)
 
-    override fun getLoginInfo(): OldLoginInfo = OldLoginInfo(
-        uid = sharedPreferences.getString(UID_USER_SHAREDPREFS_NAME, "") ?: "",
-        clientId = sharedPreferences.getString(CLIENT_USER_SHAREDPREFS_NAME, "") ?: "",
-        token = sharedPreferences.getString(TOKEN_USER_SHAREDPREFS_NAME, "") ?: "",
-        email = sharedPreferences.getString(EMAIL_SHAREDPREFS_NAME, "") ?: "",
+    override val loginInfo: OldLoginInfo get() = OldLoginInfo(
+        uidLogin = sharedPreferences.getString(UID_USER_SHAREDPREFS_NAME, "") ?: "",
+        clientLogin = sharedPreferences.getString(CLIENT_USER_SHAREDPREFS_NAME, "") ?: "",
+        tokenLogin = sharedPreferences.getString(TOKEN_USER_SHAREDPREFS_NAME, "") ?: "",
+        username = sharedPreferences.getString(EMAIL_SHAREDPREFS_NAME, "") ?: "",
         password = sharedPreferences.getString(PASSWORD_SHAREDPREFS_NAME, "") ?: ""
     )
 
-    @Throws(IOException::class)
-    override fun getUser(): OldUser? {
+    @get:Throws(IOException::class)
+    override val user: OldUser? get() {
         val json = sharedPreferences.getString(USERINFO_SHAREDPREFS_NAME, "")
         // A missing key gives the empty default rather than null, so the let block still runs and
         // passes the value to Moshi. Decoding errors reach the caller as IOException.

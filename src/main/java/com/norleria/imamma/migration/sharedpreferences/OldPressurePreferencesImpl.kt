@@ -20,8 +20,8 @@ internal class OldPressurePreferencesImpl(context: Context, private val moshi: M
     private val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(DATA2_SHAREDPREFS_NAME, Context.MODE_PRIVATE)
 
-    @Throws(IOException::class)
-    override fun getPressureList(): List<OldPressure> {
+    @get:Throws(IOException::class)
+    override val pressureList: List<OldPressure> get() {
         val string = sharedPreferences.getString(PRESSURE_SHAREDPREFS_NAME, null)
         return string?.let {
             // Because of generic erasure, a plain List class token would hide the element type, so

@@ -38,7 +38,7 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
      * Defaults for missing keys are: luteal phase 14, auto mode true, cycle 28 and menstruation 5.
      * A contraceptive code that fromInt rejects becomes NONE.
      */
-    override fun getFemaleCycleSettings() = OldFemaleCycleSettings(
+    override val femaleCycleSettings get() = OldFemaleCycleSettings(
         mHowManyDaysAwayTheLatePhase = dataSharedPreferences.getInt(
             LUTEALPHASE_SHAREDPREFS_NAME,
             14
@@ -64,7 +64,7 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
     /**
      * Each notification flag defaults to true when its key is absent.
      */
-    override fun getNotificationsSettings() = OldNotificationsSettings(
+    override val notificationsSettings get() = OldNotificationsSettings(
         menstruationFeature = dataSharedPreferences.getBoolean(
             MENSTRUATION_NOTIFICATION_SHAREDPREFS_NAME, true
         ),
@@ -85,7 +85,7 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
      * A state code that fromInt does not recognise falls back to NOT_PREGNANT. Redating defaults
      * to 0 and the child name to an empty string.
      */
-    override fun getPregnantSettings() = OldPregnantSettings(
+    override val pregnantSettings get() = OldPregnantSettings(
         pregnantState = PregnantState.fromInt(
             dataSharedPreferences.getInt(
                 PREGNANTSTATE_SHAREDPREFS_NAME,
@@ -98,7 +98,7 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
         childName = dataSharedPreferences.getString(CHILDNAME_SHAREDPREFS_NAME, "") ?: ""
     )
 
-    override fun getSuitcaseSettings(): OldSuitecaseSettings {
+    override val suitcaseSettings: OldSuitecaseSettings get() {
         val listSuitecase = arrayListOf<Int>()
         // Reads indexes 1 through 7 in order and appends each list, so the result keeps that order
         // and may contain duplicates.
@@ -117,21 +117,21 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
 
             listSuitecase.addAll(optionIds)
         }
-        return OldSuitecaseSettings(suitecaseIds = listSuitecase)
+        return OldSuitecaseSettings(suitecaseItemsId = listSuitecase)
     }
 
     /**
      * Unlike the other settings, this one is read from the DATA2 file, and it defaults to showing
      * the bubble.
      */
-    override fun getChatSettings() = OldChatSettings(
-        showChatBubble = themesSharedPreferences.getBoolean(
+    override val chatSettings get() = OldChatSettings(
+        enabledSound = themesSharedPreferences.getBoolean(
             CHAT_SHAREDPREFS_NAME,
             true
         )
     )
 
-    override fun getProfileType(): Int {
+    override val profileType: Int get() {
         // Returns 1 when the key is absent.
         return dataSharedPreferences.getInt("profilo",1)
     }
