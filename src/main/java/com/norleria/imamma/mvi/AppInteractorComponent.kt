@@ -46,8 +46,8 @@ class AppInteractorComponent<Model : Any,
         State,
         SingleEvent>(
     interactor = interactor,
-    mapperUiNewsToSingleEvent = { event -> event },
-    mapperActionToIntent = { news -> news },
+    mapperEventToIntent = { event -> event },
+    mapperNewsToSingleEvent = { news -> news },
     mapperStateToModel
 ) {
 

@@ -38,8 +38,8 @@ abstract class AppInteractorComponentFactory<Model: Any, State: Any, SingleEvent
       keyChanged = ::keyChanged,
       receivedAppSingleEvent = ::receivedAppSingleEvent,
       interactor = interactor,
-      mapper = { mapper(it) },
-      mapNavigationAction = { navigationActionToRoute(it) }
+      mapperStateToModel = { mapper(it) },
+      mapperNavigationActionToRoute = { navigationActionToRoute(it) }
     )
   }
 

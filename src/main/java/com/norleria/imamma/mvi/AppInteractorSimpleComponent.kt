@@ -33,7 +33,7 @@ class AppInteractorSimpleComponent<
     val receivedAppSingleEvent: suspend (AppInteractor.AppSingleEvent, Interactor<Action, State, SingleEvent>, CoroutineScope) -> Unit,
     interactor: ActorReducerInteractor<
             Action,
-            SyncAction,
+            in SyncAction,
             State,
             SingleEvent,
             >,

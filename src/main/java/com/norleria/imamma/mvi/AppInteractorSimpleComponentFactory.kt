@@ -17,7 +17,7 @@ import com.norleria.mvi.interactor.ActorReducerInteractor
 import kotlinx.coroutines.CoroutineScope
 
 @Deprecated(message = "Use AppInteractorComponentFactory")
-abstract class AppInteractorSimpleComponentFactory<Model, State, SingleEvent, Action, SyncAction, AsyncAction, StateAction, SingleEventAction>(
+abstract class AppInteractorSimpleComponentFactory<Model : Any, State : Any, SingleEvent : Any, Action : Any, SyncAction : Action, AsyncAction : Action, StateAction : Any, SingleEventAction : Any>(
     protected val appInteractor: AppInteractor
 ) : SimpleComponentFactory<Model, State, SingleEvent, Action, SyncAction, AsyncAction, StateAction, SingleEventAction>() {
 
@@ -32,14 +32,14 @@ abstract class AppInteractorSimpleComponentFactory<Model, State, SingleEvent, Ac
      * again on every mapping call.
      */
     override fun createComponent(
-        interactor: ActorReducerInteractor<Action, SyncAction, State, SingleEvent>
+        interactor: ActorReducerInteractor<Action, in SyncAction, State, SingleEvent>
     ): GenericSimpleComponent<Model, State, SingleEvent, Action, SyncAction, AsyncAction, StateAction, SingleEventAction> =
         AppInteractorSimpleComponent(
             appInteractor = appInteractor,
             keyChanged = ::keyChanged,
-            appSingleEventHandler = ::receivedAppSingleEvent,
+            receivedAppSingleEvent = ::receivedAppSingleEvent,
             interactor = interactor,
-            stateMap = { state -> mapper(state) },
+            mapperStateToModel = { state -> mapper(state) },
         )
 
     protected open suspend fun keyChanged(
