@@ -343,13 +343,13 @@ abstract class CommunityActivityView : AbstractMviView<CommunityActivityView.Mod
     /**
      * Marker interfaces with no members that only classify actions.
      */
-    interface Action
-    interface SyncAction : Action
-    interface AsyncAction : Action
+    sealed interface Action
+    sealed interface SyncAction : Action
+    sealed interface AsyncAction : Action
     /**
      * StateAction and SingleEventAction both extend SyncAction, so every synchronous action either
      * changes state or emits an event.
      */
-    interface StateAction : SyncAction
-    interface SingleEventAction : SyncAction
+    sealed interface StateAction : SyncAction
+    sealed interface SingleEventAction : SyncAction
 }

@@ -19,11 +19,11 @@ abstract class MainChatView : MviView<MainChatView.Model, MainChatView.SingleEve
      * A class can implement several markers at once, so a single action can pass more than one
      * type check, as GoToChat does.
      */
-    interface Action
-    interface SyncAction : Action
-    interface AsyncAction : Action
-    interface StateAction : SyncAction
-    interface SingleEventAction : SyncAction
+    sealed interface Action
+    sealed interface SyncAction : Action
+    sealed interface AsyncAction : Action
+    sealed interface StateAction : SyncAction
+    sealed interface SingleEventAction : SyncAction
 
     // - User actions
     sealed class Intent {

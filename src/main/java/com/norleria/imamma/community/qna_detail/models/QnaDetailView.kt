@@ -174,15 +174,15 @@ abstract class QnaDetailView :
      * Action has two branches: AsyncAction, and SyncAction, which splits into StateAction and
      * SingleEventAction. A type can implement several of these markers at once.
      */
-    interface Action
+    sealed interface Action
 
-    interface SyncAction : Action
+    sealed interface SyncAction : Action
 
-    interface AsyncAction : Action
+    sealed interface AsyncAction : Action
 
-    interface StateAction : SyncAction
+    sealed interface StateAction : SyncAction
 
-    interface SingleEventAction : SyncAction
+    sealed interface SingleEventAction : SyncAction
 
     /**
      * Intent does not implement Action itself, so each case becomes an action only through the

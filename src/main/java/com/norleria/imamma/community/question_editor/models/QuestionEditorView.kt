@@ -19,11 +19,11 @@ abstract class QuestionEditorView : AbstractMviView<QuestionEditorView.Model, Qu
      * Every Action falls under exactly one leaf marker: StateAction, SingleEventAction, or
      * AsyncAction.
      */
-    interface Action
-    interface SyncAction : Action
-    interface AsyncAction : Action
-    interface StateAction : SyncAction
-    interface SingleEventAction : SyncAction
+    sealed interface Action
+    sealed interface SyncAction : Action
+    sealed interface AsyncAction : Action
+    sealed interface StateAction : SyncAction
+    sealed interface SingleEventAction : SyncAction
 
     /**
      * User input; each subclass is both an Intent and one Action marker.

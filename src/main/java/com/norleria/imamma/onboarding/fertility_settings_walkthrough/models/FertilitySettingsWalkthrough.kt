@@ -54,12 +54,12 @@ object FertilitySettingsWalkthrough {
      * Every sync kind also extends SyncAction, so one type check separates sync intents from async
      * ones.
      */
-    interface Action
-    interface SyncAction : Action, SyncIntent
-    interface AsyncAction : Action, AsyncIntent
-    interface StateAction : SyncAction, StateIntent
-    interface SingleEventAction : SyncAction, SingleEventIntent
-    interface LogicAction : SyncAction, LogicIntent
+    sealed interface Action
+    sealed interface SyncAction : Action, SyncIntent
+    sealed interface AsyncAction : Action, AsyncIntent
+    sealed interface StateAction : SyncAction, StateIntent
+    sealed interface SingleEventAction : SyncAction, SingleEventIntent
+    sealed interface LogicAction : SyncAction, LogicIntent
 
     sealed class Intent {
 

@@ -21,12 +21,12 @@ object UserSexWalkthrough {
      * Each sub-interface joins Action to one handling kind, and the state, single-event and logic
      * kinds all extend SyncAction.
      */
-    interface Action
-    interface SyncAction : Action, SyncIntent
-    interface AsyncAction : Action, AsyncIntent
-    interface StateAction : SyncAction, StateIntent
-    interface SingleEventAction : SyncAction, SingleEventIntent
-    interface LogicAction : SyncAction, LogicIntent
+    sealed interface Action
+    sealed interface SyncAction : Action, SyncIntent
+    sealed interface AsyncAction : Action, AsyncIntent
+    sealed interface StateAction : SyncAction, StateIntent
+    sealed interface SingleEventAction : SyncAction, SingleEventIntent
+    sealed interface LogicAction : SyncAction, LogicIntent
     sealed class Intent {
         object Woman : Intent(), AsyncAction
 

@@ -19,16 +19,16 @@ object RegistrationOTP {
 
     //SCREEN INTENTS AND SINGLE EVENTS
 
-    interface Action
-    interface SyncAction : Action, SyncIntent
+    sealed interface Action
+    sealed interface SyncAction : Action, SyncIntent
     /**
      * RequestNewOtp is the only asynchronous action here; every other action is synchronous.
      */
-    interface AsyncAction : Action, AsyncIntent
+    sealed interface AsyncAction : Action, AsyncIntent
 
-    interface StateAction : SyncAction, StateIntent
-    interface SingleEventAction : SyncAction, SingleEventIntent
-    interface LogicAction : SyncAction, LogicIntent
+    sealed interface StateAction : SyncAction, StateIntent
+    sealed interface SingleEventAction : SyncAction, SingleEventIntent
+    sealed interface LogicAction : SyncAction, LogicIntent
 
     //INTENTS
     sealed class Intent {

@@ -16,17 +16,17 @@ import com.norleria.mvi.StateIntent
 import com.norleria.mvi.SyncIntent
 
 object RegistrationPrivacy {
-    interface Action
+    sealed interface Action
 
     /**
      * SyncAction is refined below into the three kinds a synchronous action can be: state, single
      * event or logic.
      */
-    interface SyncAction : Action, SyncIntent
-    interface AsyncAction : Action, AsyncIntent
-    interface StateAction : SyncAction, StateIntent
-    interface SingleEventAction : SyncAction, SingleEventIntent
-    interface LogicAction : SyncAction, LogicIntent
+    sealed interface SyncAction : Action, SyncIntent
+    sealed interface AsyncAction : Action, AsyncIntent
+    sealed interface StateAction : SyncAction, StateIntent
+    sealed interface SingleEventAction : SyncAction, SingleEventIntent
+    sealed interface LogicAction : SyncAction, LogicIntent
 
     sealed class Intent {
         object AcceptOrComplete : Intent(), LogicAction

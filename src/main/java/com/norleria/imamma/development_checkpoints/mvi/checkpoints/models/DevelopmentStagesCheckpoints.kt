@@ -15,12 +15,12 @@ import com.norleria.mvi.SyncIntent
 
 class DevelopmentStagesCheckpoints {
 
-    interface Action
-    interface SyncAction : Action, SyncIntent
-    interface AsyncAction : Action, AsyncIntent
-    interface StateAction : SyncAction, StateIntent
-    interface SingleEventAction : SyncAction, SingleEventIntent
-    interface LogicAction : SyncAction, LogicIntent
+    sealed interface Action
+    sealed interface SyncAction : Action, SyncIntent
+    sealed interface AsyncAction : Action, AsyncIntent
+    sealed interface StateAction : SyncAction, StateIntent
+    sealed interface SingleEventAction : SyncAction, SingleEventIntent
+    sealed interface LogicAction : SyncAction, LogicIntent
 
     data class Model(
         val filters: List<Filter>,

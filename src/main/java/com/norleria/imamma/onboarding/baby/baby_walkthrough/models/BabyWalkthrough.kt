@@ -23,12 +23,12 @@ object BabyWalkthrough {
      * Every category below extends Action, so one dispatch type covers them all, and the state,
      * single-event and logic kinds are all synchronous.
      */
-    interface Action
-    interface SyncAction : Action, SyncIntent
-    interface AsyncAction : Action, AsyncIntent
-    interface StateAction : SyncAction, StateIntent
-    interface SingleEventAction : SyncAction, SingleEventIntent
-    interface LogicAction : SyncAction, LogicIntent
+    sealed interface Action
+    sealed interface SyncAction : Action, SyncIntent
+    sealed interface AsyncAction : Action, AsyncIntent
+    sealed interface StateAction : SyncAction, StateIntent
+    sealed interface SingleEventAction : SyncAction, SingleEventIntent
+    sealed interface LogicAction : SyncAction, LogicIntent
 
     /**
      * Returns Stateless, so this step renders no data model.
