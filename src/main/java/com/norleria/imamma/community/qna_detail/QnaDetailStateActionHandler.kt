@@ -58,6 +58,7 @@ object QnaDetailStateActionHandler {
                     silenced = stateAction.externalState.silenced,
                     username = stateAction.externalState.username
                 ))
+            else -> {}
         }
         return newState
     }
@@ -84,6 +85,7 @@ object QnaDetailStateActionHandler {
                     silenced = stateAction.externalState.silenced,
                     username = stateAction.externalState.username
                 ))
+            else -> {}
         }
         return newState
     }
