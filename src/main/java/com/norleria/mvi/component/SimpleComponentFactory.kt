@@ -39,7 +39,7 @@ abstract class SimpleComponentFactory<Model : Any, State : Any, SingleEvent : An
     abstract fun bootstrapperInvoke(): Flow<Action>
     abstract fun actorInvoke(state: State, action: Action): Flow<SyncAction>
     abstract fun reducerInvoke(state: State, syncAction: SyncAction): State
-    abstract fun newsPublisherInvoke(intent: Action, syncAction: SyncAction, state: State): SingleEvent
+    abstract fun newsPublisherInvoke(intent: Action, syncAction: SyncAction, state: State): SingleEvent?
     abstract fun mapper(state: State): Model
 
     /**
@@ -49,14 +49,14 @@ abstract class SimpleComponentFactory<Model : Any, State : Any, SingleEvent : An
     private fun createBootstrapper(): () -> Flow<Action> = { bootstrapperInvoke() }
     private fun createActor(): (State, Action) -> Flow<SyncAction> = { state: State, action: Action -> actorInvoke(state, action) }
     private fun createReducer(): (State, SyncAction) -> State = { state: State, action: SyncAction -> reducerInvoke(state, action) }
-    private fun createNewsPublisher(): (Action, SyncAction, State) -> SingleEvent =
+    private fun createNewsPublisher(): (Action, SyncAction, State) -> SingleEvent? =
             { intent, action, state -> newsPublisherInvoke(intent, action, state) }
 
     fun createInteractor(initialState: State,
                          bootstrapper: () -> Flow<Action>,
                          actor: (State, Action) -> Flow<SyncAction>,
                          reducer: (State, SyncAction) -> State,
-                         newsPublisher: (Action, SyncAction, State) -> SingleEvent,
+                         newsPublisher: (Action, SyncAction, State) -> SingleEvent?,
                          coroutineScope: CoroutineScope): ActorReducerInteractor<Action, SyncAction, State, SingleEvent> =
             ActorReducerInteractor(
                     initialState, bootstrapper, actor, reducer, newsPublisher, coroutineScope = coroutineScope

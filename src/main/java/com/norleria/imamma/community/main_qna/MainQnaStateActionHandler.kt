@@ -27,7 +27,7 @@ object MainQnaStateActionHandler {
                 // Besides the items, the category and order that were actually loaded are stored,
                 // overwriting any earlier selection, and paging starts over.
                 state.copy(
-                    internalLoadingState = InternalLoadingState.Success,
+                    loadingState = InternalLoadingState.Success,
                     selectedCategory = stateAction.category,
                     selectedOrdering =  stateAction.order,
                     questions = Questions(
@@ -40,16 +40,16 @@ object MainQnaStateActionHandler {
 
             InternalAction.LoadingStarted -> {
                 state.copy(
-                    internalLoadingState = InternalLoadingState.Loading
+                    loadingState = InternalLoadingState.Loading
                 )
             }
             is MainQnaView.InternalAction.LoadingFailed -> {
                 // The previously loaded questions stay in place; only the loading status and the
                 // error fields change.
                 state.copy(
-                    internalLoadingState = InternalLoadingState.Error,
+                    loadingState = InternalLoadingState.Error,
                     errorMessage = stateAction.errorMessage,
-                    errorException = stateAction.error
+                    error = stateAction.error
                 )
             }
             InternalAction.NextPageLoadingStarted -> {
@@ -63,7 +63,7 @@ object MainQnaStateActionHandler {
                 // Example: at page 0 with 10 items, a next page of 10 items gives 20 items and
                 // page 1.
                 state.copy(
-                    internalLoadingState = InternalLoadingState.Success,
+                    loadingState = InternalLoadingState.Success,
                     questions = Questions(
                         items = state.questions.items + stateAction.items,
                         nextPageStatus = nextPageStatusFromMorePagesAvailable(stateAction.morePagesAvailable)

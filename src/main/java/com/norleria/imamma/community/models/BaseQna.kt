@@ -8,8 +8,8 @@ import com.norleria.imamma.community.enums.QnaCategory
 import kotlinx.datetime.LocalDateTime
 
 interface BaseQna {
-    val attachment: String
-    val avatar: String
+    val attachment: String?
+    val avatar: String?
     val category: QnaCategory
     val commentsCount: Int
     val content: String

@@ -11,7 +11,7 @@ import com.norleria.imamma.onboarding.pregnancy_settings_walkthrough.models.IMSt
 import com.norleria.imamma.onboarding.pregnancy_settings_walkthrough.models.PregnancySettingsWalkthrough
 import com.norleria.mvi.component.AbsComponent
 
-internal class PregnancySettingsWalkthroughWrapper(
+class PregnancySettingsWalkthroughWrapper(
     private val sessionObject: SessionObject,
     private val appInteractorManager: AppInteractorManager,
 ) : ComponentWrapper<

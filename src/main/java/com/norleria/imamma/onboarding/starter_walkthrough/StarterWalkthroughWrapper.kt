@@ -14,7 +14,7 @@ import com.norleria.imamma.onboarding.starter_walkthrough.models.StarterWalkthro
 import com.norleria.imamma.onboarding.starter_walkthrough.models.StarterWalkthrough.SingleEventAction
 import com.norleria.mvi.component.AbsComponent
 
-internal class StarterWalkthroughWrapper(private val appInteractorManager: AppInteractorManager): ComponentWrapper<Model, Action, SingleEventAction, Action, IMState, SingleEventAction>() {
+class StarterWalkthroughWrapper(private val appInteractorManager: AppInteractorManager): ComponentWrapper<Model, Action, SingleEventAction, Action, IMState, SingleEventAction>() {
     override fun createComponent(): AbsComponent<
             Model, Action, SingleEventAction, Action, IMState, SingleEventAction> = Factory(appInteractorManager).createComponent()
 }

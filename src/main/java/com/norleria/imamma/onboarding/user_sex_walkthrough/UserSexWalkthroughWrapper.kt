@@ -11,7 +11,7 @@ import com.norleria.imamma.onboarding.user_sex_walkthrough.models.UserSexWalkthr
 import com.norleria.mvi.Stateless
 import com.norleria.mvi.component.AbsComponent
 
-internal class UserSexWalkthroughWrapper(
+class UserSexWalkthroughWrapper(
     private val appInteractorManager: AppInteractorManager
 ) : ComponentWrapper<Stateless, UserSexWalkthrough.Action, UserSexWalkthrough.SingleEventAction, UserSexWalkthrough.Action, SessionObject, UserSexWalkthrough.SingleEventAction>() {
 

@@ -13,7 +13,7 @@ import com.norleria.imamma.onboarding.models.UserStatusParams
 import com.norleria.imamma.onboarding.user_status_summary_walkthrough.models.IMState
 import com.norleria.imamma.onboarding.user_status_summary_walkthrough.models.UserStatusSummaryWalkthrough
 
-internal class UserStatusSummaryWalkthroughWrapper(
+class UserStatusSummaryWalkthroughWrapper(
     private val sessionObject: SessionObject,
     private val userStatusParams: UserStatusParams,
     private val appInteractorManager: AppInteractorManager

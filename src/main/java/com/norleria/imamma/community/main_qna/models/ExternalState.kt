@@ -6,7 +6,7 @@ package com.norleria.imamma.community.main_qna.models
 
 import kotlinx.datetime.LocalDateTime
 
-internal data class ExternalState(
+data class ExternalState(
   val logged: Boolean,
   val banned: Boolean,
   val silenced: Boolean,

@@ -15,7 +15,7 @@ import com.norleria.imamma.paging.PagingData
  * When no pagingData is given, each construction builds a new PagingData from the current local
  * date-time and zero. errorMessage defaults to empty, while error has no default.
  */
-internal data class MainQnaState(
+data class MainQnaState(
     val loadingState: InternalLoadingState,
     val selectedCategory: QnaCategory,
     val selectedOrdering: QnaOrder,

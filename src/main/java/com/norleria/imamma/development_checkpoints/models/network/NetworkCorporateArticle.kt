@@ -13,7 +13,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-internal data class NetworkCorporateArticle(
+data class NetworkCorporateArticle(
     val title: String,
     val content: String,
     val image: String,

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-internal data class NetworkDevelopmentArticle(
+data class NetworkDevelopmentArticle(
     val title: String,
     val content: String,
     val image: String,

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-internal data class NetworkDevelopmentStages(
+data class NetworkDevelopmentStages(
     val months: NetworkMonths,
     val corporateInfo: NetworkCorporateArticle
 ) {

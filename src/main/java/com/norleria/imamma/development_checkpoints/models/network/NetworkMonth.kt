@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-internal data class NetworkMonth(
+data class NetworkMonth(
     val motorDevelopment: NetworkDevelopmentArticle,
     val sensorialDevelopment: NetworkDevelopmentArticle,
     val communicativeDevelopment: NetworkDevelopmentArticle,

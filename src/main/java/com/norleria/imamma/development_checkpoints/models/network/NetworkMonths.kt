@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
-internal data class NetworkMonths(
+data class NetworkMonths(
     val months: Map<String, NetworkMonth>,
 ){
 

@@ -13,7 +13,7 @@ import com.norleria.imamma.onboarding.baby.babylist_walkthrough.models.IMState
 import com.norleria.imamma.onboarding.models.SessionObject
 import com.norleria.mvi.component.AbsComponent
 
-internal class BabyListWalkthroughWrapper(
+class BabyListWalkthroughWrapper(
     private val sessionObject: SessionObject,
     private val appInteractorManager: AppInteractorManager
 ): ComponentWrapper<Model, Action, SingleEventAction, Action, IMState, SingleEventAction>() {

@@ -6,7 +6,7 @@ package com.norleria.imamma.registration.otp.models
 
 import com.norleria.imamma.registration.models.RegistrationObject
 
-internal data class IMState(
+data class IMState(
     val registrationBuilder: RegistrationObject.Builder,
     val serverOtp: String,
     val otp: String?,

@@ -3,7 +3,7 @@
  */
 package com.norleria.imamma.tools.api.models
 
-internal enum class SendMethod {
+enum class SendMethod {
     Add,
     Edit
 }

@@ -11,6 +11,6 @@ import com.norleria.core.utils.flow.Either
 
 /** Purpose: Send all objects to backend for deletion
  * This will only be one request - or multiple requests using Batched to Single */
-internal interface SyncApiDelete {
+interface SyncApiDelete {
   suspend fun submit(url: String, entities: List<Syncable>): Either<RemoteDataModel<List<Long>>, KTError>
 }

@@ -10,6 +10,6 @@ import com.norleria.core.cloud.models.Syncable
 import com.norleria.core.errors.KTError
 import com.norleria.core.utils.flow.Either
 
-internal interface SyncApiSend {
+interface SyncApiSend {
   suspend fun submit(url: String, entities: List<Syncable>): Either<RemoteDataModel<EntityState>, KTError>
 }

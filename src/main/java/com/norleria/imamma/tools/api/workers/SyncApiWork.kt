@@ -14,7 +14,7 @@ import com.norleria.core.utils.flow.Either
 
 /** This is the workhorse interface which will call out to the engine in order
  * to send the requested information to the API server */
-internal interface SyncApiWork<T> {
+interface SyncApiWork<T> {
   suspend fun submit(
     url: String,
     withMethod: HttpMethod,

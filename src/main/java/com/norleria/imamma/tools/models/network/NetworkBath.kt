@@ -21,7 +21,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-internal data class NetworkBath(override val parentId: Long,
+data class NetworkBath(override val parentId: Long,
         override val localId: Long,
         override val serverId: Long,
         override var updatedDateTime: Long,

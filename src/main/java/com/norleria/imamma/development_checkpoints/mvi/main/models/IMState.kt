@@ -14,7 +14,7 @@ import com.norleria.imamma.tools.models.business.Child
  * toModel reads error and errorMessage only in the Error phase. It reads child, monthFilters and
  * articles only in the Success phase.
  */
-internal data class IMState(
+data class IMState(
     val child: Child,
     val loadingState: LoadingState,
     val error: KTError?,

@@ -4,7 +4,7 @@
  */
 package com.norleria.imamma.development_checkpoints.mvi.main.models
 
-internal data class MonthFilter(
+data class MonthFilter(
     val monthFilter: Int,
     val selected: Boolean,
     val current: Boolean

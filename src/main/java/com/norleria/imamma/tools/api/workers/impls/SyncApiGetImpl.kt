@@ -13,7 +13,7 @@ import com.norleria.core.utils.flow.Either
 import com.norleria.imamma.tools.api.workers.SyncApiGet
 import com.norleria.imamma.tools.api.workers.SyncApiWork
 
-internal class SyncApiGetImpl(
+class SyncApiGetImpl(
   private val syncApiWork: SyncApiWork<EntityState>
 ) : SyncApiGet {
   /**
