@@ -49,7 +49,7 @@ class AppInteractorImpl(
     ),
     reducer = AppReducerImpl(),
     publisher = AppPublisherImpl(),
-    dispatcher = coroutineScope,
+    coroutineScope = coroutineScope,
 ) {
     /**
      * Goes through the full pipeline: the actor wraps the event in an effect, the reducer leaves
@@ -297,10 +297,10 @@ class AppInteractorImpl(
 
         override operator fun invoke(state: AppState, effect: AppEffect) = when (effect) {
             is AppEffect.SetUser -> state.copy(
-                loggedIn = true,
+                logged = true,
                 username = effect.username,
                 userFirstName = effect.userFirstName,
-                gender = effect.gender,
+                userGender = effect.gender,
                 userThumbnail = effect.userThumbnail,
                 userId = effect.userId,
                 banned = effect.banned,
@@ -308,7 +308,7 @@ class AppInteractorImpl(
                 silenced = effect.silenced
             )
             is AppEffect.Logout -> state.copy(
-                loggedIn = false,
+                logged = false,
                 username = null,
                 userFirstName = null,
                 userThumbnail = null,
@@ -318,10 +318,10 @@ class AppInteractorImpl(
                 silenced = false
             )
             is AppEffect.SetGender -> state.copy(
-                gender = effect.gender
+                userGender = effect.gender
             )
             is AppEffect.SetFertilityStatus -> state.copy(
-                fertilityStatus = effect.fertilityState
+                fertilityState = effect.fertilityState
             )
             is AppEffect.NotSilenced -> {
                 // A NotSilenced from an older silence period carries a different end time and is

@@ -11,7 +11,7 @@ import com.norleria.core.success
 import com.norleria.imamma.baby_texts.models.network.NetworkBabyText
 import kotlinx.serialization.json.jsonArray
 
-class BabyTextsParser : ResponseParser<List<NetworkBabyText>>(parse = { _, element ->
+class BabyTextsParser : ResponseParser<List<NetworkBabyText>>(parsedObjectTransform = { _, element ->
     try {
         element.jsonArray
             .map { NetworkBabyText.json(it) }

@@ -12,13 +12,12 @@ import com.norleria.core.success
 import com.norleria.imamma.development_checkpoints.models.network.NetworkCheckResponse
 
 internal class CheckResponseParser : ResponseParser<NetworkCheckResponse> (
-    parseFunction = { _, element ->
+    parsedObjectTransform = { _, element ->
         try {
             success(NetworkCheckResponse.json(element))
         }
         catch(t: Throwable) {
             failure(JsonParsingError(t))
         }
-    },
-    shouldLog = true
+    }
 )

@@ -1,7 +1,7 @@
 /*
  * Parses a JSON element into NetworkDevelopmentStages through its json factory and wraps it in
  * success; any Throwable thrown while building becomes failure(JsonParsingError(t)) rather than
- * escaping, and shouldLog is enabled.
+ * escaping.
  */
 package com.norleria.imamma.development_checkpoints.parsing
 
@@ -12,13 +12,12 @@ import com.norleria.core.success
 import com.norleria.imamma.development_checkpoints.models.network.NetworkDevelopmentStages
 
 internal class DevelopmentStagesParser : ResponseParser<NetworkDevelopmentStages> (
-    parseFunction = { _, element ->
+    parsedObjectTransform = { _, element ->
         try {
             success(NetworkDevelopmentStages.json(element))
         }
         catch(t: Throwable) {
             failure(JsonParsingError(t))
         }
-    },
-    shouldLog = true
+    }
 )

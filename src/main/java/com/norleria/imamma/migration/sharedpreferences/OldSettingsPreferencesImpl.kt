@@ -39,16 +39,16 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
      * A contraceptive code that fromInt rejects becomes NONE.
      */
     override val femaleCycleSettings get() = OldFemaleCycleSettings(
-        mHowManyDaysAwayTheLatePhase = dataSharedPreferences.getInt(
+        lutealPhase = dataSharedPreferences.getInt(
             LUTEALPHASE_SHAREDPREFS_NAME,
             14
         ),
-        isAutoSetupFemaleCycle = dataSharedPreferences.getBoolean(
+        autoMode = dataSharedPreferences.getBoolean(
             CYCLE_AUTOMODE_SHAREDPREFS_NAME,
             true
         ),
-        mCycleDuration = dataSharedPreferences.getInt(CYCLE_DURATION_SHAREDPREFS_NAME, 28),
-        mMenstruationDuration = dataSharedPreferences.getInt(
+        cycleDaysDuration = dataSharedPreferences.getInt(CYCLE_DURATION_SHAREDPREFS_NAME, 28),
+        menstruationDaysDuration = dataSharedPreferences.getInt(
             MENSTRUATION_DURATION_SHAREDPREFS_NAME,
             5
         ),
@@ -65,17 +65,17 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
      * Each notification flag defaults to true when its key is absent.
      */
     override val notificationsSettings get() = OldNotificationsSettings(
-        menstruationFeature = dataSharedPreferences.getBoolean(
+        nextMenstruation = dataSharedPreferences.getBoolean(
             MENSTRUATION_NOTIFICATION_SHAREDPREFS_NAME, true
         ),
-        fertilityFeature = dataSharedPreferences.getBoolean(
+        fertility = dataSharedPreferences.getBoolean(
             FERTILITY_NOTIFICATION_SHAREDPREFS_NAME, true
         ),
-        ovulationFeature = dataSharedPreferences.getBoolean(
+        ovulation = dataSharedPreferences.getBoolean(
             OVULATION_NOTIFICATION_SHAREDPREFS_NAME,
             true
         ),
-        monthFeature = dataSharedPreferences.getBoolean(
+        monthNotification = dataSharedPreferences.getBoolean(
             MONTH_NOTIFICATION_SHAREDPREFS_NAME,
             true
         )
@@ -92,7 +92,7 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
                 0
             )
         ) ?: PregnantState.NOT_PREGNANT,
-        redating = dataSharedPreferences.getInt(
+        redatingDays = dataSharedPreferences.getInt(
             REDATING_DAYS_SHAREDPREFS_NAME, 0
         ),
         childName = dataSharedPreferences.getString(CHILDNAME_SHAREDPREFS_NAME, "") ?: ""

@@ -11,8 +11,7 @@ import com.norleria.core.success
 import com.norleria.imamma.policy_updates.models.network.NetworkPolicyUpdates
 
 internal class PolicyUpdatesParser : ResponseParser<NetworkPolicyUpdates>(
-    parseExceptions = true,
-    parse = { _, json ->
+    parsedObjectTransform = { _, json ->
         try {
             success(NetworkPolicyUpdates.json(json))
         } catch (e: Throwable) {

@@ -67,7 +67,7 @@ private fun createNetworkClient(debug: Boolean): NetworkClientInterface {
     // Requests from this client carry LANG_HEADER as their only default header; no other header is
     // added here.
     return NetworkClient(
-        print = Logger(debug),
+        logger = Logger(debug),
         globalHeaders = mapOf(
             LANG_HEADER
         )

@@ -84,7 +84,7 @@ public class DevelopmentStagesApiImpl(
             method = method,
             url = url,
             body = body,
-            pathArguments = mapOf(),
+            queryParameters = mapOf(),
             headers = headers()
         )
         // A transport failure returns its error unchanged, so parsing never runs on a failed

@@ -75,7 +75,7 @@ class NotificationsApiImpl(
             method,
             url,
             null,
-            queryParams = queryParams.mapValues { it.value ?: "" }
+            queryParameters = queryParams.mapValues { it.value ?: "" }
                 .filterValues { it.isNotBlank() },
             headers = headers()
         )

@@ -63,7 +63,7 @@ class PolicyUpdatesApiImpl(
             .request(
                 method = method,
                 url = url,
-                params = null,
+                body = null,
                 queryParameters = queryParameters,
                 headers = mapOf(CONTENT_TYPE_JSON_HEADER) + headers
             )

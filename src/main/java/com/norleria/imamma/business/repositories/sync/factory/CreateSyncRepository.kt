@@ -259,7 +259,7 @@ fun <T> syncApiWork(
     client = client,
     tokenProvider = tokenProvider,
     byteArrayOutcomeTransform = { it.byteArrayOutcome(responseParser) { jsonElement() } },
-    throwableTransform = { error() },
+    throwableTransform = { it.error() },
     requestJson = requestJson,
     queryParameters = queryParameters,
 )
@@ -448,19 +448,19 @@ private fun createExecutorProvider(
     // LocalAddExecutor is not given it.
     return ExecutorProviderImpl()
         .setExecutor(
-            key = LocalDelete::class,
+            operationClass = LocalDelete::class,
             executor = LocalDeleteExecutor(syncDatabaseDataStore)
         )
         .setExecutor(
-            key = RemoteLocalNoop::class,
+            operationClass = RemoteLocalNoop::class,
             executor = RemoteLocalNoopExecutor(logger)
         )
         .setExecutor(
-            key = LocalAdd::class,
+            operationClass = LocalAdd::class,
             executor = LocalAddExecutor(syncDatabaseDataStore, syncMapperProvider)
         )
         .setExecutor(
-            key = LocalEdit::class,
+            operationClass = LocalEdit::class,
             executor = LocalEditExecutor(
                 syncDatabaseDataStore,
                 syncMapperProvider,
@@ -468,11 +468,11 @@ private fun createExecutorProvider(
             )
         )
         .setExecutor(
-            key = RemoteLocalDelete::class,
+            operationClass = RemoteLocalDelete::class,
             executor = RemoteLocalDeleteExecutor(syncApi, syncDatabaseDataStore)
         )
         .setExecutor(
-            key = RemoteAdd::class,
+            operationClass = RemoteAdd::class,
             executor = RemoteAddExecutor(
                 syncApi,
                 syncDatabaseDataStore,
@@ -481,7 +481,7 @@ private fun createExecutorProvider(
             )
         )
         .setExecutor(
-            key = RemoteEdit::class,
+            operationClass = RemoteEdit::class,
             executor = RemoteEditExecutor(
                 syncApi,
                 syncDatabaseDataStore,

@@ -17,9 +17,9 @@ object StateActionHandler {
             is DevelopmentStagesCheckpoints.Intent.FilterSelected -> {
                 state.copy(filters = state.filters.map {
                     // Each filter is compared with == to action.filter; the equal one becomes
-                    // selected and every other one unselected, so at most one of the three stays
-                    // selected.
-                    it.copy(selected = it == action.filter)
+                    // enabled and every other one disabled, so at most one of the three stays
+                    // enabled.
+                    it.copy(enabled = it == action.filter)
                 })
             }
             is DevelopmentStagesCheckpoints.InternalIntent.SetCheck -> {
@@ -46,7 +46,7 @@ object StateActionHandler {
                 it.contains(checkToUpdate)
             }?.map {
                 if (it == checkToUpdate) {
-                    it.copy(checked = checked)
+                    it.copy(done = checked)
                 } else {
                     it
                 }

@@ -19,7 +19,7 @@ internal object StateActionHandler {
                 monthFilters = state.monthFilters.map {
                     // Marks a filter as selected only if it equals the chosen one and clears every
                     // other, so if nothing matches, no filter stays selected.
-                    it.copy(isSelected = it == action.monthFilter)
+                    it.copy(selected = it == action.monthFilter)
                 }
             )
         }
@@ -39,7 +39,7 @@ internal object StateActionHandler {
                 corporateLabel = action.corporateLabel,
                 corporateArticle = action.corporateArticle,
                 monthFilters = action.monthFilter,
-                months = action.months
+                articles = action.months
             )
         }
         is DevelopmentStagesMain.InternalIntent.Loading -> {
