@@ -244,7 +244,7 @@ class FertilityClient(
         if (!skipProduction) {
             repeat(menstrualFlowDurationDays) {
                 setDayType(
-                    fecundDayType = fecundDayType(FecundDayType.Menstrual1.type + it) ?: FecundDayType.Menstrual1,
+                    fecundDayType = (FecundDayType.Menstrual1.type + it).fecundDayType() ?: FecundDayType.Menstrual1,
                     daysTranslation = it,
                     inDate = menstruationDate,
                     currentDayTypesMap = currentDayTypesMap

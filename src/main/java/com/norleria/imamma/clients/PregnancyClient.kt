@@ -162,10 +162,10 @@ class PregnancyClient(
         clock.todayAt(TimeZone.currentSystemDefault()).minus(daysInPregnancy(), DateTimeUnit.DAY)
 
     private fun startDateOfMonth(month: Int, pregnancyStartDate: LocalDate): LocalDate =
-        if (month == 1) pregnancyStartDate else pregnancyStartDate.plus(pregnancyMonth(month - 1).totalDays() + 1, DateTimeUnit.DAY)
+        if (month == 1) pregnancyStartDate else pregnancyStartDate.plus((month - 1).pregnancyMonth().totalDays() + 1, DateTimeUnit.DAY)
 
     private fun endDateOfMonth(month: Int, pregnancyStartDate: LocalDate): LocalDate =
-        pregnancyStartDate.plus(pregnancyMonth(month).totalDays(), DateTimeUnit.DAY)
+        pregnancyStartDate.plus(month.pregnancyMonth().totalDays(), DateTimeUnit.DAY)
 
     private fun startDateOfWeek(week: Int, pregnancyStartDate: LocalDate): LocalDate =
         if (week == 1) pregnancyStartDate else pregnancyStartDate.plus((week - 1) * 7, DateTimeUnit.DAY)

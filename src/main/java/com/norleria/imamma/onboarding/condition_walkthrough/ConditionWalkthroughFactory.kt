@@ -83,7 +83,7 @@ class ConditionWalkthroughFactory (
         is ConditionWalkthrough.InternalIntent.ConfirmMonitorPregnancy -> NavigationScreen.Onboarding.PregnancySettingsWalkthrough(navigationAction.sessionObject)
         is ConditionWalkthrough.InternalIntent.ConfirmMonitorFertility -> NavigationScreen.Onboarding.FertilitySettingsWalkthrough(navigationAction.sessionObject)
         is ConditionWalkthrough.InternalIntent.ConfirmMonitorBaby -> NavigationScreen.Baby.Create(
-            CreateBabyParams.ByCallback(callback = { _, child ->
+            CreateBabyParams.ByCallback(result = { _, child ->
                 dispatch(ConditionWalkthrough.Intent.Back)
                 dispatch(
                     ConditionWalkthrough.InternalIntent.BabyCreated(child)

@@ -44,19 +44,19 @@ internal class Factory(
         >(appInteractorManager) {
 
     override fun mapper(state: IMState): PregnancySettingsWalkthrough.Model {
-        // enabled needs both a chosen date and no request in progress, so the initial state, which
+        // confirmEnabled needs both a chosen date and no request in progress, so the initial state, which
         // has no date, leaves it false.
         return PregnancySettingsWalkthrough.Model(
-            pregnancyType = state.screenType,
-            selectedDate = state.selectedDateTime,
-            enabled = state.selectedDateTime != null && state.loading.not(),
-            showLoading = state.loading.not(),
-            nonSelectedType1 = when (state.screenType) {
+            screenType = state.screenType,
+            selectedDateTime = state.selectedDateTime,
+            confirmEnabled = state.selectedDateTime != null && state.loading.not(),
+            datePickerEnabled = state.loading.not(),
+            firstBottomButtonType = when (state.screenType) {
                 IMPregnancyType.Conception -> IMPregnancyType.LastMenstruation
                 IMPregnancyType.PresumedBirthDate -> IMPregnancyType.LastMenstruation
                 IMPregnancyType.LastMenstruation -> IMPregnancyType.Conception
             },
-            nonSelectedType2 = when (state.screenType) {
+            secondBottomButtonType = when (state.screenType) {
                 IMPregnancyType.Conception -> IMPregnancyType.PresumedBirthDate
                 IMPregnancyType.PresumedBirthDate -> IMPregnancyType.Conception
                 IMPregnancyType.LastMenstruation -> IMPregnancyType.PresumedBirthDate
@@ -109,10 +109,10 @@ internal class Factory(
         return when (navigationAction) {
             is PregnancySettingsWalkthrough.InternalIntent.ConfirmDate -> NavigationScreen.Onboarding.UserStatusSummaryWalkthrough(
                 sessionObject = navigationAction.sessionObject,
-                params = UserStatusParams.Pregnancy(
-                    selectedDate = navigationAction.selectedDateTime,
+                userStatusParams = UserStatusParams.Pregnancy(
+                    selectedDateTime = navigationAction.selectedDateTime,
                     pregnancyType = navigationAction.pregnancyType,
-                    computedDate = navigationAction.computedPeriodDateTime,
+                    computedPeriodDateTime = navigationAction.computedPeriodDateTime,
                 )
             )
             else -> null

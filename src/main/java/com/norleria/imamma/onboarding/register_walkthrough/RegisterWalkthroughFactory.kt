@@ -83,7 +83,7 @@ class RegisterWalkthroughFactory(
     ): Flow<RegisterWalkthrough.SyncAction> =
         AsyncActionHandler.handle(
             state = state,
-            abstractAction = action,
+            action = action,
             childrenRepository = childrenRepository,
             heightsRepository = heightsRepository,
             weightsRepository = weightsRepository
@@ -104,7 +104,7 @@ class RegisterWalkthroughFactory(
     ): IMState =
         StateActionHandler.handle(
             state = state,
-            syncAction = syncAction
+            action = syncAction
         )
 
     /**
@@ -128,8 +128,8 @@ class RegisterWalkthroughFactory(
                 // The builder takes the gender from the session, reads the fertility state from
                 // appInteractorManager when the route is built, and is marked as coming from the
                 // wizard.
-                NavigationScreen.Registration.Personal(registrationObject = RegistrationObject.Builder(
-                    gender = sessionObject.userGender,
+                NavigationScreen.Registration.Personal(registrationBuilder = RegistrationObject.Builder(
+                    genderType = sessionObject.userGender,
                     fertilityState = appInteractorManager.fertilityState(),
                     appSource = AppSource.Wizard
                 ))

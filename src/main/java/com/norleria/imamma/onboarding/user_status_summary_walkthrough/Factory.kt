@@ -43,13 +43,13 @@ internal class Factory(
     override fun mapper(state: IMState) = StateToModelMapper.map(state)
 
     /**
-     * Seeds the state from a copy() of the session given to the factory, with default false and no
-     * error.
+     * Seeds the state from a copy() of the session given to the factory, not loading and with no
+     * user state.
      */
     override fun initialState() = IMState(
         sessionObject = sessionObject.copy(),
-        default = false,
-        error = null,
+        loading = false,
+        userState = null,
     )
 
     /**
@@ -59,12 +59,12 @@ internal class Factory(
      */
     override fun bootstrap(): Flow<UserStatusSummaryWalkthrough.Action> = when (userStatusParams) {
         is UserStatusParams.Pregnancy -> UserStatusSummaryWalkthrough.InternalIntent.ComputePregnancy(
-            expectedDeliverDate = userStatusParams.selectedDateTime,
+            selectedDateTime = userStatusParams.selectedDateTime,
             pregnancyType = userStatusParams.pregnancyType,
         )
 
         is UserStatusParams.Fertility -> UserStatusSummaryWalkthrough.InternalIntent.ComputeFertility(
-            lastMensesDateTime = userStatusParams.selectedDateTime,
+            selectedDateTime = userStatusParams.selectedDateTime,
             periodDurationDays = userStatusParams.periodDurationDays,
             mensesDurationDays = userStatusParams.mensesDurationDays
         )
@@ -89,7 +89,7 @@ internal class Factory(
     ) = LogicActionHandler.handle(
         state = state,
         userStatusParams = userStatusParams,
-        logicAction = action
+        action = action
     )
 
     override fun stateAction(
@@ -97,7 +97,7 @@ internal class Factory(
         syncAction: UserStatusSummaryWalkthrough.StateAction
     ) = StateActionHandler.handle(
         state = state,
-        stateAction = syncAction
+        action = syncAction
     )
 
     /**

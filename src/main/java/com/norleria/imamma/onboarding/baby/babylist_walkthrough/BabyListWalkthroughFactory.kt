@@ -48,14 +48,14 @@ internal class BabyListWalkthroughFactory(
     }
 
     /**
-     * editDeleteVisible is true for any set index, including 0. Done is tappable only once the
+     * editDeleteBabyOpen is true for any set index, including 0. Done is visible only once the
      * session has at least one child, so an empty list keeps it disabled.
      */
     override fun mapper(state: IMState): Model {
         return Model(
             babies = state.sessionObject.children,
-            editDeleteVisible = state.editDeleteOpenIndex != null,
-            doneTappable = state.sessionObject.children.isNotEmpty()
+            editDeleteBabyOpen = state.editDeleteOpenIndex != null,
+            completeButtonVisible = state.sessionObject.children.isNotEmpty()
         )
     }
 
@@ -97,17 +97,17 @@ internal class BabyListWalkthroughFactory(
         return when(navigationAction) {
             is InternalIntent.AddNewBaby -> NavigationScreen.Baby.Create(
                 createBabyParams = CreateBabyParams.ByCallback(
-                onDisposed = { index, child ->
+                result = { index, child ->
                     dispatch(Intent.Back)
                     dispatch(InternalIntent.CommitAddBaby(child))
                 })
             )
             is InternalIntent.EditBaby -> NavigationScreen.Baby.Create(
                 createBabyParams = CreateBabyParams.ByCallback(
-                onDisposed = { index, child ->
+                result = { index, child ->
                     dispatch(Intent.Back)
                     dispatch(InternalIntent.CommitEditBaby(index, child))
-                }, index = navigationAction.index, child = navigationAction.child)
+                }, childIndex = navigationAction.index, childToEdit = navigationAction.child)
             )
             is InternalIntent.Done -> NavigationScreen.Onboarding.RegisterInvitation(navigationAction.sessionObject)
             else -> null

@@ -80,8 +80,10 @@ object AsyncActionHandler {
             child.birthHeight?.let { height ->
                 heightsRepository.add(
                     Height(
-                        date = child.birthDateTime,
-                        height = height
+                        0L,
+                        dateTime = child.birthDateTime,
+                        notes = "",
+                        amount = height
                     ), child
                 ) {}
             }
@@ -89,8 +91,10 @@ object AsyncActionHandler {
             child.birthWeight?.let { weight ->
                 weightsRepository.add(
                     Weight(
-                        date = child.birthDateTime,
-                        weight = weight
+                        0L,
+                        dateTime = child.birthDateTime,
+                        notes = "",
+                        amount = weight
                     ), child
                 ) {}
             }

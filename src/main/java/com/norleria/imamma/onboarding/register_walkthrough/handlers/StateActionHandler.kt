@@ -14,7 +14,7 @@ object StateActionHandler {
     ): IMState {
         return when(action){
             RegisterWalkthrough.InternalIntent.NextStep -> {
-                val nextPage = RegisterWalkthrough.next(state.page)
+                val nextPage = with(RegisterWalkthrough) { state.page.next() }
                 state.copy(page = nextPage)
             }
         }

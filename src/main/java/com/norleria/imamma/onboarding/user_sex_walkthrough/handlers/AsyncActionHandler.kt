@@ -20,7 +20,7 @@ internal object AsyncActionHandler {
         UserSexWalkthrough.Intent.Woman -> flow {
             emit(
                 UserSexWalkthrough.InternalIntent.ConfirmWoman(
-                    state.copy(sex = GenderType.Female)
+                    state.copy(userGender = GenderType.Female)
                 )
             )
         }

@@ -17,12 +17,12 @@ internal object LogicActionHandler {
         logicAction: UserSexWalkthrough.LogicAction
     ): Flow<UserSexWalkthrough.SyncAction> = when (logicAction) {
         is UserSexWalkthrough.InternalIntent.BabyCreated -> {
-            // The copy sets sex to Male and adds the new child to the existing children. The
+            // The copy sets userGender to Male and adds the new child to the existing children. The
             // original state is left untouched, and the result leaves only inside GoToBabyList.
             flowOf(
                 UserSexWalkthrough.InternalIntent.GoToBabyList(
                     sessionObject = state.copy(
-                        sex = GenderType.Male,
+                        userGender = GenderType.Male,
                         children = state.children.plus(logicAction.child)
                     )
                 )

@@ -58,7 +58,7 @@ object LogicActionHandler {
                     flowOf(
                         UserStatusSummaryWalkthrough.InternalIntent.UserStatusParamsConfirmed(
                             state.sessionObject.copy(
-                                userStatusParams = userStatusParams
+                                userStatusParam = userStatusParams
                             )
                         )
                     )
@@ -126,15 +126,15 @@ object LogicActionHandler {
         val dateTime = selectedDateTime.date
         val menstruation =
             Menstruation.FertilityMenstruation(
-                startDateMenstruation = dateTime
+                periodDate = dateTime
             )
         // The client gets a single menstruation that starts on the selected date, and both
         // durations are passed through unchanged.
         val client = FertilityClient(
             Clock.System,
-            mensesDurationDays = mensesDurationDays,
+            menstrualFlowDurationDays = mensesDurationDays,
             periodDurationDays = periodDurationDays,
-            menstruations = listOf(menstruation)
+            menses = listOf(menstruation)
         )
         val delay = client.menstrualDelay() is MenstrualDelay.Delay
         // A reported delay takes precedence: the phase is then Delay, and the day type of today is
@@ -142,7 +142,7 @@ object LogicActionHandler {
         val currentPhase = if (delay) {
             UserStatusSummaryWalkthrough.FertilityPhase.Delay
         } else {
-            toFertilityPhase(client.dayTypeOfToday())
+            client.dayTypeOfToday().toFertilityPhase()
         }
         // Both predicted dates are set to midnight, in the same way as the birth date.
         val nextMenstruationDateTime = client.nextMenstruationDateFromToday().atTime(0, 0)

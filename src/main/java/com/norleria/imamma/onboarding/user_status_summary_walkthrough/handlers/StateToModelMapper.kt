@@ -15,7 +15,7 @@ object StateToModelMapper {
         return when (val userState = state.userState) {
             is UserState.Pregnancy -> {
                 UserStatusSummaryWalkthrough.Model.Pregnancy(
-                    datePresumedBirth = userState.presumedBirthDateTime,
+                    presumedBirthDateTime = userState.presumedBirthDateTime,
                     pregnancyMonth = userState.pregnancyMonth,
                     gestationalAge = userState.gestationalAge,
                     loading = state.loading

@@ -23,7 +23,7 @@ internal class CheckImpl(
     private val developmentStagesApi: DevelopmentStagesApi,
     private val checkResponseMapper: Mapper<in NetworkCheckResponse, CheckResponse>,
     private val remoteDataTransform: Either<RemoteDataModel<NetworkCheckResponse>, KTError>.()
-    -> Either<NetworkCheckResponse, KTError> = { remoteDataModelOutcome(this) }
+    -> Either<NetworkCheckResponse, KTError> = { this.remoteDataModelOutcome() }
 ): Check {
     override suspend fun check(childId: Long, checkId: Long): Either<CheckResponse, KTError> {
         // The transform defaults to remoteDataModelOutcome but can be swapped through the

@@ -22,7 +22,7 @@ internal class GetDevelopmentStagesImpl(
     private val developmentStagesApi: DevelopmentStagesApi,
     private val developmentStagesMapper: Mapper<in NetworkDevelopmentStages, DevelopmentStages>,
     private val remoteDataTransform: Either<RemoteDataModel<NetworkDevelopmentStages>, KTError>.()
-    -> Either<NetworkDevelopmentStages, KTError> = { remoteDataModelOutcome(this) }
+    -> Either<NetworkDevelopmentStages, KTError> = { this.remoteDataModelOutcome() }
 ) : GetDevelopmentStages {
     override suspend fun get(): Either<DevelopmentStages, KTError> {
         // With the default lambda, remoteDataModelOutcome decides whether the wrapped reply counts
