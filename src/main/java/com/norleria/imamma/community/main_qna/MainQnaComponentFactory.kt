@@ -65,7 +65,7 @@ class MainQnaComponentFactory(
             items = emptyList(),
             nextPageStatus = NextPageStatus.Loading,
         ),
-        error = "",
+        errorMessage = "",
         null,
         externalState = externalStateFromAppInteractor(appInteractor.state.value),
         pagingData = PagingData(currentLocalDateTime(), 0)

@@ -273,7 +273,7 @@ object QnaDetailAsyncActionHandler {
      * results.
      */
     private fun loadQuestion(
-        myUsername: String,
+        myUsername: String?,
         qnaID: Long,
         commentID: Long?,
         qnaRepository: QnaRepository,

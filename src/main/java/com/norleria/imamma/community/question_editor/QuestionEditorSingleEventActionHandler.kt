@@ -86,7 +86,7 @@ object QuestionEditorSingleEventActionHandler {
      * current "Hello!" shows the unsent-content dialog, and matching text closes directly.
      */
     private fun goBack(previousText: String?, currentText: String): QuestionEditorView.SingleEvent {
-        return if (currentText contentNotEquals (previousText ?: "")) {
+        return if (currentText.contentNotEquals(previousText ?: "")) {
             QuestionEditorView.SingleEvent.ShowUnsentContentDialog
         } else {
             QuestionEditorView.SingleEvent.Close

@@ -68,9 +68,9 @@ fun ContestState.toContestViewModel(): ContestView.Model {
 
 private fun ContestInfo.getContestViewContest(): ContestView.Contest =
     ContestView.Contest(
-        guidelines = this.guidelines,
-        headerImage = this.headerImage,
-        partnerImages = this.partnerImages,
+        guidelines = this.guidelines.orEmpty(),
+        headerImage = this.headerImage.orEmpty(),
+        partnerImages = this.partnerImages.orEmpty(),
         strings = this.strings,
     )
 

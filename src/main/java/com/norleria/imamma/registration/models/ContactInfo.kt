@@ -59,7 +59,7 @@ sealed class ContactInfo(
             ): Either<ContactInfo, RegistrationValidationError> =
                 (phoneNumberErrorOrNull(phoneNumber)
                     ?: municipality?.let(::cityErrorOrNull))
-                    ?.eitherFailure() ?: NationalInfo(phoneNumber.value, address, municipality?.value)
+                    ?.eitherFailure() ?: NationalInfo(phoneNumber.v, address, municipality?.v)
                     .eitherSuccess()
         }
     }
@@ -103,7 +103,7 @@ sealed class ContactInfo(
                 state: State
             ): Either<InternationalInfo, RegistrationValidationError> =
                 (phoneNumberErrorOrNull(phoneNumber) ?: stateErrorOrNull(state))
-                    ?.eitherFailure() ?: InternationalInfo(phoneNumber.value, address, state.value)
+                    ?.eitherFailure() ?: InternationalInfo(phoneNumber.v, address, state.v)
                     .eitherSuccess()
         }
     }

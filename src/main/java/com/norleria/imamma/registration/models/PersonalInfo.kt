@@ -59,7 +59,7 @@ class PersonalInfo private constructor(
             name: Name, surname: Name, birthDateTime: RegistrationBirthDate
         ): Either<PersonalInfo, RegistrationValidationError> = (nameErrorOrNull(name) ?: surnameErrorOrNull(surname)
             ?: birthdateErrorOrNull(birthDateTime))
-            ?.eitherFailure() ?: PersonalInfo(name.value, surname.value, birthDateTime.value)
+            ?.eitherFailure() ?: PersonalInfo(name.value, surname.value, birthDateTime.date)
             .eitherSuccess()
     }
 }

@@ -16,9 +16,9 @@ interface SyncDatabaseDataStore {
 
     suspend fun get(slug: String): EntityState?
 
-    suspend fun add(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError?>
+    suspend fun add(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError>
 
-    suspend fun edit(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError?>
+    suspend fun edit(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError>
 
     suspend fun delete(entities: List<Syncable>)
 

@@ -7,5 +7,5 @@ import com.norleria.core.cloud.models.EntityState
 import com.norleria.imamma.sync.models.EntityStateBinding
 
 interface EntityStateBinder {
-    fun bind(localState: EntityState, remoteState: EntityState): EntityStateBinding
+    fun bind(localState: EntityState?, remoteState: EntityState?): EntityStateBinding
 }

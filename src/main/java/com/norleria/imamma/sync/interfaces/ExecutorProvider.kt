@@ -8,7 +8,7 @@ import com.norleria.core.cloud.utils.Operation
 import kotlin.reflect.KClass
 
 interface ExecutorProvider {
-    fun <T : Operation> executorFor(operationClass: KClass<out T>): OperationExecutor<T>
+    fun <T : Operation> executorFor(operationClass: KClass<out T>): OperationExecutor<T>?
 
     fun <T : Operation> setExecutor(operationClass: KClass<T>, executor: OperationExecutor<T>): ExecutorProvider
 }

@@ -30,8 +30,9 @@ class InfoTextsRepositoryImpl(
             getInfoTexts.get(infoTextCategories)
         }
 
-    override suspend fun cache(): Unit =
+    override suspend fun cache() {
         cacheInfoTexts.cache()
+    }
 
     override fun cachePresent(): Boolean =
         cacheInfoTexts.cachePresent()

@@ -49,7 +49,7 @@ class NetworkEntityStateBuilderImpl : NetworkEntityStateBuilder {
         "children" to ::networkChildEntityState,
     )
 
-    override fun networkEntityState(slug: String, entityStatesMap: JsonObject?): EntityState {
+    override fun networkEntityState(slug: String, entityStatesMap: JsonObject): EntityState {
         val mappingFunction = networkMapping[slug]
             ?: throw NoMatchingNetworkMappingException("Network object mapping for slug $slug not found. Maybe wrong name?")
         // Exceptions thrown while parsing, such as a missing "data" field, pass through to the

@@ -15,7 +15,7 @@ import com.norleria.imamma.sync.interfaces.OperationExecutor
 internal class LocalAddExecutor(
 	private val syncDatabaseDataStore: SyncDatabaseDataStore,
 	private val syncMapperProvider: SyncMapperProvider
-) : OperationExecutor {
+) : OperationExecutor<LocalAdd> {
 
 	override suspend fun execute(operations: List<LocalAdd>): KTError? {
 		val operationsBySlug = operations.groupBy { it.syncable.slug() }

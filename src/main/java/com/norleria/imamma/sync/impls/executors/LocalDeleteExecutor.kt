@@ -9,7 +9,7 @@ import com.norleria.core.errors.KTError
 import com.norleria.imamma.sync.database.SyncDatabaseDataStore
 import com.norleria.imamma.sync.interfaces.OperationExecutor
 
-internal class LocalDeleteExecutor(private val syncDatabaseDataStore: SyncDatabaseDataStore) : OperationExecutor {
+internal class LocalDeleteExecutor(private val syncDatabaseDataStore: SyncDatabaseDataStore) : OperationExecutor<LocalDelete> {
 
 	override suspend fun execute(operations: List<LocalDelete>): KTError? {
 		syncDatabaseDataStore.delete(operations.map { it.syncable } )

@@ -23,7 +23,7 @@ class LocalEditExecutor(
         editedLocal
     }
 
-) : OperationExecutor {
+) : OperationExecutor<LocalEdit> {
     override suspend fun execute(operations: List<LocalEdit>): KTError? {
         val operationsBySlug = mutableMapOf<String, MutableList<LocalEdit>>()
 

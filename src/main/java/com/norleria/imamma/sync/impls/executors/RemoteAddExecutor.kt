@@ -22,7 +22,7 @@ class RemoteAddExecutor(
     private val syncDatabaseDataStore: SyncDatabaseDataStore,
     private val syncMapperProvider: SyncMapperProvider,
     private val databaseSyncablePostProcess: (databaseSyncable: Syncable, netSyncable: Syncable) -> Syncable? = { _, netSyncable -> netSyncable }
-) : OperationExecutor {
+) : OperationExecutor<RemoteAdd> {
 
 
     override suspend fun execute(operations: List<RemoteAdd>): KTError? {

@@ -25,7 +25,7 @@ class RemoteEditExecutor(
     private val syncDatabaseDataStore: SyncDatabaseDataStore,
     private val syncMapperProvider: SyncMapperProvider,
     private val databaseSyncablePostProcess: (databaseSyncable: Syncable, remoteSyncable: Syncable) -> Syncable? = { _, new -> new }
-) : OperationExecutor {
+) : OperationExecutor<RemoteEdit> {
 
     override suspend fun execute(operations: List<RemoteEdit>): KTError? {
         // Grouping lets one mapper lookup serve every edit of the same slug.
