@@ -10,11 +10,11 @@ interface SyncMapper<out DatabaseSyncable: Syncable, out NetworkSyncable: Syncab
     fun toNetwork(
         parentServerID: Long?,
         databaseSyncable: Syncable
-    ): NetworkSyncable
+    ): NetworkSyncable?
 
     fun toDatabase(
         parentLocalID: Long?,
         localID: Long,
         networkSyncable: Syncable
-    ): DatabaseSyncable
+    ): DatabaseSyncable?
 }

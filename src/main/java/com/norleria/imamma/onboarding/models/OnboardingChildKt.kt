@@ -24,19 +24,19 @@ fun OnboardingChild.toChild(): Child {
                 picture.saveAsLocalURLWhenByteArray("babyPictures/baby${currentTimeMillisUtc()}.jpg")
         )
 
-    // With no localId, the Child keeps whatever id the provider gave it; with a localId of 42, the
-    // copy gets id 42.
+    // With no localId, the Child keeps whatever localID the provider gave it; with a localId of 42, the
+    // copy gets localID 42.
     return BusinessModelProvider.child(
             name = child.name,
-            birthDate = child.birthDate,
+            birthDateTime = child.birthDate,
             gender = child.gender.toGenderType(),
             birthWeight = child.birthWeight,
             birthHeight = child.birthHeight,
-            localPictureURL = child.picture.imageUrl() ?: "",
+            image = child.picture.imageUrl() ?: "",
             localPregnancyID = localPregnancyID,
             serverPregnancyID = serverPregnancyID
         )
-        .let { if (child.localId != null) it.copy(id = child.localId) else it }
+        .let { if (child.localId != null) it.copy(localID = child.localId) else it }
 }
 
 const val BABY_PICTURES_FOLDER = "babyPictures"

@@ -23,11 +23,11 @@ object UserPermission {
         .let { index -> getOrNull(index + 1) }
 
     sealed interface Action
-    sealed interface SyncAction : Action, SyncIntent<Action>
-    sealed interface AsyncAction : Action, AsyncIntent<Action, SyncAction>
-    sealed interface StateAction : SyncAction, StateIntent<Action, SyncAction>
-    interface SingleEventAction : SyncAction, SingleEventIntent<Action, SyncAction>
-    interface LogicAction : SyncAction, LogicIntent<Action, SyncAction>
+    sealed interface SyncAction : Action, SyncIntent
+    sealed interface AsyncAction : Action, AsyncIntent
+    sealed interface StateAction : SyncAction, StateIntent
+    interface SingleEventAction : SyncAction, SingleEventIntent
+    interface LogicAction : SyncAction, LogicIntent
 
     sealed class Intent {
         object Continue : Intent(), AsyncAction

@@ -14,7 +14,7 @@ interface SyncDatabaseDataStore {
 
     suspend fun get(slugs: List<String> = emptyList()): Map<String, EntityState>
 
-    suspend fun get(slug: String): EntityState?
+    suspend fun get(slug: String): EntityState
 
     suspend fun add(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError>
 

@@ -8,7 +8,7 @@ import com.norleria.imamma.models.IMPregnancyType
 import com.norleria.imamma.onboarding.models.SessionObject
 import kotlinx.datetime.LocalDateTime
 
-internal data class IMState(
+data class IMState(
     val sessionObject: SessionObject,
     val screenType: IMPregnancyType,
     val selectedDateTime: LocalDateTime?,

@@ -22,7 +22,7 @@ import kotlinx.datetime.LocalDateTime
  *
  * Here we have intents aka feature domain and model that represents state of the feature.
  */
-internal object PregnancySettingsWalkthrough {
+object PregnancySettingsWalkthrough {
     /**
      * Starts on the last-menstruation type with no date, so confirm starts disabled while the
      * picker is enabled; the two bottom buttons offer conception and presumed birth date.

@@ -3,6 +3,6 @@
  */
 package com.norleria.imamma.onboarding.starter_walkthrough.models
 
-internal data class IMState(
+data class IMState(
     val infoOpened: Boolean
 )

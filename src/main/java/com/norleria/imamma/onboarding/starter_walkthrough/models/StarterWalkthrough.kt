@@ -12,13 +12,13 @@ import com.norleria.mvi.SingleEventIntent
 import com.norleria.mvi.StateIntent
 import com.norleria.mvi.SyncIntent
 
-internal object StarterWalkthrough {
+object StarterWalkthrough {
     sealed interface Action
-    sealed interface SyncAction : Action, SyncIntent<Action>
-    interface AsyncAction : Action, AsyncIntent<Action, SyncAction>
-    sealed interface StateAction : SyncAction, StateIntent<Action, SyncAction>
-    interface SingleEventAction : SyncAction, SingleEventIntent<Action, SyncAction>
-    interface LogicAction : SyncAction, LogicIntent<Action, SyncAction>
+    sealed interface SyncAction : Action, SyncIntent
+    interface AsyncAction : Action, AsyncIntent
+    sealed interface StateAction : SyncAction, StateIntent
+    interface SingleEventAction : SyncAction, SingleEventIntent
+    interface LogicAction : SyncAction, LogicIntent
 
     sealed class Intent {
         object OpenInfo : Intent(), StateAction

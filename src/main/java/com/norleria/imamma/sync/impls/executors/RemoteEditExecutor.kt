@@ -35,7 +35,7 @@ class RemoteEditExecutor(
         val outcome = syncApi.edit(input)
         val remoteSyncables: List<Syncable> = localSyncablesFrom(outcome)
         val syncablesToCommit = remoteSyncables.mapNotNull { remoteSyncable ->
-            val localSyncable = syncDatabaseDataStore.get<Syncable>(remoteSyncable.slug(), remoteSyncable.localId)
+            val localSyncable = syncDatabaseDataStore.get(remoteSyncable.slug(), remoteSyncable.localId)
             // Server items whose localId has no stored row are skipped, so this path never inserts
             // new rows.
             localSyncable?.run { databaseSyncablePostProcess(this, remoteSyncable) }
@@ -95,7 +95,7 @@ class RemoteEditExecutor(
     }
 
     private suspend fun localParentSyncableOf(syncable: Syncable): Syncable? {
-        val res = syncDatabaseDataStore.get<Syncable>(syncable.parentSlug())
+        val res = syncDatabaseDataStore.get(syncable.parentSlug())
         // Local syncables point at their parent by local id, hence the localId match.
         val localParent = res.elements.firstOrNull { it.localId == syncable.parentId }
         return localParent
@@ -103,7 +103,7 @@ class RemoteEditExecutor(
 
     // Remote syncables reference their parent by its server id.
     private suspend fun remoteParentSyncableOf(syncable: Syncable): Syncable? {
-        val res = syncDatabaseDataStore.get<Syncable>(syncable.parentSlug())
+        val res = syncDatabaseDataStore.get(syncable.parentSlug())
         val remoteParent = res.elements.firstOrNull { it.serverId == syncable.parentId }
         return remoteParent
     }
