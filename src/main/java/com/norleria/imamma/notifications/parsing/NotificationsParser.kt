@@ -12,7 +12,7 @@ import com.norleria.imamma.notifications.models.network.NetworkNotification
 import kotlinx.serialization.SerializationException
 
 class NotificationsParser : ResponseParser<List<NetworkNotification>>({ _, jsonElement ->
-    return@ResponseParser try {
+    try {
         // Each element goes through NetworkNotification.json, so one bad element fails the whole
         // list. A null from jsonArrayOrNull becomes a SerializationException, which the catch
         // below turns into a failure.

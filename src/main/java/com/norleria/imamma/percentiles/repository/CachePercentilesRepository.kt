@@ -13,6 +13,6 @@ interface CachePercentilesRepository {
     /**
      * Height is taken as an Int, while weight below is a Float.
      */
-    suspend fun getHeight(birthDate: LocalDateTime, height: Int, gender: GenderType): HeightPercentile
-    suspend fun getWeight(birthDate: LocalDateTime, weight: Float, gender: GenderType): WeightPercentile
+    suspend fun getHeight(birthDate: LocalDateTime, height: Int, gender: GenderType): HeightPercentile?
+    suspend fun getWeight(birthDate: LocalDateTime, weight: Float, gender: GenderType): WeightPercentile?
 }

@@ -17,5 +17,5 @@ interface PolicyUpdatesRepository {
     /**
      * Returns cached policy updates data
      */
-    fun cachedUpdates(): PolicyUpdates
+    fun cachedUpdates(): PolicyUpdates?
 }

@@ -7,6 +7,7 @@ package com.norleria.imamma.network.requests.sync
 import com.norleria.core.cloud.models.Syncable
 import com.norleria.core.utils.net.ToJson
 import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.putJsonObject
 
 abstract class SyncRequest(private val syncables: List<Syncable>) : ToJson {
@@ -16,14 +17,14 @@ abstract class SyncRequest(private val syncables: List<Syncable>) : ToJson {
         val slugs = syncables.map { it.slug() }.distinct()
 
         // One entry per slug under "data", holding the syncables of that slug
-        return JsonObjectBuilder().apply {
+        return buildJsonObject {
             putJsonObject("data") {
                 slugs.forEach { slug ->
                     val slugSyncables = syncables.filter { it.slug() == slug }
                     createRequestJsonForSlug(this, slug, slugSyncables)
                 }
             }
-        }.build().toString()
+        }.toString()
     }
 
     abstract fun createRequestJsonForSlug(

@@ -14,7 +14,7 @@ import com.norleria.imamma.notifications.models.network.NetworkNotificationPaged
 
 class NotificationsParser :
     ResponseParser<NetworkPagedList<NetworkNotification>>({ _, jsonElement ->
-        return@ResponseParser try {
+        try {
             success(NetworkNotificationPagedList.json(jsonElement = jsonElement))
         } catch (e: Throwable) {
             // Catching Throwable means any parsing error becomes a JsonParsingError result instead

@@ -29,8 +29,8 @@ import kotlinx.datetime.LocalDateTime
  */
 class GetPercentileImpl(
     private val api: PercentilesApi,
-    private val heightMapper: Mapper<NetworkPercentile, HeightPercentile>,
-    private val weightMapper: Mapper<NetworkPercentile, WeightPercentile>,
+    private val heightMapper: Mapper<in NetworkPercentile, HeightPercentile>,
+    private val weightMapper: Mapper<in NetworkPercentile, WeightPercentile>,
 
     private val remoteDataTransform: (Either<RemoteDataModel<NetworkPercentile>, KTError>) -> Either<NetworkPercentile, KTError> =
         ::remoteDataModelOutcome
