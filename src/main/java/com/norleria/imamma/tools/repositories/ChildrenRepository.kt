@@ -18,7 +18,7 @@ interface ChildrenRepository {
     fun delete(value: Child, completion: () -> Unit)
     suspend fun addList(value: List<Child>): List<Child>
 
-    fun add(value: Child, completion: (Child) -> Unit)
+    fun add(value: Child, completion: (Child?) -> Unit)
 
     suspend fun get(id: Long): Child?
 

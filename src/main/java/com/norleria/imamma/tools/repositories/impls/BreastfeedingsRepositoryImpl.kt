@@ -38,7 +38,7 @@ class BreastfeedingsRepositoryImpl(
     override fun add(value: Breastfeeding, child: Child, completion: (Breastfeeding?) -> Unit) {
         CoroutineWorker.execute {
             // when nothing was inserted the completion is called right away, not on the main thread
-            val id = dao.insert(listOf(databaseCreate(value, false, child))).firstOrNull()
+            val id = dao.insert(listOf(value.databaseCreate(false, child))).firstOrNull()
             if (id == null) {
                 completion(null)
                 return@execute

@@ -45,7 +45,7 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
 
     override fun add(value: Breastpump, child: Child, completion: (value: Breastpump?) -> Unit) {
         CoroutineWorker.execute {
-            val record = databaseCreate(value, child)
+            val record = value.databaseCreate(child)
             // The DAO returns the ids it created; only the first is used because exactly one
             // record is inserted.
             val id = dao.insert(listOf(record)).firstOrNull()

@@ -35,7 +35,7 @@ class DiapersRepositoryImpl(
         value: Diaper,
         child: Child,
         completion: (Diaper?) -> Unit
-    ) = CoroutineWorker.execute{
+    ) { CoroutineWorker.execute{
         // databaseCreate links the new record to the child before it is inserted.
         val updatedModel = value
             .databaseCreate(child)
@@ -54,9 +54,9 @@ class DiapersRepositoryImpl(
             
             Handler(Looper.getMainLooper()).post { completion(addedDiaper.freeze()) }
         }
-    }
+    } }
 
-    override fun edit(value: Diaper, completion: () -> Unit) = CoroutineWorker.execute{
+    override fun edit(value: Diaper, completion: () -> Unit) { CoroutineWorker.execute{
         // Only the date, type, notes and update timestamp change. If no row matches, nothing is
         // written, but completion still runs.
         val databaseModel = dao
@@ -72,11 +72,11 @@ class DiapersRepositoryImpl(
             dao.update(listOf(databaseModel))
 
         Handler(Looper.getMainLooper()).post { completion() }
-    }
+    } }
 
     override fun edit(value: Diaper) = edit(value) {}
 
-    override fun delete(value: Diaper, completion: () -> Unit) = CoroutineWorker.execute{
+    override fun delete(value: Diaper, completion: () -> Unit) { CoroutineWorker.execute{
         // The row is kept with deleted set, so get(valueID) can still return it while get(child)
         // and lastUsedN skip it.
         val databaseModel = dao
@@ -89,29 +89,29 @@ class DiapersRepositoryImpl(
             dao.update(listOf(databaseModel))
 
         Handler(Looper.getMainLooper()).post { completion() }
-    }
+    } }
 
     override fun delete(value: Diaper) = delete(value) {}
 
-    override fun get(valueID: Long, completion: (Diaper?) -> Unit) = CoroutineWorker.execute{
+    override fun get(valueID: Long, completion: (Diaper?) -> Unit) { CoroutineWorker.execute{
         val model = dao.get(recordId = valueID)?.toDiaper()
 
         Handler(Looper.getMainLooper()).post { completion(model.freeze()) }
-    }
+    } }
 
-    override fun get(child: Child, completion: (List<Diaper>) -> Unit) = CoroutineWorker.execute{
+    override fun get(child: Child, completion: (List<Diaper>) -> Unit) { CoroutineWorker.execute{
         val models = dao.getByChild(childId = child.localID).filter { !it.deleted }.map { it.toDiaper() }
 
         Handler(Looper.getMainLooper()).post { completion(models.freeze()) }
-    }
+    } }
 
-    override fun lastUsed(child: Child, completion: (Diaper?) -> Unit) = CoroutineWorker.execute{
+    override fun lastUsed(child: Child, completion: (Diaper?) -> Unit) { CoroutineWorker.execute{
         val diaper = lastUsedDiapers.lastUsed(child)?.toDiaper()
 
         Handler(Looper.getMainLooper()).post { completion(diaper.freeze()) }
-    }
+    } }
 
-    override fun lastUsedN(child: Child, numberOfResults: Int, completion: (List<Diaper>) -> Unit) = CoroutineWorker.execute{
+    override fun lastUsedN(child: Child, numberOfResults: Int, completion: (List<Diaper>) -> Unit) { CoroutineWorker.execute{
         // The most recently updated rows come first. With five live rows and numberOfResults 3,
         // the three newest are returned; 0 gives an empty list.
         val models = dao.getByChild(childId = child.localID)
@@ -121,7 +121,7 @@ class DiapersRepositoryImpl(
             .map { it.toDiaper() }
 
         Handler(Looper.getMainLooper()).post { completion(models.freeze()) }
-    }
+    } }
 
     /**
      * Reuses get(child), so this filter runs inside its main-thread callback and keeps only
