@@ -190,8 +190,8 @@ class MigrationManager : KoinComponent {
      * not blank, so a blank old value never overwrites what the new preferences already hold.
      */
     private fun migrateSettings() {
-        val settingsInfo = variousSettings.getChatSettings()
-        val loginInfo = loginSettings.getLoginInfo()
+        val settingsInfo = variousSettings.chatSettings
+        val loginInfo = loginSettings.loginInfo
 
         preferences.put("im_prefs_chat_sound_enabled", settingsInfo.enabledSound)
 
@@ -295,7 +295,7 @@ class MigrationManager : KoinComponent {
      * skips only that entry; min and max are converted with toInt.
      */
     private suspend fun migrateBloodPressures(): Boolean {
-        val oldPressures = pressureSettings.getPressureList()
+        val oldPressures = pressureSettings.pressureList
         oldPressures.forEach {
             val date = SimpleDateFormat("dd/MM/yy", Locale.getDefault()).parse(it.date) ?: return@forEach
             val dateInt = (date.time / 1000).toInt()
@@ -316,7 +316,7 @@ class MigrationManager : KoinComponent {
      * result is rewritten each time migrate is called.
      */
     private fun migratePatients(): Boolean {
-        val isMedic = variousSettings.getProfileType() == 2
+        val isMedic = variousSettings.profileType == 2
         preferences.put("im_prefs_migration_medic", isMedic)
         return true
     }
@@ -329,7 +329,7 @@ class MigrationManager : KoinComponent {
      */
     private suspend fun migratePatientsV2() {
         withContext(Dispatchers.IO) {
-            if (variousSettings.getProfileType() != 2) {
+            if (variousSettings.profileType != 2) {
                 return@withContext
             }
             val patients = previousDatabase?.allDataDao?.getAllPatient()
@@ -414,7 +414,7 @@ class MigrationManager : KoinComponent {
      * pregnancyStartDate null.
      */
     private suspend fun migratePregnancy(): Boolean {
-        val pregnantSettings = variousSettings.getPregnantSettings()
+        val pregnantSettings = variousSettings.pregnantSettings
 
         if (pregnantSettings.pregnantState == PregnantState.PREGNANT) {
             val lastPeriod = fertilityRepository.getLastPeriod()
@@ -490,7 +490,7 @@ class MigrationManager : KoinComponent {
      * already ending that day) leave the record deleted and add nothing.
      */
     private suspend fun migratePregnancyV2(): Boolean {
-        val pregnantSettings = variousSettings.getPregnantSettings()
+        val pregnantSettings = variousSettings.pregnantSettings
 
         // Sorted by start date so the firstOrNull searches below find the earliest matching
         // pregnancy.
@@ -818,7 +818,7 @@ class MigrationManager : KoinComponent {
     private suspend fun migrateMissingPeriods(): Boolean {
         val allPeriods = previousDatabase?.allDataDao?.getAllMenstruation()
         val savedPeriods = fertilityRepository.getPeriods()
-        val user = userRepository.getUser()
+        val user = userRepository.user
 
         val userId = user?.id
 
@@ -845,8 +845,8 @@ class MigrationManager : KoinComponent {
      * pregnancyStartDate, which then keeps whatever value earlier passes in this run left.
      */
     private suspend fun migrateMissingPregnancy(): Boolean {
-        val pregnantSettings = variousSettings.getPregnantSettings()
-        val user = userRepository.getUser()
+        val pregnantSettings = variousSettings.pregnantSettings
+        val user = userRepository.user
 
         val userId = user?.id
 
@@ -896,7 +896,7 @@ class MigrationManager : KoinComponent {
             pregnancyRepository.getPregnancies().firstOrNull { it.startDate.isEqual(pregnancyStartDate) }
                 ?: return false
         val savedContractions = pregnancyRepository.getContractions()
-        val user = userRepository.getUser()
+        val user = userRepository.user
 
         val userId = user?.id
 
@@ -942,7 +942,7 @@ class MigrationManager : KoinComponent {
     private suspend fun migrateMissingMoods(): Boolean {
         val moods = previousDatabase?.allDataDao?.getAllMoods() ?: return false
         val savedMoods = moodsRepository.getMoods()
-        val user = userRepository.getUser()
+        val user = userRepository.user
 
         val userId = user?.id
 
@@ -1016,7 +1016,7 @@ class MigrationManager : KoinComponent {
             previousDatabase?.allDataDao?.getAllSexualRelations() ?: return false
 
         val savedRelations = sexualRelationsRepository.getSexualRelations()
-        val user = userRepository.getUser()
+        val user = userRepository.user
 
         val userId = user?.id
 

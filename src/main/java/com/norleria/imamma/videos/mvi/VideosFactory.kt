@@ -44,8 +44,8 @@ class VideosFactory(
         videosType = videosType,
         title = "",
         videos = listOf(),
-        birthDate = videosType.birthDate(appInteractorManager.appMode()),
-        pregnancyWeek = videosType.pregnancyWeek(appInteractorManager.fertilityState())
+        birthDate = birthDate(videosType, appInteractorManager.appMode()),
+        pregnancyWeek = pregnancyWeek(videosType, appInteractorManager.fertilityState())
     )
 
     override fun bootstrap(): Flow<Videos.Action> = flowOf(Videos.InternalIntent.LoadVideos)

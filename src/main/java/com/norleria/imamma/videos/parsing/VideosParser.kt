@@ -21,6 +21,6 @@ class VideosParser : ResponseParser<NetworkVideos>(
         try {
             success(NetworkVideos.json(json))
         } catch (e: Throwable) {
-            failure<NetworkVideos, KTError>(JsonParsingError(e))
+            failure<NetworkVideos>(JsonParsingError(e))
         }
     }, true)

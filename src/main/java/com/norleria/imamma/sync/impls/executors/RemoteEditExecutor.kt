@@ -60,7 +60,7 @@ class RemoteEditExecutor(
             val resourceSlug = operationsBySlugEntry.key
             val entityOperations = operationsBySlugEntry.value
 
-            val mapper: SyncMapper<Any?>? = syncMapperProvider.syncMapperFor(resourceSlug)
+            val mapper: SyncMapper<*, *>? = syncMapperProvider.syncMapperFor(resourceSlug)
 
             entityOperations.mapNotNull { editMessage ->
                 val syncable = editMessage.syncable
@@ -82,7 +82,7 @@ class RemoteEditExecutor(
             val remoteEntityState = remoteDataModelEntry.value
             val items = remoteEntityState.elements
 
-            val mapper: SyncMapper<Any?>? = syncMapperProvider.syncMapperFor(resourceSlug)
+            val mapper: SyncMapper<*, *>? = syncMapperProvider.syncMapperFor(resourceSlug)
 
             items.mapNotNull { syncable ->
                 val remoteParent = remoteParentSyncableOf(syncable)

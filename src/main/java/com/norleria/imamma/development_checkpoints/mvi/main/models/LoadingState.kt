@@ -3,7 +3,7 @@
  */
 package com.norleria.imamma.development_checkpoints.mvi.main.models
 
-internal enum class LoadingState {
+enum class LoadingState {
     Unloaded,
     Loading,
     Success,
