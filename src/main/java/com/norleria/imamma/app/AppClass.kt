@@ -157,7 +157,7 @@ class AppClass : Application(), ImageLoaderFactory, Configuration.Provider {
 
         // The bootstrap intent is registered before start(), so the SetUser intent is in place
         // when the manager starts.
-        appInteractorManager.setBootstrapper(listOf(appIntent))
+        appInteractorManager.bootstrapper = listOf(appIntent)
         appInteractorManager.start()
 
         val tasks:Tasks = defaultScope.get()
@@ -207,7 +207,7 @@ class AppClass : Application(), ImageLoaderFactory, Configuration.Provider {
     /**
      * WorkManager logging is set to INFO, so verbose and debug messages are dropped.
      */
-    override fun getWorkManagerConfiguration(): Configuration = Configuration
+    override val workManagerConfiguration: Configuration get() = Configuration
         .Builder()
         .setMinimumLoggingLevel(Log.INFO)
         .build()
