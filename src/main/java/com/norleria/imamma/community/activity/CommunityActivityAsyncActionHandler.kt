@@ -259,7 +259,7 @@ object CommunityActivityAsyncActionHandler {
                         // reducer can show one and keep the other.
                         emit(
                             InternalActions.ErrorNotifications(
-                                messageError = resultNotif.error.describeError(),
+                                messageError = describeError(resultNotif.error),
                                 ktError = resultNotif.error,
                             ),
                         )
@@ -305,7 +305,7 @@ object CommunityActivityAsyncActionHandler {
                     } else {
                         emit(
                             InternalActions.ErrorMyQuestions(
-                                messageError = resultQuestions.error.describeError(),
+                                messageError = describeError(resultQuestions.error),
                                 ktError = resultQuestions.error,
                             ),
                         )
@@ -352,7 +352,7 @@ object CommunityActivityAsyncActionHandler {
                     } else {
                         emit(
                             InternalActions.ErrorMyComments(
-                                messageError = resultComments.error.describeError(),
+                                messageError = describeError(resultComments.error),
                                 ktError = resultComments.error,
                             ),
                         )
@@ -424,7 +424,7 @@ object CommunityActivityAsyncActionHandler {
                         // Reported silently; the list already on screen stays as it is.
                         emit(
                             InternalActions.SilentError(
-                                "Failed loading next page notification: ${resultNotif.error.describeError()}",
+                                "Failed loading next page notification: ${describeError(resultNotif.error)}",
                             ),
                         )
                     }
@@ -487,7 +487,7 @@ object CommunityActivityAsyncActionHandler {
                         emit(InternalActions.NextPageQuestions(NextPageStatus.Idle))
                         emit(
                             InternalActions.SilentError(
-                                "Failed loading next page questions: ${resultQuestions.error.describeError()}",
+                                "Failed loading next page questions: ${describeError(resultQuestions.error)}",
                             ),
                         )
                     }
@@ -550,7 +550,7 @@ object CommunityActivityAsyncActionHandler {
                         emit(InternalActions.NextPageComments(NextPageStatus.Idle))
                         emit(
                             InternalActions.SilentError(
-                                "Failed loading next page questions: ${resultComments.error.describeError()}",
+                                "Failed loading next page questions: ${describeError(resultComments.error)}",
                             ),
                         )
                     }

@@ -69,7 +69,7 @@ internal object QuestionEditorAsyncActionHandler {
         // failed status and an error banner, then ends the flow without any app event.
         if (!errorOrQna.isSuccess) {
             val error = (errorOrQna as Either.Failure).failureValue
-            emit(InternalActions.SilentError(error.describeError()))
+            emit(InternalActions.SilentError(describeError(error)))
             emit(InternalActions.UploadFailed)
             emit(InternalActions.ShowTopFeedback(Message.UploadFailed, TopBarFeedbackType.ERROR))
             return@flow

@@ -25,7 +25,7 @@ class OperationsExecutorImpl(private val executorProvider: ExecutorProvider, pri
                 val executor = executorProvider.executorFor(type)
                 // Classes with no registered executor are skipped without adding an error.
                 val error = executor?.execute(list)
-                logger?.log(error?.describeError())
+                logger?.log(error?.let { describeError(it) })
                 error?.let { errors.add(it) }
             }
 

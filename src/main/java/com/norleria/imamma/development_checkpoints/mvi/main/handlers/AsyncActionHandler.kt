@@ -50,7 +50,7 @@ object AsyncActionHandler {
                         }else{
                             val error = GenericError(Throwable("La lista non contiene i mesi"))
                             emit(InternalIntent.LoadFailed(
-                                error.describeError(),
+                                describeError(error),
                                 error
                             ))
                         }
@@ -60,7 +60,7 @@ object AsyncActionHandler {
                     // described.
                     if(result.isFailure){
                         emit(InternalIntent.LoadFailed(
-                            result.error.describeError(),
+                            describeError(result.error),
                             result.error
                         ))
                     }
