@@ -14,11 +14,11 @@ interface SyncDatabaseDataStore {
 
     suspend fun get(slugs: List<String> = emptyList()): Map<String, EntityState>
 
-    suspend fun get(slug: String): EntityState?
+    suspend fun get(slug: String): EntityState
 
-    suspend fun add(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError?>
+    suspend fun add(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError>
 
-    suspend fun edit(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError?>
+    suspend fun edit(entities: List<Syncable>): Both<Map<String, EntityState>, MultiError>
 
     suspend fun delete(entities: List<Syncable>)
 

@@ -75,7 +75,7 @@ class NotificationsApiImpl(
             method,
             url,
             null,
-            queryParams = queryParams.mapValues { it.value ?: "" }
+            queryParameters = queryParams.mapValues { it.value ?: "" }
                 .filterValues { it.isNotBlank() },
             headers = headers()
         )
@@ -102,6 +102,6 @@ class NotificationsApiImpl(
 
     private fun processThrowable(t: Throwable): KTError {
         t.printStackTrace()
-        return t.processNetworkError()
+        return processNetworkError(t)
     }
 }

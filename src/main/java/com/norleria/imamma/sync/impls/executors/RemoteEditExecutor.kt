@@ -25,7 +25,7 @@ class RemoteEditExecutor(
     private val syncDatabaseDataStore: SyncDatabaseDataStore,
     private val syncMapperProvider: SyncMapperProvider,
     private val databaseSyncablePostProcess: (databaseSyncable: Syncable, remoteSyncable: Syncable) -> Syncable? = { _, new -> new }
-) : OperationExecutor {
+) : OperationExecutor<RemoteEdit> {
 
     override suspend fun execute(operations: List<RemoteEdit>): KTError? {
         // Grouping lets one mapper lookup serve every edit of the same slug.
@@ -35,7 +35,7 @@ class RemoteEditExecutor(
         val outcome = syncApi.edit(input)
         val remoteSyncables: List<Syncable> = localSyncablesFrom(outcome)
         val syncablesToCommit = remoteSyncables.mapNotNull { remoteSyncable ->
-            val localSyncable = syncDatabaseDataStore.get<Syncable>(remoteSyncable.slug(), remoteSyncable.localId)
+            val localSyncable = syncDatabaseDataStore.get(remoteSyncable.slug(), remoteSyncable.localId)
             // Server items whose localId has no stored row are skipped, so this path never inserts
             // new rows.
             localSyncable?.run { databaseSyncablePostProcess(this, remoteSyncable) }
@@ -60,7 +60,7 @@ class RemoteEditExecutor(
             val resourceSlug = operationsBySlugEntry.key
             val entityOperations = operationsBySlugEntry.value
 
-            val mapper: SyncMapper<Any?>? = syncMapperProvider.syncMapperFor(resourceSlug)
+            val mapper: SyncMapper<*, *>? = syncMapperProvider.syncMapperFor(resourceSlug)
 
             entityOperations.mapNotNull { editMessage ->
                 val syncable = editMessage.syncable
@@ -82,7 +82,7 @@ class RemoteEditExecutor(
             val remoteEntityState = remoteDataModelEntry.value
             val items = remoteEntityState.elements
 
-            val mapper: SyncMapper<Any?>? = syncMapperProvider.syncMapperFor(resourceSlug)
+            val mapper: SyncMapper<*, *>? = syncMapperProvider.syncMapperFor(resourceSlug)
 
             items.mapNotNull { syncable ->
                 val remoteParent = remoteParentSyncableOf(syncable)
@@ -95,7 +95,7 @@ class RemoteEditExecutor(
     }
 
     private suspend fun localParentSyncableOf(syncable: Syncable): Syncable? {
-        val res = syncDatabaseDataStore.get<Syncable>(syncable.parentSlug())
+        val res = syncDatabaseDataStore.get(syncable.parentSlug())
         // Local syncables point at their parent by local id, hence the localId match.
         val localParent = res.elements.firstOrNull { it.localId == syncable.parentId }
         return localParent
@@ -103,7 +103,7 @@ class RemoteEditExecutor(
 
     // Remote syncables reference their parent by its server id.
     private suspend fun remoteParentSyncableOf(syncable: Syncable): Syncable? {
-        val res = syncDatabaseDataStore.get<Syncable>(syncable.parentSlug())
+        val res = syncDatabaseDataStore.get(syncable.parentSlug())
         val remoteParent = res.elements.firstOrNull { it.serverId == syncable.parentId }
         return remoteParent
     }
