@@ -23,14 +23,14 @@ object RemoteDebug : KoinComponent {
         GlobalScope.launch {
             // Each stack frame becomes one line; with no exception the stacktrace is null. extra
             // is sent as the code field.
-            suspendExecute(
+            
                 api.logException(
                     message=message,
                     stacktrace = exception?.stackTrace?.joinToString("\n"),
                     code = extra,
                     userId = userId
                 )
-            )
+            .suspendExecute()
         }
     }
 }

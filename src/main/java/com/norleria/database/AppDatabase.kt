@@ -7,6 +7,46 @@
 package com.norleria.database
 
 import androidx.room.RoomDatabase
+import androidx.room.Database
+import androidx.room.TypeConverters
+import com.norleria.ads.common.models.ad.Ad
+import com.norleria.ads.common.models.ad.AdEvent
+import com.norleria.ads.common.models.ad.AdImage
+import com.norleria.ads.persistence.database.util.AdsTypeConverter
+import com.norleria.database.tables.FileResource
+import com.norleria.database.tables.LocalNotification
+import com.norleria.database.tables.Photo
+import com.norleria.database.tables.SavedAnswer
+import com.norleria.database.tables.SavedQuestion
+import com.norleria.database.tables.SavedTicket
+import com.norleria.database.tables.SavedTicketMessage
+import com.norleria.database.tables.Stickers
+import com.norleria.database.util.RoomTypeConverters
+import com.norleria.models.domain.auth.User
+import com.norleria.models.domain.bloodpressure.BloodPressure
+import com.norleria.models.domain.events.CalendarEvent
+import com.norleria.models.domain.fertility.Period
+import com.norleria.models.domain.hydration.Hydration
+import com.norleria.models.domain.moods.Mood
+import com.norleria.models.domain.moods.Moods
+import com.norleria.models.domain.names.Name
+import com.norleria.models.domain.notes.Note
+import com.norleria.models.domain.objects3d.Object3D
+import com.norleria.models.domain.pregnancy.Contraction
+import com.norleria.models.domain.pregnancy.Exam
+import com.norleria.models.domain.pregnancy.FetusSize
+import com.norleria.models.domain.pregnancy.Kick
+import com.norleria.models.domain.pregnancy.Pregnancy
+import com.norleria.models.domain.pregnancy.Suitcase
+import com.norleria.models.domain.pregnancy.SuitcasePreset
+import com.norleria.models.domain.pregnancy.UserExam
+import com.norleria.models.domain.sexualrelations.SexualRelation
+import com.norleria.models.domain.status.FertilityText
+import com.norleria.models.domain.status.InfoTextCategory
+import com.norleria.models.domain.status.PregnancyMonthText
+import com.norleria.models.domain.status.PregnancyWeekText
+import com.norleria.models.domain.usersnotifications.Notification
+import com.norleria.models.domain.weight.Weight
 import com.norleria.ads.persistence.database.dao.AdsDao
 import com.norleria.ads.persistence.database.dao.AdsEventsDao
 import com.norleria.database.dao.AvailableExamsDao
@@ -47,6 +87,49 @@ import com.norleria.database.dao.WeightDao
  * Being abstract, this class is never instantiated directly; an instance can only come from Room's
  * builder, which returns the generated subclass.
  */
+@Database(
+    entities = [
+        Ad::class,
+        AdEvent::class,
+        AdImage::class,
+        BloodPressure::class,
+        Contraction::class,
+        Kick::class,
+        Weight::class,
+        Moods::class,
+        Period::class,
+        Pregnancy::class,
+        SexualRelation::class,
+        Object3D::class,
+        User::class,
+        Hydration::class,
+        FetusSize::class,
+        Mood::class,
+        SavedQuestion::class,
+        SavedTicket::class,
+        SavedTicketMessage::class,
+        SavedAnswer::class,
+        PregnancyWeekText::class,
+        PregnancyMonthText::class,
+        FertilityText::class,
+        InfoTextCategory::class,
+        Name::class,
+        CalendarEvent::class,
+        Note::class,
+        FileResource::class,
+        Stickers::class,
+        Suitcase::class,
+        SuitcasePreset::class,
+        Exam::class,
+        UserExam::class,
+        Photo::class,
+        Notification::class,
+        LocalNotification::class,
+    ],
+    version = 9,
+    exportSchema = false
+)
+@TypeConverters(RoomTypeConverters::class, AdsTypeConverter::class)
 abstract class AppDatabase : RoomDatabase() {
     /**
      * Each property below must stay a parameterless abstract getter returning a DAO type, the

@@ -11,75 +11,75 @@ internal class DatabaseImpl(private val appDatabase: AppDatabase) : Database {
      * Initializers run in declaration order during construction, each calling its getter exactly
      * once.
      */
-    override val bloodPressures = appDatabase.getBloodPressures()
+    override val bloodPressures = appDatabase.bloodPressures
 
-    override val contractions = appDatabase.getContractions()
+    override val contractions = appDatabase.contractions
 
-    override val kicks = appDatabase.getKicks()
+    override val kicks = appDatabase.kicks
 
-    override val weights = appDatabase.getWeights()
+    override val weights = appDatabase.weights
 
-    override val moods = appDatabase.getMoods()
+    override val moods = appDatabase.moods
 
-    override val periods = appDatabase.getPeriods()
+    override val periods = appDatabase.periods
 
-    override val pregnancies = appDatabase.getPregnancies()
+    override val pregnancies = appDatabase.pregnancies
 
-    override val sexualRelations = appDatabase.getSexualRelations()
+    override val sexualRelations = appDatabase.sexualRelations
 
-    override val suitcases = appDatabase.getSuitcases()
+    override val suitcases = appDatabase.suitcases
 
-    override val suitcasesPresets = appDatabase.getSuitcasesPresets()
+    override val suitcasesPresets = appDatabase.suitcasesPresets
 
-    override val tridimensionalObjects = appDatabase.getTridimensionalObjects()
+    override val tridimensionalObjects = appDatabase.tridimensionalObjects
 
-    override val user = appDatabase.getUser()
+    override val user = appDatabase.user
 
-    override val hydration = appDatabase.getHydration()
+    override val hydration = appDatabase.hydration
 
-    override val fetusSizes = appDatabase.getFetusSizes()
+    override val fetusSizes = appDatabase.fetusSizes
 
-    override val availableMoods = appDatabase.getAvailableMoods()
+    override val availableMoods = appDatabase.availableMoods
 
-    override val adsDao = appDatabase.getAds()
+    override val adsDao = appDatabase.ads
 
-    override val adsEvents = appDatabase.getAdsEvents()
+    override val adsEvents = appDatabase.adsEvents
 
-    override val pregnancyWeekTexts = appDatabase.getPregnancyWeekTexts()
+    override val pregnancyWeekTexts = appDatabase.pregnancyWeekTexts
 
-    override val pregnancyMonthTexts = appDatabase.getPregnancyMonthTexts()
+    override val pregnancyMonthTexts = appDatabase.pregnancyMonthTexts
 
-    override val fertilityTexts = appDatabase.getFertilityTexts()
+    override val fertilityTexts = appDatabase.fertilityTexts
 
-    override val infoTexts = appDatabase.getInfoTexts()
+    override val infoTexts = appDatabase.infoTexts
 
-    override val names = appDatabase.getNames()
+    override val names = appDatabase.names
 
-    override val calendarEvents = appDatabase.getCalendarEvents()
+    override val calendarEvents = appDatabase.calendarEvents
 
-    override val notes = appDatabase.getNotes()
+    override val notes = appDatabase.notes
 
-    override val availableExams = appDatabase.getAvailableExams()
+    override val availableExams = appDatabase.availableExams
 
-    override val userExams = appDatabase.getUserExams()
+    override val userExams = appDatabase.userExams
 
-    override val photos = appDatabase.getPhotos()
+    override val photos = appDatabase.photos
 
-    override val notifications = appDatabase.getNotifications()
+    override val notifications = appDatabase.notifications
 
-    override val localNotifications = appDatabase.getLocalNotifications()
+    override val localNotifications = appDatabase.localNotifications
 
-    override val savedQuestions = appDatabase.getSavedQuestions()
+    override val savedQuestions = appDatabase.savedQuestions
 
-    override val savedAnswers = appDatabase.getSavedAnswers()
+    override val savedAnswers = appDatabase.savedAnswers
 
-    override val savedTickets = appDatabase.getSavedTickets()
+    override val savedTickets = appDatabase.savedTickets
 
-    override val savedTicketMessages = appDatabase.getSavedTicketMessages()
+    override val savedTicketMessages = appDatabase.savedTicketMessages
 
-    override val fileResources = appDatabase.getFileResources()
+    override val fileResources = appDatabase.fileResources
 
-    override val stickers = appDatabase.getStickers()
+    override val stickers = appDatabase.stickers
 
     /**
      * Clears run one after another, so if one throws, the later tables keep their rows. Periods,

@@ -26,13 +26,8 @@ import com.norleria.network.api.UserNotificationsApi
 import com.norleria.network.api.VersioningApi
 import com.norleria.network.api.VideoApi
 import com.norleria.network.api.WeightApi
-import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
-
-val networkingModule: Module =
-    module {
-    }
 
 // Every API interface is created once from the shared Retrofit instance.
 val apiModule =
@@ -165,4 +160,17 @@ val apiModule =
             val createApi = retrofit.create(SupportApi::class.java)
             createApi
         }
+
+        // The APIs whose definition objects build them from the same Retrofit.
+        single(definition = BirthClassApiDefinition)
+        single(definition = BirthListApiDefinition)
+        single(definition = DashboardApiDefinition)
+        single(definition = FertilityApiDefinition)
+        single(definition = FitnessApiDefinition)
+        single(definition = GeocodingApiDefinition)
+        single(definition = HydrationApiDefinition)
+        single(definition = MoodsApiDefinition)
+        single(definition = Objects3dApiDefinition)
+        single(definition = PostsApiDefinition)
+        single(definition = PregnancyApiDefinition)
     }

@@ -12,11 +12,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.core.module.Module
+import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-val networkingModule: Module.() -> Unit = {
+val networkingModule: Module = module {
     single {
         // At BODY level, the full headers and bodies of each call are passed to ApiLogger.
         val loggingInterceptor =

@@ -210,7 +210,7 @@ class RoomTypeConverters : KoinComponent {
     }
 
     @TypeConverter
-    fun stringToPregnancyType(type: String?): PregnancyType {
+    fun stringToPregnancyType(type: String?): PregnancyType? {
         return PregnancyType.fromType(type ?: "")
     }
 
@@ -220,7 +220,7 @@ class RoomTypeConverters : KoinComponent {
     }
 
     @TypeConverter
-    fun stringToChildGenre(type: String?): ChildGenre {
+    fun stringToChildGenre(type: String?): ChildGenre? {
         return ChildGenre.fromType(type ?: "")
     }
 
@@ -230,7 +230,7 @@ class RoomTypeConverters : KoinComponent {
     }
 
     @TypeConverter
-    fun stringToPregnancyEndReason(type: String?): PregnancyEndReason {
+    fun stringToPregnancyEndReason(type: String?): PregnancyEndReason? {
         return PregnancyEndReason.fromType(type ?: "")
     }
 
@@ -270,7 +270,7 @@ class RoomTypeConverters : KoinComponent {
     }
 
     @TypeConverter
-    fun stringToMoodType(type: String?): MoodType {
+    fun stringToMoodType(type: String?): MoodType? {
         return MoodType.fromType(type ?: "")
     }
 
@@ -320,7 +320,7 @@ class RoomTypeConverters : KoinComponent {
     }
 
     @TypeConverter
-    fun stringToAlbumType(type: String?): AlbumType {
+    fun stringToAlbumType(type: String?): AlbumType? {
         return AlbumType.fromType(type ?: "")
     }
 

@@ -11,7 +11,7 @@ enum class AlbumType(val type: String)
 
     companion object {
         fun fromType(type: String): AlbumType? {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "paunch" -> Paunch
                 "ultrasounds" -> Ultrasounds

@@ -15,7 +15,7 @@ enum class BloodLossMucusType(val type: String)
          * included, falls to Unknown, so this never returns null.
          */
         fun fromType(type: String): BloodLossMucusType {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "creamy" -> Creamy
                 "gelatinous" -> Gelatinous

@@ -16,7 +16,7 @@ enum class BloodLossType(val type: String)
          * null.
          */
         fun fromType(type: String): BloodLossType {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "vivid" -> Vivid
                 "pale" -> Pale

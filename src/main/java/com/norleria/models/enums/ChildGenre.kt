@@ -18,7 +18,7 @@ enum class ChildGenre(val type: String)
          * return null rather than Unknown.
          */
         fun fromType(type: String): ChildGenre? {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "m" -> M
                 "f" -> F

@@ -14,7 +14,7 @@ enum class ExerciseType(val type: String)
          * Unmatched codes give Unknown.
          */
         fun fromType(type: String): ExerciseType {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "exercise" -> Exercise
                 "rest" -> Rest

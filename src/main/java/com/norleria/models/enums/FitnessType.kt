@@ -14,7 +14,7 @@ enum class FitnessType(val type: String)
          * Case-insensitive, so "POST_PARTUM" gives PostPartum; other codes give Unknown.
          */
         fun fromType(type: String): FitnessType {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "pregnancy" -> Pregnancy
                 "post_partum" -> PostPartum

@@ -32,7 +32,7 @@ enum class MoodType(val type: String)
          * so "Calm" gives Calm and "unknown" gives Unknown; only unlisted codes yield null.
          */
         fun fromType(type: String): MoodType? {
-            return when(type.toLowerCase(Locale.getDefault()))
+            return when(type.lowercase(Locale.getDefault()))
             {
                 "happy" -> Happy
                 "hungry" -> Hungry

@@ -18,7 +18,7 @@ enum class PeriodPhase(val type: String)
          * constant names never match, and anything else gives Unknown.
          */
         fun fromType(type: String): PeriodPhase {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "mestruale" -> Menstrual
                 "ovulatoria" -> Ovulatory

@@ -16,7 +16,7 @@ enum class PregnancyDateType(val type: String)
 
     companion object {
         fun fromType(type: String): PregnancyDateType {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "last_period" -> LastPeriod
                 "conception_date" -> ConceptionDate

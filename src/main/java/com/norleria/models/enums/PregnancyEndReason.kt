@@ -15,7 +15,7 @@ enum class PregnancyEndReason(val type: String)
          * returns null.
          */
         fun fromType(type: String): PregnancyEndReason? {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "unknown" -> Unknown
                 "birth" -> Birth

@@ -17,7 +17,7 @@ enum class PregnancyType(val type: String)
         fun fromType(type: String): PregnancyType? {
             // Lowercases with the default locale, then matches the four listed codes, so "Singola"
             // gives Single; any other code, "none" included, returns null.
-            return when(type.toLowerCase(Locale.getDefault()))
+            return when(type.lowercase(Locale.getDefault()))
             {
                 "unknown" -> Unknown
                 "gemellare_eterozigota" -> TwinHeterozygous

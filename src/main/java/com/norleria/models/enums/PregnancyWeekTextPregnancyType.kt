@@ -14,7 +14,7 @@ enum class PregnancyWeekTextPregnancyType(val type: String)
          * Case-insensitive: "GEMELLARE" gives Twin; other codes give Unknown, never null.
          */
         fun fromType(type: String): PregnancyWeekTextPregnancyType {
-            return when(type.toLowerCase())
+            return when(type.lowercase())
             {
                 "singola" -> Single
                 "gemellare" -> Twin

@@ -49,7 +49,7 @@ internal class BirthListRepositoryImpl : AbsImRepository(),
         if (!proceed()) return@withContext error(proceedError())
 
         val page = birthListApi.getPage(token(), pregnancy?.serverId)
-        val pageResponse = suspendExecute(page)
+        val pageResponse = page.suspendExecute()
 
         if (!pageResponse.isSuccessful) return@withContext error(pageResponse)
 
@@ -70,7 +70,7 @@ internal class BirthListRepositoryImpl : AbsImRepository(),
 
         val createPageAnswer =
             birthListApi.createPage(token(), pregnancy?.serverId, theme.color, birthListUrl, allowThanks)
-        val pageAnswerResponse = suspendExecute(createPageAnswer)
+        val pageAnswerResponse = createPageAnswer.suspendExecute()
 
         // This runs before the success check, so even a failed request is recorded as a use of the
         // page tool.
@@ -103,7 +103,7 @@ internal class BirthListRepositoryImpl : AbsImRepository(),
                                     active,
                                     allowThanks,
                                     otpConfirmedDateTime?.toSeconds(true))
-        val pageAnswerResponse = suspendExecute(createPageAnswer)
+        val pageAnswerResponse = createPageAnswer.suspendExecute()
 
         // As in `createPage`, this is recorded whether or not the update succeeded.
         toolsRepository.saveLastUsed(Tool.PregnancyPage)
@@ -122,7 +122,7 @@ internal class BirthListRepositoryImpl : AbsImRepository(),
         if (!proceed()) return@withContext error(proceedError())
 
         val addThank = birthListApi.addThank(token(), pregnancy?.serverId, comment)
-        val thankResponse = suspendExecute(addThank)
+        val thankResponse = addThank.suspendExecute()
 
         toolsRepository.saveLastUsed(Tool.PregnancyPage)
 
@@ -141,7 +141,7 @@ internal class BirthListRepositoryImpl : AbsImRepository(),
         if (!proceed()) return@withContext error(proceedError())
 
         val deleteThank = birthListApi.deleteThank(token(), thank.id)
-        val deleteThankResponse = suspendExecute(deleteThank)
+        val deleteThankResponse = deleteThank.suspendExecute()
 
         if (!deleteThankResponse.isSuccessful) return@withContext error(deleteThankResponse)
 

@@ -54,7 +54,7 @@ class SupportRepositoryImpl : AbsImRepository(), SupportRepository {
             saveTicket(request)
             return@withContext error(proceedError())
         }
-        val response = suspendExecute(supportApi.submitTicket(token(), request))
+        val response = supportApi.submitTicket(token(), request).suspendExecute()
         if (!response.isSuccessful) {
             // Store request
             saveTicket(request)
@@ -70,16 +70,16 @@ class SupportRepositoryImpl : AbsImRepository(), SupportRepository {
     ): Either<TicketMessage, ObError> = withContext(Dispatchers.Main) {
         // Taken before the proceed() check so the saved message has a creation time even when no
         // request is sent.
-        val timeInSeconds = toSeconds(LocalDateTime.now(), true)
+        val timeInSeconds = LocalDateTime.now().toSeconds(true)
         if (!proceed()) {
             // Store request
             saveTicketMessage(ticketReferenceId, message, timeInSeconds)
             return@withContext error(proceedError())
         }
-        val response = suspendExecute(supportApi.submitTicketMessage(token(), ticketReferenceId, message))
+        val response = supportApi.submitTicketMessage(token(), ticketReferenceId, message).suspendExecute()
         // Re-read after the network call returns, so a message saved on a rejected response
         // records when the attempt finished rather than when it began.
-        val timeInSeconds2 = toSeconds(LocalDateTime.now(), true)
+        val timeInSeconds2 = LocalDateTime.now().toSeconds(true)
         if (!response.isSuccessful) {
             // Store request
             saveTicketMessage(ticketReferenceId, message, timeInSeconds2)
@@ -97,7 +97,7 @@ class SupportRepositoryImpl : AbsImRepository(), SupportRepository {
         if (!proceed()) {
             return@withContext error(proceedError())
         }
-        val response = suspendExecute(supportApi.getTicket(token(), ticketReferenceId))
+        val response = supportApi.getTicket(token(), ticketReferenceId).suspendExecute()
         if (!response.isSuccessful) {
             return@withContext error(response)
         }
@@ -109,7 +109,7 @@ class SupportRepositoryImpl : AbsImRepository(), SupportRepository {
         if (!proceed()) {
             return@withContext error(proceedError())
         }
-        val response = suspendExecute(supportApi.getUserTickets(token()))
+        val response = supportApi.getUserTickets(token()).suspendExecute()
         if (!response.isSuccessful) {
             return@withContext error(response)
         }

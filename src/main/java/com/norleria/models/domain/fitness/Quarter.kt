@@ -47,7 +47,7 @@ data class Quarter(
     // lowercase default matches names like "Step 3" and gives "3". A name without the prefix comes
     // back whole, only lowercased.
     fun getStepNumberFromName(namePrefix: String = "step "): String {
-        val currentLocale = LocaleConfig.currentLocale
+        val currentLocale = LocaleConfig.getCurrentLocale()
         return name.lowercase(currentLocale).removePrefix(namePrefix)
     }
 

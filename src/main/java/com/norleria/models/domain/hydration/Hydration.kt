@@ -33,22 +33,22 @@ data class Hydration(
     var synced: Boolean = false
 
     @Transient
-    private var dateValue: LocalDate = toLocalDate(daySeconds, true)
+    private var dateValue: LocalDate = daySeconds.toLocalDate(true)
 
     @Transient
-    private var dateTimeValue: LocalDateTime = toLocalDateTime(daySeconds, true)
+    private var dateTimeValue: LocalDateTime = daySeconds.toLocalDateTime(true)
 
     /**
      * Rebuilds the date from daySeconds on every call and refreshes the cached field; getDateTime
      * works the same way.
      */
     fun getDate(): LocalDate {
-        this.dateValue = toLocalDate(daySeconds, true)
+        this.dateValue = daySeconds.toLocalDate(true)
         return dateValue
     }
 
     fun getDateTime(): LocalDateTime {
-        this.dateTimeValue = toLocalDateTime(daySeconds, true)
+        this.dateTimeValue = daySeconds.toLocalDateTime(true)
         return dateTimeValue
     }
 }

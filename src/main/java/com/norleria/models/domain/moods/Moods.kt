@@ -29,13 +29,13 @@ data class Moods(
     var synced: Boolean = false
 
     @Transient
-    private var dayValue: LocalDate = toLocalDate(daySeconds, false)
+    private var dayValue: LocalDate = daySeconds.toLocalDate(false)
 
     /**
      * Recomputes the date from daySeconds on every call, refreshing dayValue.
      */
     fun getDay(): LocalDate {
-        this.dayValue = toLocalDate(daySeconds, false)
+        this.dayValue = daySeconds.toLocalDate(false)
         return dayValue
     }
 }

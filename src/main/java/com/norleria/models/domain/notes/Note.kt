@@ -25,5 +25,5 @@ data class Note(
 	/**
 	 * Computed once from daySeconds when the note is built, and never serialized.
 	 */
-	@Transient val dayDate: LocalDate = toLocalDate(daySeconds, false)
+	@Transient val dayDate: LocalDate = daySeconds.toLocalDate(false)
 }

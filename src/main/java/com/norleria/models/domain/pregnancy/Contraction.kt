@@ -28,10 +28,10 @@ data class Contraction(
     @Transient var pregnancyLocalId: Long? = null
     @Json(name = "pregnancy_id") var pregnancyServerId: Long? = null
     // Recomputed from dateSeconds on every access
-    @Transient var date: LocalDate = toLocalDate(dateSeconds, shouldNowDateBeZero = true)
-        get() { field = toLocalDate(dateSeconds, shouldNowDateBeZero = true); return field }
+    @Transient var date: LocalDate = dateSeconds.toLocalDate(true)
+        get() { field = dateSeconds.toLocalDate(true); return field }
         private set
-    @Transient var dateTime: LocalDateTime = toLocalDateTime(dateSeconds, shouldNowDateBeZero = true)
-        get() { field = toLocalDateTime(dateSeconds, shouldNowDateBeZero = true); return field }
+    @Transient var dateTime: LocalDateTime = dateSeconds.toLocalDateTime(true)
+        get() { field = dateSeconds.toLocalDateTime(true); return field }
         private set
 }

@@ -45,11 +45,11 @@ data class Kick(
 
     // Recomputed from the stored seconds on every read
     @Transient
-    var date: LocalDate = toLocalDate(dateSeconds, applyOffset = true)
+    var date: LocalDate = dateSeconds.toLocalDate(true)
         get() {
             // Each read overwrites the backing field, so the initializer's value only serves until
             // the first access.
-            field = toLocalDate(dateSeconds, applyOffset = true)
+            field = dateSeconds.toLocalDate(true)
             return field
         }
         /**
@@ -58,19 +58,19 @@ data class Kick(
         private set
 
     @Transient
-    var dateTime: LocalDateTime = toLocalDateTime(dateSeconds, applyOffset = true)
+    var dateTime: LocalDateTime = dateSeconds.toLocalDateTime(true)
         get() {
-            field = toLocalDateTime(dateSeconds, applyOffset = true)
+            field = dateSeconds.toLocalDateTime(true)
             return field
         }
         private set
 
     @Transient
-    var day: LocalDate = toLocalDate(daySeconds, applyOffset = false)
+    var day: LocalDate = daySeconds.toLocalDate(false)
         get() {
             // day skips the offset, unlike date and dateTime, so the two may resolve to different
             // calendar days.
-            field = toLocalDate(daySeconds, applyOffset = false)
+            field = daySeconds.toLocalDate(false)
             return field
         }
         private set

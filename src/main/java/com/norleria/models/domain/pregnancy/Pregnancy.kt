@@ -75,21 +75,21 @@ data class Pregnancy(
         get() {
             // If assumedDeliveryDateSeconds is null, this getter returns null, and a cached value
             // is not kept.
-            field = assumedDeliveryDateSeconds?.let { toLocalDate(it, applyOffset = false) }
+            field = assumedDeliveryDateSeconds?.let { it.toLocalDate(false) }
             return field
         }
 
     @Transient
     var fixedDeliveryDate: LocalDate? = null
         get() {
-            field = fixedDeliveryDateSeconds?.let { toLocalDate(it, applyOffset = false) }
+            field = fixedDeliveryDateSeconds?.let { it.toLocalDate(false) }
             return field
         }
 
     @Transient
-    var startDate: LocalDate = toLocalDate(startDateSeconds, applyOffset = false)
+    var startDate: LocalDate = startDateSeconds.toLocalDate(false)
         get() {
-            field = toLocalDate(startDateSeconds, applyOffset = false)
+            field = startDateSeconds.toLocalDate(false)
             return field
         }
 
@@ -97,7 +97,7 @@ data class Pregnancy(
     var endDate: LocalDate? = null
         get() {
             // This getter returns null while endDateSeconds is null, whatever ended holds.
-            field = endDateSeconds?.let { toLocalDate(it, applyOffset = false) }
+            field = endDateSeconds?.let { it.toLocalDate(false) }
             return field
         }
 

@@ -27,24 +27,24 @@ data class Ticket(
      * closedDate and closedDateTime stay null while the ticket has no closed time.
      */
     @Transient
-    private var closedDate: LocalDate? = closedDateSeconds?.let { toLocalDate(it, appendSec3Secs = true) }
+    private var closedDate: LocalDate? = closedDateSeconds?.let { it.toLocalDate(true) }
     @Transient
-    private var closedDateTime: LocalDateTime? = closedDateSeconds?.let { toLocalDateTime(it, appendSec3Secs = true) }
+    private var closedDateTime: LocalDateTime? = closedDateSeconds?.let { it.toLocalDateTime(true) }
     @Transient
-    private var createdDate: LocalDate? = toLocalDate(createdDateSeconds, appendSec3Secs = true)
+    private var createdDate: LocalDate? = createdDateSeconds.toLocalDate(true)
     @Transient
-    private var createdDateTime: LocalDateTime? = toLocalDateTime(createdDateSeconds, appendSec3Secs = true)
+    private var createdDateTime: LocalDateTime? = createdDateSeconds.toLocalDateTime(true)
 
     /**
      * Returns null when closedDateSeconds is null, and otherwise makes a fresh conversion on every
      * call.
      */
-    fun getClosedDate() = closedDateSeconds?.let { toLocalDate(it, appendSec3Secs = true) }.also { closedDate = it }
+    fun getClosedDate() = closedDateSeconds?.let { it.toLocalDate(true) }.also { closedDate = it }
 
     fun getClosedDateTime() =
-            closedDateSeconds?.let { toLocalDateTime(it, appendSec3Secs = true) }.also { closedDateTime = it }
+            closedDateSeconds?.let { it.toLocalDateTime(true) }.also { closedDateTime = it }
 
-    fun getCreatedDate() = toLocalDate(createdDateSeconds, appendSec3Secs = true).also { createdDate = it }
+    fun getCreatedDate() = createdDateSeconds.toLocalDate(true).also { createdDate = it }
 
-    fun getCreatedDateTime() = toLocalDateTime(createdDateSeconds, appendSec3Secs = true).also { createdDateTime = it }
+    fun getCreatedDateTime() = createdDateSeconds.toLocalDateTime(true).also { createdDateTime = it }
 }

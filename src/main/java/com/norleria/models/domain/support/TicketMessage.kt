@@ -22,15 +22,15 @@ data class TicketMessage(
      * Transient, so kept out of JSON; set at construction and overwritten by each getter.
      */
     @Transient
-    private var createdDate: LocalDate? = toLocalDate(createdDateSeconds, appendSec3Secs = true)
+    private var createdDate: LocalDate? = createdDateSeconds.toLocalDate(true)
     @Transient
-    private var createdDateTime: LocalDateTime? = toLocalDateTime(createdDateSeconds, appendSec3Secs = true)
+    private var createdDateTime: LocalDateTime? = createdDateSeconds.toLocalDateTime(true)
 
     /**
      * Converts createdDateSeconds anew on every call rather than reading the stored field.
      */
-    fun getCreatedDate() = toLocalDate(createdDateSeconds, appendSec3Secs = true).also { createdDate = it }
+    fun getCreatedDate() = createdDateSeconds.toLocalDate(true).also { createdDate = it }
 
     fun getCreatedDateTime() =
-            toLocalDateTime(createdDateSeconds, appendSec3Secs = true).also { createdDateTime = it }
+            createdDateSeconds.toLocalDateTime(true).also { createdDateTime = it }
 }

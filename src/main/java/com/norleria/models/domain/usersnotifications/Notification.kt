@@ -33,17 +33,17 @@ data class Notification(
      * matches that field.
      */
     @Transient
-    var createdDate: LocalDate = toLocalDate(seconds = createdDateSeconds, default = true)
+    var createdDate: LocalDate = createdDateSeconds.toLocalDate(true)
         get() {
-            field = toLocalDate(seconds = createdDateSeconds, default = true); return field
+            field = createdDateSeconds.toLocalDate(true); return field
         }
         private set
 
     @Transient
     var createdDateTime: LocalDateTime =
-        toLocalDateTime(seconds = createdDateSeconds, default = true)
+        createdDateSeconds.toLocalDateTime(true)
         get() {
-            field = toLocalDateTime(seconds = createdDateSeconds, default = true); return field
+            field = createdDateSeconds.toLocalDateTime(true); return field
         }
         private set
 }

@@ -40,9 +40,9 @@ data class Weight(
 
     // Recomputed from dateSeconds on every read
     @Transient
-    var date : LocalDate = dateSeconds.toLocalDate(saveOnDisk = true)
+    var date : LocalDate = dateSeconds.toLocalDate(true)
         get() {
-            field = dateSeconds.toLocalDate(saveOnDisk = true)
+            field = dateSeconds.toLocalDate(true)
             return field
         }
         /**
@@ -53,9 +53,9 @@ data class Weight(
 
     // Recomputed from dateSeconds on every read
     @Transient
-    var dateTime : LocalDateTime = dateSeconds.toLocalDateTime(saveOnDisk = true)
+    var dateTime : LocalDateTime = dateSeconds.toLocalDateTime(true)
         get() {
-            field = dateSeconds.toLocalDateTime(saveOnDisk = true)
+            field = dateSeconds.toLocalDateTime(true)
             return field
         }
         private set

@@ -42,7 +42,7 @@ class AddBloodPressureCloudWorker(context: Context, params: WorkerParameters) : 
         val call = bloodPressureApi.addBloodPressure(token(), bloodPressure)
         val response = call.suspendExecute()
         if (!response.isSuccessful) {
-            val error = response.errorFromResponse()
+            val error = errorFromResponse(response)
             // Only the ten listed errors, all about the record's min, max or date values, end the
             // work as failed. Resending the same record would be rejected again. Any other error
             // retries, including one errorFromResponse does not recognise. For example,

@@ -81,7 +81,7 @@ class AddContractionCloudWorker(context: Context, params: WorkerParameters) : Im
             // The listed errors reject the contraction's own fields, so resending the same data
             // cannot succeed and the work ends in failure. Any other error, including one not
             // recognised, is treated as transient and retried.
-            return when (response.errorFromResponse()) {
+            return when (errorFromResponse(response)) {
                 // these errors are not retried
                 is AddContractionMissingDuration,
                 is AddContractionDurationNotInteger,

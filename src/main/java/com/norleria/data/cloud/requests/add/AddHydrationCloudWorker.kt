@@ -39,10 +39,10 @@ class AddHydrationCloudWorker(
         // A missing row cannot appear on a later attempt, so this fails instead of retrying.
         val hydration = hydrationDao.get(id) ?: return Result.failure()
 
-        val response = suspendExecute(hydrationApi.addHydration(token(), hydration))
+        val response = hydrationApi.addHydration(token(), hydration).suspendExecute()
         if (!response.isSuccessful) {
             // Validation errors will not succeed on a retry
-            return when (response.errorFromResponse()) {
+            return when (errorFromResponse(response)) {
                 is AddHydrationMissingQuantity, is AddHydrationQuantityNotInteger,
                 is AddHydrationQuantityTooSmall, is AddHydrationQuantityTooLarge,
                 is AddHydrationMissingDate, is AddHydrationDateNotInteger -> Result.failure()

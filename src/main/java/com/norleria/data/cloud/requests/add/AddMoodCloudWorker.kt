@@ -51,7 +51,7 @@ class AddMoodCloudWorker(
         ).suspendExecute()
 
         if (response.isSuccessful.not()) {
-            val error = response.errorFromResponse()
+            val error = errorFromResponse(response)
             // Validation errors will not go away on retry
             return when (error) {
                 is AddMoodsMissingDate,

@@ -45,7 +45,7 @@ class AddNoteCloudWorker(
         ).suspendExecute()
 
         if (response.isSuccessful.not()) {
-            val error = response.errorFromResponse()
+            val error = errorFromResponse(response)
             // Validation errors will not go away on retry
             return when (error) {
                 is AddNoteMissingDay,

@@ -74,7 +74,7 @@ class AddPregnancyCloudWorker(
         if (!response.isSuccessful) {
             // The error body is turned into a typed domain error, so the when below can tell
             // server rejections apart from other failures.
-            val e = response.errorFromResponse()
+            val e = errorFromResponse(response)
             /// Validation errors won't go away by retrying
             return when (e) {
                 is AddPregnancyMissingStartDate, is AddPregnancyStartDateNotInteger,

@@ -58,7 +58,7 @@ class AddSexualRelationCloudWorker(
         // The listed errors mean the request itself is malformed, so resending the same record
         // would fail the same way. Any other error is treated as possibly transient.
         if (!response.isSuccessful)
-            response.errorFromResponse().let { e ->
+            errorFromResponse(response).let { e ->
                 return when (e) {
                     is AddSexualRelationMissingDate,  // bad api usage
                     is AddSexualRelationDateNotInteger,  // bad api usage

@@ -46,7 +46,7 @@ class AddSuitcaseCloudWorker(context: Context, params: WorkerParameters) :
         if (!response.isSuccessful)
             // The three validation errors would recur on every attempt, so they fail for good. Any
             // other error is retried.
-            return when (response.errorFromResponse()) {
+            return when (errorFromResponse(response)) {
                 is CreateSuitcaseMissingName,
                 is CreateSuitcaseNoPresetSelected,
                 is CreateSuitcaseInvalidPreset -> Result.failure()

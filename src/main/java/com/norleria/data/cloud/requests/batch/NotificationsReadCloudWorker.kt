@@ -45,7 +45,7 @@ internal class NotificationsReadCloudWorker(
 
         // These two errors describe a bad id list, so resending the same ids cannot succeed, while
         // any other error may be temporary.
-        return when(response.errorFromResponse()) {
+        return when(errorFromResponse(response)) {
             is UserNotificationsMissing, is UserNotificationsNotAnArray -> Result.failure()
             else -> Result.retry()
         }

@@ -66,7 +66,7 @@ internal class EditCalendarEventCloudWorker(
         } else {
             // These validation errors would reject the same payload again, so retrying cannot
             // help.
-            return when(response.errorFromResponse()) {
+            return when(errorFromResponse(response)) {
                 is EditEventDateNotInteger, is EditEventTitleTooLong, is EditEventDescriptionTooLong, is EditEventReminderNotInteger, is EditEventReminderTooSmall, is EditEventReminderTooLarge -> {
                     Result.failure()
                 }

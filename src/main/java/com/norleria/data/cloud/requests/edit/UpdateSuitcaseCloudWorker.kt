@@ -46,7 +46,7 @@ class UpdateSuitcaseCloudWorker(
                 )
             ).suspendExecute()
         // Only the invalid-id error is treated as permanent.
-        if (!response.isSuccessful) return if (response.errorFromResponse() is UpdateSuitcaseInvalidId) Result.failure() else Result.retry()
+        if (!response.isSuccessful) return if (errorFromResponse(response) is UpdateSuitcaseInvalidId) Result.failure() else Result.retry()
 
         val body = response.body() ?: return Result.retry()
         // The server's version, including its ids, color and creation time, is written over the

@@ -40,7 +40,7 @@ class UpdateUserExamCloudWorker(context: Context, parameters: WorkerParameters
         if (!result.isSuccessful){
             // Only an UpdateSuitcaseInvalidId error ends the work for good; any other error
             // response is retried.
-            return when(result.errorFromResponse()){
+            return when(errorFromResponse(result)){
                 is UpdateSuitcaseInvalidId -> Result.failure()
                 else -> Result.retry()
             }

@@ -29,7 +29,7 @@ class GetAvailableExamsCloudWorker(context: Context, parameters: WorkerParameter
     override suspend fun execute(): Result {
         val response = pregnancyApi.getAvailableExams("it").suspendExecute()
         if (!response.isSuccessful) {
-            response.errorFromResponse()
+            errorFromResponse(response)
 
             return Result.retry()
         }

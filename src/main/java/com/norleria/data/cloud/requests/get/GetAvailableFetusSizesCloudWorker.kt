@@ -27,7 +27,7 @@ class GetAvailableFetusSizesCloudWorker(context: Context, parameters: WorkerPara
         // The response goes to errorFromResponse before the retry, and the stored sizes are left
         // untouched.
         if (!response.isSuccessful) {
-            response.errorFromResponse()
+            errorFromResponse(response)
 
             return Result.retry()
         }

@@ -29,7 +29,7 @@ class GetUserExamsCloudWorker(context: Context, workerParams: WorkerParameters) 
     override suspend fun execute(): Result {
         val getUserExams = pregnancyApi.getUserExams(token()).suspendExecute()
         if (!getUserExams.isSuccessful) {
-            getUserExams.errorFromResponse()
+            errorFromResponse(getUserExams)
             return Result.retry()
         }
 

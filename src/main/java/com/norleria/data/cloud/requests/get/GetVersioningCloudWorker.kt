@@ -46,7 +46,7 @@ class GetVersioningCloudWorker(context: Context, parameters: WorkerParameters) :
         // On an HTTP error the stored manifest is left untouched, so the next attempt still
         // compares against the last good baseline.
         if (!response.isSuccessful) {
-            response.errorFromResponse()
+            errorFromResponse(response)
             return Result.retry()
         }
 

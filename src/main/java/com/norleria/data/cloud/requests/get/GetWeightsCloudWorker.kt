@@ -32,7 +32,7 @@ class GetWeightsCloudWorker(context: Context, workerParams: WorkerParameters) :
             weightApi.getWeightHistory(token()).suspendExecute()
 
         if (!getWeightHistory.isSuccessful) {
-            getWeightHistory.errorFromResponse()
+            errorFromResponse(getWeightHistory)
             return Result.retry()
         }
 

@@ -38,7 +38,7 @@ class DeleteContractionCloudWorker(context: Context, params: WorkerParameters) :
                     pregnancyRepository.contractions = database.contractions.getAll()
                     return Result.success()
                 } else {
-                    val error = errorFromResponse()
+                    val error = errorFromResponse(this)
                     // Only these two error types are retried. Any other parsed error ends the work
                     // for good.
                     return if (error is Generic || error is DeleteContractionServerError) Result.retry()

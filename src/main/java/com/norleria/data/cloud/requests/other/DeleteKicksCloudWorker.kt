@@ -38,7 +38,7 @@ class DeleteKicksCloudWorker(
         return when {
             // Generic and kick-delete server errors count as transient and are retried; any other
             // error fails the work permanently.
-            !response.isSuccessful -> when (response.errorFromResponse()) {
+            !response.isSuccessful -> when (errorFromResponse(response)) {
                 is Generic, is DeleteKicksServerError -> Result.retry()
                 else -> Result.failure()
             }

@@ -37,7 +37,7 @@ class DeleteNoteCloudWorker(
         return when {
             // Only Generic and note-delete server errors are retried; every other error ends the
             // work with failure.
-            !response.isSuccessful -> when (response.errorFromResponse()) {
+            !response.isSuccessful -> when (errorFromResponse(response)) {
                 is Generic, is DeleteNoteServerError -> Result.retry()
                 else -> Result.failure()
             }

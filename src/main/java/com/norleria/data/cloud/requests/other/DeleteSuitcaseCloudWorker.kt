@@ -43,7 +43,7 @@ class DeleteSuitcaseCloudWorker (
 
             return Result.success()
         } else {
-            val error = response.errorFromResponse()
+            val error = errorFromResponse(response)
 
             // Only these two error types retry; any other error ends the work as failed.
             val retry = error is Generic || error is DeleteSuitcaseServerError

@@ -44,7 +44,7 @@ class DeleteWeightCloudWorker (
 
             return Result.success()
         } else {
-            val error = response.errorFromResponse()
+            val error = errorFromResponse(response)
 
             // Generic and DeleteWeightServerError errors retry; everything else fails for good.
             val retry = error is Generic || error is DeleteWeightServerError

@@ -1,0 +1,6 @@
+/*
+ * Test endpoints of the server; the app calls none of them.
+ */
+package com.norleria.network.api
+
+interface TestApi
