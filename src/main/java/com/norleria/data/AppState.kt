@@ -24,10 +24,10 @@ object AppState : KoinComponent {
 	}
 
 	fun clearRepositories(){
-		get<UserRepository>().setUser(null)
+		get<UserRepository>().user = null
 		get<SupportRepository>().apply {
-			setSavedTickets(listOf())
-			setSavedTicketMessages(listOf())
+			savedTickets = listOf()
+			savedTicketMessages = listOf()
 		}
 	}
 

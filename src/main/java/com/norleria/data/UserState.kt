@@ -15,10 +15,10 @@ object UserState : KoinComponent {
     fun get(): UserStatus {
         val pregnancyRepository = get<PregnancyRepository>()
         val fertilityRepository = get<FertilityRepository>()
-        var currentPregnancy = pregnancyRepository.getCurrentPregnancy()
+        var currentPregnancy = pregnancyRepository.currentPregnancy
         // With no current pregnancy, this falls back to the one with the latest start, so a
         // finished pregnancy still decides the stage.
-        if (currentPregnancy == null) currentPregnancy = pregnancyRepository.getPregnancies().maxByOrNull { it.startDateSeconds }
+        if (currentPregnancy == null) currentPregnancy = pregnancyRepository.pregnancies.maxByOrNull { it.startDateSeconds }
         if (currentPregnancy != null) {
             val status = if (currentPregnancy.ended != false) {
                 if (currentPregnancy.endReason == PregnancyEndReason.Birth) {
@@ -26,7 +26,7 @@ object UserState : KoinComponent {
                     // otherwise.
                     val endDate = currentPregnancy.endDate!!
                     val lastPeriodAfterPostPartum =
-                        fertilityRepository.getPeriods().find { it.date.isAfter(endDate) }
+                        fertilityRepository.periods.find { it.date.isAfter(endDate) }
                     if (lastPeriodAfterPostPartum == null) UserStatus.PostPartum
                     else UserStatus.Fertility
                 } else UserStatus.Fertility

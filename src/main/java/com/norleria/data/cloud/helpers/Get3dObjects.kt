@@ -41,9 +41,9 @@ class Get3dObjects(private val objects3dApi: Objects3dApi,
             val result = response.body()
             if (result != null) {
                 tridimensionalObjectsDao.clear()
-                tridimensionalObjectsDao.insert(*result.toTypedArray())
-                objects3dRepository.setObjects3D(tridimensionalObjectsDao.getAll())
-                return@withContext Either.Left(objects3dRepository.getObjects3D())
+                tridimensionalObjectsDao.insert(result.toTypedArray())
+                objects3dRepository.objects3D = tridimensionalObjectsDao.getAll()
+                return@withContext Either.Left(objects3dRepository.objects3D)
             } else {
                 // A successful response with no body counts as an error and is parsed from the
                 // error body, just like a failed response.

@@ -320,7 +320,7 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
 
             // Server ids are collected before the call and sent in a single batch, because the
             // local rows have already been deleted.
-            cloud.batch(*(kicks.map { it.serverId }.toLongArray()), Worker = DeleteKicksCloudWorker::class)
+            cloud.batch((kicks.map { it.serverId }.toLongArray()), Worker = DeleteKicksCloudWorker::class)
 
             return@withContext success(Empty())
         }

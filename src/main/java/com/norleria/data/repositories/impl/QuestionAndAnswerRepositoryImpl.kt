@@ -71,8 +71,8 @@ class QuestionAndAnswerRepositoryImpl : AbsImRepository(), QuestionsAndAnswerRep
      * again picks up rows saved since the last load.
      */
     override suspend fun init() {
-        savedQuestions = getDatabase().savedQuestions.getAll()
-        savedAnswers = getDatabase().savedAnswers.getAll()
+        savedQuestions = database.savedQuestions.getAll()
+        savedAnswers = database.savedAnswers.getAll()
     }
 
     /**
@@ -391,7 +391,7 @@ class QuestionAndAnswerRepositoryImpl : AbsImRepository(), QuestionsAndAnswerRep
      * Inserts a row with only the question text set and returns whatever insert returns.
      */
     private suspend fun saveQuestion(question: String) = withContext(Dispatchers.Main) {
-        getDatabase().savedQuestions.insert(SavedQuestion(question = question))
+        database.savedQuestions.insert(SavedQuestion(question = question))
     }
 
     /**
@@ -399,7 +399,7 @@ class QuestionAndAnswerRepositoryImpl : AbsImRepository(), QuestionsAndAnswerRep
      */
     private suspend fun saveAnswer(questionId: Long, answer: String) =
         withContext(Dispatchers.Main) {
-            getDatabase().savedAnswers.insert(
+            database.savedAnswers.insert(
                 SavedAnswer(
                     questionId = questionId, answer = answer
                 )

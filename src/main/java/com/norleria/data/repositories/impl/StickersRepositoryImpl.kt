@@ -25,7 +25,7 @@ class StickersRepositoryImpl : AbsImRepository(), StickersRepository {
         }
 
     override suspend fun init() {
-        val allStickers = getDatabase().getStickers().getAll()
+        val allStickers = database.getStickers().getAll()
         updateStickers(allStickers)
     }
 
@@ -51,7 +51,7 @@ class StickersRepositoryImpl : AbsImRepository(), StickersRepository {
 
     override suspend fun getSticker(stickerFullName: String): Either<Sticker, ObError> {
         // Both a missing row and a row with a null sticker end in RecordNotFound.
-        return getDatabase().getStickers().get(stickerFullName)?.sticker?.let { sticker ->
+        return database.getStickers().get(stickerFullName)?.sticker?.let { sticker ->
             success(sticker)
         } ?: error(RecordNotFound)
     }

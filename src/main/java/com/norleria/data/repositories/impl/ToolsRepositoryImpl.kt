@@ -79,7 +79,7 @@ class ToolsRepositoryImpl : AbsImRepository(), ToolsRepository {
             .filter { availableToolsForUserStatus(UserState.get()).contains(it) }
             .map { it to preferenceKeyFor(it) }
             .map { (tool, preferenceKey) ->
-                val timeMillis = getPreferences().get(preferenceKey, 0L)
+                val timeMillis = preferences.get(preferenceKey, 0L)
                 tool to timeMillis
             }
             .filter { (_, timeMillis) -> timeMillis > 0 }
@@ -89,7 +89,7 @@ class ToolsRepositoryImpl : AbsImRepository(), ToolsRepository {
 
 
     override fun saveLastUsed(tool: Tool) {
-        getPreferences().put(
+        preferences.put(
             key = preferenceKeyFor(tool),
             value = System.currentTimeMillis()
         )

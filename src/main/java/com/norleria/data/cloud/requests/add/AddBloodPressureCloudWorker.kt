@@ -26,7 +26,7 @@ import org.koin.core.component.inject
 
 class AddBloodPressureCloudWorker(context: Context, params: WorkerParameters) : ImCloudSendWorker(context, params) {
 
-    override val constraints: List<KFunction<Boolean>> = listOf(::connectedToNetwork, ::registered, ::authenticated)
+    override val constraints: List<() -> Boolean> = listOf(::connectedToNetwork, ::registered, ::authenticated)
 
     /**
      * Koin's inject() is lazy, so the API and repository are resolved only when first used inside

@@ -28,7 +28,7 @@ import kotlin.reflect.KFunction
 class AddCalendarEventCloudWorker(context: Context, params: WorkerParameters) :
     ImCloudSendWorker(context, params) {
 
-    override val constraints: List<KFunction<Boolean>> = listOf(::connectedToNetwork, ::registered, ::authenticated)
+    override val constraints: List<() -> Boolean> = listOf(::connectedToNetwork, ::registered, ::authenticated)
 
     private val calendarEventsApi: CalendarEventsApi by inject()
     private val calendarEventsRepository: CalendarEventsRepository by inject()
@@ -72,7 +72,7 @@ class AddCalendarEventCloudWorker(context: Context, params: WorkerParameters) :
         database.calendarEvents.setAdded(id, true)
 
         // The repository receives every stored event, not only this one.
-        calendarEventsRepository.setCalendarEvents(database.calendarEvents.getAll())
+        calendarEventsRepository.calendarEvents = database.calendarEvents.getAll()
 
         return Result.success()
     }

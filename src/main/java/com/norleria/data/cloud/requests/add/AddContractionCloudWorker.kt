@@ -41,7 +41,7 @@ class AddContractionCloudWorker(context: Context, params: WorkerParameters) : Im
      * These are references to ImCloudSendWorker's check functions, listed as network connectivity,
      * registration and then authentication.
      */
-    override val constraints: List<KFunction<Boolean>> = listOf(
+    override val constraints: List<() -> Boolean> = listOf(
         ::connectedToNetwork,
         ::registered,
         ::authenticated

@@ -28,7 +28,7 @@ class AddHydrationCloudWorker(
     /**
      * Conditions handed to the base class as function references, not evaluated here.
      */
-    override val constraints: List<KFunction<Boolean>> =
+    override val constraints: List<() -> Boolean> =
         listOf(this::connectedToNetwork, this::registered, this::authenticated)
 
     private val hydrationApi: HydrationApi by inject()
@@ -62,7 +62,7 @@ class AddHydrationCloudWorker(
             cloudServerUpdated = true
         )
         // Republishes the whole table so repository readers see the server values.
-        hydrationRepository.setHydrations(database.hydration.getAll())
+        hydrationRepository.hydrations = database.hydration.getAll()
         return Result.success()
     }
 }

@@ -24,7 +24,7 @@ class AddKickCloudWorker(
     context: Context,
     params: WorkerParameters
 ) : ImCloudBatchWorker(context, params) {
-    override val constraints: List<KFunction<Boolean>> = listOf(this::connectedToNetwork, this::registered, this::authenticated)
+    override val constraints: List<() -> Boolean> = listOf(this::connectedToNetwork, this::registered, this::authenticated)
 
     private val pregnancyApi by inject<PregnancyApi>()
     private val pregnancyRepository by inject<PregnancyRepository>()

@@ -35,7 +35,7 @@ import org.koin.core.component.inject
 class AddPeriodCloudWorker(context: Context, params: WorkerParameters) :
     ImCloudSendWorker(context, params) {
 
-    override val constraints: List<KFunction<Boolean>> = listOf(
+    override val constraints: List<() -> Boolean> = listOf(
         ::connectedToNetwork,
         ::registered,
         ::authenticated

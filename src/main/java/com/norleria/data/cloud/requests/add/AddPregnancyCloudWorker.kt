@@ -46,7 +46,7 @@ class AddPregnancyCloudWorker(
      * The three checks are given as function references rather than called here, so each is
      * evaluated whenever the list is read.
      */
-    override val constraints: List<KFunction<Boolean>> =
+    override val constraints: List<() -> Boolean> =
         listOf(::connectedToNetwork, ::registered, ::authenticated)
 
     /**

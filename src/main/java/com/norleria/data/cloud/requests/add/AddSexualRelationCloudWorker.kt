@@ -34,7 +34,7 @@ class AddSexualRelationCloudWorker(
      * Function references naming the network, registration and authentication checks this worker
      * declares.
      */
-    override val constraints: List<KFunction<Boolean>> = listOf(
+    override val constraints: List<() -> Boolean> = listOf(
         ::connectedToNetwork,
         ::registered,
         ::authenticated

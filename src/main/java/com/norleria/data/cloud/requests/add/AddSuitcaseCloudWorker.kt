@@ -27,7 +27,7 @@ class AddSuitcaseCloudWorker(context: Context, params: WorkerParameters) :
      * These are the checks for network, registration and authentication, given as function
      * references.
      */
-    override val constraints: List<KFunction<Boolean>> =
+    override val constraints: List<() -> Boolean> =
         listOf(::connectedToNetwork, ::registered, ::authenticated)
 
     private val pregnancyApi: PregnancyApi by inject()

@@ -25,7 +25,7 @@ internal class NotificationsReadCloudWorker(
     /**
      * These checks omit the network-connectivity check that the calendar edit worker uses.
      */
-    override val constraints: List<KFunction<Boolean>> = listOf(
+    override val constraints: List<() -> Boolean> = listOf(
         ::registered,
         ::authenticated
     )

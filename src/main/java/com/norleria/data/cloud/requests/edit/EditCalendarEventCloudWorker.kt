@@ -25,7 +25,7 @@ internal class EditCalendarEventCloudWorker(
     params: WorkerParameters
 ) : ImCloudSendWorker(context, params) {
 
-    override val constraints: List<KFunction<Boolean>> = listOf(
+    override val constraints: List<() -> Boolean> = listOf(
         ::connectedToNetwork,
         ::registered,
         ::authenticated

@@ -21,7 +21,7 @@ class UpdateSuitcaseCloudWorker(
     context: Context,
     params: WorkerParameters
 ) : ImCloudSendWorker(context, params) {
-    override val constraints: List<KFunction<Boolean>> = listOf(
+    override val constraints: List<() -> Boolean> = listOf(
         this::connectedToNetwork,
         this::registered,
         this::authenticated

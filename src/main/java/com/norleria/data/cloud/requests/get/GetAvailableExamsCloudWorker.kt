@@ -39,7 +39,7 @@ class GetAvailableExamsCloudWorker(context: Context, parameters: WorkerParameter
         response.body()?.let { exams ->
             // Replace the cached exams with the fresh list, then publish what the database holds
             database.availableExams.clear()
-            database.availableExams.insert(*exams.toTypedArray())
+            database.availableExams.insert(exams.toTypedArray())
 
             pregnancyRepository.availableExams = database.availableExams.getAll()
 

@@ -40,7 +40,7 @@ class GetAvailableNamesCloudWorker(
         database.names.clear()
         database.names.insert(*names.toTypedArray())
 
-        namesRepository.setNames(database.names.getAll())
+        namesRepository.names = database.names.getAll()
 
         return Result.success()
     }

@@ -29,7 +29,7 @@ class GetBloodPressuresCloudWorker(
             }?.toMutableList() ?: return Result.retry()
 
             database.bloodPressures.let { bloodPressureDao ->
-                bloodPressureDao.insertOrUpdate(*bloodPressures.toTypedArray())
+                bloodPressureDao.insertOrUpdate(bloodPressures.toTypedArray())
                 // Publishing the DAO's getAll() result after the upsert keeps the repository in
                 // step with the table.
                 bloodPressureRepository.bloodPressures = bloodPressureDao.getAll()

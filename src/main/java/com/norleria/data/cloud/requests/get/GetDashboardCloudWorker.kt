@@ -115,7 +115,7 @@ class GetDashboardCloudWorker(
             DashboardState.Fertility -> {
                 0
             }
-            DashboardState.Pregnancy -> pregnancyRepository.getMonthsInPregnancy().coerceIn(1, 9)
+            DashboardState.Pregnancy -> pregnancyRepository.monthsInPregnancy.coerceIn(1, 9)
             DashboardState.PostPartum -> 99
             // This assumes the app mode is Child whenever the state is Child; any other mode makes
             // the cast throw.

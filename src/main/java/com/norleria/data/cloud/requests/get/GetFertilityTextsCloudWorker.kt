@@ -61,7 +61,7 @@ class GetFertilityTextsCloudWorker(context: Context, parameters: WorkerParameter
 		if (allFertilityTexts.none { it.phase == PeriodPhase.Abort })
 			addAbortTextsIfNotPresent(allFertilityTexts)
 
-		textsRepository.setFertilityTexts(allFertilityTexts)
+		textsRepository.fertilityTexts = allFertilityTexts
 		return Result.success()
 	}
 

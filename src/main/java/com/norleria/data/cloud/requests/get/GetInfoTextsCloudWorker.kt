@@ -45,7 +45,7 @@ class GetInfoTextsCloudWorker(
 
         // The repository is filled from the database rather than from the response, so it holds
         // exactly what was stored.
-        textsRepository.setInfoTextCategories(database.infoTexts.getAll())
+        textsRepository.infoTextCategories = database.infoTexts.getAll()
 
         return Result.success()
     }

@@ -33,7 +33,7 @@ class GetNotesCloudWorker(context: Context, parameters: WorkerParameters) :
                 note
             } ?: return Result.retry()
             database.notes.apply {
-                insertOrUpdate(*notes.toTypedArray())
+                insertOrUpdate(notes.toTypedArray())
             }
 
             // The repository gets the whole table, not just the downloaded notes, so notes that

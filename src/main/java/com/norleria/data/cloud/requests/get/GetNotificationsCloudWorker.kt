@@ -43,7 +43,7 @@ class GetNotificationsCloudWorker(context: Context, parameters: WorkerParameters
                     ?.map { it.apply { it.synced = true } }
                     ?: return@withContext Result.retry()
                 // The spread operator passes the list as varargs.
-                database.notifications.insertOrUpdate(*(notifications.toTypedArray()))
+                database.notifications.insertOrUpdate((notifications.toTypedArray()))
                 // Reading back with getAll publishes the merged database contents, including rows
                 // stored earlier.
                 userNotificationsRepository.notifications = database.notifications.getAll()

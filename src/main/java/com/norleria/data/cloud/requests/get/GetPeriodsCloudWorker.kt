@@ -45,11 +45,11 @@ class GetPeriodsCloudWorker(context: Context, parameters: WorkerParameters) :
             }
             ?: return Result.retry()
 
-        database.getPeriods().insertOrUpdate(*periods.toTypedArray())
+        database.periods.insertOrUpdate(*periods.toTypedArray())
         // The repository is reread from the database after the upsert, so it holds local and
         // server periods merged, not only this response.
-        fertilityRepository.periods = database.getPeriods().getAll()
-        fertilityRepository.lastPeriod = database.getPeriods().getLastPeriod()
+        fertilityRepository.periods = database.periods.getAll()
+        fertilityRepository.lastPeriod = database.periods.getLastPeriod()
 
         return Result.success()
     }

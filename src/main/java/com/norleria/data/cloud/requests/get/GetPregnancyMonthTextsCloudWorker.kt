@@ -38,10 +38,10 @@ class GetPregnancyMonthTextsCloudWorker(
         // list leaves it empty.
         database.pregnancyMonthTexts.clear()
         database.pregnancyMonthTexts.insert(
-            *pregnancyMonthTexts.toTypedArray()
+            pregnancyMonthTexts.toTypedArray()
         )
         // The repository gets the rows read back from the database, not the downloaded list.
-        textsRepository.setPregnancyMonthTexts(database.pregnancyMonthTexts.getAll())
+        textsRepository.pregnancyMonthTexts = database.pregnancyMonthTexts.getAll()
 
         return Result.success()
     }

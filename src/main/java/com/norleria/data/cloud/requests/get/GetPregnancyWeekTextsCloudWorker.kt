@@ -41,7 +41,7 @@ class GetPregnancyWeekTextsCloudWorker(
             *pregnancyWeekTexts.toTypedArray()
         )
         // The repository is loaded from what the database now holds after the insert.
-        textsRepository.setPregnancyWeekTexts(database.pregnancyWeekTexts.getAll())
+        textsRepository.pregnancyWeekTexts = database.pregnancyWeekTexts.getAll()
 
         return Result.success()
     }

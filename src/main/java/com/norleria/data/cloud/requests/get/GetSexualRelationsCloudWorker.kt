@@ -41,11 +41,11 @@ class GetSexualRelationsCloudWorker(context: Context, parameters: WorkerParamete
             it
         } ?: return Result.retry()
 
-        database.sexualRelations.insertOrUpdate(*sexualRelations.toTypedArray())
+        database.sexualRelations.insertOrUpdate(sexualRelations.toTypedArray())
 
         // Reads back every stored row, not just the fetched ones, so rows kept only locally stay
         // in the repository.
-        sexualRelationsRepository.setSexualRelations(database.sexualRelations.getAll())
+        sexualRelationsRepository.sexualRelations = database.sexualRelations.getAll()
 
         return Result.success()
     }

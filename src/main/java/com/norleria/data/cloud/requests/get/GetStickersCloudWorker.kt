@@ -51,7 +51,7 @@ class GetStickersCloudWorker(context: Context, parameters: WorkerParameters) :
         // Clearing first drops stickers the server no longer lists; an empty pack list therefore
         // empties the table.
         database.stickers.clear()
-        database.stickers.insert(*stickers.toTypedArray())
+        database.stickers.insert(stickers.toTypedArray())
 
         stickersRepository.updateStickers(database.stickers.getAll())
 

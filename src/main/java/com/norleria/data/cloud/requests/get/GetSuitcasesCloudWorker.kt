@@ -48,7 +48,7 @@ class GetSuitcasesCloudWorker(
             return@map it
         } ?: return Result.retry()
 
-        database.suitcases.insertOrUpdate(*suitcases.toTypedArray())
+        database.suitcases.insertOrUpdate(suitcases.toTypedArray())
         // The repository is filled from the whole table, not from the response, so it also keeps
         // local rows the server did not return.
         pregnancyRepository.suitcases = database.suitcases.getAll()

@@ -43,7 +43,7 @@ class GetSuitcasesPresetsCloudWorker(
         val presets = response.body()
             ?: return Result.retry()
 
-        database.suitcasesPresets.insertOrUpdate(*presets.toTypedArray())
+        database.suitcasesPresets.insertOrUpdate(presets.toTypedArray())
         // Reloading from the table keeps stored presets the response left out.
         pregnancyRepository.suitcasesPresets = database.suitcasesPresets.getAll()
 

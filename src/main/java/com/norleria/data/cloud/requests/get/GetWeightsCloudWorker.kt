@@ -40,13 +40,13 @@ class GetWeightsCloudWorker(context: Context, workerParams: WorkerParameters) :
             ?.let { weights ->
                 weights.forEach { w ->
                     w.pregnancyLocalId =
-                        pregnancyRepository.getPregnancies()
+                        pregnancyRepository.pregnancies
                             .find { it.serverId == w.pregnancyServerId }?.localId
                 }
-                database.getWeights().insertOrUpdate(*weights.toTypedArray())
+                database.weights.insertOrUpdate(*weights.toTypedArray())
 
                 // This reloads the full table, not just the downloaded entries.
-                weightRepository.weights = database.getWeights().getAll()
+                weightRepository.weights = database.weights.getAll()
                 return Result.success()
             } ?: return Result.retry()
     }

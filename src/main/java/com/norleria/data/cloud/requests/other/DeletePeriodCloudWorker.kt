@@ -41,7 +41,7 @@ class DeletePeriodCloudWorker(
     response.body() ?: return Result.retry()
     // Runs only after a successful response with a body, so the repository never reflects a
     // deletion the server has not confirmed.
-    fertilityRepository.setPeriods(database.periods.getAll())
+    fertilityRepository.periods = database.periods.getAll()
     return Result.success()
   }
 }
