@@ -15,7 +15,7 @@ interface CalendarEventsRepository : ImRepository {
 
 	var calendarEvents: List<CalendarEvent>
 	var calendarEventsChanged: (List<CalendarEvent>) -> Unit
-	var calendarEventsLastUpdate: LocalDateTime
+	var calendarEventsLastUpdate: LocalDateTime?
 
 	suspend fun addCalendarEvent(calendarEvent: CalendarEvent): Either<CalendarEvent, ObError>
 	suspend fun editCalendarEvent(calendarEvent: CalendarEvent): Either<CalendarEvent, ObError>

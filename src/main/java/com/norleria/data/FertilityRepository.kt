@@ -31,21 +31,21 @@ interface FertilityRepository: ImRepository {
     var periodDurationChanged: (Int) -> Unit
 
     var menstrualDelay: Int
-    var lastPeriod: Period
+    var lastPeriod: Period?
     /**
      * Registers act under the given observer object. The durations instead expose a single
      * settable callback property.
      */
     fun lastPeriodChanged(observer: Any, act: (Period) -> Unit)
-    var lastPeriodLastUpdate: LocalDateTime
+    var lastPeriodLastUpdate: LocalDateTime?
     var periods: List<Period>
     fun periodsChanged(observer: Any, act: (List<Period>) -> Unit)
-    var periodsLastUpdate: LocalDateTime
+    var periodsLastUpdate: LocalDateTime?
     suspend fun addPeriod(period: Period): Either<Period, ObError>
     suspend fun deletePeriod(period: Period): Either<Empty, ObError>
 
     fun isEligibleForMenstruation(date: LocalDate): Boolean
-    val nextPeriodDate: LocalDate
+    val nextPeriodDate: LocalDate?
     val nextPeriodPhase: PeriodPhase
     val lastPeriodDateNotPregnancy: LocalDate?
     fun dayType(date: LocalDate): FecundDayType

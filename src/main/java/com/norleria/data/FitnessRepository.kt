@@ -9,6 +9,6 @@ import com.norleria.commons.utils.Either
 import com.norleria.models.domain.fitness.Fitness
 
 interface FitnessRepository: ImRepository {
-    var fitnessChanged: ((Fitness) -> Unit)?
+    var fitnessChanged: (Fitness) -> Unit
     suspend fun getFitness(): Either<Fitness, ObError>
 }

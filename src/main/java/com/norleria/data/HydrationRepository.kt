@@ -12,7 +12,7 @@ import org.threeten.bp.LocalDate
 
 interface HydrationRepository: ImRepository {
     var hydrations: List<Hydration>
-    var hydrationsChanged: ((List<Hydration>) -> Unit)?
+    var hydrationsChanged: (List<Hydration>) -> Unit
     suspend fun addHydration(hydration: Hydration): Either<Hydration, ObError>
     suspend fun deleteHydration(hydration: Hydration): Either<Empty, ObError>
     fun hydrationForDay(localDate: LocalDate): Hydration?

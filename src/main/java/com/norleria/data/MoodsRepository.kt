@@ -18,7 +18,7 @@ interface MoodsRepository : ImRepository {
 
     var moods: List<Moods>
 
-    var moodsLastUpdate: LocalDateTime
+    var moodsLastUpdate: LocalDateTime?
 
     var moodsChanged: (List<Moods>) -> Unit
 

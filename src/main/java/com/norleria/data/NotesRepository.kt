@@ -16,7 +16,7 @@ interface NotesRepository : ImRepository {
 
     var notes: List<Note>
 
-    var notesLastUpdate: LocalDateTime
+    var notesLastUpdate: LocalDateTime?
 
     var notesChanged: (List<Note>) -> Unit
 

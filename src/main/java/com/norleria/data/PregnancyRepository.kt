@@ -37,13 +37,13 @@ interface PregnancyRepository : ImRepository {
      * pregnancy list likewise, so an implementation has to keep each group in step when it writes
      * one of them.
      */
-    var currentPregnancy: Pregnancy
+    var currentPregnancy: Pregnancy?
 
-    var currentPregnancyLastUpdate: LocalDateTime
+    var currentPregnancyLastUpdate: LocalDateTime?
 
-    val currentPregnancyObservable: Observable<Pregnancy>
+    val currentPregnancyObservable: Observable<Pregnancy?>
 
-    var pregnanciesLastUpdate: LocalDateTime
+    var pregnanciesLastUpdate: LocalDateTime?
 
     /**
      * A var holding a MutableStateFlow, so callers may either replace the flow itself or push new
@@ -61,31 +61,31 @@ interface PregnancyRepository : ImRepository {
      * Nullable callback that takes the new list; null means no listener. Every collection below
      * repeats this list-plus-callback pattern.
      */
-    var contractionsChanged: ((List<Contraction>) -> Unit)?
+    var contractionsChanged: (List<Contraction>) -> Unit
 
     var fetusSizes: List<FetusSize>
 
-    var fetusSizesChanged: ((List<FetusSize>) -> Unit)?
+    var fetusSizesChanged: (List<FetusSize>) -> Unit
 
     var kicks: List<Kick>
 
-    var kicksChanged: ((List<Kick>) -> Unit)?
+    var kicksChanged: (List<Kick>) -> Unit
 
     var userExams: List<UserExam>
 
-    var userExamsChanged: ((List<UserExam>) -> Unit)?
+    var userExamsChanged: (List<UserExam>) -> Unit
 
     var availableExams: List<Exam>
 
-    var availableExamsChanged: ((List<Exam>) -> Unit)?
+    var availableExamsChanged: (List<Exam>) -> Unit
 
     var suitcasesPresets: List<SuitcasePreset>
 
-    var suitcasesPresetsChanged: ((List<SuitcasePreset>) -> Unit)?
+    var suitcasesPresetsChanged: (List<SuitcasePreset>) -> Unit
 
     var suitcases: List<Suitcase>
 
-    var suitcasesChanged: ((List<Suitcase>) -> Unit)?
+    var suitcasesChanged: (List<Suitcase>) -> Unit
 
     fun lastEndedPregnancy() : Pregnancy?
 
@@ -158,7 +158,7 @@ interface PregnancyRepository : ImRepository {
 
     val daysRemainingToBirth: Int
 
-    val gestationalAge: GestationalAge
+    val gestationalAge: GestationalAge?
 
     /**
      * Maps each Int key to a pair of LocalDate values; monthsMap below has the same shape.
@@ -167,7 +167,7 @@ interface PregnancyRepository : ImRepository {
 
     val monthsMap: Map<Int, Pair<LocalDate, LocalDate>>
 
-    val allegedBirthDate: LocalDate
+    val allegedBirthDate: LocalDate?
 
     val currentQuarter: Int
 

@@ -23,11 +23,11 @@ interface QuestionsAndAnswerRepository : ImRepository {
      */
     var savedQuestions: List<SavedQuestion>
 
-    var savedQuestionsChanged: ((List<SavedQuestion>) -> Unit)?
+    var savedQuestionsChanged: ((List<SavedQuestion>) -> Unit)
 
     var savedAnswers: List<SavedAnswer>
 
-    var savedAnswersChanged: ((List<SavedAnswer>) -> Unit)?
+    var savedAnswersChanged: ((List<SavedAnswer>) -> Unit)
 
     suspend fun getPopularQuestions(): Either<List<Question>, ObError>
 

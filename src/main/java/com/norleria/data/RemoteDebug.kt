@@ -21,14 +21,14 @@ object RemoteDebug : KoinComponent {
         // GlobalScope binds the request to no lifecycle, and nothing from it is returned to the
         // caller.
         GlobalScope.launch {
-            // Each stack frame becomes one line; with no exception the stacktrace is null. extra
-            // is sent as the code field.
+            // Each stack frame becomes one line; with no exception the stack trace, like a missing
+            // extra or user id, is sent empty.
             
                 api.logException(
                     message=message,
-                    stacktrace = exception?.stackTrace?.joinToString("\n"),
-                    code = extra,
-                    userId = userId
+                    stackTrace = exception?.stackTrace?.joinToString("\n").orEmpty(),
+                    extra = extra.orEmpty(),
+                    userId = userId.orEmpty()
                 )
             .suspendExecute()
         }

@@ -13,11 +13,11 @@ import org.threeten.bp.LocalDateTime
 
 interface SexualRelationsRepository : ImRepository {
 
-    var sexualRelationsLastUpdate: LocalDateTime
+    var sexualRelationsLastUpdate: LocalDateTime?
 
     var sexualRelations: List<SexualRelation>
 
-    var sexualRelationsChanged: ((List<SexualRelation>) -> Unit)?
+    var sexualRelationsChanged: (List<SexualRelation>) -> Unit
 
     suspend fun setSexualRelation(sexualRelation: SexualRelation): Either<SexualRelation, ObError>
 

@@ -15,7 +15,7 @@ interface StickersRepository : ImRepository {
 
     var stickers: List<ISticker>
 
-    var stickersChanged: ((List<ISticker>) -> Unit)?
+    var stickersChanged: (List<ISticker>) -> Unit
     fun updateStickers(stickers: List<Stickers>)
 
     /**

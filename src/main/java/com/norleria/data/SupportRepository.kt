@@ -17,11 +17,11 @@ interface SupportRepository : ImRepository {
 
     var savedTickets: List<SavedTicket>
 
-    var savedTicketsChanged: ((List<SavedTicket>) -> Unit)?
+    var savedTicketsChanged: (List<SavedTicket>) -> Unit
 
     var savedTicketMessages: List<SavedTicketMessage>
 
-    var savedTicketMessagesChanged: ((List<SavedTicketMessage>) -> Unit)?
+    var savedTicketMessagesChanged: (List<SavedTicketMessage>) -> Unit
 
     suspend fun getSavedTicketMessages(ticketReferenceId: String): List<SavedTicketMessage>
 

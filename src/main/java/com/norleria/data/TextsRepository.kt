@@ -14,13 +14,13 @@ import kotlin.Unit
 
 interface TextsRepository : ImRepository {
     var pregnancyWeekTexts: List<PregnancyWeekText>
-    var pregnancyWeekTextsChanged: ((List<PregnancyWeekText>) -> Unit)?
+    var pregnancyWeekTextsChanged: (List<PregnancyWeekText>) -> Unit
 
     var pregnancyMonthTexts: List<PregnancyMonthText>
-    var pregnancyMonthTextsChanged: ((List<PregnancyMonthText>) -> Unit)?
+    var pregnancyMonthTextsChanged: (List<PregnancyMonthText>) -> Unit
 
     var fertilityTexts: List<FertilityText>
-    var fertilityTextsChanged: ((List<FertilityText>) -> Unit)?
+    var fertilityTextsChanged: (List<FertilityText>) -> Unit
 
     var infoTextCategories: List<InfoTextCategory>
     /**
@@ -28,7 +28,7 @@ interface TextsRepository : ImRepository {
      * lookups below, each per-week call returns one nullable text, while the fertility lookup
      * returns a list.
      */
-    var infoTextsChanged: ((List<InfoTextCategory>) -> Unit)?
+    var infoTextsChanged: (List<InfoTextCategory>) -> Unit
 
     fun getMotherTextByWeek(week: Int): PregnancyWeekText?
     fun getActivityTextByWeek(week: Int): PregnancyWeekText?

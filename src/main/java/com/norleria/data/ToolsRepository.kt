@@ -11,11 +11,11 @@ interface ToolsRepository : ImRepository {
 
     val suggested: List<Tool>
 
-    var suggestedChanged: ((List<Tool>) -> Unit)?
+    var suggestedChanged: (List<Tool>) -> Unit
 
     val lastUsed: List<Tool>
 
-    var lastUsedChanged: ((List<Tool>) -> Unit)?
+    var lastUsedChanged: (List<Tool>) -> Unit
 
     override suspend fun init() {
     }

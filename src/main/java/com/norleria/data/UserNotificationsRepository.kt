@@ -11,7 +11,7 @@ interface UserNotificationsRepository : ImRepository {
 
     var notifications: List<Notification>
 
-    var notificationsChanged: ((List<Notification>) -> Unit)?
+    var notificationsChanged: (List<Notification>)->Unit
 
     suspend fun setNotificationsAsRead(notificationIds: List<Long>)
 }

@@ -15,7 +15,7 @@ import kotlin.Unit
 
 interface UserRepository : ImRepository {
 
-    var user: User
+    var user: User?
 
     /**
      * Registers a callback together with an observer object of any type.

@@ -12,8 +12,8 @@ import com.norleria.models.domain.weight.Weight
 
 interface WeightRepository: ImRepository {
 
-    var weights: List<Weight>?
-    var weightsChanged: (weights: List<Weight>?) -> Unit
+    var weights: List<Weight>
+    var weightsChanged: (List<Weight>) -> Unit
 
     suspend fun addWeight(pregnancy: Pregnancy, weight: Weight): Either<Weight, ObError>
     suspend fun deleteWeight(weight: Weight): Either<Empty, ObError>

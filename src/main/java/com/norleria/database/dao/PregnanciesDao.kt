@@ -123,14 +123,14 @@ abstract class PregnanciesDao {
      */
     @Transaction
     open suspend fun serverUpdated(
-        localId: Long, serverId: Long, ended: Boolean?, startDateSeconds: Int, endDateSeconds: Int?,
+        id: Long, serverId: Long, ended: Boolean?, startDateSeconds: Int, endDateSeconds: Int?,
         ecographyRedatingDays: Int?, assumedDeliveryDateSeconds: Int?, fixedDeliveryDateSeconds: Int?,
         nameFirstChild: String?, nameSecondChild: String?, startDateType: PregnancyDateType,
         pregnancyType: PregnancyType?, childGenre: ChildGenre?, endReason: PregnancyEndReason?
     ) {
-        serverSynced(localId, serverId)
+        serverSynced(id, serverId)
         update(
-            localId, ended, startDateSeconds, endDateSeconds, ecographyRedatingDays,
+            id, ended, startDateSeconds, endDateSeconds, ecographyRedatingDays,
             assumedDeliveryDateSeconds, fixedDeliveryDateSeconds, nameFirstChild, nameSecondChild,
             startDateType, pregnancyType, childGenre, endReason
         )

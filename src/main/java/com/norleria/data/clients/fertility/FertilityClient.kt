@@ -46,15 +46,15 @@ class FertilityClient(
 	private val preferences: Preferences by inject()
 
 	private val menstrualFlowDurationDays: Int get() {
-		return preferences["im_prefs_fertility_menstrual_flow_duration_days", 5]
+		return preferences.get("im_prefs_fertility_menstrual_flow_duration_days", 5)
 	}
 
 	private val lutealPhaseDurationDays: Int get() {
-		return preferences["im_prefs_fertility_luteal_phase_duration_days", 14]
+		return preferences.get("im_prefs_fertility_luteal_phase_duration_days", 14)
 	}
 
 	private val autoPeriodDuration: Boolean get() {
-		return preferences["im_prefs_fertility_auto_period_duration", true]
+		return preferences.get("im_prefs_fertility_auto_period_duration", true)
 	}
 
 	/**
@@ -64,7 +64,7 @@ class FertilityClient(
 		return if (autoPeriodDuration) {
 			fertilityRepository.averagePeriodDuration
 		} else {
-			preferences["im_prefs_fertility_period_duration_days", 28]
+			preferences.get("im_prefs_fertility_period_duration_days", 28)
 		}
 	}
 

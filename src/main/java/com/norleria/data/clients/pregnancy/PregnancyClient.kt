@@ -135,8 +135,8 @@ class PregnancyClient(private val pregnancy:Pregnancy):KoinComponent {
         return daysBetweenDates(LocalDate.now(), allegedBirthDate())
     }
 
-    fun pregnancyType(): PregnancyType = pregnancy.pregnancyType
-    fun sex(): ChildGenre = pregnancy.childGenre
+    fun pregnancyType(): PregnancyType? = pregnancy.pregnancyType
+    fun sex(): ChildGenre? = pregnancy.childGenre
     fun lastPeriod(): Menstruation {
         val periodDate = when (pregnancy.startDateType) {
             PregnancyDateType.LastPeriod -> pregnancy.startDate

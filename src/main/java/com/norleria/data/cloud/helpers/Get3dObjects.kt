@@ -31,7 +31,7 @@ class Get3dObjects(private val objects3dApi: Objects3dApi,
         // Any exception while building or executing the synchronous call is reported as
         // NoConnection, whatever its real cause.
         val response = try {
-            val call = objects3dApi.getObjects3D("YOUR_API_TOKEN", glVersion = glVersionString)
+            val call = objects3dApi.getObjects3D("YOUR_API_TOKEN", version = glVersionString)
             call.execute()
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -151,7 +151,7 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
             userExamsChanged(value)
         }
 
-    private val toolsRepository: ToolsRepository by inject()
+    internal val toolsRepository: ToolsRepository by inject()
     private val eventBus: EventBus by inject()
 
     /**
@@ -296,7 +296,7 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
      * This only queues the delete worker without constraints and does not touch the local database
      * or the cached lists here. The returned LiveData lets callers observe the work's state.
      */
-    override suspend fun deletePregnancy(pregnancy: Pregnancy): LiveData<WorkInfo> =
+    override suspend fun deletePregnancy(pregnancy: Pregnancy): LiveData<WorkInfo>? =
         cloud.send(pregnancy.localId, DeletePregnancyCloudWorker::class, constraints = Constraints.NONE)
 
     override fun currentOrLastEndedPregnancy(): Pregnancy? = currentPregnancy ?: lastEndedPregnancy()
@@ -310,7 +310,7 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
     override suspend fun addKicks(pregnancy: Pregnancy, kicks: Array<Kick>): Either<List<Kick>, ObError> =
         withContext(Dispatchers.Main) {
             // The shared body receives this repository so it can update the cached kicks itself.
-            addKicksBody(kicks, this@PregnancyRepositoryImpl, pregnancy)
+            AddKicksAction(kicks, this@PregnancyRepositoryImpl, pregnancy).run()
         }
 
     override suspend fun deleteKicks(kicks: Array<Kick>): Either<Empty, ObError> =
@@ -320,14 +320,14 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
 
             // Server ids are collected before the call and sent in a single batch, because the
             // local rows have already been deleted.
-            cloud.batch((kicks.map { it.serverId }.toLongArray()), Worker = DeleteKicksCloudWorker::class)
+            cloud.batch((kicks.map { it.serverId }.toLongArray()), workerClass = DeleteKicksCloudWorker::class)
 
             return@withContext success(Empty())
         }
 
     override suspend fun addContraction(pregnancy: Pregnancy, contraction: Contraction): Either<Contraction, ObError> =
         withContext(Dispatchers.Main) {
-            addContractionBody(contraction, this@PregnancyRepositoryImpl, pregnancy)
+            AddContractionAction(contraction, this@PregnancyRepositoryImpl, pregnancy).run()
         }
 
     override suspend fun deleteContraction(contraction: Contraction): Either<Empty, ObError> =
@@ -423,7 +423,7 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
         exam: Exam,
         done: Boolean,
     ): Either<UserExam, ObError> = withContext(Dispatchers.Main) {
-        updateUserExamBody(pregnancy, exam, this@PregnancyRepositoryImpl, done)
+        updateUserExamBlock(pregnancy, exam, done)
     }
 
     /**

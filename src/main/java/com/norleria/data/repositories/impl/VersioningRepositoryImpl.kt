@@ -60,10 +60,10 @@ internal class VersioningRepositoryImpl : AbsImRepository(), VersioningRepositor
     override suspend fun init() {
         // An empty default means that if no record was ever saved, the blank branch below yields
         // null.
-        val cacheVersioningJson = preferences[
+        val cacheVersioningJson = preferences.get(
             "im_prefs_versioning",
             ""
-        ]
+        )
         val adapter = get<Moshi>().adapter(CacheVersioning::class.java)
 
         // The assignment runs inside this IO block, so the setter's callback is invoked on an IO

@@ -61,13 +61,13 @@ class AddCalendarEventCloudWorker(context: Context, params: WorkerParameters) :
         // The server's id replaces the local id, and the title, date, reminder and created time
         // take the server's returned values.
         database.calendarEvents.serverUpdated(
-            oldServerId = id,
-            newServerId = resultCalendarEvent.serverId,
-            eventDate = resultCalendarEvent.dateTimeSeconds,
+            localId = id,
+            serverId = resultCalendarEvent.serverId,
+            dateTimeSeconds = resultCalendarEvent.dateTimeSeconds,
             title = resultCalendarEvent.title,
             description = resultCalendarEvent.description,
-            reminder = resultCalendarEvent.reminderHours,
-            created = resultCalendarEvent.createdSeconds
+            reminderHours = resultCalendarEvent.reminderHours,
+            createdSeconds = resultCalendarEvent.createdSeconds
         )
         database.calendarEvents.setAdded(id, true)
 

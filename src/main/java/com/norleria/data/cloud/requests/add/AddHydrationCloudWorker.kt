@@ -54,12 +54,12 @@ class AddHydrationCloudWorker(
         val body = response.body() ?: return Result.retry()
         // Stores the server id and the server's values, and marks the row as synced.
         database.hydration.serverUpdated(
-            hydrationId = id,
+            localId = id,
             serverId = body.serverId,
             quantity = body.quantity,
             daySeconds = body.daySeconds,
             createdDateSeconds = body.createdDateSeconds,
-            cloudServerUpdated = true
+            synced = true
         )
         // Republishes the whole table so repository readers see the server values.
         hydrationRepository.hydrations = database.hydration.getAll()

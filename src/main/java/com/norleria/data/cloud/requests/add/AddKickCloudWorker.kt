@@ -54,7 +54,7 @@ class AddKickCloudWorker(
                 localId,
                 serverId,
                 item.pregnancyServerId,
-                startDateSeconds = item.daySeconds,
+                daySeconds = item.daySeconds,
                 dateSeconds = item.dateSeconds
             )
         }

@@ -28,7 +28,7 @@ class AddMoodCloudWorker(
      * Function references, each returning Boolean, that name the conditions this send depends on:
      * network, registration and authentication.
      */
-    override val constraints = listOf<KFunction<Boolean>>(
+    override val constraints = listOf<() -> Boolean>(
         ::connectedToNetwork,
         ::registered,
         ::authenticated,
@@ -47,7 +47,7 @@ class AddMoodCloudWorker(
 
         val response = moodsApi.addMoods(
             token = token(),
-            addMoodsRequest = unsentMood
+            mood = unsentMood
         ).suspendExecute()
 
         if (response.isSuccessful.not()) {
@@ -69,11 +69,11 @@ class AddMoodCloudWorker(
         // Marks the row as synced; the mood list is joined with underscores, so moods [2, 4] are
         // stored as "2_4".
         database.moods.serverUpdated(
-            dateSeconds = daySeconds.toInt(),
+            daySeconds = daySeconds.toInt(),
             serverId = addMoodResponse.serverId,
-            updatedAt = addMoodResponse.createdDateSeconds,
-            moodsRaw = addMoodResponse.moods.joinToString("_"),
-            cloudSynced = true,
+            createdDateSeconds = addMoodResponse.createdDateSeconds,
+            moods = addMoodResponse.moods.joinToString("_"),
+            synced = true,
         )
 
         // Runs after the write, so repository readers see the server id and synced flag.

@@ -25,7 +25,7 @@ class AddNoteCloudWorker(
     params: WorkerParameters
 ) : ImCloudSendWorker(context, params) {
 
-    override val constraints = listOf<KFunction<Boolean>>(
+    override val constraints = listOf<() -> Boolean>(
         ::connectedToNetwork,
         ::registered,
         ::authenticated,
@@ -41,7 +41,7 @@ class AddNoteCloudWorker(
 
         val response = notesApi.addNote(
             token = token(),
-            addNoteRequest = note
+            note = note
         ).suspendExecute()
 
         if (response.isSuccessful.not()) {
@@ -62,7 +62,7 @@ class AddNoteCloudWorker(
         // Overwrites the local day, text and creation time with the server's values, so the row
         // mirrors what the server stored.
         database.notes.serverUpdated(
-            id = id,
+            localId = id,
             serverId = addNoteResponse.serverId,
             daySeconds = addNoteResponse.daySeconds,
             note = addNoteResponse.note,

@@ -32,7 +32,7 @@ class Get3dObjectsCloudWorker(context: Context, parameters: WorkerParameters)
     override suspend fun execute(): Result {
         // A Left result from submit is treated as success, and any other result asks WorkManager
         // to retry.
-        return if (get3dObjects.submit().isLeft)
+        return if (get3dObjects.submit().isLeft())
             Result.success()
         else
             Result.retry()

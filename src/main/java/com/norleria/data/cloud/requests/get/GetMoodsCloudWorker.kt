@@ -24,7 +24,7 @@ class GetMoodsCloudWorker(context: Context, parameters: WorkerParameters) :
     override suspend fun execute(): Result =
         moodsApi.getMoodsHistory(token()).suspendExecute().run {
             if (!this.isSuccessful) {
-                errorFromResponse()
+                errorFromResponse(this)
                 // A non-success status, like a null body below, asks WorkManager to retry the work
                 // rather than fail it.
                 return Result.retry()

@@ -24,7 +24,7 @@ class GetNotesCloudWorker(context: Context, parameters: WorkerParameters) :
     override suspend fun execute(): Result =
         notesApi.getNotes(token()).suspendExecute().run {
             if (!this.isSuccessful) {
-                errorFromResponse()
+                errorFromResponse(this)
                 return Result.retry()
             }
 

@@ -94,7 +94,7 @@ class GetPregnanciesCloudWorker(context: Context, params: WorkerParameters) : Im
 				// and a null body throws at the non-null assertion.
 				pregnancyApi.getCurrentPregnancy(token()).suspendExecute()
 					.apply { if (!isSuccessful) return }.body()
-					?.copy(ended = true, birthSeconds = birthSeconds, endReason = PregnancyEndReason.Birth)!!
+					?.copy(ended = true, endDateSeconds = birthSeconds, endReason = PregnancyEndReason.Birth)!!
 					.let { pregnancyApi.editPregnancy(token(), it).suspendExecute() }
 			}
 			

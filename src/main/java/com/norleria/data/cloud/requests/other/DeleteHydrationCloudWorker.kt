@@ -36,7 +36,7 @@ class DeleteHydrationCloudWorker(context: Context, params: WorkerParameters) :
                     hydrationRepository.hydrations = database.hydration.getAll()
                     return Result.success()
                 } else {
-                    val error = errorFromResponse()
+                    val error = errorFromResponse(this)
                     // Generic and the hydration-specific server error count as transient. Other
                     // errors return failure, so the work is not retried.
                     return if (error is Generic || error is DeleteHydrationServerError) Result.retry()

@@ -44,7 +44,7 @@ class LoginCloudWorker(context : Context, params : WorkerParameters) : ImCloudWo
 			return Result.failure()
 		}
 
-		val result : Either = login.submit(email, password)
+		val result = login.submit(email, password)
 		// The Right side carries the error and the Left side the user, so isRight means the login
 		// failed.
 		if (result.isRight())
