@@ -15,14 +15,14 @@ import org.threeten.bp.LocalDateTime
 
 interface BirthListRepository : ImRepository {
 
-	suspend fun getPage(pregnancy: Pregnancy): Either<PregnancyPage, ObError>
-	suspend fun createPage(pregnancy: Pregnancy, theme: PregnancyPageTheme, birthListUrl: String, allowThanks: Boolean): Either<PregnancyPage, ObError>
+	suspend fun getPage(pregnancy: Pregnancy?): Either<PregnancyPage, ObError>
+	suspend fun createPage(pregnancy: Pregnancy?, theme: PregnancyPageTheme, birthListUrl: String?, allowThanks: Boolean): Either<PregnancyPage, ObError>
 
 	/**
 	 * Every field beyond pregnancy defaults to null, so a caller names only the fields it passes.
 	 */
 	suspend fun updatePage(
-		pregnancy: Pregnancy,
+		pregnancy: Pregnancy?,
 		theme: PregnancyPageTheme? = null,
 		birthListUrl: String? = null,
 		active: Boolean? = null,
@@ -33,7 +33,7 @@ interface BirthListRepository : ImRepository {
 	/**
 	 * A thank is added against the pregnancy but deleted through the Thank itself.
 	 */
-	suspend fun addThank(pregnancy: Pregnancy, comment: String): Either<Thank, ObError>
+	suspend fun addThank(pregnancy: Pregnancy?, comment: String): Either<Thank, ObError>
 	suspend fun deleteThank(thank: Thank): Either<Empty, ObError>
 
 }

@@ -36,7 +36,7 @@ interface FertilityRepository: ImRepository {
      * Registers act under the given observer object. The durations instead expose a single
      * settable callback property.
      */
-    fun lastPeriodChanged(observer: Any, act: (Period) -> Unit)
+    fun lastPeriodChanged(observer: Any, act: (Period?) -> Unit)
     var lastPeriodLastUpdate: LocalDateTime?
     var periods: List<Period>
     fun periodsChanged(observer: Any, act: (List<Period>) -> Unit)

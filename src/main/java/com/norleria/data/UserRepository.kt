@@ -20,7 +20,7 @@ interface UserRepository : ImRepository {
     /**
      * Registers a callback together with an observer object of any type.
      */
-    fun userChanged(observer: Any, act: (User) -> Unit)
+    fun userChanged(observer: Any, act: (User?) -> Unit)
 
     /**
      * Overloaded: without an argument it reads the gender, which may be null; with one it sets it.
@@ -38,7 +38,7 @@ interface UserRepository : ImRepository {
     suspend fun updatePhoneNumber(confirmSmsId: Long)
         : Either<User, ObError>
 
-    suspend fun updateProfilePicture(picture: Uri)
+    suspend fun updateProfilePicture(picture: Uri?)
         : Either<User, ObError>
 
     suspend fun delete(): Either<Empty, ObError>

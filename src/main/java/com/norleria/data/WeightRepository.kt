@@ -15,7 +15,7 @@ interface WeightRepository: ImRepository {
     var weights: List<Weight>
     var weightsChanged: (List<Weight>) -> Unit
 
-    suspend fun addWeight(pregnancy: Pregnancy, weight: Weight): Either<Weight, ObError>
+    suspend fun addWeight(pregnancy: Pregnancy?, weight: Weight): Either<Weight, ObError>
     suspend fun deleteWeight(weight: Weight): Either<Empty, ObError>
 
 }

@@ -23,7 +23,7 @@ abstract class MoodsDao {
     abstract suspend fun getAll(): List<Moods>
 
     @Query("SELECT * FROM moods WHERE day_seconds = :daySeconds")
-    abstract suspend fun get(daySeconds: Int): Moods
+    abstract suspend fun get(daySeconds: Int): Moods?
 
     @Query("SELECT * FROM moods WHERE is_synced = 0")
     abstract suspend fun getUnsynced(): List<Moods>

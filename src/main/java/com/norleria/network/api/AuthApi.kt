@@ -65,17 +65,17 @@ interface AuthApi {
         @Part("marketing_thirds") marketingThirdsAccepted: RequestBody,
         @Part("user_profilation") profilation: RequestBody,
         @Part("privacy_policy_rev_5_accepted") privacyPolicyRev5Accepted: RequestBody,
-        @Part("town") town: RequestBody,
-        @Part("province") province: RequestBody,
-        @Part("address") address: RequestBody,
-        @Part("country") country: RequestBody,
+        @Part("town") town: RequestBody?,
+        @Part("province") province: RequestBody?,
+        @Part("address") address: RequestBody?,
+        @Part("country") country: RequestBody?,
         @Part("birthdate") birthDateSeconds: RequestBody,
         @Part("confirm_sms_id") confirmSmsId: RequestBody,
         @Part("children_age") childrenAges: RequestBody,
-        @Part("genre") gender: RequestBody,
-        @Part("reg_status") registrationStatus: RequestBody,
-        @Part picture: MultipartBody.Part,
-        @Part("source") source: RequestBody
+        @Part("genre") gender: RequestBody?,
+        @Part("reg_status") registrationStatus: RequestBody?,
+        @Part picture: MultipartBody.Part?,
+        @Part("source") source: RequestBody?
     ): Call<User>
 
     /**
@@ -104,7 +104,7 @@ interface AuthApi {
     @FormUrlEncoded
     @POST("v1/users/validateNumber")
     fun validateNumber(
-        @Header("token") token: String,
+        @Header("token") token: String?,
         @Field("number") number: String,
         @Field("sc_token") secureToken: String = "YOUR_SC_TOKEN"
     ): Call<ValidateNumberResponse>

@@ -77,7 +77,7 @@ class BloodPressureRepositoryImpl : BloodPressureRepository, AbsImRepository() {
             bloodPressure.synced = false
             // The first returned id is the new row's local id, used for both the cloud job and the
             // read-back.
-            val localId = database.bloodPressures.insert(bloodPressure).first()
+            val localId = database.bloodPressures.insert(arrayOf(bloodPressure)).first()
 
             toolsRepository.saveLastUsed(Tool.BloodPressure)
             bloodPressures = database.bloodPressures.getAll()
@@ -86,7 +86,7 @@ class BloodPressureRepositoryImpl : BloodPressureRepository, AbsImRepository() {
 
             // Read back from the database, so a missing row yields RecordNotFound instead of
             // success.
-            val record = database.bloodPressures[localId]
+            val record = database.bloodPressures.get(localId)
             if (record == null) error(RecordNotFound) else success(record)
         }
 
@@ -99,7 +99,7 @@ class BloodPressureRepositoryImpl : BloodPressureRepository, AbsImRepository() {
             cloud.send(bloodPressure.serverId, DeleteBloodPressureCloudWorker::class)
 
             // Success only if a re-read finds no row with that local id.
-            if (database.bloodPressures[bloodPressure.localId] == null)
+            if (database.bloodPressures.get(bloodPressure.localId) == null)
                 success(Empty())
             else
                 error(Generic())

@@ -114,7 +114,7 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
         // The period is marked unsynced before the insert, so the stored row does not count as
         // sent to the cloud until the worker has run.
         period.synced = false
-        val id = database.periods.insert(period).first()
+        val id = database.periods.insert(arrayOf(period)).first()
         periods = database.periods.getAll()
         lastPeriod = database.periods.getLastPeriod()
         cloud.send(id, AddPeriodCloudWorker::class)
@@ -201,7 +201,7 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
         return true
     }
 
-    override val lastPeriodDateNotPregnancy: LocalDate
+    override val lastPeriodDateNotPregnancy: LocalDate?
         get() = fertilityClient.lastPeriodDateNotPregnancy()
 
     /**
@@ -353,10 +353,10 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
             }
             val menstruation = Menstruation(
                 periodDate = lastPeriodDate,
-                pregnancy = pregnancy.ended != true,
-                pregnancyEndDate = pregnancy.endDate,
-                abortion = pregnancy.endReason == PregnancyEndReason.Abortion,
-                ecographyRedatingDays = pregnancy.ecographyRedatingDays
+                active = pregnancy.ended != true,
+                conceptionDate = pregnancy.endDate,
+                isAbortion = pregnancy.endReason == PregnancyEndReason.Abortion,
+                ecographyRedating = pregnancy.ecographyRedatingDays
             )
             menstruations.add(menstruation)
             periodDates.add(lastPeriodDate)

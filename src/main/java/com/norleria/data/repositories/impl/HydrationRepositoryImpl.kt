@@ -50,7 +50,7 @@ class HydrationRepositoryImpl : AbsImRepository(), HydrationRepository {
             // the too-large one.
             if (hydration.quantity in 1..10) {
                 // An existing entry for the same day is updated instead of adding a second one
-                val hydrationByDate = hydrationForDay(hydration.date)
+                val hydrationByDate = hydrationForDay(hydration.getDate())
 
                 hydration.synced = false
                 hydrationByDate?.synced = false
@@ -100,6 +100,6 @@ class HydrationRepositoryImpl : AbsImRepository(), HydrationRepository {
 
     override fun hydrationForDay(localDate: LocalDate): Hydration? {
         // Returns the first cached match, or null before init or for a day with no entry.
-        return hydrations.find { it.date == localDate }
+        return hydrations.find { it.getDate() == localDate }
     }
 }

@@ -42,20 +42,20 @@ class MoodsRepositoryImpl : AbsImRepository(), MoodsRepository {
      * Fixed list with ids 1 to 14, not read from the database.
      */
     override var availableMoods: List<Mood> = listOf(
-        Mood(id = 1, type = MoodType.Happy),
-        Mood(id = 2, type = MoodType.Hungry),
-        Mood(id = 3, type = MoodType.Sick),
-        Mood(id = 4, type = MoodType.Angry),
-        Mood(id = 5, type = MoodType.Sleepy),
-        Mood(id = 6, type = MoodType.Calm),
-        Mood(id = 7, type = MoodType.Focused),
-        Mood(id = 8, type = MoodType.Confused),
-        Mood(id = 9, type = MoodType.Amused),
-        Mood(id = 10, type = MoodType.Pain),
-        Mood(id = 11, type = MoodType.Love),
-        Mood(id = 12, type = MoodType.Surprised),
-        Mood(id = 13, type = MoodType.Sad),
-        Mood(id = 14, type = MoodType.Bored),
+        Mood(id = 1, name = MoodType.Happy),
+        Mood(id = 2, name = MoodType.Hungry),
+        Mood(id = 3, name = MoodType.Sick),
+        Mood(id = 4, name = MoodType.Angry),
+        Mood(id = 5, name = MoodType.Sleepy),
+        Mood(id = 6, name = MoodType.Calm),
+        Mood(id = 7, name = MoodType.Focused),
+        Mood(id = 8, name = MoodType.Confused),
+        Mood(id = 9, name = MoodType.Amused),
+        Mood(id = 10, name = MoodType.Pain),
+        Mood(id = 11, name = MoodType.Love),
+        Mood(id = 12, name = MoodType.Surprised),
+        Mood(id = 13, name = MoodType.Sad),
+        Mood(id = 14, name = MoodType.Bored),
     )
 
     override suspend fun init() = withContext(Dispatchers.IO) {
@@ -70,14 +70,14 @@ class MoodsRepositoryImpl : AbsImRepository(), MoodsRepository {
 
             // Records are keyed by day in seconds, so saving the same day again updates the record
             // instead of inserting a new one.
-            val existing = database.moods.get(id = mood.daySeconds)
+            val existing = database.moods.get(daySeconds = mood.daySeconds)
             mood.synced = false
             var id = existing?.let {
                 it.synced = false
                 // Mood entries are stored joined by underscores, e.g. entries a and b become a_b.
                 database.moods.update(
-                    id = it.daySeconds,
-                    date = mood.createdDateSeconds,
+                    daySeconds = it.daySeconds,
+                    createdDateSeconds = mood.createdDateSeconds,
                     moods = mood.moods.joinToString("_"),
                     synced = mood.synced
                 )
@@ -87,11 +87,11 @@ class MoodsRepositoryImpl : AbsImRepository(), MoodsRepository {
             moods = database.moods.getAll()
             // The send is queued with the saved id after the reload, then the record is read back,
             // returning RecordNotFound if it is absent.
-            cloud.send(id, AddMoodCloudWorker::class)
+            cloud.send(id.toLong(), AddMoodCloudWorker::class)
 
             // return
             return@withContext success(
-                database.moods.get(id = id) ?: return@withContext error(RecordNotFound)
+                database.moods.get(daySeconds = id) ?: return@withContext error(RecordNotFound)
             )
         }
     }
@@ -99,7 +99,7 @@ class MoodsRepositoryImpl : AbsImRepository(), MoodsRepository {
     override suspend fun getMoodsInDate(day: LocalDate): Either<Moods, ObError> =
         withContext(Dispatchers.Main) {
             return@withContext success(
-                value = database.moods.get(id = day.toSeconds(false))
+                value = database.moods.get(daySeconds = day.toSeconds(false))
                     ?: return@withContext error(RecordNotFound)
             )
         }

@@ -27,20 +27,20 @@ class PhotosRepositoryImpl : AbsImRepository(), PhotosRepository {
      * the insert, the row is read again by the first returned id. That row is returned as success,
      * or RecordNotFound is returned if the read finds nothing.
      */
-    override suspend fun addPhoto(pregnancy: Pregnancy?, photo: Photo): Either<Photo, ObError> {
+    override suspend fun addPhoto(pregnancy: Pregnancy, photo: Photo): Either<Photo, ObError> {
         photo.pregnancyLocalId = pregnancy?.localId
-        val id = database.photos.insert(photo).first()
+        val id = database.photos.insert(arrayOf(photo)).first()
         toolsRepository.saveLastUsed(Tool.Album)
 
-        return database.photos[id]?.success() ?: RecordNotFound.error()
+        return database.photos.get(id)?.let { success(it) } ?: error(RecordNotFound)
     }
 
     override suspend fun editPhoto(id: Long, title: String, dateTimeSeconds: Int) {
         database.photos.update(id, title = title, dateTimeSeconds = dateTimeSeconds)
         toolsRepository.saveLastUsed(Tool.Album)
     }
-    override suspend fun getPhoto(id: Long): Photo? = database.photos[id]
-    override suspend fun deletePhoto(photo: Photo) { database.photos.delete(photo) }
+    override suspend fun getPhoto(id: Long): Photo? = database.photos.get(id)
+    override suspend fun deletePhoto(photo: Photo) { database.photos.delete(arrayOf(photo)) }
     override suspend fun getAlbum(type: AlbumType): List<Photo> = database.photos.getAll(type)
     /**
      * Both album types are always returned, Paunch first and then Ultrasounds, with 0 for a type

@@ -92,7 +92,7 @@ class QuestionAndAnswerRepositoryImpl : AbsImRepository(), QuestionsAndAnswerRep
                 // Context is taken from Koin at call time and is used only to read the Uri's
                 // bytes.
                 val context: Context = get()
-                context.getFileBytes(it).let { bytes ->
+                getFileBytes(context, it).let { bytes ->
                     val body = bytes.toRequestBody("image/jpeg".toMediaTypeOrNull(), 0, bytes.size)
 
                     // The part goes under form field "image" with file name "picture".

@@ -68,8 +68,8 @@ class SexualRelationsRepositoryImpl : AbsImRepository(), SexualRelationsReposito
                 database.sexualRelations.setUnsynced(sexualRelation.daySeconds)
                 sexualRelation.daySeconds
             } else
-                database.sexualRelations.insert(arrayOf(sexualRelation)).first().toInt()
-        cloud.send(sexualRelationId, AddSexualRelationCloudWorker::class)
+                database.sexualRelations.insert(sexualRelation).first().toInt()
+        cloud.send(sexualRelationId.toLong(), AddSexualRelationCloudWorker::class)
         sexualRelations = database.sexualRelations.getAll()
         // The result is read back from the database, so the caller sees the stored values; a
         // missing row gives RecordNotFound.

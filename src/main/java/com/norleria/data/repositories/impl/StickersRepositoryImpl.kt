@@ -25,7 +25,7 @@ class StickersRepositoryImpl : AbsImRepository(), StickersRepository {
         }
 
     override suspend fun init() {
-        val allStickers = database.getStickers().getAll()
+        val allStickers = database.stickers.getAll()
         updateStickers(allStickers)
     }
 
@@ -51,7 +51,7 @@ class StickersRepositoryImpl : AbsImRepository(), StickersRepository {
 
     override suspend fun getSticker(stickerFullName: String): Either<Sticker, ObError> {
         // Both a missing row and a row with a null sticker end in RecordNotFound.
-        return database.getStickers().get(stickerFullName)?.sticker?.let { sticker ->
+        return database.stickers.get(stickerFullName)?.sticker?.let { sticker ->
             success(sticker)
         } ?: error(RecordNotFound)
     }

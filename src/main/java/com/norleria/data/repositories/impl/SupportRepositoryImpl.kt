@@ -131,12 +131,12 @@ class SupportRepositoryImpl : AbsImRepository(), SupportRepository {
     }
 
     /**
-     * created is a seconds value from toSeconds, stored as the row's createdAt.
+     * created is a seconds value from toSeconds, stored as the row's createdSeconds.
      */
     private suspend fun saveTicketMessage(ticketReferenceId: String, message: String, created: Int) = withContext(Dispatchers.Main) {
         val stm = SavedTicketMessage(
             ticketReferenceId = ticketReferenceId,
-            createdAt = created,
+            createdSeconds = created,
             message = message
         )
         database.savedTicketMessages.insert(stm)

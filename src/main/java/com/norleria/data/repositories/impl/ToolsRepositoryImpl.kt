@@ -66,7 +66,7 @@ class ToolsRepositoryImpl : AbsImRepository(), ToolsRepository {
             if (abba.featureFlagActive(FeatureFlag.CONTEST_ENABLED)) {
                 suggested.add(0, Tool.Contest)
             }
-            suggested
+            return suggested
         }
 
     /**

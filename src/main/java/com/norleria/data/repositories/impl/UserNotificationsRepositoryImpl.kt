@@ -46,8 +46,8 @@ class UserNotificationsRepositoryImpl: AbsImRepository(),
 
             // Uses server ids, whereas matching above used local ids.
             cloud.batch(
-                ids = items.map { it.serverId }.toLongArray(), 
-                worker = NotificationsReadCloudWorker::class)
+                localIds = items.map { it.serverId }.toLongArray(), 
+                workerClass = NotificationsReadCloudWorker::class)
 
         }
     }

@@ -162,21 +162,21 @@ class UserRepositoryImpl : AbsImRepository(), UserRepository {
             val request = authApi.updateUser(
                 token = token(),
                 email = newEmail,
-                marketingOwnerForThirdsAuth = marketingOwner,
-                marketingOwnerAuth = marketingOwnerThirds,
-                marketingThirdsAuth = marketingThirds,
-                profilationAuth = profilation,
-                privacyAuth = privacyAccepted,
-                privacy5Auth = privacy5Accepted,
-                flowDuration = flowDuration,
-                periodDuration = periodDuration,
-                userName = userName,
-                mccRegistrationTried = mccRegistrationTried,
-                mccRegistration = mccRegistration,
-                mccRegistrationThirds = mccRegistrationThirds,
-                mccRegistrationProfiling = mccRegistrationProfiling,
-                mccRegistrationSkipped = mccRegistrationSkipped,
-                mccMyApp = mccMyApp,
+                marketingOwnerAccepted = marketingOwner,
+                marketingOwnerForThirdsAccepted = marketingOwnerThirds,
+                marketingThirdsAccepted = marketingThirds,
+                profilation = profilation,
+                policyAccepted = privacyAccepted,
+                policy5Accepted = privacy5Accepted,
+                flowDurationDays = flowDuration,
+                periodLengthDays = periodDuration,
+                username = userName,
+                mccRegistration = mccRegistrationTried,
+                mccRegistrationSuccess = mccRegistration,
+                mccThirdsAuth = mccRegistrationThirds,
+                mccProfilationAuth = mccRegistrationProfiling,
+                mccSkipped = mccRegistrationSkipped,
+                mccUserId = mccMyApp,
                 mccUserUid = mccUserUid,
             ).suspendExecute()
             if (!request.isSuccessful) {
@@ -227,7 +227,7 @@ class UserRepositoryImpl : AbsImRepository(), UserRepository {
             // update.
             val request = authApi.updateUser(
                 token = token(),
-                smsId = confirmSmsId,
+                confirmSmsId = confirmSmsId,
             ).suspendExecute()
             if (!request.isSuccessful) {
                 return@withContext error(request)

@@ -57,7 +57,7 @@ internal class WeightRepositoryImpl : AbsImRepository(), WeightRepository {
         weight.synced = false
         // The first id returned by the insert becomes the local id that is queued for upload and
         // used to read the record back.
-        val localId = database.weights.insert(weight).first()
+        val localId = database.weights.insert(arrayOf(weight)).first()
         toolsRepository.saveLastUsed(Tool.BodyWeight)
         weights = database.weights.getAll()
         cloud.send(localId, AddWeightCloudWorker::class)

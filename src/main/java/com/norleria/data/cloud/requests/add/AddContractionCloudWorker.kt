@@ -60,7 +60,7 @@ class AddContractionCloudWorker(context: Context, params: WorkerParameters) : Im
      */
     override suspend fun executeForObject(id: Long): Result {
         // fetch object to send
-        val contraction = database.contractions[id] ?: return Result.failure()
+        val contraction = database.contractions.get(id) ?: return Result.failure()
 
         // find connecting pregnancy server id
         val pregnancyServerId = pregnancyRepository.pregnancies

@@ -45,7 +45,7 @@ class GetPeriodsCloudWorker(context: Context, parameters: WorkerParameters) :
             }
             ?: return Result.retry()
 
-        database.periods.insertOrUpdate(*periods.toTypedArray())
+        database.periods.insertOrUpdate(periods.toTypedArray())
         // The repository is reread from the database after the upsert, so it holds local and
         // server periods merged, not only this response.
         fertilityRepository.periods = database.periods.getAll()

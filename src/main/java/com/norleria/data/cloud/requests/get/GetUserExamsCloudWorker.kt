@@ -35,7 +35,7 @@ class GetUserExamsCloudWorker(context: Context, workerParams: WorkerParameters) 
 
         getUserExams.body()?.map { it.apply { this.synced = true } }
             ?.let { userExams ->
-                database.userExams.insertOrUpdate(*userExams.toTypedArray())
+                database.userExams.insertOrUpdate(userExams.toTypedArray())
 
                 // The repository is reloaded from the whole table rather than from the response,
                 // so it holds every stored exam, not only those just downloaded.

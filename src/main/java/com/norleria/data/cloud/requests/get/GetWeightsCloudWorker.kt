@@ -43,7 +43,7 @@ class GetWeightsCloudWorker(context: Context, workerParams: WorkerParameters) :
                         pregnancyRepository.pregnancies
                             .find { it.serverId == w.pregnancyServerId }?.localId
                 }
-                database.weights.insertOrUpdate(*weights.toTypedArray())
+                database.weights.insertOrUpdate(weights.toTypedArray())
 
                 // This reloads the full table, not just the downloaded entries.
                 weightRepository.weights = database.weights.getAll()

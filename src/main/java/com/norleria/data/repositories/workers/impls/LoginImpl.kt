@@ -22,7 +22,7 @@ class LoginImpl(
         val res = authApi.login(email, password).syncExecute()
 
 
-        return if (res.isLeft) {
+        return if (res.isLeft()) {
             res.left().run {
                 // A non-successful response is parsed from its error body; a successful one with
                 // no body falls back to a Generic error.
