@@ -131,7 +131,7 @@ class GetDashboardCloudWorker(
         // comes from the pregnancy's child genre, falling back to Unknown when there is no
         // pregnancy or no genre.
         return when (appMode) {
-            is AppMode.Child -> valueAsChar((appInteractorManager.appMode() as AppMode.Child).child.gender)
+            is AppMode.Child -> (appInteractorManager.appMode() as AppMode.Child).child.gender.valueAsChar()
             AppMode.User -> currentPregnancy?.childGenre?.type ?: ChildGenre.Unknown.type
         }
     }
