@@ -21,6 +21,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norleria.database.util.RoomTypeConverters;
 import com.norleria.models.domain.moods.Mood;
+import com.norleria.models.enums.MoodType;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -20,6 +20,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norleria.database.util.RoomTypeConverters;
 import com.norleria.models.domain.status.FertilityText;
+import com.norleria.models.enums.PeriodPhase;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -19,6 +19,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norleria.database.util.RoomTypeConverters;
+import com.norleria.models.domain.status.InfoText;
 import com.norleria.models.domain.status.InfoTextCategory;
 
 import java.util.ArrayList;

@@ -21,6 +21,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norleria.database.util.RoomTypeConverters;
 import com.norleria.models.domain.status.PregnancyMonthText;
+import com.norleria.models.enums.PregnancyWeekTextPregnancyType;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -20,6 +20,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norleria.database.util.RoomTypeConverters;
 import com.norleria.models.domain.status.PregnancyWeekText;
+import com.norleria.models.enums.PregnancyWeekTextPregnancyType;
+import com.norleria.models.enums.PregnancyWeekTextType;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,6 +21,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norleria.database.util.RoomTypeConverters;
 import com.norleria.models.domain.pregnancy.SuitcasePreset;
+import com.norleria.models.domain.pregnancy.SuitcasePresetElement;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,6 +21,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.norleria.database.util.RoomTypeConverters;
 import com.norleria.models.domain.objects3d.Object3D;
+import com.norleria.models.domain.objects3d.Object3DCategory;
+import com.norleria.models.domain.objects3d.Resource;
 
 import java.util.ArrayList;
 import java.util.Collections;
