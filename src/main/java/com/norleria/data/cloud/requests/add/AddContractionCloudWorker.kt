@@ -41,7 +41,7 @@ class AddContractionCloudWorker(context: Context, params: WorkerParameters) : Im
      * These are references to ImCloudSendWorker's check functions, listed as network connectivity,
      * registration and then authentication.
      */
-    override val constraints: List<KFunction<Boolean>> = listOf(
+    override val constraints: List<() -> Boolean> = listOf(
         ::connectedToNetwork,
         ::registered,
         ::authenticated
@@ -60,7 +60,7 @@ class AddContractionCloudWorker(context: Context, params: WorkerParameters) : Im
      */
     override suspend fun executeForObject(id: Long): Result {
         // fetch object to send
-        val contraction = database.contractions[id] ?: return Result.failure()
+        val contraction = database.contractions.get(id) ?: return Result.failure()
 
         // find connecting pregnancy server id
         val pregnancyServerId = pregnancyRepository.pregnancies
@@ -81,7 +81,7 @@ class AddContractionCloudWorker(context: Context, params: WorkerParameters) : Im
             // The listed errors reject the contraction's own fields, so resending the same data
             // cannot succeed and the work ends in failure. Any other error, including one not
             // recognised, is treated as transient and retried.
-            return when (response.errorFromResponse()) {
+            return when (errorFromResponse(response)) {
                 // these errors are not retried
                 is AddContractionMissingDuration,
                 is AddContractionDurationNotInteger,

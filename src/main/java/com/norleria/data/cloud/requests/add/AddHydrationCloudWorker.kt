@@ -28,7 +28,7 @@ class AddHydrationCloudWorker(
     /**
      * Conditions handed to the base class as function references, not evaluated here.
      */
-    override val constraints: List<KFunction<Boolean>> =
+    override val constraints: List<() -> Boolean> =
         listOf(this::connectedToNetwork, this::registered, this::authenticated)
 
     private val hydrationApi: HydrationApi by inject()
@@ -39,10 +39,10 @@ class AddHydrationCloudWorker(
         // A missing row cannot appear on a later attempt, so this fails instead of retrying.
         val hydration = hydrationDao.get(id) ?: return Result.failure()
 
-        val response = suspendExecute(hydrationApi.addHydration(token(), hydration))
+        val response = hydrationApi.addHydration(token(), hydration).suspendExecute()
         if (!response.isSuccessful) {
             // Validation errors will not succeed on a retry
-            return when (response.errorFromResponse()) {
+            return when (errorFromResponse(response)) {
                 is AddHydrationMissingQuantity, is AddHydrationQuantityNotInteger,
                 is AddHydrationQuantityTooSmall, is AddHydrationQuantityTooLarge,
                 is AddHydrationMissingDate, is AddHydrationDateNotInteger -> Result.failure()
@@ -54,15 +54,15 @@ class AddHydrationCloudWorker(
         val body = response.body() ?: return Result.retry()
         // Stores the server id and the server's values, and marks the row as synced.
         database.hydration.serverUpdated(
-            hydrationId = id,
+            localId = id,
             serverId = body.serverId,
             quantity = body.quantity,
             daySeconds = body.daySeconds,
             createdDateSeconds = body.createdDateSeconds,
-            cloudServerUpdated = true
+            synced = true
         )
         // Republishes the whole table so repository readers see the server values.
-        hydrationRepository.setHydrations(database.hydration.getAll())
+        hydrationRepository.hydrations = database.hydration.getAll()
         return Result.success()
     }
 }
