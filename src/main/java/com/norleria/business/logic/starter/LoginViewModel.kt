@@ -131,7 +131,7 @@ class LoginViewModel : AbsViewModel<LoginScreen>(), LoginActions {
         }
     }
 
-    override fun loginFailed(error: ObError) {
+    override fun loginFailed(error: ObError?) {
         super.loginFailed(error)
         // Known validation errors map to their own messages; any other ObError gets the generic
         // one.
@@ -206,6 +206,6 @@ class LoginViewModel : AbsViewModel<LoginScreen>(), LoginActions {
 
     fun isOnboardingFlow(): Boolean {
         // False when the screen has no arguments.
-        return arguments?.isOnboardingFlow() ?: false
+        return arguments?.isOnboardingFlow ?: false
     }
 }

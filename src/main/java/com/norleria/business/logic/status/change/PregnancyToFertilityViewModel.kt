@@ -25,12 +25,12 @@ class PregnancyToFertilityViewModel : AbsViewModel<PregnancyToFertilityScreen>()
         viewModelScope.launch {
             // With no current pregnancy the coroutine just returns, so nothing is saved and no
             // event is posted.
-            val currentPregnancy = pregnancyRepository.getCurrentPregnancy()
+            val currentPregnancy = pregnancyRepository.currentPregnancy
                 ?: return@launch
             // Ends the current pregnancy today with an abortion as reason
             val pregnancy = currentPregnancy.copy(
-                isFinished = true,
-                endDate = LocalDate.now().toSeconds(false),
+                ended = true,
+                endDateSeconds = LocalDate.now().toSeconds(false),
                 endReason = PregnancyEndReason.Abortion
             )
             // The reset event is posted only inside the success callback, so a failed edit leaves
