@@ -1,0 +1,12 @@
+/*
+ * Stands in for the properties the removed kotlinx.android.synthetic compiler plugin made for the
+ * item_fitness_exercise layout: each id this layout's users read, looked up on the item view.
+ */
+package kotlinx.android.synthetic.main.item_fitness_exercise.view
+
+import android.view.View
+import com.norleria.ui.R
+
+val View.iv_fitness_exercise_preview get() = findViewById<androidx.appcompat.widget.AppCompatImageView>(R.id.iv_fitness_exercise_preview)
+val View.tv_fitness_exercise_name get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_fitness_exercise_name)
+val View.tv_fitness_exercise_repetitions get() = findViewById<androidx.appcompat.widget.AppCompatTextView>(R.id.tv_fitness_exercise_repetitions)
