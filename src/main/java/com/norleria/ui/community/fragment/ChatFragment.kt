@@ -129,7 +129,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(binding?.tbChat)
+        toolbar = binding?.tbChat
 
         // Recomposes whenever replyBarState or genderState emits. Silenced shows the muted bar
         // with its end date, Enabled shows the full input bar, and any other state renders

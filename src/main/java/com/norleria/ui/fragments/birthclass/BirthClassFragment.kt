@@ -26,7 +26,7 @@ class BirthClassFragment : AbsFragment<BirthClassScreen, BirthClassViewModel>() 
     override fun onStart() {
         super.onStart()
 
-        setToolbar(tb_birth_class)
+        toolbar = tb_birth_class
 
         // Runs on every module change, replacing both the adapter and the scroll listener each
         // time.

@@ -48,7 +48,7 @@ class BirthListCreateFragment: AbsFragment<BirthListCreateScreen, BirthListCreat
     override fun onStart() {
         super.onStart()
         requireView().findViewById<Toolbar>(R.id.tb_birth_list_create)
-                .also(::setToolbar)
+                .also { toolbar = it }
         // Underlined because this text acts as a link; its click is wired further down to the view
         // model.
         requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_where).apply {

@@ -109,7 +109,7 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
 
     override fun onStart() {
         super.onStart()
-        setToolbar(binding?.tbBirthListManage)
+        toolbar = binding?.tbBirthListManage
 
         // The counter is seeded with 0 only when it is blank, so on a restart the count already
         // shown is kept.

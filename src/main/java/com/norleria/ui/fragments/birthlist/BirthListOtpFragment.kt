@@ -23,7 +23,7 @@ class BirthListOtpFragment: AbsFragment<BirthListOtpScreen, BirthListOtpViewMode
     override fun onStart() {
         super.onStart()
         requireView().findViewById<Toolbar>(R.id.tb_birth_list_otp)
-                .also(::setToolbar)
+                .also { toolbar = it }
         requireView().findViewById<ImButton>(R.id.bt_birth_list_otp).setOnClickListener {
             // Disabled before confirming so repeated taps cannot send the code twice while a
             // request runs; the error action below turns it back on.

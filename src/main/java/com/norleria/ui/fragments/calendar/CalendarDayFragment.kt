@@ -52,7 +52,7 @@ class CalendarDayFragment : AbsFragment<CalendarDayScreen, CalendarDayViewModel>
 
     override fun onStart() {
         super.onStart()
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_calendar_day))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_calendar_day)
 
         // onStart runs after the view is created, so the non-null assertion holds here; it would
         // throw if the fragment had no view.

@@ -46,7 +46,7 @@ class FullCalendarFragment : AbsFragment<CalendarScreen, CalendarViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_calendar))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_calendar)
 
         view!!.findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
         view!!.findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).setClickAction(vm::ad)

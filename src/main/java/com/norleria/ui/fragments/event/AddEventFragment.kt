@@ -34,7 +34,7 @@ class AddEventFragment : AbsFragment<AddEventScreen, AddEventViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(tb_event)
+        toolbar = tb_event
 
         // Refills every field from the view model. The notice label is chosen from vm.noticeHours,
         // and any value not listed, including 0, shows the same-time label.

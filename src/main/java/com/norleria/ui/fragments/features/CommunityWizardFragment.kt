@@ -54,7 +54,7 @@ class CommunityWizardFragment : AbsFragment<CommunityWizardScreen, CommunityWiza
     override fun onStart() {
         super.onStart()
         val toolbarCommunityWizard = requireView().findViewById<Toolbar>(R.id.tb_community_wizard)
-        setToolbar(toolbarCommunityWizard)
+        toolbar = toolbarCommunityWizard
         val vpCommunityWizard = requireView().findViewById<ViewPager2>(R.id.vp_community_wizard)
         vpCommunityWizard.setCurrentItem(vm.lastPosition)
         // Saved positions below 4 get the step-forward handler. Position 4 gets the register

@@ -26,7 +26,7 @@ class PremiumFragment : AbsFragment<PremiumScreen, PremiumViewModel>() {
 
         // Runs on every onStart, after the view exists, so the toolbar is set again each time the
         // fragment starts.
-        setToolbar(requireView().findViewById<Toolbar>(R.id.tb_premium))
+        toolbar = requireView().findViewById<Toolbar>(R.id.tb_premium)
         requireView().findViewById<ImButton>(R.id.bt_premium_register).setOnClickListener { vm.register() }
     }
 

@@ -70,7 +70,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(tb_fertility)
+        toolbar = tb_fertility
         // Starts the endless rotation of the effect image; animateEffect restarts itself while the
         // fragment is visible.
         animateEffect()

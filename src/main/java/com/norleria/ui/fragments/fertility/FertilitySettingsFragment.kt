@@ -28,7 +28,7 @@ class FertilitySettingsFragment : AbsFragment<FertilitySettingsScreen, Fertility
         super.onStart()
 
         val tbFertilitySettings = view?.findViewById<Toolbar>(R.id.tb_fertility_settings)
-        setToolbar(tbFertilitySettings)
+        toolbar = tbFertilitySettings
 
         // requireView is used from here on, so this code assumes the view exists once onStart
         // runs.

@@ -31,7 +31,7 @@ class MenstrualHistoryFragment : AbsFragment<MenstrualHistoryScreen, MenstrualHi
         super.onStart()
 
         val tbMenstrualHistory = view?.findViewById<Toolbar>(R.id.tb_menstrual_history)
-        setToolbar(tbMenstrualHistory)
+        toolbar = tbMenstrualHistory
 
         // Both dates use the day/month/year pattern, for example two digits, a slash, two digits,
         // a slash and four digits. averageDays picks the plural form and also fills the number, so

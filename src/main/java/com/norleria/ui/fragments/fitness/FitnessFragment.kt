@@ -48,7 +48,7 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_fitness))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_fitness)
         addOnClickListeners()
 
         // Each update builds a new adapter instead of changing the old one; nested scrolling is

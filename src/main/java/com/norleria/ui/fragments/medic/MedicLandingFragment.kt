@@ -22,7 +22,7 @@ class MedicLandingFragment : AbsFragment<MedicLandingScreen, MedicLandingViewMod
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById(R.id.tb_medic_landing))
+        toolbar = view?.findViewById(R.id.tb_medic_landing)
 
         requireView().findViewById<ImButton>(R.id.bt_medic_landing).setOnClickListener {
             vm.exportToIOBStetrics()

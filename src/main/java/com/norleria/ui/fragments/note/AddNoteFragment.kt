@@ -41,7 +41,7 @@ class AddNoteFragment : AbsFragment<AddNoteScreen, AddNoteViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById(R.id.tb_note))
+        toolbar = view?.findViewById(R.id.tb_note)
 
         requireView().findViewById<AppCompatEditText>(R.id.et_note)
             .addTextChangedListener(noteTextWatcher)

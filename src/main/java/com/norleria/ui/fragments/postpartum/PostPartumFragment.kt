@@ -34,7 +34,7 @@ class PostPartumFragment : AbsFragment<PostPartumScreen, PostPartumViewModel>() 
 
     override fun onStart() {
         super.onStart()
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_postpartum))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_postpartum)
 
         // Sponsored labels stay hidden until an ad has actually been loaded
         requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AppCompatImageView>(R.id.iv_sponsored).visibility = View.GONE

@@ -32,7 +32,7 @@ class PostPartumSettingsFragment : AbsFragment<PostPartumSettingsScreen, PostPar
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_postpartum_settings))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_postpartum_settings)
         appCompatActivity?.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_toolbar_close)
 
         vm.setBirthDateChanged { dateString ->

@@ -35,7 +35,7 @@ class AddPregnancyFragment : AbsFragment<AddPregnancyScreen, AddPregnancyViewMod
 
     override fun onStart() {
         super.onStart()
-        setToolbar(tb_add_pregnancy)
+        toolbar = tb_add_pregnancy
 
         rg_add_pregnancy_date_type
             .setCheckedChangeAction { radioButton, isChecked ->

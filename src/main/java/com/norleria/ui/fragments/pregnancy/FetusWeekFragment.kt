@@ -39,7 +39,7 @@ class FetusWeekFragment : AbsFragment<FetusWeekScreen, FetusWeekViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(requireView().findViewById<Toolbar>(R.id.tb_fetus_week))
+        toolbar = requireView().findViewById<Toolbar>(R.id.tb_fetus_week)
 
         requireView().findViewById<ImButton>(R.id.bt_fetus_week_open_3d).apply {
             setOnClickListener {

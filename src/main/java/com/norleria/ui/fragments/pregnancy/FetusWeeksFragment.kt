@@ -39,7 +39,7 @@ class FetusWeeksFragment : AbsFragment<FetusWeeksScreen, FetusWeeksViewModel>() 
         super.onStart()
 
         // Safe call, so a missing view simply passes null to setToolbar.
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_fetus_weeks))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_fetus_weeks)
         view!!.findViewById<AppCompatTextView>(R.id.tv_fetus_weeks_week).text = vm.week
         // Tapping the card hands control back to the view model.
         view!!.findViewById<MaterialCardView>(R.id.cv_fetus_weeks).setOnClickListener { vm.currentWeek() }

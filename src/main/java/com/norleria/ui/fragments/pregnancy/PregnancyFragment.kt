@@ -68,7 +68,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 
 	override fun onStart() {
 		super.onStart()
-		setToolbar(binding?.tbPregnancy)
+		toolbar = binding?.tbPregnancy
 		binding?.iBottomAds?.ivAds?.loadSpaceName(vm.spaceName)
 		binding?.iBottomAds?.ivAds?.setClickAction {
 			// Ad clicks are forwarded only while the panel is collapsed, matching the clickable

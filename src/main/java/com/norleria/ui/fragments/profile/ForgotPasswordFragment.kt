@@ -26,7 +26,7 @@ class ForgotPasswordFragment : AbsFragment<ForgotPasswordScreen, ForgotPasswordV
 
     override fun onStart() {
         super.onStart()
-        setToolbar(requireView().findViewById<Toolbar>(R.id.tb_forgot_password))
+        toolbar = requireView().findViewById<Toolbar>(R.id.tb_forgot_password)
         requireView().findViewById<ImEditFieldV2>(R.id.ef_forgot_password_email).setValidator(EmailValidator(getString(R.string.im_forgot_password_email_field), false))
         requireView().findViewById<ImButton>(R.id.bt_forgot_password).setOnClickListener {
             // Runs in the view model's scope, which outlives the view; requireView() throws if the

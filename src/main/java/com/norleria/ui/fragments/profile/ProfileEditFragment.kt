@@ -47,7 +47,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
         // The toolbar lives in the fragment's own layout, not in the form that is swapped in
         // below.
-        setToolbar(view?.findViewById(R.id.tb_profile_edit))
+        toolbar = view?.findViewById(R.id.tb_profile_edit)
 
         // Everything below runs inside this callback, so each type change rebuilds the form and
         // re-registers every view-model callback against the new form.

@@ -197,7 +197,7 @@ class RegistrationFragment : AbsFragment<RegistrationScreen, RegistrationViewMod
 
     override fun onStart() {
         super.onStart()
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_registration))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_registration)
     }
 
     fun setupTown(form: ImForm, checked: Boolean) {

@@ -54,7 +54,7 @@ class LoginFragment : AbsFragment<LoginScreen, LoginViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        binding?.tbLogin?.let { setToolbar(it) }
+        binding?.tbLogin?.let { toolbar = it }
         binding?.composeView?.setContent {
             TopBar(Modifier, topBarViewModel)
         }

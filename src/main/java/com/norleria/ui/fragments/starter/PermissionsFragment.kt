@@ -39,7 +39,7 @@ class PermissionsFragment :
 
     override fun onStart() {
         super.onStart()
-        setToolbar(requireView().findViewById<Toolbar>(R.id.tb_permission))
+        toolbar = requireView().findViewById<Toolbar>(R.id.tb_permission)
 
         // The whole screen is rebuilt from PermissionResources each time the type changes,
         // including a new click listener that captures the current permissionType.

@@ -24,7 +24,7 @@ class WizardPregnancyChoiceFragment : AbsFragment<WizardPregnancyChoiceScreen, W
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_wizard_pregnancy_choice))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_wizard_pregnancy_choice)
 
         view!!.findViewById<ImButton>(R.id.bt_wizard_pregnancy_choice_last_menstruation).also { button ->
             button.setOnClickListener {

@@ -29,7 +29,7 @@ class WizardPregnancyDateConfirmFragment : AbsFragment<WizardPregnancyDateConfir
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_wizard_pregnancy_date_confirm))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_wizard_pregnancy_date_confirm)
 
         vm.setDataChanged { date, origin, type ->
             // The capitalized month name replaces the ';' placeholder

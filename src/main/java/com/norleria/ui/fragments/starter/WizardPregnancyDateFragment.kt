@@ -47,7 +47,7 @@ class WizardPregnancyDateFragment : AbsFragment<WizardPregnancyDateScreen, Wizar
     override fun onStart() {
         super.onStart()
 
-        setToolbar(tb_wizard_pregnancy_date)
+        toolbar = tb_wizard_pregnancy_date
 
         // Registered on every onStart. For each type it returns a drawable, a label and a
         // description, and it also resets minDate and maxDate as a side effect.

@@ -22,7 +22,7 @@ class WizardStatusChoiceFragment : AbsFragment<WizardStatusChoiceScreen, WizardS
     override fun onStart() {
         super.onStart()
 
-        setToolbar(tb_wizard_status_choice)
+        toolbar = tb_wizard_status_choice
 
         // Listeners are reattached on every onStart. Each one replaces the previous listener, so
         // repeated starts do not stack handlers.

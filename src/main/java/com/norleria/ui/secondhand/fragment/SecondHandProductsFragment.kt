@@ -42,7 +42,7 @@ class SecondHandProductsFragment : AbsFragment<SecondHandProductsScreen, SecondH
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setToolbar(this.view?.findViewById<Toolbar>(R.id.tb_second_hand_products))
+        toolbar = this.view?.findViewById<Toolbar>(R.id.tb_second_hand_products)
         binding?.webview?.apply {
             webChromeClient = object : WebChromeClient() {
                 override fun onProgressChanged(view: WebView, newProgress: Int) {

@@ -26,7 +26,7 @@ class PregnancyToFertilityFragment : AbsFragment<PregnancyToFertilityScreen, Pre
 
     override fun onStart() {
         super.onStart()
-        setToolbar(view?.findViewById(R.id.tb_end_pregnancy))
+        toolbar = view?.findViewById(R.id.tb_end_pregnancy)
         view!!.findViewById<ImButton>(R.id.bt_end_pregnancy).setOnClickListener {
             ImDialogs.pregnancyToFertilityConfirm(it.context, {
                 // The button is disabled before confirm() so it cannot open the dialog again.

@@ -56,7 +56,7 @@ class AlbumFragment : AbsFragment<AlbumScreen, AlbumViewModel>() {
 
     override fun onStart() {
         super.onStart()
-        setToolbar(binding?.tbAlbum)
+        toolbar = binding?.tbAlbum
         binding?.evAlbum?.action = {
             ImDialogs.info(
                 context,

@@ -42,7 +42,7 @@ class AlbumsFragment : AbsFragment<AlbumsScreen, AlbumsViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(tb_albums)
+        toolbar = tb_albums
 
         i_albums_ad.findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
         i_albums_ad.findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad

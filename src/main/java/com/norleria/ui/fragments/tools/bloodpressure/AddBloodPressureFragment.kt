@@ -34,7 +34,7 @@ class AddBloodPressureFragment: AbsFragment<AddBloodPressureScreen, AddBloodPres
 
 	override fun onStart() {
 		super.onStart()
-		setToolbar(view?.findViewById<Toolbar>(R.id.tb_add_blood_pressure))
+		toolbar = view?.findViewById<Toolbar>(R.id.tb_add_blood_pressure)
 		requireView().findViewById<AppCompatTextView>(R.id.tv_add_blood_pressure_date_value).text = vm.date.format(DateTimeFormatter.ofPattern("dd MMMM yyyy"))
 		// The label text is set from vm.date both here and in the dialog callback, so it always
 		// shows what the model stores.

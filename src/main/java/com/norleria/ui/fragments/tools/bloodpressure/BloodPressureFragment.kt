@@ -24,7 +24,7 @@ internal class BloodPressureFragment : AbsFragment<BloodPressureScreen, BloodPre
 
     override fun onStart() {
         super.onStart()
-        setToolbar(tb_blood_pressure)
+        toolbar = tb_blood_pressure
 
         // The ad view loads the view model's space name, and its clicks go to vm.ad.
         i_ads.findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)

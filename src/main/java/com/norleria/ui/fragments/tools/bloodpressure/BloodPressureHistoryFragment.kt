@@ -19,7 +19,7 @@ internal class BloodPressureHistoryFragment : AbsFragment<BloodPressureHistorySc
 
     override fun onStart() {
         super.onStart()
-        setToolbar(tb_blood_pressure_detail)
+        toolbar = tb_blood_pressure_detail
 
         // The callback sets the adapter directly, with no runOnUiThread or null check. It
         // therefore runs on whatever thread calls it and needs rv_blood_pressure_detail to exist

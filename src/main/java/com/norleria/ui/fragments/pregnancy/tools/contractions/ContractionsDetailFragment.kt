@@ -22,7 +22,7 @@ class ContractionsDetailFragment : AbsFragment<ContractionsDetailScreen, Contrac
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_contractions_detail))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_contractions_detail)
 
         // Registering in onStart means the view already exists when the first update arrives.
         vm.setContractionsChanged {

@@ -38,7 +38,7 @@ class ContractionsFragment : AbsFragment<ContractionsScreen, ContractionsViewMod
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_contractions))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_contractions)
 
         // The ad image sits inside the included i_ads layout, so it is found through that
         // container; it loads the view model's space name and forwards taps to vm.ad.

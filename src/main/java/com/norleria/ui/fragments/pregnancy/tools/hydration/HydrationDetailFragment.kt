@@ -22,7 +22,7 @@ class HydrationDetailFragment : AbsFragment<HydrationDetailScreen, HydrationDeta
     override fun onStart() {
         super.onStart()
 
-        setToolbar(toolbar = requireView().findViewById<Toolbar>(R.id.tb_hydration_detail))
+        toolbar = requireView().findViewById<Toolbar>(R.id.tb_hydration_detail)
 
         // Each update swaps in a whole new adapter instead of changing the old one, and every
         // start reassigns the callback, replacing any earlier one.

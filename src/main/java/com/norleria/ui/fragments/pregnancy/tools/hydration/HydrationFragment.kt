@@ -39,7 +39,7 @@ class HydrationFragment : AbsFragment<HydrationScreen, HydrationViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(toolbar = requireView().findViewById<Toolbar>(R.id.tb_hydration))
+        toolbar = requireView().findViewById<Toolbar>(R.id.tb_hydration)
 
         // The ad view sits inside an included layout, so it is found through the include container
         // first.

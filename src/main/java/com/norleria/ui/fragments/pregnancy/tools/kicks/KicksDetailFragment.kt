@@ -28,7 +28,7 @@ class KicksDetailFragment : AbsFragment<KicksDetailScreen, KicksDetailViewModel>
 	
 	override fun onStart() {
 		super.onStart()
-		setToolbar(view?.findViewById<Toolbar>(R.id.tb_kicks_detail))
+		toolbar = view?.findViewById<Toolbar>(R.id.tb_kicks_detail)
 		requireView().findViewById<AppCompatImageView>(R.id.iv_info)
 			.setOnClickListener { ImDialogs.info(context, R.string.im_kicks_info_title, R.string.im_kicks_info_description) }
 		

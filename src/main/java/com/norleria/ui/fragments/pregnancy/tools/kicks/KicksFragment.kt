@@ -29,7 +29,7 @@ class KicksFragment : AbsFragment<KicksScreen, KicksViewModel>() {
 	
 	override fun onStart() {
 		super.onStart()
-		setToolbar(view?.findViewById<Toolbar>(R.id.tb_kicks))
+		toolbar = view?.findViewById<Toolbar>(R.id.tb_kicks)
 		// The ad image sits inside the i_ads include, so it is found in two steps. It loads the
 		// view model's space name and sends its clicks to ad.
 		requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)

@@ -34,7 +34,7 @@ class MyDatesFragment : AbsFragment<MyDatesScreen, MyDatesViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(requireView().findViewById(R.id.tb_my_dates))
+        toolbar = requireView().findViewById(R.id.tb_my_dates)
 
         requireView().findViewById<RadioGroup>(R.id.rg_my_dates)
             .setOnCheckedChangeListener { _, id ->

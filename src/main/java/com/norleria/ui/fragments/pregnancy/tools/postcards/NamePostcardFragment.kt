@@ -30,7 +30,7 @@ class NamePostcardFragment : AbsFragment<NamePostcardScreen, NamePostcardViewMod
     override fun onStart() {
         super.onStart()
 
-        setToolbar(requireView().findViewById(R.id.tb_postcard_child_name))
+        toolbar = requireView().findViewById(R.id.tb_postcard_child_name)
 
         requireView().findViewById<ImEditField>(R.id.ef_postcard_child_name).apply {
             setValidator(NameValidator(getString(R.string.im_postcard_child_name_field).toLowerCase()))

@@ -31,7 +31,7 @@ class PollPostcardFragment: AbsFragment<PollPostcardScreen, PollPostcardViewMode
      */
     override fun onStart() {
         super.onStart()
-        setToolbar(requireView().findViewById(R.id.tb_postcard_poll))
+        toolbar = requireView().findViewById(R.id.tb_postcard_poll)
         requireView().findViewById<ImEditField>(R.id.ef_postcard_poll_option_1).validator =
             NameValidator(getString(R.string.im_postcard_poll_option_1))
 

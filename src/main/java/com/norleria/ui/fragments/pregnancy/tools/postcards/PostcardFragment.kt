@@ -38,7 +38,7 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(requireView().findViewById(R.id.tb_postcard))
+        toolbar = requireView().findViewById(R.id.tb_postcard)
 
         // Sharing needs no permission check. The rendered bitmap goes to saveBitmap under the name
         // "temp_postcard" with vm::share as the callback, and nothing happens if the fragment has

@@ -20,7 +20,7 @@ class PostcardsFragment : AbsFragment<PostcardsScreen, PostcardsViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(requireView().findViewById(R.id.tb_postcards))
+        toolbar = requireView().findViewById(R.id.tb_postcards)
 
         // The callback is set again on every onStart, and each call swaps the whole adapter rather
         // than updating the old one.

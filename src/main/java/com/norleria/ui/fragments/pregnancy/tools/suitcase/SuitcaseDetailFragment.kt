@@ -36,7 +36,7 @@ class SuitcaseDetailFragment :
     override fun onStart() {
         super.onStart()
 
-        setToolbar(tb_suitcase_detail)
+        toolbar = tb_suitcase_detail
 
         et_suitcase_detail_add
             .addTextChangedListener(object : TextWatcher {

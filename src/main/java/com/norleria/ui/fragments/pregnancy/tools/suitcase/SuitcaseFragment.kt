@@ -23,7 +23,7 @@ class SuitcaseFragment : AbsFragment<SuitcaseScreen, SuitcaseViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(tb_suitcase)
+        toolbar = tb_suitcase
 
         iv_suitcase_add
             .setOnClickListener {

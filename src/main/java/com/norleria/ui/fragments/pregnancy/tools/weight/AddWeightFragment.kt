@@ -27,7 +27,7 @@ class AddWeightFragment : AbsFragment<AddWeightScreen, AddWeightViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_add_weight))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_add_weight)
 
         // Date
         view?.findViewById<AppCompatTextView>(R.id.tv_add_weight_date_value)!!.text =

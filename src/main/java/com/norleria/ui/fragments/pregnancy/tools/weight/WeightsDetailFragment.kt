@@ -21,7 +21,7 @@ class WeightsDetailFragment : AbsFragment<WeightsDetailScreen, WeightsDetailView
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_weights_detail))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_weights_detail)
 
         // Data
         vm.weightHistory = {

@@ -45,7 +45,7 @@ class WeightsFragment : AbsFragment<WeightsScreen, WeightsViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_weights))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_weights)
 
         // Both ad calls look up the same AdImageView inside the included i_ads layout: one loads
         // the space named by the view model, the other forwards clicks to vm.ad.

@@ -30,7 +30,7 @@ class InfoCategoriesFragment : AbsFragment<InfoCategoriesScreen, InfoCategoriesV
 
     override fun onStart() {
         super.onStart()
-        setToolbar(view?.findViewById(R.id.tb_info))
+        toolbar = view?.findViewById(R.id.tb_info)
         // Fade in the toolbar title while the header scrolls out of view
         view!!.findViewById<ImNestedScrollView>(R.id.sv_info).setOnScrollChangeListener { _, _, y, _, _ ->
             val max = (view!!.findViewById<RecyclerView>(R.id.rv_info).getTop() -

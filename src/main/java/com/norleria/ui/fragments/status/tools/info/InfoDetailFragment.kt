@@ -32,7 +32,7 @@ class InfoDetailFragment : AbsFragment<InfoDetailScreen, InfoDetailViewModel>(){
 
     override fun onStart() {
         super.onStart()
-        setToolbar(toolbar = view?.findViewById(R.id.tb_info_detail))
+        toolbar = view?.findViewById(R.id.tb_info_detail)
         // Every scroll event recomputes the toolbar title alpha, and this listener is set again on
         // each onStart, replacing the previous one.
         view?.findViewById<ImNestedScrollView>(R.id.sv_info_detail)!!.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
