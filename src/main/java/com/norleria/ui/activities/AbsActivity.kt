@@ -67,7 +67,7 @@ abstract class AbsActivity<S : Screen, T : AbsViewModel<S>> :
         // state does not repeat them.
         if (savedInstanceState == null) {
             val screen = getDefaultScope().get<ScreenResolver>().getScreenOrNull(this)
-            vm.setArguments(screen)
+            vm.arguments = screen
             vm.firstInit()
         }
 

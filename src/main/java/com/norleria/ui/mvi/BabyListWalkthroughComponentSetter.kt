@@ -11,6 +11,6 @@ internal class BabyListWalkthroughComponentSetter(
 ) : (BabyListWalkthroughWrapper) -> Unit {
 
   override fun invoke(wrapper: BabyListWalkthroughWrapper) {
-    fragment.vm.setComponentWrapper(wrapper)
+    fragment.vm.componentWrapper = wrapper
   }
 }

@@ -22,9 +22,7 @@ class BabyWalkthroughEnterContent(
             BabyWalkthrough(
                 route = routeState.value,
                 componentHandler = { componentWrapper ->
-                    fragment.vm.setComponentWrapper(
-                        (componentWrapper as BaseComponentWrapper)
-                    )
+                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper)
                 }
             )
         }

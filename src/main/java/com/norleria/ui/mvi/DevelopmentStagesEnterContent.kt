@@ -24,9 +24,7 @@ class DevelopmentStagesEnterContent(
             DevelopmentStagesMainScreen(
                 route = routeState.value,
                 componentHandler = { componentWrapper ->
-                    fragment.vm.setComponentWrapper(
-                        (componentWrapper as BaseComponentWrapper)
-                    )
+                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper)
                 },
                 singleEventHandler = { singleEvent ->
                     if (singleEvent is DevelopmentStagesMain.SingleEvent) {

@@ -11,6 +11,6 @@ internal class FertilitySettingsComponentSetter(
 ) : (FertilitySettingsWalkthroughWrapper) -> Unit {
 
   override fun invoke(wrapper: FertilitySettingsWalkthroughWrapper) {
-    fragment.vm.setComponentWrapper(wrapper)
+    fragment.vm.componentWrapper = wrapper
   }
 }

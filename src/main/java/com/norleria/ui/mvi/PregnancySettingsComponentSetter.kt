@@ -11,6 +11,6 @@ internal class PregnancySettingsComponentSetter(
 ) : (PregnancySettingsWalkthroughWrapper) -> Unit {
 
   override fun invoke(wrapper: PregnancySettingsWalkthroughWrapper) {
-    fragment.vm.setComponentWrapper(wrapper)
+    fragment.vm.componentWrapper = wrapper
   }
 }

@@ -21,7 +21,7 @@ class PregnancyToBabyLandingScreen(val routeState: State<Route>, val fragment: M
             // The leading parameter keeps its default value
             PregnancyToBabyLanding(
                 route = routeState.value,
-                setComponentWrapper = { fragment.vm.setComponentWrapper(it) },
+                setComponentWrapper = { fragment.vm.componentWrapper = it },
                 singleEventAction = fragment::pregnancyToBabySingleEvent,
             )
         }

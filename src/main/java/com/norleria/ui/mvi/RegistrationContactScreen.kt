@@ -20,7 +20,7 @@ class RegistrationContactScreen(private val routeState: State<Route>, private va
             // when a wrapper arrives, not when this content is composed.
             RegistrationContact(
                 routeState.value,
-                { fragment.vm.setComponentWrapper(it) },
+                { fragment.vm.componentWrapper = it },
                 fragment::registrationContactsFeedback,
             )
         }

@@ -21,7 +21,7 @@ class RegistrationPrivacyScreen(val routeState: State<Route>, val fragment: MVIF
             // state recomposes the privacy step with the new route.
             RegistrationPrivacy(
                 routeState.value,
-                { fragment.vm.setComponentWrapper(it) },
+                { fragment.vm.componentWrapper = it },
                 fragment::registrationPrivacySingleEvent,
             )
         }

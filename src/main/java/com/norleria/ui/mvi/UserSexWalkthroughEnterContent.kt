@@ -27,9 +27,7 @@ class UserSexWalkthroughEnterContent(
             UserSexWalkthrough(
                 route = routeState.value,
                 componentHandler = { componentWrapper ->
-                    fragment.vm.setComponentWrapper(
-                        (componentWrapper as BaseComponentWrapper)
-                    )
+                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper)
                 }
             )
         }

@@ -11,6 +11,6 @@ internal class UserStatusSummaryComponentSetter(
 ) : (UserStatusSummaryWalkthroughWrapper) -> Unit {
 
   override fun invoke(wrapper: UserStatusSummaryWalkthroughWrapper) {
-    fragment.vm.setComponentWrapper(wrapper)
+    fragment.vm.componentWrapper = wrapper
   }
 }

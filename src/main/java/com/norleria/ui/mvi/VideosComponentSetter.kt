@@ -8,6 +8,6 @@ import com.norleria.imamma.videos.mvi.VideosWrapper
 
 class VideosComponentSetter(private val fragment: MVIFragment): (VideosWrapper)->Unit {
     override fun invoke(wrapper: VideosWrapper) {
-        fragment.vm.setComponentWrapper(wrapper)
+        fragment.vm.componentWrapper = wrapper
     }
 }

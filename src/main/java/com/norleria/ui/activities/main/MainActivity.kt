@@ -142,7 +142,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
             }
         }
 
-        findViewById<LayoutRadioGroup>(R.id.rg_main_menu).setCheckedChangeAction(onCheckedChangeAction)
+        findViewById<LayoutRadioGroup>(R.id.rg_main_menu).checkedChangeAction = onCheckedChangeAction
 
         // The view model gets references to the animated show and hide methods, so it can toggle
         // the bar without holding views.
@@ -292,10 +292,10 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
                 // The popup becomes visible, clickable and marked as shown only after its content
                 // loads. The work is wrapped in `runOnUiThread` so the view changes happen on the
                 // main thread whichever thread calls the load action.
-                findViewById<AdPopupView>(R.id.ap_main).setLoadAction {
+                findViewById<AdPopupView>(R.id.ap_main).loadAction = {
                     runOnUiThread {
                         findViewById<AdPopupView>(R.id.ap_main).visibility = View.VISIBLE
-                        findViewById<AdPopupView>(R.id.ap_main).setClickAction(vm::ad)
+                        findViewById<AdPopupView>(R.id.ap_main).clickAction = vm::ad
                         vm.popupShown = true
                     }
                 }
@@ -324,9 +324,9 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
             } else {
                 findViewById<AdBubbleView>(R.id.ab_main).loadSpaceName("bubble_" + UserState.get().type)
             }
-            findViewById<AdBubbleView>(R.id.ab_main).setRoundCorners(false)
-            findViewById<AdBubbleView>(R.id.ab_main).setClickAction(vm::ad)
-            findViewById<AdBubbleView>(R.id.ab_main).setLoadAction {
+            findViewById<AdBubbleView>(R.id.ab_main).roundCorners = false
+            findViewById<AdBubbleView>(R.id.ab_main).clickAction = vm::ad
+            findViewById<AdBubbleView>(R.id.ab_main).loadAction = {
                 runOnUiThread {
                     findViewById<AdBubbleView>(R.id.ab_main).visibility = View.VISIBLE
                     vm.bubbleShown = true

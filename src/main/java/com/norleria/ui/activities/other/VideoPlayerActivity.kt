@@ -95,7 +95,7 @@ class VideoPlayerActivity :
         vv_video_player.controllerHideDuringAds = true
         // load only runs when the view model invokes this callback; onStart runs on every return
         // to the foreground, so the callback is registered again each time.
-        vm.setLoadAction { url, ads -> load(url, ads) }
+        vm.loadAction = { url, ads -> load(url, ads) }
     }
 
     override fun onResume() {

@@ -184,7 +184,7 @@ class ModulesAdapter(
             // view on each bind.
             itemView.findViewById<View>(R.id.i_birth_class_ad).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(spaceName)
 
-            itemView.findViewById<View>(R.id.i_birth_class_ad).findViewById<AdImageView>(R.id.iv_ads).setClickAction(actions::ad)
+            itemView.findViewById<View>(R.id.i_birth_class_ad).findViewById<AdImageView>(R.id.iv_ads).clickAction = actions::ad
         }
     }
 }

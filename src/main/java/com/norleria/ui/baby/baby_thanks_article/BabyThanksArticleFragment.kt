@@ -90,15 +90,15 @@ class BabyThanksArticleFragment
 
         binding?.iAds
             ?.ivAds
-            ?.setClickAction { clickUrl ->
+            ?.clickAction = { clickUrl ->
                 vm.ad(clickUrl)
             }
 
-        vm.setCategoryChanged {
+        vm.categoryChanged = {
             binding?.tvWeekInfoCategory?.text = resources.getString(it.title())
         }
 
-        vm.setTextChanged { title, content, imageProvider ->
+        vm.textChanged = { title, content, imageProvider ->
 
             binding?.ivWeekInfoIcon?.let { imageView ->
 
@@ -148,14 +148,14 @@ class BabyThanksArticleFragment
         }
 
 
-        vm.setPregnancyWeekChanged {
+        vm.pregnancyWeekChanged = {
             // Both the string resource, chosen by time(), and the number formatted into it come
             // from the week value.
             binding?.tvWeekInfoPregnancyWeek?.text =
                 resources.getString(it.time(), it.number)
         }
 
-        vm.setSpaceNameChanged {
+        vm.spaceNameChanged = {
             binding?.iAds?.ivAds?.loadSpaceName(it)
         }
     }

@@ -293,7 +293,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             releaseText = getString(R.string.im_chat_release_to_refresh)
             refreshingText = getString(R.string.im_chat_refreshing)
             setPage(vm.page)
-            setLoadPage { vm.loadPage() }
+            loadPage = { vm.loadPage() }
         }
         val loadMoreView = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50.dpToPx())
         binding?.prChat?.setRefreshTargetOffset(50f.dpToPxF())
@@ -327,7 +327,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
         stickersPanel = StickersPanel(requireContext(), activityRoot, stickers).apply {
             softKeyboardSize()
             setOnDismissListener { vm.stickers = false }
-            setSoftKeyboardCloseAction {
+            softKeyboardCloseAction = {
                 setPendingVisible()
             }
             setStickerClickAction(vm::sendSticker)

@@ -25,7 +25,7 @@ class InitialMessagesRunnable(
                 adapter.setHasStableIds(true)
 
                 fragment.binding?.rvChat?.adapter = adapter
-                adapter.setGoToPosition(ScrollToPositionAction(fragment))
+                adapter.goToPosition = ScrollToPositionAction(fragment)
 
                 val offset = adapter.init(initialMessages)
                 // An offset of zero or less leaves the list where it is.

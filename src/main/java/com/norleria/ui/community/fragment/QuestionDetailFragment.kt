@@ -100,7 +100,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing question closes the screen; onResume registers the same handler again.
-        vm.setOnQnaNotFound {
+        vm.onQnaNotFound = {
             vm.navigateBack()
         }
     }
@@ -137,7 +137,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
     override fun onResume() {
         super.onResume()
 
-        vm.setOnQnaNotFound {
+        vm.onQnaNotFound = {
             vm.navigateBack()
         }
 

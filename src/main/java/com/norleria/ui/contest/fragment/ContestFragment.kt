@@ -199,10 +199,10 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
             vm.apply {
                 // The login outcomes reported by the view model are passed on to the view. If the
                 // view is null at that point, they are dropped.
-                setLoginSuccess {
+                loginSuccess = {
                     contestView?.autoLoginSuccess()
                 }
-                setLoginFailure {
+                loginFailure = {
                     contestView?.autoLoginFailure(errorMessage = it)
                 }
             }

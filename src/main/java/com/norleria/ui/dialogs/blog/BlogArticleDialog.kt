@@ -118,10 +118,10 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
         // filled views.
         bind()
 
-        view?.findViewById<DragLayout>(R.id.sbl_root)!!.setTargetView(view?.findViewById(R.id.iv_blog_article_image))
+        view?.findViewById<DragLayout>(R.id.sbl_root)!!.targetView = view?.findViewById(R.id.iv_blog_article_image)
         // When a drag starts, everything but the image, title and close button is hidden, so only
         // the card header moves; the end action shows the same group again.
-        view?.findViewById<DragLayout>(R.id.sbl_root)!!.setStartAction {
+        view?.findViewById<DragLayout>(R.id.sbl_root)!!.startAction = {
             view?.findViewById<Space>(R.id.sp_blog_article)?.visibility = View.GONE
             view?.findViewById<AppCompatTextView>(R.id.tv_blog_article_category)?.visibility = View.GONE
             view?.findViewById<AppCompatTextView>(R.id.tv_blog_article_date)?.visibility = View.GONE
@@ -130,7 +130,7 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
             view?.findViewById<View>(R.id.i_ads)?.visibility = View.GONE
             view?.findViewById<HtmlTextView>(R.id.tv_content_second_part)?.visibility = View.GONE
         }
-        view?.findViewById<DragLayout>(R.id.sbl_root)!!.setEndAction {
+        view?.findViewById<DragLayout>(R.id.sbl_root)!!.endAction = {
             view?.findViewById<Space>(R.id.sp_blog_article)?.visibility = View.VISIBLE
             view?.findViewById<AppCompatTextView>(R.id.tv_blog_article_category)?.visibility = View.VISIBLE
             view?.findViewById<AppCompatTextView>(R.id.tv_blog_article_date)?.visibility = View.VISIBLE
@@ -150,7 +150,7 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
         // height, and it moves right by distance so it stays centred. For example, at density 3
         // with overAll 0.5, distance is 45 px, the width becomes screenWidth − 90, the height
         // becomes screenHeight − 45 and translationX is 45.
-        view?.findViewById<DragLayout>(R.id.sbl_root)!!.setSwipeAction { _, overAll ->
+        view?.findViewById<DragLayout>(R.id.sbl_root)!!.swipeAction = { _, overAll ->
             val distance = 30f.dpToPxF() * overAll
             view?.findViewById<DragLayout>(R.id.sbl_root)?.layoutParams = view?.findViewById<DragLayout>(R.id.sbl_root)?.layoutParams?.apply {
                 width = (screenWidth - 2 * distance).roundToInt()
@@ -171,14 +171,14 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
         }
         // The drag close action and the close button both call onBackPressed, so each close plays
         // the exit animation before vm.close.
-        view?.findViewById<DragLayout>(R.id.sbl_root)!!.setCloseAction {
+        view?.findViewById<DragLayout>(R.id.sbl_root)!!.closeAction = {
             onBackPressed()
         }
         view?.findViewById<AppCompatImageView>(R.id.iv_close)!!.setOnClickListener {
             onBackPressed()
         }
         // An ad click is passed on to the view model, together with the value the ad view reports.
-        view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads)!!.setClickAction {
+        view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads)!!.clickAction = {
             vm.advertise(it)
         }
         // Nothing happens when arguments are null; otherwise the view model builds the intent from

@@ -66,7 +66,7 @@ class StatusArticleFragment : AbsFragment<StatusArticleScreen, StatusArticleView
             resetStatusBarAndClose()
         }
         binding?.iAds?.ivAds?.apply {
-            setClickAction { clickUrl ->
+            clickAction = { clickUrl ->
                 vm.advertise(clickUrl)
             }
         }

@@ -62,7 +62,7 @@ class PhotoDialog : AbsDialogFragment<PhotoScreen, PhotoViewModel>() {
         // Each call replaces the pager adapter with a new PhotoGalleryAdapter and jumps to index
         // without a scroll animation; onStart runs on every return to the foreground, so the
         // callback and click listener are set again each time.
-        vm.setPhotosChanged { index, photos ->
+        vm.photosChanged = { index, photos ->
             requireView().findViewById<ViewPager2>(R.id.vp_photos).adapter = PhotoGalleryAdapter(photos)
             requireView().findViewById<ViewPager2>(R.id.vp_photos).setCurrentItem(index, false)
         }

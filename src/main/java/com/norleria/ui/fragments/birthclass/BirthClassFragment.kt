@@ -30,7 +30,7 @@ class BirthClassFragment : AbsFragment<BirthClassScreen, BirthClassViewModel>() 
 
         // Runs on every module change, replacing both the adapter and the scroll listener each
         // time.
-        vm.setModulesChanged { modules ->
+        vm.modulesChanged = { modules ->
             rv_birth_class?.run {
                 adapter = ModulesAdapter(modules, vm)
             }

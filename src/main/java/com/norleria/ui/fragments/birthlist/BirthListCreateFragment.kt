@@ -69,7 +69,7 @@ class BirthListCreateFragment: AbsFragment<BirthListCreateScreen, BirthListCreat
         }
         requireView().findViewById<View>(R.id.i_birth_list_create_themes)
                 .findViewById<LayoutRadioGroup>(R.id.rg_birth_list_create_theme)
-                .setCheckedChangeAction { btn, isChecked ->
+                .checkedChangeAction = { btn, isChecked ->
                     val dl = if (!isResumed) 200L else 0L
                     // Only checked events act, so the unchecked event from the previously selected
                     // button matches no branch; each branch sets the label, stores the theme and
@@ -77,27 +77,27 @@ class BirthListCreateFragment: AbsFragment<BirthListCreateScreen, BirthListCreat
                     when {
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_yellow).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_yellow)
-                            vm.setTheme(PregnancyPageTheme.Yellow)
+                            vm.theme = PregnancyPageTheme.Yellow
                             btn.postDelayed({ _scrollThemeToYellow() }, dl)
                         }
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_green).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_green)
-                            vm.setTheme(PregnancyPageTheme.Green)
+                            vm.theme = PregnancyPageTheme.Green
                             btn.postDelayed({ _scrollThemeToGreen() }, dl)
                         }
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_blue).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_blue)
-                            vm.setTheme(PregnancyPageTheme.Blue)
+                            vm.theme = PregnancyPageTheme.Blue
                             btn.postDelayed({ _scrollThemeToBlue() }, dl)
                         }
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_pink).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_pink)
-                            vm.setTheme(PregnancyPageTheme.Pink)
+                            vm.theme = PregnancyPageTheme.Pink
                             btn.postDelayed({ _scrollThemeToPink() }, dl)
                         }
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_violet).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_purple)
-                            vm.setTheme(PregnancyPageTheme.Purple)
+                            vm.theme = PregnancyPageTheme.Purple
                             btn.postDelayed({ _scrollThemeToViolet() }, dl)
                         }
                     }
@@ -107,7 +107,7 @@ class BirthListCreateFragment: AbsFragment<BirthListCreateScreen, BirthListCreat
         requireView().findViewById<AppCompatCheckBox>(R.id.cb_birth_list_create_consensus)
             .setOnCheckedChangeListener { _, isChecked ->
                 requireView().findViewById<ImButton>(R.id.bt_birth_list_create_page).isEnabled = isChecked
-                vm.setConsensus(isChecked)
+                vm.consensus = isChecked
             }
         requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_where).setOnClickListener { vm.whereIsLink() }
         requireView().findViewById<ImButton>(R.id.bt_birth_list_create).setOnClickListener { vm.createOnAmazon() }
@@ -115,7 +115,7 @@ class BirthListCreateFragment: AbsFragment<BirthListCreateScreen, BirthListCreat
         // calls create, while a non-blank link creates at once.
         requireView().findViewById<ImButton>(R.id.bt_birth_list_create_page).setOnClickListener { btn ->
             val birthListLink = requireView().findViewById<ImEditField>(R.id.ef_birth_list_create_link).output()
-            vm.setBirthListUrl(birthListLink)
+            vm.birthListUrl = birthListLink
             if (birthListLink.isBlank()) {
                 ImDialogs.birthListLink(btn.context) { vm.create() }
             } else {
@@ -124,7 +124,7 @@ class BirthListCreateFragment: AbsFragment<BirthListCreateScreen, BirthListCreat
         }
         // Errors without a message are dropped, and the safe call on view skips feedback once the
         // view is gone.
-        vm.setErrorAction { it.message?.let { view?.errorFeedback(it) } }
+        vm.errorAction = { it.message?.let { view?.errorFeedback(it) } }
     }
 
     // Scrolls the theme list so that the selected option is centred on screen.

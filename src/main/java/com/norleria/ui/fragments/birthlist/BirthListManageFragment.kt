@@ -203,7 +203,7 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
             }
             binding?.tvBirthListManageName?.text = names
 
-            binding?.iBirthListManageThemes?.rgBirthListCreateTheme?.setCheckedChangeAction { _, _ -> }
+            binding?.iBirthListManageThemes?.rgBirthListCreateTheme?.checkedChangeAction = { _, _ -> }
             applyTheme(page.theme)
             if (pregnancy.ended == false) {
                 // Only an explicit false shows the waiting text and the fetus size for the current
@@ -243,7 +243,7 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
             binding?.swBirthListManageThanks?.setChecked(page.allowThanks)
             binding?.swBirthListManageOnline?.setChecked(page.active)
 
-            binding?.iBirthListManageThemes?.rgBirthListCreateTheme?.setCheckedChangeAction { radioButton, checked ->
+            binding?.iBirthListManageThemes?.rgBirthListCreateTheme?.checkedChangeAction = { radioButton, checked ->
                 if (checked) {
                     // Runs only for the newly checked button. It scrolls the outer view to the top
                     // so the restyled card is in sight.

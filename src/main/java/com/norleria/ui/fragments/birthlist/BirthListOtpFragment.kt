@@ -28,10 +28,10 @@ class BirthListOtpFragment: AbsFragment<BirthListOtpScreen, BirthListOtpViewMode
             // Disabled before confirming so repeated taps cannot send the code twice while a
             // request runs; the error action below turns it back on.
             requireView().findViewById<ImButton>(R.id.bt_birth_list_otp).isEnabled = false
-            vm.setOtp(requireView().findViewById<ImOtpField>(R.id.ov_birth_list_otp).output())
+            vm.otp = requireView().findViewById<ImOtpField>(R.id.ov_birth_list_otp).output()
             vm.confirm()
         }
-        vm.setErrorAction { error ->
+        vm.errorAction = { error ->
             requireView().findViewById<ImButton>(R.id.bt_birth_list_otp).isEnabled = true
             error.message?.let { view?.errorFeedback(it) }
         }

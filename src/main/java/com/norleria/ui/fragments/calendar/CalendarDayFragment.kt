@@ -62,7 +62,7 @@ class CalendarDayFragment : AbsFragment<CalendarDayScreen, CalendarDayViewModel>
 
         // An empty list shows the image, both texts and the add button and hides the list; any
         // non-empty list reverses this, so exactly one of the two states is visible.
-        vm.setDetailsChanged { detailsList: List<CalendarDetail> ->
+        vm.detailsChanged = { detailsList: List<CalendarDetail> ->
             if (detailsList.isEmpty()) {
                 view?.findViewById<AppCompatImageView>(R.id.iv_woman)?.visibility = View.VISIBLE
                 view?.findViewById<AppCompatTextView>(R.id.tv_no_details)?.visibility = View.VISIBLE
@@ -109,21 +109,21 @@ class CalendarDayFragment : AbsFragment<CalendarDayScreen, CalendarDayViewModel>
                 }
             }
         }
-        vm.setTitleChanged { title: String ->
+        vm.titleChanged = { title: String ->
             view!!.findViewById<AppCompatTextView>(R.id.tv_title).text =
                 title.capitalizeFirstFoundLetter()
         }
         // The stdlib capitalize only upper-cases the first character, so "monday" becomes
         // "Monday", while the title uses the project's own helper.
-        vm.setWeekDayChanged { weekDay: String ->
+        vm.weekDayChanged = { weekDay: String ->
             view!!.findViewById<AppCompatTextView>(R.id.tv_week_day).text =
                 weekDay.capitalize()
         }
-        vm.setInfoChanged { info: String ->
+        vm.infoChanged = { info: String ->
             view!!.findViewById<AppCompatTextView>(R.id.tv_day_info).text = info
         }
         // The icon and label always change together, so both show or both hide.
-        vm.setTodayChanged { today: Boolean ->
+        vm.todayChanged = { today: Boolean ->
             if (today) {
                 view?.findViewById<AppCompatImageView>(R.id.iv_today)?.visibility = View.VISIBLE
                 view?.findViewById<AppCompatTextView>(R.id.tv_today)?.visibility = View.VISIBLE

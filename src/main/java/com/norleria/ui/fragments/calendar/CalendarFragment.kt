@@ -47,8 +47,8 @@ class CalendarFragment(val year: Int, val month: Int) : Fragment() {
         super.onStart()
         requireView().run {
             findViewById<ImCalendarView>(R.id.cv_calendar).run {
-                setShowDays(true)
-                setCalendarActions(action)
+                showDays = true
+                calendarActions = action
                 // The month is 1-based, so 3 gives MARCH; values outside 1..12 make Month.of throw
                 // DateTimeException.
                 initCalendar(Year.of(year), Month.of(month))

@@ -49,11 +49,11 @@ class FullCalendarFragment : AbsFragment<CalendarScreen, CalendarViewModel>() {
         toolbar = view?.findViewById<Toolbar>(R.id.tb_calendar)
 
         view!!.findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
-        view!!.findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).setClickAction(vm::ad)
+        view!!.findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad
 
         // Each view-model callback hands its view work to runOnUiThread before it touches any
         // view.
-        vm.setCurrentMonthChanged { adjustedMonth, adjustedYear ->
+        vm.currentMonthChanged = { adjustedMonth, adjustedYear ->
             activity?.runOnUiThread {
 
                 view!!.findViewById<ViewPager2>(R.id.vp_calendar).offscreenPageLimit = 1
@@ -94,13 +94,13 @@ class FullCalendarFragment : AbsFragment<CalendarScreen, CalendarViewModel>() {
             }
         }
 
-        vm.setTitleChanged {
+        vm.titleChanged = {
             activity?.runOnUiThread {
                 view!!.findViewById<AppCompatTextView>(R.id.tv_title).text = it
             }
         }
 
-        vm.setDayTypeChanged {
+        vm.dayTypeChanged = {
             activity?.runOnUiThread {
                 // Only the ten menstrual day types remove the register-menstruation item, and
                 // nothing here adds it back. Before onCreateOptionsMenu has run, menu is null and
@@ -124,7 +124,7 @@ class FullCalendarFragment : AbsFragment<CalendarScreen, CalendarViewModel>() {
             }
         }
 
-        vm.setReinitAction {
+        vm.reinitAction = {
             activity?.runOnUiThread {
                 // A reinit request simply calls resumed again on the UI thread.
                 vm.resumed()

@@ -75,11 +75,11 @@ class AddCalendarDetailFragment : AbsFragment<AddCalendarDetailScreen, AddCalend
 
         // Multi-selection lets several relation types be checked at once, so each change reports
         // one button and its new state rather than a single choice.
-        view?.findViewById<LayoutRadioGroup>(R.id.rg_add_calendar_detail_sex)!!.setMultiSelection(true)
+        view?.findViewById<LayoutRadioGroup>(R.id.rg_add_calendar_detail_sex)!!.multiSelection = true
 
         // The changed button's id is compared with each known button id in turn. An id matching
         // none of them still plays the animation below, but sends nothing to the view model.
-        view?.findViewById<LayoutRadioGroup>(R.id.rg_add_calendar_detail_sex)!!.setCheckedChangeAction { v, isMatted ->
+        view?.findViewById<LayoutRadioGroup>(R.id.rg_add_calendar_detail_sex)!!.checkedChangeAction = { v, isMatted ->
             when (v.id) {
                 view?.findViewById<LayoutRadioButton>(R.id.rb_add_calendar_detail_sex_desire)?.id -> {
                     vm.setSexualRelation(SexualRelationType.Desire, isMatted)
@@ -110,7 +110,7 @@ class AddCalendarDetailFragment : AbsFragment<AddCalendarDetailScreen, AddCalend
 
         // Only Fertility and Pregnancy show the shared button, with different text and action.
         // PostPartum hides it, and any other status leaves it as it was.
-        vm.setUserStatus { status ->
+        vm.userStatus = { status ->
             when (status) {
                 UserStatus.Fertility -> with(view?.findViewById<ImButton>(R.id.bt_add_detail_pregnant)!!) {
                     this.text = getString(R.string.im_add_detail_pregnant)
@@ -133,7 +133,7 @@ class AddCalendarDetailFragment : AbsFragment<AddCalendarDetailScreen, AddCalend
             }
         }
 
-        vm.setAvailableMoodsChanged { availableMoods ->
+        vm.availableMoodsChanged = { availableMoods ->
             view?.findViewById<LinearLayoutRadioGroup>(R.id.rg_add_calendar_detail_moods)?.removeAllViews()
 
             availableMoods.forEach { mood ->
@@ -145,19 +145,19 @@ class AddCalendarDetailFragment : AbsFragment<AddCalendarDetailScreen, AddCalend
                     // to setMood as v.id, and lets the restore step find the button with
                     // findViewById(it.toInt()).
                     it.id = mood.id.toInt()
-                    it.setImageView(it.findViewById(R.id.iv_icon))
-                    it.setTextView(it.findViewById(R.id.tv_text))
+                    it.imageView = it.findViewById(R.id.iv_icon)
+                    it.textView = it.findViewById(R.id.tv_text)
                     it.setText(getString(moodResources.nameRes))
                     it.setImage(ResourcesCompat.getDrawable(resources, moodResources.iconRes, null))
                 }
             }
         }
 
-        view?.findViewById<LinearLayoutRadioGroup>(R.id.rg_add_calendar_detail_moods)!!.setMultiSelection(true)
+        view?.findViewById<LinearLayoutRadioGroup>(R.id.rg_add_calendar_detail_moods)!!.multiSelection = true
 
         // Mood changes follow the same reversed/forward animation rule as the sex buttons and send
         // the button id with the new checked state.
-        view?.findViewById<LinearLayoutRadioGroup>(R.id.rg_add_calendar_detail_moods)!!.setCheckedChangeAction { v, isMatted ->
+        view?.findViewById<LinearLayoutRadioGroup>(R.id.rg_add_calendar_detail_moods)!!.checkedChangeAction = { v, isMatted ->
             if (isMatted) {
                 v.findViewById<LottieAnimationView>(R.id.lav_mood_animation)?.speed = -4f
                 v.findViewById<LottieAnimationView>(R.id.lav_mood_animation)?.playAnimation()
@@ -169,11 +169,11 @@ class AddCalendarDetailFragment : AbsFragment<AddCalendarDetailScreen, AddCalend
             }
         }
 
-        vm.setTitleChanged { title ->
+        vm.titleChanged = { title ->
             view?.findViewById<AppCompatTextView>(R.id.tv_add_detail_title)?.text = title.capitalizeFirstFoundLetter()
         }
 
-        vm.setPregnantChanged { isPregnant ->
+        vm.pregnantChanged = { isPregnant ->
             if (isPregnant.not() && vm.day.isAfter(LocalDate.now()).not()) {
                 view?.findViewById<AppCompatImageView>(R.id.iv_add_detail_menstruation)?.visibility = View.VISIBLE
                 view?.findViewById<AppCompatTextView>(R.id.tv_add_detail_menstruation)?.visibility = View.VISIBLE
@@ -185,43 +185,43 @@ class AddCalendarDetailFragment : AbsFragment<AddCalendarDetailScreen, AddCalend
 
         // This callback only hides the entry for a future day; it never makes it visible again,
         // which is left to the pregnant callback.
-        vm.setDayChanged { day ->
+        vm.dayChanged = { day ->
             if (day.isAfter(LocalDate.now())) {
                 view?.findViewById<AppCompatImageView>(R.id.iv_add_detail_menstruation)?.visibility = View.INVISIBLE
                 view?.findViewById<AppCompatTextView>(R.id.tv_add_detail_menstruation)?.visibility = View.INVISIBLE
             }
         }
 
-        vm.setEventsChanged { isActivated ->
+        vm.eventsChanged = { isActivated ->
             view?.findViewById<AppCompatImageView>(R.id.iv_add_detail_event)?.isActivated = isActivated
         }
 
-        vm.setNoteChanged { isActivated ->
+        vm.noteChanged = { isActivated ->
             view?.findViewById<AppCompatImageView>(R.id.iv_add_detail_note)?.isActivated = isActivated
         }
 
-        vm.setMenstruationChanged { isActivated ->
+        vm.menstruationChanged = { isActivated ->
             view?.findViewById<AppCompatImageView>(R.id.iv_add_detail_menstruation)?.isActivated = isActivated
         }
 
         // The done button is disabled while loading, which keeps done from being sent again until
         // loading ends.
-        vm.setLoadingChanged { isLoading ->
+        vm.loadingChanged = { isLoading ->
             view?.findViewById<ImButton>(R.id.bt_add_details)?.isEnabled = isLoading.not()
         }
 
-        vm.setMoodsSelectionChanged { count ->
+        vm.moodsSelectionChanged = { count ->
             view?.findViewById<View>(R.id.i_add_calendar_detail_moods)?.findViewById<AppCompatTextView>(R.id.tv_count)?.text = count.toString()
         }
 
-        vm.setSexualRelationsSelectionChanged { count ->
+        vm.sexualRelationsSelectionChanged = { count ->
             view?.findViewById<View>(R.id.i_add_calendar_detail_sex)?.findViewById<AppCompatTextView>(R.id.tv_count)?.text = count.toString()
         }
 
         // A full reset: it sets the section headers, unchecks every button in both groups with its
         // animation at the unchecked end frame, then re-checks buttons from the view model's
         // current selections.
-        vm.setUpdatingChanged { isUpdating ->
+        vm.updatingChanged = { isUpdating ->
             view?.findViewById<View>(R.id.i_add_calendar_detail_sex)?.findViewById<AppCompatTextView>(R.id.tv_header)?.setText(R.string.im_calendar_day_sexual_relation)
             view?.findViewById<View>(R.id.i_add_calendar_detail_moods)?.findViewById<AppCompatTextView>(R.id.tv_header)?.setText(R.string.im_calendar_day_mood)
 

@@ -153,7 +153,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         // look in the else branch. Example: delay 3 shows the delay title; delay 0 with a null
         // period shows the menstruations title on the delay background. The add-period button is
         // shown first and hidden again only on menstrual days.
-        vm.setInfoChanged { delay, fecundDayType, period ->
+        vm.infoChanged = { delay, fecundDayType, period ->
             iv_fertility_add_period?.visibility = View.VISIBLE
             if (delay < 0 || (delay == 0 && period != null)) {
                 when (fecundDayType) {
@@ -377,25 +377,25 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
 
         // These callbacks copy view model strings straight into their text views, using safe calls
         // so a callback that arrives after the views are gone does nothing.
-        vm.setWeekDayChanged {
+        vm.weekDayChanged = {
             tv_fertility_week_day?.text = it
         }
-        vm.setDayChanged {
+        vm.dayChanged = {
             tv_fertility_day?.text = it
         }
-        vm.setMainPhraseChanged {
+        vm.mainPhraseChanged = {
             tv_fertility_info_1?.text = it
         }
-        vm.setSecondaryPhraseChanged {
+        vm.secondaryPhraseChanged = {
             tv_fertility_info_2?.text = it
         }
-        vm.setFirstValueChanged {
+        vm.firstValueChanged = {
             tv_fertility_first_item_value?.text = it
         }
-        vm.setSecondValueChanged {
+        vm.secondValueChanged = {
             tv_fertility_second_item_value?.text = it
         }
-        vm.setThirdValueChanged {
+        vm.thirdValueChanged = {
             tv_fertility_third_item_value?.text = it
         }
         // The edit action hands off to the view model's settings navigation.

@@ -43,10 +43,10 @@ class FertilitySettingsFragment : AbsFragment<FertilitySettingsScreen, Fertility
 
         // Every settings delivery replaces the list's adapter, so row callbacks are rebuilt along
         // with the data.
-        vm.setSettingsChanged { settings ->
+        vm.settingsChanged = { settings ->
             val adapter = FertilitySettingsAdapter(settings)
             // Dispatch on the numeric code of the toggled setting
-            adapter.setSwitchSettingAction { _, settingCode, enabled ->
+            adapter.switchSettingAction = { _, settingCode, enabled ->
                 when (settingCode) {
                     // Codes not matched here, such as the text codes 2 to 4, do nothing on toggle.
                     1 -> vm.autoPeriodDuration(enabled)
@@ -56,7 +56,7 @@ class FertilitySettingsFragment : AbsFragment<FertilitySettingsScreen, Fertility
                 }
             }
             // Dispatch on the numeric code of the tapped setting
-            adapter.setTextSettingAction { setting, settingCode ->
+            adapter.textSettingAction = { setting, settingCode ->
                 when (settingCode) {
                     // The picker starts at the view model's current value and is clamped to its
                     // own range. For period duration that range is 21 to 45 days. The chosen

@@ -36,7 +36,7 @@ class MenstrualHistoryFragment : AbsFragment<MenstrualHistoryScreen, MenstrualHi
         // Both dates use the day/month/year pattern, for example two digits, a slash, two digits,
         // a slash and four digits. averageDays picks the plural form and also fills the number, so
         // 28 yields the plural text containing 28.
-        vm.setAveragesChanged { startDate, endDate, averageDays ->
+        vm.averagesChanged = { startDate, endDate, averageDays ->
             activity?.runOnUiThread {
                 requireView().findViewById<AppCompatTextView>(R.id.tv_menstrual_history_average_duration_range).text =
                     getString(
@@ -50,7 +50,7 @@ class MenstrualHistoryFragment : AbsFragment<MenstrualHistoryScreen, MenstrualHi
         }
         // Only a history of exactly one entry hides the five averages views. Any other size,
         // including zero, makes them visible.
-        vm.setMenstrualHistoryChanged { history ->
+        vm.menstrualHistoryChanged = { history ->
             activity?.runOnUiThread {
                 // Averages are hidden while only a single period is recorded
                 if (history.size == 1) {
@@ -74,7 +74,7 @@ class MenstrualHistoryFragment : AbsFragment<MenstrualHistoryScreen, MenstrualHi
         }
         // Unlike the other callbacks, this one is not posted to the UI thread. It does nothing
         // when the view is gone, and messageRes must be non-null because !! throws otherwise.
-        vm.setErrorAction {
+        vm.errorAction = {
             view?.let { v ->
                 errorFeedback(v, it.messageRes!!)
             }

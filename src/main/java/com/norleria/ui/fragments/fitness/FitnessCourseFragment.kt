@@ -88,7 +88,7 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
             // Every toggle passes the switch's checked state straight to setHeat;
             // fitnessTypeChanged shows or hides the container that holds this switch.
             requireView().findViewById<SwitchCompat>(R.id.sw_fitness_course_heat).setOnCheckedChangeListener { _, isChecked ->
-                setHeat(isChecked)
+                heat = isChecked
             }
 
             // Shows an explanation dialog before the system audio prompt; okProcess and koProcess

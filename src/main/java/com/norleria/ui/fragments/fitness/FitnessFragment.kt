@@ -53,7 +53,7 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
 
         // Each update builds a new adapter instead of changing the old one; nested scrolling is
         // turned off so the list scrolls with the page around it.
-        vm.setCurrentQuartersChanged { quarter, fitnessType ->
+        vm.currentQuartersChanged = { quarter, fitnessType ->
             view?.findViewById<RecyclerView>(R.id.rv_fitness_courses)?.isNestedScrollingEnabled = false
             view?.findViewById<RecyclerView>(R.id.rv_fitness_courses)?.adapter =
                     FitnessCoursesAdapter(quarter, vm as FitnessActions, fitnessType)
@@ -61,7 +61,7 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
 
         // An empty list hides the list, its title and the separator, and nothing in this class
         // sets them back to visible.
-        vm.setOtherQuartersChanged { quarters, fitnessType ->
+        vm.otherQuartersChanged = { quarters, fitnessType ->
             if (quarters.isNotEmpty()) {
                 setOtherQuarterAdapter(quarters, fitnessType)
             } else {
@@ -69,7 +69,7 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
             }
         }
 
-        vm.setYouTubeVideosChanged {
+        vm.youTubeVideosChanged = {
             view?.findViewById<RecyclerView>(R.id.rv_fitness_other_exercises)?.isNestedScrollingEnabled = false
             view?.findViewById<RecyclerView>(R.id.rv_fitness_other_exercises)?.adapter =
                     FitnessYouTubeAdapter(it, vm as FitnessActions)
@@ -78,7 +78,7 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
         // Runs on the UI thread. With no context it only dismisses; otherwise the first tick
         // creates the snackbar. For example, 40 updates the text, and 100 dismisses it and clears
         // the field, so a later download gets a fresh snackbar.
-        vm.setWarmUpDownloadingAction {
+        vm.warmUpDownloadingAction = {
             activity?.runOnUiThread {
                 if (context == null) dismissLoadingSnackBar()
                 else {
@@ -88,17 +88,17 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
             }
         }
 
-        vm.setSuccessAction {
+        vm.successAction = {
             successFeedback(view, it)
         }
 
-        vm.setErrorAction {
+        vm.errorAction = {
             errorFeedback(view, it)
         }
 
         // The fitness type decides both the ad placement and the subtitle, so the two always
         // change together.
-        vm.setFitnessTypeChanged {
+        vm.fitnessTypeChanged = {
             activity?.runOnUiThread {
                 if (it == FitnessType.PostPartum) {
                     loadAds(true)
@@ -111,7 +111,7 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
         }
 
         // The flag passed in becomes the enabled state of the delete-cache button.
-        vm.setClearCacheAction {
+        vm.clearCacheAction = {
             activity?.runOnUiThread {
                 view?.findViewById<AppCompatTextView>(R.id.tv_fitness_delete_cache)!!.isEnabled = it
             }
@@ -195,16 +195,16 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
             view?.findViewById<View>(R.id.i_ads_2)!!.findViewById<AdImageView>(R.id.iv_ads)
                     ?.loadSpaceName(vm.topSpaceName)
             view?.findViewById<View>(R.id.i_ads_2)!!.findViewById<AdImageView>(R.id.iv_ads)
-                    ?.setClickAction(vm::ad)
+                    ?.clickAction = vm::ad
         } else {
             view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads)
                     ?.loadSpaceName(vm.topSpaceName)
             view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads)
-                    ?.setClickAction(vm::ad)
+                    ?.clickAction = vm::ad
             view?.findViewById<View>(R.id.i_ads_2)!!.findViewById<AdImageView>(R.id.iv_ads)
                     ?.loadSpaceName(vm.bottomSpaceName)
             view?.findViewById<View>(R.id.i_ads_2)!!.findViewById<AdImageView>(R.id.iv_ads)
-                    ?.setClickAction(vm::ad)
+                    ?.clickAction = vm::ad
         }
     }
 

@@ -132,7 +132,7 @@ class InfoFragment : AbsFragment<InfoScreen, InfoViewModel>() {
         vm.spaceNameChanged = { spaceName ->
             spaceName?.let { spaceName ->
                 binding?.iAds?.ivAds?.loadSpaceName(spaceName)
-                binding?.iAds?.ivAds?.setClickAction(vm::ad)
+                binding?.iAds?.ivAds?.clickAction = vm::ad
             }
         }
     }

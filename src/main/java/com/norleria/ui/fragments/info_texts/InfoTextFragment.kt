@@ -72,7 +72,7 @@ class InfoTextFragment  : AbsFragment<InfoTextScreen, InfoTextViewModel>() {
             }
         }
 
-        vm.setInfoTextChanged { _, weekInfoText ->
+        vm.infoTextChanged = { _, weekInfoText ->
             binding?.ivWeekInfoIcon?.let { view ->
                 view.load(weekInfoText.image)
             }
@@ -82,9 +82,9 @@ class InfoTextFragment  : AbsFragment<InfoTextScreen, InfoTextViewModel>() {
             }
         }
 
-        vm.setSpaceNameChanged { spaceName ->
+        vm.spaceNameChanged = { spaceName ->
             binding?.iAds?.ivAds?.loadSpaceName(spaceName)
-            binding?.iAds?.ivAds?.setClickAction(vm::ad)
+            binding?.iAds?.ivAds?.clickAction = vm::ad
         }
     }
 

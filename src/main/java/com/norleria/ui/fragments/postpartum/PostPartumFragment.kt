@@ -55,14 +55,14 @@ class PostPartumFragment : AbsFragment<PostPartumScreen, PostPartumViewModel>() 
         requireView().findViewById<AppCompatImageView>(R.id.iv_postpartum_add_period).setOnClickListener { view ->
             ImDialogs.menstruationDate(view.context) { vm.registerMenstruation(it) }
         }
-        vm.setDaysFromBirthChanged { days ->
+        vm.daysFromBirthChanged = { days ->
             requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_days_value).text = days.toString()
             // getQuantityString chooses the plural form from days, so 1 and 5 can produce
             // different wording.
             requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_days).text = resources.getQuantityString(R.plurals.im_postpartum_days_from_birth, days)
         }
-        vm.setBirthDateChanged { requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_birth_date_value).text = it }
-        vm.setAgeChanged { requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_age_value).text = it }
+        vm.birthDateChanged = { requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_birth_date_value).text = it }
+        vm.ageChanged = { requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_age_value).text = it }
         view?.findViewById<AppCompatTextView>(R.id.tv_edit)?.setOnClickListener { _ ->
             vm.settings()
         }

@@ -35,9 +35,9 @@ class PostPartumSettingsFragment : AbsFragment<PostPartumSettingsScreen, PostPar
         toolbar = view?.findViewById<Toolbar>(R.id.tb_postpartum_settings)
         appCompatActivity?.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_toolbar_close)
 
-        vm.setBirthDateChanged { dateString ->
+        vm.birthDateChanged = { dateString ->
             view?.findViewById<ImTextField>(R.id.tf_postpartum_settings_birth_date)!!.restore(dateString)
-            view?.findViewById<ImTextField>(R.id.tf_postpartum_settings_birth_date)!!.setClickAction {
+            view?.findViewById<ImTextField>(R.id.tf_postpartum_settings_birth_date)!!.clickAction = {
                 // The picker opens on the stored birth date, or today if none is set, and requires
                 // vm.lastPregnancy to be non-null.
                 ImDialogs.childBirthDate(it.context, vm.birthDate ?: LocalDate.now(), vm.lastPregnancy!!.startDate) { date ->
@@ -47,7 +47,7 @@ class PostPartumSettingsFragment : AbsFragment<PostPartumSettingsScreen, PostPar
             }
         }
 
-        vm.setLoadingAction { load ->
+        vm.loadingAction = { load ->
             activity?.runOnUiThread {
                 loadingDialog = if (load) loadingDialog ?: ImDialogs.load(context) else {loadingDialog?.dismiss(); null}
             }

@@ -47,12 +47,12 @@ class AddPregnancyFragment : AbsFragment<AddPregnancyScreen, AddPregnancyViewMod
                         rb_add_pregnancy_last_period.id ->  {
                             iv_add_pregnancy_date_type.load(R.drawable.ic_blood_2_empty)
                             tv_add_pregnancy_date_type.setText(R.string.im_add_pregnancy_last_period)
-                            vm.setDateType(PregnancyDateType.LastPeriod)
+                            vm.dateType = PregnancyDateType.LastPeriod
                         }
                         rb_add_pregnancy_conception.id ->  {
                             iv_add_pregnancy_date_type.load(R.drawable.ic_sperm_empty)
                             tv_add_pregnancy_date_type.setText(R.string.im_add_pregnancy_conception)
-                            vm.setDateType(PregnancyDateType.ConceptionDate)
+                            vm.dateType = PregnancyDateType.ConceptionDate
                         }
                     }
                 }
@@ -61,7 +61,7 @@ class AddPregnancyFragment : AbsFragment<AddPregnancyScreen, AddPregnancyViewMod
                 setPregnancyDateFieldHint()
             }
 
-        vm.setDateChanged { date ->
+        vm.dateChanged = { date ->
 
             if (date != null) {
                 // Day and month are zero-padded, so day 5 of month 3 begins "05/03/".
@@ -72,7 +72,7 @@ class AddPregnancyFragment : AbsFragment<AddPregnancyScreen, AddPregnancyViewMod
         }
 
         // Errors without a message resource are dropped with no feedback.
-        vm.setErrorAction { error ->
+        vm.errorAction = { error ->
             error.messageRes?.let {
                 view.errorFeedback(it)
             }
@@ -81,7 +81,7 @@ class AddPregnancyFragment : AbsFragment<AddPregnancyScreen, AddPregnancyViewMod
         /* pregnancy date */
         tv_add_pregnancy_date.setOnClickListener {
             ImDialogs.pastDate(context) { date ->
-                vm.setDate(date)
+                vm.date = date
                 // The text is written here directly as well as being passed to the view model.
                 tv_add_pregnancy_date.text = date.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
             }

@@ -40,7 +40,7 @@ class Fetus3dFragment : AbsFragment<Fetus3dScreen, Fetus3dViewModel>(), ObCallba
         super.onStart()
         // The body is posted with runOnUiThread, so the child transaction and the fragment3d
         // update happen on the UI thread whichever thread calls the action.
-        vm.setLoadObjectAction { filePath, week, twins ->
+        vm.loadObjectAction = { filePath, week, twins ->
             activity?.runOnUiThread {
                 if (fragment3d == null) {
                     fragment3d = if (Utils.isGL2())
@@ -119,7 +119,7 @@ class Fetus3dFragment : AbsFragment<Fetus3dScreen, Fetus3dViewModel>(), ObCallba
                 putInt("fetus_week", week)
                 putBoolean("twins", twins)
             }
-            setLoadedAction {
+            loadedAction = {
                 loaded()
             }
         }

@@ -54,7 +54,7 @@ class FetusLoadFragment : AbsFragment<FetusLoadScreen, FetusLoadViewModel>() {
 
         // The runOnUiThread hop lets the ViewModel report from any thread; with no activity
         // attached, the update is dropped.
-        vm.setWeekChanged { week ->
+        vm.weekChanged = { week ->
             activity?.runOnUiThread {
                 binding?.tvLoadFetusWeek?.text =
                     getString(R.string.im_pregnancy_info_week, week)
@@ -65,7 +65,7 @@ class FetusLoadFragment : AbsFragment<FetusLoadScreen, FetusLoadViewModel>() {
             }
         }
 
-        vm.setProgressChanged { progressMask, progress ->
+        vm.progressChanged = { progressMask, progress ->
             activity?.runOnUiThread {
                 binding?.pbLoadFetus?.progress = progress
                 binding?.tvLoadFetusPercent?.text = progressMask
@@ -73,7 +73,7 @@ class FetusLoadFragment : AbsFragment<FetusLoadScreen, FetusLoadViewModel>() {
         }
 
         // vm::close is handed over as the action tied to the error message.
-        vm.setErrorAction {
+        vm.errorAction = {
             binding?.root?.errorFeedback(
                 R.string.im_load_fetus_error,
                 true,
@@ -82,7 +82,7 @@ class FetusLoadFragment : AbsFragment<FetusLoadScreen, FetusLoadViewModel>() {
         }
 
         // open3D receives the week reported at completion and runs 500 ms later.
-        vm.setCompletedAction { week ->
+        vm.completedAction = { week ->
             delayMillis(500) {
                 vm.open3D(week)
             }

@@ -71,17 +71,17 @@ class FetusWeekFragment : AbsFragment<FetusWeekScreen, FetusWeekViewModel>() {
 
         // Moves the picker to the week the view model reports, keeping the picker in step with the
         // view model's week.
-        vm.setWeekChanged {
+        vm.weekChanged = {
             requireView().findViewById<NumberPicker>(R.id.np_fetus_week_number).value = it
         }
 
-        vm.setWeekInfoChanged {
+        vm.weekInfoChanged = {
             requireView().findViewById<AppCompatTextView>(R.id.tv_fetus_week_text).apply {
                 text = it.description
             }
         }
 
-        vm.setImageChanged { image ->
+        vm.imageChanged = { image ->
             requireView().findViewById<ImageView>(R.id.iv_fetus_week_image).apply {
                 val hostActivity = context.activity
                 // Load only while the hosting activity is still alive
@@ -121,11 +121,11 @@ class FetusWeekFragment : AbsFragment<FetusWeekScreen, FetusWeekViewModel>() {
         }
         // The ad image sits inside the included ad view, and its clicks go to the view model's ad
         // handler.
-        vm.setSpaceNameChanged {
+        vm.spaceNameChanged = {
             requireView().findViewById<View>(R.id.i_fetus_week_ad).findViewById<AdImageView>(R.id.iv_ads)
                 .apply {
                     loadSpaceName(it)
-                    setClickAction(vm::ad)
+                    clickAction = vm::ad
                 }
         }
     }

@@ -47,16 +47,16 @@ class FetusWeeksFragment : AbsFragment<FetusWeeksScreen, FetusWeeksViewModel>() 
         // The ad is an included layout, so its image is found inside that subtree.
         view!!.findViewById<View>(R.id.i_fetus_weeks_ad).let { ad ->
             ad.findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
-            ad.findViewById<AdImageView>(R.id.iv_ads).setClickAction { vm.ad(it) }
+            ad.findViewById<AdImageView>(R.id.iv_ads).clickAction = { vm.ad(it) }
         }
 
         // A fresh adapter, which also receives the view model, replaces the old one on every
         // update.
-        vm.setWeeksChanged { weeks ->
+        vm.weeksChanged = { weeks ->
             view!!.findViewById<RecyclerView>(R.id.rv_fetus_weeks).adapter = FetusWeeksAdapter(weeks, vm)
         }
 
-        vm.setImageChanged { image ->
+        vm.imageChanged = { image ->
             val imageView = view?.findViewById<ImageView>(R.id.iv_fetus_weeks_image)!!
             // Widened to Any so the when below can branch on its runtime type.
             val src: Any = image

@@ -70,7 +70,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 		super.onStart()
 		toolbar = binding?.tbPregnancy
 		binding?.iBottomAds?.ivAds?.loadSpaceName(vm.spaceName)
-		binding?.iBottomAds?.ivAds?.setClickAction {
+		binding?.iBottomAds?.ivAds?.clickAction = {
 			// Ad clicks are forwarded only while the panel is collapsed, matching the clickable
 			// toggle in the state listener below.
 			if (binding?.splPregnancy?.state == PanelState.COLLAPSED)
@@ -91,7 +91,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 		}
 		// Called with the slide fraction f and the panel state; f = 0 gives full toolbar alpha and
 		// a 180-degree arrow, f = 1 makes toolbar and edit text invisible and the arrow 0 degrees.
-		binding?.splPregnancy?.setStateListener { f, state ->
+		binding?.splPregnancy?.stateListener = { f, state ->
 			when (state) {
 				PanelState.EXPANDED, PanelState.SLIDING -> binding?.iBottomAds?.ivAds?.isClickable = false
 				PanelState.COLLAPSED -> binding?.iBottomAds?.ivAds?.isClickable = true

@@ -81,7 +81,7 @@ class PregnancySettingsFragment: AbsFragment<PregnancySettingsScreen, PregnancyS
         // buttons, swaps their animations and updates the name label and hints. It then works out
         // the ChildGenre from whatever sex is already checked and sends both sex and type to the
         // view model.
-        requireView().findViewById<LayoutRadioGroup>(R.id.rg_pregnancy_settings_type).setCheckedChangeAction { view, checked ->
+        requireView().findViewById<LayoutRadioGroup>(R.id.rg_pregnancy_settings_type).checkedChangeAction = { view, checked ->
             if(checked){
 
                 (view.imageView as? LottieAnimationView)?.playAnimation()
@@ -215,7 +215,7 @@ class PregnancySettingsFragment: AbsFragment<PregnancySettingsScreen, PregnancyS
         // The sex handler maps the pressed button to a ChildGenre, using the type that is
         // currently checked. Example: with heterozygous twins checked, pressing rb_three gives MF.
         // With single checked, pressing rb_unknown matches nothing, so null is sent.
-        requireView().findViewById<LayoutRadioGroup>(R.id.rg_pregnancy_settings_sex).setCheckedChangeAction { view, checked ->
+        requireView().findViewById<LayoutRadioGroup>(R.id.rg_pregnancy_settings_sex).checkedChangeAction = { view, checked ->
             if(checked){
 
                 (view.imageView as? LottieAnimationView)?.playAnimation()
@@ -250,7 +250,7 @@ class PregnancySettingsFragment: AbsFragment<PregnancySettingsScreen, PregnancyS
         }
 
         // Each picker change is forwarded directly to the view model.
-        requireView().findViewById<StepNumberPicker>(R.id.snp_pregnancy_settings_ecography_redating).setValueChangedAction {
+        requireView().findViewById<StepNumberPicker>(R.id.snp_pregnancy_settings_ecography_redating).valueChangedAction = {
             vm.ecographyRedating(it)
         }
 
@@ -294,7 +294,7 @@ class PregnancySettingsFragment: AbsFragment<PregnancySettingsScreen, PregnancyS
 
         // The theme handler maps each theme button to an index from 0 to 5 and updates the text
         // label to match.
-        requireView().findViewById<LayoutRadioGroup>(R.id.rg_pregnancy_settings_theme).setCheckedChangeAction { view, checked ->
+        requireView().findViewById<LayoutRadioGroup>(R.id.rg_pregnancy_settings_theme).checkedChangeAction = { view, checked ->
             if (checked) {
                 when (view.id) {
                     requireView().findViewById<LayoutRadioButton>(R.id.rb_pregnancy_settings_theme_0).id -> {
@@ -367,20 +367,20 @@ class PregnancySettingsFragment: AbsFragment<PregnancySettingsScreen, PregnancyS
                 // The label on rb_one depends on the type, so one button stands for both M and MM.
                 // The same holds for rb_two with F and FF.
                 ChildGenre.M, ChildGenre.MM -> {
-                    sexGroup.setCheckedId(requireView().findViewById<LayoutRadioButton>(R.id.rb_one).id)
+                    sexGroup.checkedId = requireView().findViewById<LayoutRadioButton>(R.id.rb_one).id
                     requireView().findViewById<LayoutRadioButton>(R.id.rb_one).setChecked(true)
                 }
                 ChildGenre.F, ChildGenre.FF -> {
-                    sexGroup.setCheckedId(requireView().findViewById<LayoutRadioButton>(R.id.rb_two).id)
+                    sexGroup.checkedId = requireView().findViewById<LayoutRadioButton>(R.id.rb_two).id
                     requireView().findViewById<LayoutRadioButton>(R.id.rb_two).setChecked(true)
                 }
                 ChildGenre.MF -> {
-                    sexGroup.setCheckedId(requireView().findViewById<LayoutRadioButton>(R.id.rb_three).id)
+                    sexGroup.checkedId = requireView().findViewById<LayoutRadioButton>(R.id.rb_three).id
                     requireView().findViewById<LayoutRadioButton>(R.id.rb_three).setChecked(true)
                 }
                 // A null sex and Unknown both select rb_unknown.
                 null, ChildGenre.Unknown -> {
-                    sexGroup.setCheckedId(requireView().findViewById<LayoutRadioButton>(R.id.rb_unknown).id)
+                    sexGroup.checkedId = requireView().findViewById<LayoutRadioButton>(R.id.rb_unknown).id
                     requireView().findViewById<LayoutRadioButton>(R.id.rb_unknown).setChecked(true)
                 }
             }
@@ -388,15 +388,15 @@ class PregnancySettingsFragment: AbsFragment<PregnancySettingsScreen, PregnancyS
             // Any type other than the twin ones, including none, restores a single pregnancy
             when(type){
                 PregnancyType.TwinHomozygous -> {
-                    typeGroup.setCheckedId(requireView().findViewById<LayoutRadioButton>(R.id.rb_homozygote).id)
+                    typeGroup.checkedId = requireView().findViewById<LayoutRadioButton>(R.id.rb_homozygote).id
                     requireView().findViewById<LayoutRadioButton>(R.id.rb_homozygote).setChecked(true)
                 }
                 PregnancyType.TwinHeterozygous -> {
-                    typeGroup.setCheckedId(requireView().findViewById<LayoutRadioButton>(R.id.rb_heterozygote).id)
+                    typeGroup.checkedId = requireView().findViewById<LayoutRadioButton>(R.id.rb_heterozygote).id
                     requireView().findViewById<LayoutRadioButton>(R.id.rb_heterozygote).setChecked(true)
                 }
                 else -> {
-                    typeGroup.setCheckedId(requireView().findViewById<LayoutRadioButton>(R.id.rb_single).id)
+                    typeGroup.checkedId = requireView().findViewById<LayoutRadioButton>(R.id.rb_single).id
                     requireView().findViewById<LayoutRadioButton>(R.id.rb_single).setChecked(true)
                 }
             }

@@ -23,7 +23,7 @@ class ForgotPasswordConfirmedFragment : AbsFragment<ForgotPasswordConfirmedScree
         super.onStart()
         // Set again on every onStart; each call looks the text view up afresh, so it must run
         // while the view exists.
-        vm.setEmailChanged {
+        vm.emailChanged = {
             requireView().findViewById<AppCompatTextView>(R.id.tv_forgot_password_confirmed_email).text = it
         }
         requireView().findViewById<ImageView>(R.id.iv_close).setOnClickListener {

@@ -27,7 +27,7 @@ class ForgotPasswordFragment : AbsFragment<ForgotPasswordScreen, ForgotPasswordV
     override fun onStart() {
         super.onStart()
         toolbar = requireView().findViewById<Toolbar>(R.id.tb_forgot_password)
-        requireView().findViewById<ImEditFieldV2>(R.id.ef_forgot_password_email).setValidator(EmailValidator(getString(R.string.im_forgot_password_email_field), false))
+        requireView().findViewById<ImEditFieldV2>(R.id.ef_forgot_password_email).validator = EmailValidator(getString(R.string.im_forgot_password_email_field), false)
         requireView().findViewById<ImButton>(R.id.bt_forgot_password).setOnClickListener {
             // Runs in the view model's scope, which outlives the view; requireView() throws if the
             // view is gone when the coroutine resumes.
@@ -38,7 +38,7 @@ class ForgotPasswordFragment : AbsFragment<ForgotPasswordScreen, ForgotPasswordV
                     // Disabled before sending so repeated taps cannot start a second request until
                     // an error re-enables it.
                     requireView().findViewById<ImButton>(R.id.bt_forgot_password).isEnabled = false
-                    vm.setEmail(requireView().findViewById<ImEditFieldV2>(R.id.ef_forgot_password_email).output())
+                    vm.email = requireView().findViewById<ImEditFieldV2>(R.id.ef_forgot_password_email).output()
                     vm.send()
                 } else {
                     requireView().findViewById<ImButton>(R.id.bt_forgot_password).isEnabled = true
@@ -46,7 +46,7 @@ class ForgotPasswordFragment : AbsFragment<ForgotPasswordScreen, ForgotPasswordV
                 }
             }
         }
-        vm.setError {
+        vm.error = {
             if (it != null) {
                 requireView().findViewById<ImButton>(R.id.bt_forgot_password).isEnabled = true
                 // A null messageRes is passed on as 0.

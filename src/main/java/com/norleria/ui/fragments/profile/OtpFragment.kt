@@ -43,18 +43,18 @@ class OtpFragment : AbsFragment<OtpScreen, OtpViewModel>() {
                 else -> vm.confirm()
             }
         }
-        vm.setCantGoBackInfo { view?.infoFeedback(R.string.im_otp_info_wait) }
+        vm.cantGoBackInfo = { view?.infoFeedback(R.string.im_otp_info_wait) }
 
-        vm.setResendSmsEnabledAction { enabled ->
+        vm.resendSmsEnabledAction = { enabled ->
             tv_profile_edit_phone_otp_resend_sms?.isEnabled = enabled
             tv_profile_edit_phone_otp_counter?.isVisible = !enabled
         }
-        vm.setResendSmsSecondsChanged { seconds ->
+        vm.resendSmsSecondsChanged = { seconds ->
             // Seconds left of the 60 second wait before another SMS can be sent
             tv_profile_edit_phone_otp_counter?.text = resources.getString(R.string.im_otp_next_send, 60L - seconds)
         }
 
-        vm.setSuccess {
+        vm.success = {
             view.successFeedback(R.string.im_otp_success)
         }
     }

@@ -51,7 +51,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
         // Everything below runs inside this callback, so each type change rebuilds the form and
         // re-registers every view-model callback against the new form.
-        vm.setTypeChanged { type, mandatory ->
+        vm.typeChanged = { type, mandatory ->
             val form = when (type) {
                 ProfileSettingType.Username -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_profile_edit)!!.setText(R.string.im_profile_edit_change_username)
@@ -81,35 +81,21 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
             // Each lookup is null-safe because only some of these fields exist in a given layout,
             // so one block serves all four forms and skips the missing fields.
-            form.findViewById<ImEditField>(R.id.ef_profile_edit_current_email)?.setValidator(
-                EmailValidator(getString(R.string.im_profile_edit_current_email_field), ignoreEmpty = false)
-            )
+            form.findViewById<ImEditField>(R.id.ef_profile_edit_current_email)?.validator = EmailValidator(getString(R.string.im_profile_edit_current_email_field), ignoreEmpty = false)
 
-            form.findViewById<ImEditField>(R.id.ef_profile_edit_email)?.setValidator(
-                EmailValidator(getString(R.string.im_profile_edit_new_email_field), ignoreEmpty = false)
-            )
+            form.findViewById<ImEditField>(R.id.ef_profile_edit_email)?.validator = EmailValidator(getString(R.string.im_profile_edit_new_email_field), ignoreEmpty = false)
 
             // Attached to the nested form rather than to a single field, because matching compares
             // values across fields.
-            form.findViewById<ImForm>(R.id.fm_profile_edit_email)?.setValidator(
-                MatchEmailsValidator()
-            )
+            form.findViewById<ImForm>(R.id.fm_profile_edit_email)?.validator = MatchEmailsValidator()
 
-            form.findViewById<ImEditField>(R.id.ef_profile_edit_current_password)?.setValidator(
-                PassThroughValidator()
-            )
+            form.findViewById<ImEditField>(R.id.ef_profile_edit_current_password)?.validator = PassThroughValidator()
 
-            form.findViewById<ImForm>(R.id.fm_profile_edit_password)?.setValidator(
-                MatchPasswordsValidator()
-            )
+            form.findViewById<ImForm>(R.id.fm_profile_edit_password)?.validator = MatchPasswordsValidator()
 
-            form.findViewById<ImEditField>(R.id.ef_profile_edit_password)?.setValidator(
-                PasswordValidator()
-            )
+            form.findViewById<ImEditField>(R.id.ef_profile_edit_password)?.validator = PasswordValidator()
 
-            form.findViewById<ImEditField>(R.id.ef_profile_edit_repeat_password)?.setValidator(
-                PasswordValidator()
-            )
+            form.findViewById<ImEditField>(R.id.ef_profile_edit_repeat_password)?.validator = PasswordValidator()
 
             // These views are looked up from the fragment root, which now contains the newly added
             // form. In mandatory mode they are hidden.
@@ -120,13 +106,9 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
                 // The current-phone field is hidden here, so its value is passed through instead
                 // of being checked against the stored number.
-                form.findViewById<ImEditField>(R.id.ef_profile_edit_current_phone)?.setValidator(
-                    PassThroughValidator()
-                )
+                form.findViewById<ImEditField>(R.id.ef_profile_edit_current_phone)?.validator = PassThroughValidator()
 
-                form.findViewById<ImEditField>(R.id.ef_profile_edit_phone)?.setValidator(
-                    PhoneNumberValidator()
-                )
+                form.findViewById<ImEditField>(R.id.ef_profile_edit_phone)?.validator = PhoneNumberValidator()
             } else {
                 view?.findViewById<AppCompatTextView>(R.id.tv_profile_edit_current_phone)?.visibility = View.VISIBLE
                 view?.findViewById<ImEditField>(R.id.ef_profile_edit_current_phone)?.visibility = View.VISIBLE
@@ -135,7 +117,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
                 // An empty string means valid. Example: stored "+44123456" and entered "123456"
                 // become "123456" and "123456", so they match and "" is returned. Entered "   " is
                 // blank, so the empty-number error is returned even before the comparison matters.
-                form.findViewById<ImEditField>(R.id.ef_profile_edit_current_phone)?.setValidator(object : Validator<String> {
+                form.findViewById<ImEditField>(R.id.ef_profile_edit_current_phone)?.validator = object : Validator<String> {
                     override suspend fun validate(value: String): String {
                         // Numbers starting with '+' are compared without their first three characters
                         val currentPhoneNumber = if (vm.currentNumber.startsWith('+')) {
@@ -161,23 +143,21 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
                             resources.getString(R.string.im_error_phone_mismatch)
                         }
                     }
-                })
+                }
 
-                form.findViewById<ImEditField>(R.id.ef_profile_edit_phone)?.setValidator(
-                    PhoneNumberValidator()
-                )
+                form.findViewById<ImEditField>(R.id.ef_profile_edit_phone)?.validator = PhoneNumberValidator()
             }
 
             // Both phone fields show the same prefix in their inner prefix view, because the
             // stored number is compared without it.
-            vm.setCurrentPrefixChanged {
+            vm.currentPrefixChanged = {
                 form.findViewById<ImEditField>(R.id.ef_profile_edit_phone)?.findViewById<AppCompatTextView>(R.id.tv_phone_number_prefix)?.text = it
                 form.findViewById<ImEditField>(R.id.ef_profile_edit_current_phone)?.findViewById<AppCompatTextView>(R.id.tv_phone_number_prefix)?.text = it
             }
 
             // Only in mandatory mode is the new-number field prefilled with the stored number,
             // trimmed the same way as in the validator above.
-            vm.setCurrentNumberChanged { number ->
+            vm.currentNumberChanged = { number ->
                 if (mandatory) {
                     val phoneNumber = if (number.startsWith('+')) {
                         number.substring(3)
@@ -190,19 +170,17 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
                 }
             }
 
-            form.findViewById<ImEditField>(R.id.ef_profile_edit_username)?.setValidator(
-                UsernameValidator(ignoreEmpty = false, )
-            )
+            form.findViewById<ImEditField>(R.id.ef_profile_edit_username)?.validator = UsernameValidator(ignoreEmpty = false, )
 
             // The header is built from a formatted string resource with the username as its
             // argument.
-            vm.setCurrentUsernameChanged { username ->
+            vm.currentUsernameChanged = { username ->
                 form.findViewById<AppCompatTextView>(R.id.tv_profile_edit_header_text_2)?.text = getString(R.string.im_chat_username, username)
             }
 
             // A non-null argument means validation failed. Its message is shown, or an empty
             // string if it has none, and nothing is sent to the view model.
-            form.setValidationAction { t ->
+            form.validationAction = { t ->
                 if (t != null) {
                     errorFeedback(view, t.message ?: "")
                     return@setValidationAction
@@ -210,12 +188,12 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
                 // The output is copied into a mutable map and stored before confirm, so confirm
                 // acts on the values just submitted.
-                vm.setData(form.output().toMutableMap())
+                vm.data = form.output().toMutableMap()
                 vm.confirm()
             }
 
             // A phone change gets no success message here, because the else branch does nothing.
-            vm.setSuccess {
+            vm.success = {
                 when(it) {
                     ProfileSettingType.Username -> successFeedback(view, R.string.im_profile_edit_success_username)
                     ProfileSettingType.Email -> successFeedback(view, R.string.im_profile_edit_success_email)
@@ -226,7 +204,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
             // A null error is ignored. On a real error, whichever next button the current layout
             // contains is enabled again, and the message resource is shown.
-            vm.setError {
+            vm.error = {
                 if (it != null) {
                     form.findViewById<ImButton>(R.id.bt_profile_edit_email_next)?.isEnabled = true
                     form.findViewById<ImButton>(R.id.bt_profile_edit_password_next)?.isEnabled = true

@@ -113,7 +113,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         binding?.svProfile?.setOnScrollChangeListener(
             view?.findViewById<View>(R.id.hb_dashboard) as View.OnScrollChangeListener?
         )
-        binding?.hbDashboard?.setColorChanged { color ->
+        binding?.hbDashboard?.colorChanged = { color ->
             customColorStatusBar(appCompatActivity = getAppCompatActivity(), color = color)
         }
 

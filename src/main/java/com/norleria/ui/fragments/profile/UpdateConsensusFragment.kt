@@ -30,7 +30,7 @@ class UpdateConsensusFragment : AbsFragment<UpdateConsensusScreen, UpdateConsens
 
         // A null error is ignored. Otherwise the error must carry a messageRes, because the
         // non-null assertion throws when it is null.
-        vm.setErrorAction { uiError ->
+        vm.errorAction = { uiError ->
             if (uiError != null) {
                 view.errorFeedback(uiError.messageRes!!)
                 requireView().findViewById<ImButton>(R.id.bt_consensus_confirm).isEnabled = true
@@ -40,33 +40,33 @@ class UpdateConsensusFragment : AbsFragment<UpdateConsensusScreen, UpdateConsens
 
         // The four flags come in the order owner, owner-for-thirds, thirds, profilation, matching
         // the four checkboxes below.
-        vm.setConsensusChanged { o, d, t, p ->
+        vm.consensusChanged = { o, d, t, p ->
             requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_owner).isChecked = o
             requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_owner_for_thirds).isChecked = d
             requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_thirds).isChecked = t
             requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_profilation).isChecked = p
         }
 
-        vm.setShowRemoveUser {
+        vm.showRemoveUser = {
             // The safe call on view makes this callback do nothing once the view is gone, instead
             // of throwing as requireView would.
             view?.findViewById<ImButton>(R.id.bt_consensus_delete)?.visibility = if (it) View.VISIBLE else View.GONE
         }
 
         requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_owner).setOnCheckedChangeListener { _, value ->
-            vm.setOwner(value)
+            vm.owner = value
         }
 
         requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_owner_for_thirds).setOnCheckedChangeListener { _, value ->
-            vm.setOwnerForThirds(value)
+            vm.ownerForThirds = value
         }
 
         requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_thirds).setOnCheckedChangeListener { _, value ->
-            vm.setThirds(value)
+            vm.thirds = value
         }
 
         requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_profilation).setOnCheckedChangeListener { _, value ->
-            vm.setProfilation(value)
+            vm.profilation = value
         }
 
         requireView().findViewById<ImButton>(R.id.bt_consensus_confirm).setOnClickListener {

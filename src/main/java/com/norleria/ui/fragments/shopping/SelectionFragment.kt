@@ -46,12 +46,12 @@ class SelectionFragment : AbsFragment<SelectionScreen, SelectionViewModel>() {
         }
         // requireView throws if this fires after the view is gone, unlike the view?. lookups in
         // the selection callback.
-        vm.setSpaceNameChanged {
+        vm.spaceNameChanged = {
             requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(it)
-            requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).setClickAction(vm::ad)
+            requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad
         }
         // Every lookup here is null-safe, so a selection delivered without a view updates nothing.
-        vm.setSelectionChanged {
+        vm.selectionChanged = {
             view?.findViewById<AppCompatImageView>(R.id.iv_selection_image)?.also { iv ->
                 val img: Any? = it.imageUrl
                 // Loads the image with Glide only while the hosting activity is alive

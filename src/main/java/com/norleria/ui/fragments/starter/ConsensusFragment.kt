@@ -71,13 +71,13 @@ class ConsensusFragment : AbsFragment<ConsensusScreen, ConsensusViewModel>() {
 
         // Each checkbox sends its new state to the matching view model setter.
         requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_privacy)
-            .setOnCheckedChangeListener { _, isChecked -> vm.setPrivacy(isChecked) }
+            .setOnCheckedChangeListener { _, isChecked -> vm.privacy = isChecked }
         requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_owner)
-            .setOnCheckedChangeListener { _, isChecked -> vm.setOwner(isChecked) }
+            .setOnCheckedChangeListener { _, isChecked -> vm.owner = isChecked }
         requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_owner_for_thirds)
-            .setOnCheckedChangeListener { _, isChecked -> vm.setOwnerForThirds(isChecked) }
+            .setOnCheckedChangeListener { _, isChecked -> vm.ownerForThirds = isChecked }
         requireView().findViewById<ImCheckBoxField>(R.id.cb_consensus_thirds)
-            .setOnCheckedChangeListener { _, isChecked -> vm.setThirds(isChecked) }
+            .setOnCheckedChangeListener { _, isChecked -> vm.thirds = isChecked }
 
         // Disabling both buttons first blocks a second confirm or delete while one is pending.
         requireView().findViewById<ImButton>(R.id.bt_consensus_confirm).setOnClickListener {

@@ -59,12 +59,10 @@ class LoginFragment : AbsFragment<LoginScreen, LoginViewModel>() {
             TopBar(Modifier, topBarViewModel)
         }
 
-        binding?.efLoginEmail?.setValidator(
-            EmailValidator(getString(R.string.im_login_email_field), false)
-        )
-        binding?.efLoginPassword?.setValidator(PassThroughValidator())
+        binding?.efLoginEmail?.validator = EmailValidator(getString(R.string.im_login_email_field), false)
+        binding?.efLoginPassword?.validator = PassThroughValidator()
 
-        binding?.fmLogin?.setValidationAction { error ->
+        binding?.fmLogin?.validationAction = { error ->
             binding?.fmLogin?.output()?.let { vm.output = it }
 
             if (error != null) {

@@ -68,7 +68,7 @@ class LoginWelcomeFragment :
                 }
             })
 
-        vm.setLoggedInAction { user ->
+        vm.loggedInAction = { user ->
             val avatarView = requireView().findViewById<ImageView>(R.id.iv_login_welcome_avatar)
             // A null profilePictures or picture300 gives null, which matches no load branch below,
             // so no Glide request is made.

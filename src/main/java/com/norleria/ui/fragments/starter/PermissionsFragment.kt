@@ -43,7 +43,7 @@ class PermissionsFragment :
 
         // The whole screen is rebuilt from PermissionResources each time the type changes,
         // including a new click listener that captures the current permissionType.
-        vm.setTypeChanged { permissionType ->
+        vm.typeChanged = { permissionType ->
             val resources = PermissionResources.fromType(permissionType)
             val iconView = requireView().findViewById<ImageView>(R.id.iv_permission)
             // The icon goes through the same type switch as any other source; a value of another

@@ -31,7 +31,7 @@ class WizardPregnancyDateConfirmFragment : AbsFragment<WizardPregnancyDateConfir
 
         toolbar = view?.findViewById<Toolbar>(R.id.tb_wizard_pregnancy_date_confirm)
 
-        vm.setDataChanged { date, origin, type ->
+        vm.dataChanged = { date, origin, type ->
             // The capitalized month name replaces the ';' placeholder
             val formatted =
                 date.format(DateTimeFormatter.ofPattern("MMMM")).capitalize()

@@ -51,7 +51,7 @@ class WizardPregnancyDateFragment : AbsFragment<WizardPregnancyDateScreen, Wizar
 
         // Registered on every onStart. For each type it returns a drawable, a label and a
         // description, and it also resets minDate and maxDate as a side effect.
-        vm.setTypeChanged {
+        vm.typeChanged = {
             val (image, label, description) =
                 when (it) {
                     PregnancyDateType.LastPeriod -> {
@@ -130,7 +130,7 @@ class WizardPregnancyDateFragment : AbsFragment<WizardPregnancyDateScreen, Wizar
             // minDate and maxDate are read when the field is clicked, so the dialog uses the range
             // from the most recent type callback.
             ImDialogs.customDate(context, minDate = minDate, maxDate = maxDate) { date ->
-                vm.setPregnancyDate(date)
+                vm.pregnancyDate = date
 
                 // The confirm button is enabled only here, after a date has been chosen. Safe
                 // calls let the callback do nothing if the views can no longer be found.

@@ -46,9 +46,9 @@ class MonthInfoFragment : AbsFragment<MonthInfoScreen, MonthInfoViewModel>() {
         // container first.
         requireView().findViewById<View>(R.id.i_ads)
             .findViewById<AdImageView>(R.id.iv_ads)
-            .setClickAction { clickUrl -> vm.ad(clickUrl) }
+            .clickAction = { clickUrl -> vm.ad(clickUrl) }
 
-        vm.setContentChanged { it ->
+        vm.contentChanged = { it ->
             val htmlHttpImageGetter =
                 HtmlHttpImageGetter(requireView().findViewById<TextView>(R.id.tv_month_info_text))
             // When the fragment has no activity, activity is null and this update is silently
@@ -59,7 +59,7 @@ class MonthInfoFragment : AbsFragment<MonthInfoScreen, MonthInfoViewModel>() {
             }
         }
 
-        vm.setPregnancyMonthChanged {
+        vm.pregnancyMonthChanged = {
             activity?.runOnUiThread {
                 requireView().findViewById<AppCompatTextView>(R.id.tv_month_info_pregnancy_month).text =
                     it
@@ -68,7 +68,7 @@ class MonthInfoFragment : AbsFragment<MonthInfoScreen, MonthInfoViewModel>() {
 
         // The space name goes to the same ad view whose clicks are forwarded to the view model
         // above.
-        vm.setSpaceNameChanged {
+        vm.spaceNameChanged = {
             activity?.runOnUiThread {
                 requireView().findViewById<View>(R.id.i_ads)
                     .findViewById<AdImageView>(R.id.iv_ads)

@@ -58,13 +58,13 @@ class WeekInfoFragment : AbsFragment<WeekInfoScreen, WeekInfoViewModel>() {
                 appCompatActivity.fullscreenStatusBarTransparent()
             }
         }
-        binding?.iAds?.ivAds?.setClickAction { clickUrl ->
+        binding?.iAds?.ivAds?.clickAction = { clickUrl ->
             vm.ad(clickUrl)
         }
-        vm.setCategoryChanged { category ->
+        vm.categoryChanged = { category ->
             binding?.tvWeekInfoCategory?.setText(category)
         }
-        vm.setTextChanged { text ->
+        vm.textChanged = { text ->
             binding?.ivWeekInfoIcon?.let { view ->
                 val src: Any? = text?.getImageResource(resources)
                 // Load the icon with Glide only while the hosting activity is still alive
@@ -109,10 +109,10 @@ class WeekInfoFragment : AbsFragment<WeekInfoScreen, WeekInfoViewModel>() {
                 else -> null
             })
         }
-        vm.setPregnancyWeekChanged { pregnancyWeek ->
+        vm.pregnancyWeekChanged = { pregnancyWeek ->
             binding?.tvWeekInfoPregnancyWeek?.setText(pregnancyWeek)
         }
-        vm.setSpaceNameChanged {
+        vm.spaceNameChanged = {
             binding?.iAds?.ivAds?.loadSpaceName(it)
         }
     }

@@ -55,7 +55,7 @@ class CalendarItem(private val action: () -> Unit) : Item<Any?>(layout = R.layou
         binding.tvCalendarMonth.text = today.format(DateTimeFormatter.ofPattern("MMMM yyyy"))
         // The calendar always opens on the current month, taken from the same date as the labels.
         binding.cvCalendar.initCalendar(Year.of(today.year), today.month)
-        binding.cvCalendar.setCalendarActions { action() }
+        binding.cvCalendar.calendarActions = { action() }
         LongTouchAnimation(binding.cvToolsCalendar, doAction = { action() })
     }
 

@@ -31,9 +31,9 @@ class LastUsedItem(lastUsedElement: LastUsedElement, val action: (Tool) -> Unit)
             itemView.visibility = View.VISIBLE
             binding.scShortcuts.titleRes(R.string.im_tools_dashboard_last_used)
             binding.scShortcuts.shortcuts(shortcutTypes[0], shortcutTypes[1], shortcutTypes[2])
-            binding.scShortcuts.setAction1 { action(lastUsed[0]) }
-            binding.scShortcuts.setAction2 { action(lastUsed[1]) }
-            binding.scShortcuts.setAction3 { action(lastUsed[2]) }
+            binding.scShortcuts.action1 = { action(lastUsed[0]) }
+            binding.scShortcuts.action2 = { action(lastUsed[1]) }
+            binding.scShortcuts.action3 = { action(lastUsed[2]) }
         } else {
             itemView.visibility = View.GONE
         }

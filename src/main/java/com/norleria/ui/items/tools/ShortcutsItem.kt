@@ -30,9 +30,9 @@ class ShortcutsItem(
 
             binding.scShortcuts.titleRes(R.string.im_tools_dashboard_shortcuts)
             binding.scShortcuts.shortcuts(shortCuts[0], shortCuts[1], shortCuts[2])
-            binding.scShortcuts.setAction1 { action(shortCuts[0]) }
-            binding.scShortcuts.setAction2 { action(shortCuts[1]) }
-            binding.scShortcuts.setAction3 { action(shortCuts[2]) }
+            binding.scShortcuts.action1 = { action(shortCuts[0]) }
+            binding.scShortcuts.action2 = { action(shortCuts[1]) }
+            binding.scShortcuts.action3 = { action(shortCuts[2]) }
         } else {
             itemView.visibility = View.GONE
         }

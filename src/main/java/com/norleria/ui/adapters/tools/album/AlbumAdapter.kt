@@ -66,7 +66,7 @@ class AlbumAdapter(
         fun bind(photo: Photo) {
             itemView.findViewById<SwipeItem>(R.id.si_album_photo).apply {
                 // A tap passes the photo together with the result of rect for this row's view.
-                setClickAction {
+                clickAction = {
                     actions.photo(
                         photo = photo,
                         rect = rect(itemView)

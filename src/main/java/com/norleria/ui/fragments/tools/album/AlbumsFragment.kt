@@ -54,7 +54,7 @@ class AlbumsFragment : AbsFragment<AlbumsScreen, AlbumsViewModel>() {
         // Each album list replaces the whole adapter, and the swap runs on the UI thread. The
         // click handler must set tempType before opening the dialog, because photoPicked reads it
         // when the result returns.
-        vm.setAlbumsChanged { albums ->
+        vm.albumsChanged = { albums ->
             activity?.runOnUiThread {
                 rv_albums?.adapter =
                     AlbumsAdapter(albums, vm, {
@@ -67,7 +67,7 @@ class AlbumsFragment : AbsFragment<AlbumsScreen, AlbumsViewModel>() {
 
         // An empty list hides both the header and the list. A non-empty list shows them and
         // installs a new adapter.
-        vm.setLastPhotosChanged { lastPhotos ->
+        vm.lastPhotosChanged = { lastPhotos ->
             if (lastPhotos.isEmpty()) {
                 tv_albums_last?.visibility = View.GONE
                 rv_albums_last?.visibility = View.GONE

@@ -42,7 +42,7 @@ class BathActivity : BaseToolActivity() {
 
         // Ads
         mBinding.iAds.ivAds.loadSpaceName("bagnetto")
-        mBinding.iAds.ivAds.setClickAction { ad(it) }
+        mBinding.iAds.ivAds.clickAction = { ad(it) }
 
         // The expanded callback returns whether the save passed validation, and the results screen
         // is opened only when it returns true.

@@ -132,7 +132,7 @@ class BathResultsActivity : BaseToolActivity() {
             setOnItemEditRequested {
                 // The tapped record is handed over first; its type, date, and notes are then
                 // copied into the editable fields.
-                mBottomViewModel.setInstance(it)
+                mBottomViewModel.instance = it
                 // Data binding implicitly updates other bindings fields
                 mBottomViewModel.fieldType.value = it.type
                 mBottomViewModel.fieldDateStart.value = it.dateTime.toThreetenLocalDateTime()

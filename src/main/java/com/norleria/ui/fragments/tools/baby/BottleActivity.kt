@@ -36,7 +36,7 @@ class BottleActivity : BaseToolActivity() {
 
 		setTitle(R.string.Instrument_Bottle_Title)
 		mBinding.iAds.ivAds.loadSpaceName("biberon")
-		mBinding.iAds.ivAds.setClickAction { ad(it) }
+		mBinding.iAds.ivAds.clickAction = { ad(it) }
 		
 		// Bottom sheet: on save, open the results screen if the instance was stored
 		mBSheetController =

@@ -116,7 +116,7 @@ class BottleResultsActivity : BaseToolActivity() {
      */
     private fun initBottomSheetInteractions() {
         (mBinding.itemsRecyclerview.adapter!! as BottleResultAdapter).setOnItemEditRequested {
-            mBottomViewModel.setInstance(it)
+            mBottomViewModel.instance = it
             mBottomViewModel.fieldAmount.value = it.amount
             mBottomViewModel.fieldDateStart.value = it.dateTime.toThreetenLocalDateTime()
             mBottomViewModel.fieldNotes.value = it.notes

@@ -42,7 +42,7 @@ class BreastPumpActivity : BaseToolActivity() {
         { if (saveInstrumentInstance()) { openInstrumentResultsActivity(); true } else { false } }
         setTitle(R.string.Instrument_BreastPump_Title)
         mBinding.iAds.ivAds.loadSpaceName("tiralatte")
-        mBinding.iAds.ivAds.setClickAction { ad(it) }
+        mBinding.iAds.ivAds.clickAction = { ad(it) }
         initViewInteractions()
     }
 

@@ -77,7 +77,7 @@ class BreastPumpResultsActivity : BaseToolActivity() {
     private fun initBottomSheetInteractions() {
         (mBinding.itemsRecyclerview.adapter as BreastPumpResultAdapter).apply {
             setOnItemEditRequested { instance ->
-                this@BreastPumpResultsActivity.mBottomViewModel.setInstance(instance)
+                this@BreastPumpResultsActivity.mBottomViewModel.instance = instance
 
 
                 mBottomViewModel.fieldAmount.value = instance.amount

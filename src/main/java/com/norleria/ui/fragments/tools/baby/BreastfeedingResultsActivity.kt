@@ -86,7 +86,7 @@ class BreastfeedingResultsActivity : BaseToolActivity() {
                 mBottomViewModel.fieldDateStart.value = it.startDateTime.toThreetenLocalDateTime()
                 // The instance is set after the fields, so updateInstrumentInstance later writes
                 // those field values into this record.
-                mBottomViewModel.setInstrumentInstance(it)
+                mBottomViewModel.instrumentInstance = it
                 // Assigning the current value again makes observers of the date manager run once
                 // more, now that the instance is set.
                 mBottomViewModel.fieldDateManager.value = mBottomViewModel.fieldDateManager.value

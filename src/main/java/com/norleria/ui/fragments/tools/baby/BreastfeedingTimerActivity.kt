@@ -50,7 +50,7 @@ class BreastfeedingTimerActivity : BaseToolActivity() {
         setTitle(R.string.Instrument_Breastfeeding_TimerPageTitle)
 
         mBinding.iAds.ivAds.loadSpaceName("seno")
-        mBinding.iAds.ivAds.setClickAction(::ad)
+        mBinding.iAds.ivAds.clickAction = ::ad
 
         mBinding.timerIbitimer.initialize(supportFragmentManager, false)
 

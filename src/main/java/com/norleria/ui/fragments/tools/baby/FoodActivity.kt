@@ -58,7 +58,7 @@ class FoodActivity : BaseToolActivity() {
         setTitle(R.string.Instrument_Food_Title)
 
         mBinding.iAds.ivAds.loadSpaceName("pappa")
-        mBinding.iAds.ivAds.setClickAction { ad(it) }
+        mBinding.iAds.ivAds.clickAction = { ad(it) }
 
         initViewInteractions()
     }

@@ -67,7 +67,7 @@ class FoodResultsActivity : BaseToolActivity() {
      */
     private fun initBottomSheetInteractions() {
         (mBinding.itemsRecyclerview.adapter as FoodResultAdapter).onItemEditRequested = { it ->
-            mBottomViewModel.setInstance(it)
+            mBottomViewModel.instance = it
             mBottomViewModel.fieldMealType.value = it.type
             mBottomViewModel.fieldMealCategoryType.value = it.category
             mBottomViewModel.fieldDateStart.value = it.dateTime.toThreetenLocalDateTime()

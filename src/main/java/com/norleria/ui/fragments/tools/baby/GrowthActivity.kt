@@ -88,7 +88,7 @@ class GrowthActivity : BaseToolActivity() {
         setTitle(R.string.Instrument_Growth_Title)
 
         mBinding.iAds.ivAds.loadSpaceName("crescita")
-        mBinding.iAds.ivAds.setClickAction { ad(it) }
+        mBinding.iAds.ivAds.clickAction = { ad(it) }
 
         initViewInteractions()
     }

@@ -98,12 +98,10 @@ class GrowthResultsActivity: BaseToolActivity() {
         // null at that position.
         mBinding.itemsRecyclerview.adapter = GrowthResultAdapter(this,
             instrument = InstrumentGrowth())
-        (mBinding.itemsRecyclerview.adapter as GrowthResultAdapter).setMultipleDataButtons(
-            listOf(getString(R.string.Instrument_Weight_Title),
-                getString(R.string.Instrument_Height_Title)))
-        (mBinding.itemsRecyclerview.adapter as GrowthResultAdapter).setMultipleData(
-            listOf(mWeightViewModel.results.value?.toMutableList() ,
-                mHeightViewModel.results.value?.toMutableList() ))
+        (mBinding.itemsRecyclerview.adapter as GrowthResultAdapter).multipleDataButtons = listOf(getString(R.string.Instrument_Weight_Title),
+                getString(R.string.Instrument_Height_Title))
+        (mBinding.itemsRecyclerview.adapter as GrowthResultAdapter).multipleData = listOf(mWeightViewModel.results.value?.toMutableList() ,
+                mHeightViewModel.results.value?.toMutableList() )
 
         (mBinding.itemsRecyclerview.adapter as GrowthResultAdapter).setCurrentPage(
             arguments?.getPrivateField("page") as Int? ?: 0)
@@ -117,16 +115,16 @@ class GrowthResultsActivity: BaseToolActivity() {
         // current value too.
         mHeightViewModel.results.observe(this, Observer {
             ((mBinding.itemsRecyclerview.adapter) as GrowthResultAdapter)
-                .setMultipleData(listOf(
+                .multipleData = listOf(
                     mWeightViewModel.results.value?.toMutableList() ,
-                    mHeightViewModel.results.value?.toMutableList() ))
+                    mHeightViewModel.results.value?.toMutableList() )
         })
 
         mWeightViewModel.results.observe(this, Observer {
             ((mBinding.itemsRecyclerview.adapter) as GrowthResultAdapter)
-                .setMultipleData(listOf(
+                .multipleData = listOf(
                     mWeightViewModel.results.value?.toMutableList() ,
-                    mHeightViewModel.results.value?.toMutableList() ))
+                    mHeightViewModel.results.value?.toMutableList() )
         })
     }
 
@@ -143,7 +141,7 @@ class GrowthResultsActivity: BaseToolActivity() {
                     // The tapped entry is handed to the editing view model before the fields are
                     // filled in. The amount is shown as text, and the date is converted to a
                     // ThreeTen LocalDateTime for the date field.
-                    mHeightBottomViewModel.setInstance(it)
+                    mHeightBottomViewModel.instance = it
 
                     // Populate fields
                     mHeightBottomViewModel.fieldAmount.value = it.amount.toString()
@@ -156,7 +154,7 @@ class GrowthResultsActivity: BaseToolActivity() {
                     mHeightBSheetController.show()
                 }
                 is Weight -> {
-                    mWeightBottomViewModel.setInstance(it)
+                    mWeightBottomViewModel.instance = it
 
                     // Populate fields
                     mWeightBottomViewModel.fieldAmount.value = it.amount.toString()

@@ -39,7 +39,7 @@ class NappyActivity : BaseToolActivity() {
         setTitle(R.string.Instrument_Nappy_Title)
 
         mBinding.iAds.ivAds.loadSpaceName("pannolini")
-        mBinding.iAds.ivAds.setClickAction { ad(it) }
+        mBinding.iAds.ivAds.clickAction = { ad(it) }
 
         // controller
         mBSheetController = InstrumentsBottomSheetController(this, mBinding.incBottomsheet.bottomsheetLayout, null) {

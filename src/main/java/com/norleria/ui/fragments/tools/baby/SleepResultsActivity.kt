@@ -85,7 +85,7 @@ class SleepResultsActivity : BaseToolActivity() {
             // A missing end time leaves the end field null rather than failing.
             mBottomViewModel.fieldDateEnd.value = it.endDateTime?.toThreetenLocalDateTime()
             // Keeps the edited entry in the view model for the later update call.
-            mBottomViewModel.setInstrumentInstance(it)
+            mBottomViewModel.instrumentInstance = it
             // Re-emit the current value so its observers refresh
             mBottomViewModel.fieldDateManager.value = mBottomViewModel.fieldDateManager.value
             mBSheetController.show()

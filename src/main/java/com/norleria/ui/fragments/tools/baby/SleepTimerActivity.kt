@@ -50,7 +50,7 @@ class SleepTimerActivity : BaseToolActivity() {
         this.setTitle(R.string.Instrument_Sleep_Title)
 
         mBinding.iAds.ivAds.loadSpaceName("sonno")
-        mBinding.iAds.ivAds.setClickAction {
+        mBinding.iAds.ivAds.clickAction = {
             ad(it)
         }
 

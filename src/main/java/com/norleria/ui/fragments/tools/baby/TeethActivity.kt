@@ -75,7 +75,7 @@ class TeethActivity : BaseToolActivity() {
 
         mBinding.iAds.ivAds.loadSpaceName("dentini")
         // Ad clicks are handed to the inherited ad() handler.
-        mBinding.iAds.ivAds.setClickAction {
+        mBinding.iAds.ivAds.clickAction = {
             ad(it)
         }
 

@@ -57,7 +57,7 @@ internal class BloodPressureFragment : AbsFragment<BloodPressureScreen, BloodPre
 
         // With activity?.runOnUiThread nothing runs once the fragment has no activity, and each ?.
         // skips a view that is already null.
-        vm.setLastBloodPressureChanged { bloodPressure ->
+        vm.lastBloodPressureChanged = { bloodPressure ->
             activity?.runOnUiThread {
                 // The pattern gives a two-digit day, a short month name in the default locale and
                 // a four-digit year.
@@ -67,7 +67,7 @@ internal class BloodPressureFragment : AbsFragment<BloodPressureScreen, BloodPre
             }
         }
 
-        vm.setBloodPressureHistoryChanged { bloodPressures ->
+        vm.bloodPressureHistoryChanged = { bloodPressures ->
             activity?.runOnUiThread {
                 // ev_blood_pressure is told whether the history is empty, before the visibility
                 // switch below.

@@ -24,7 +24,7 @@ internal class BloodPressureHistoryFragment : AbsFragment<BloodPressureHistorySc
         // The callback sets the adapter directly, with no runOnUiThread or null check. It
         // therefore runs on whatever thread calls it and needs rv_blood_pressure_detail to exist
         // at that moment.
-        vm.setBloodPressureHistoryChanged { bloodPressures ->
+        vm.bloodPressureHistoryChanged = { bloodPressures ->
             rv_blood_pressure_detail.adapter = BloodPressureDetailAdapter(bloodPressures, vm)
         }
     }

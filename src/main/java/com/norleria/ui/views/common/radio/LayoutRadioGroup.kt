@@ -58,8 +58,8 @@ class LayoutRadioGroup(context: Context, val attrs: AttributeSet) : ConstraintLa
     override fun onViewAdded(child: View?) {
         super.onViewAdded(child)
         if(child is LayoutRadioButton) {
-            child.setClickAction(childClickAction)
-            child.setCheckedChangeAction(childCheckedChangeAction)
+            child.clickAction = childClickAction
+            child.checkedChangeAction = childCheckedChangeAction
         }
     }
 }

@@ -50,8 +50,8 @@ class LinearLayoutRadioGroup(context: Context, val attrs: AttributeSet) : Linear
     override fun onViewAdded(child: View?) {
         super.onViewAdded(child)
         if(child is LayoutRadioButton) {
-            child.setClickAction(childClickAction)
-            child.setCheckedChangeAction(childCheckedChangeAction)
+            child.clickAction = childClickAction
+            child.checkedChangeAction = childCheckedChangeAction
         }
     }
 }

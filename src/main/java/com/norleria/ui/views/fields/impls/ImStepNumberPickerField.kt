@@ -32,7 +32,7 @@ class ImStepNumberPickerField : ImField<Int> {
     override fun onFinishInflate() {
         super.onFinishInflate()
         findViewById<StepNumberPicker>(R.id.snp_field)
-            .setValueChangedAction {
+            .valueChangedAction = {
                 valueChangedAction(it)
             }
     }

@@ -111,9 +111,9 @@ class PostcardsAdapter(
                 postcard.data
             )
             itemView.findViewById<View>(R.id.i_postcard_ad).findViewById<AdImageView>(R.id.iv_ads)
-                .setClickAction(actions::ad)
+                .clickAction = actions::ad
             itemView.findViewById<View>(R.id.i_postcard_ad).findViewById<AdImageView>(R.id.iv_ads)
-                .setErrorAction { }
+                .errorAction = { }
         }
     }
 

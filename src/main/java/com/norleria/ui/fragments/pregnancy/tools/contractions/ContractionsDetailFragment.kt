@@ -25,7 +25,7 @@ class ContractionsDetailFragment : AbsFragment<ContractionsDetailScreen, Contrac
         toolbar = view?.findViewById<Toolbar>(R.id.tb_contractions_detail)
 
         // Registering in onStart means the view already exists when the first update arrives.
-        vm.setContractionsChanged {
+        vm.contractionsChanged = {
             // runOnUiThread keeps the view access on the main thread, whichever thread the view
             // model calls back from; with no activity attached, the update is dropped.
             activity?.runOnUiThread {

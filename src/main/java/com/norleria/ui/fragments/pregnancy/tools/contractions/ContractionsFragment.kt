@@ -46,7 +46,7 @@ class ContractionsFragment : AbsFragment<ContractionsScreen, ContractionsViewMod
                 .loadSpaceName(vm.spaceName)
 
         view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads)!!
-                .setClickAction(vm::ad)
+                .clickAction = vm::ad
 
         // Each checked button maps to a window in minutes (30, 60, 720 or 1440), and any other id
         // is ignored. The total label below picks its period text by matching these same four
@@ -90,17 +90,17 @@ class ContractionsFragment : AbsFragment<ContractionsScreen, ContractionsViewMod
             view?.findViewById<AppCompatCheckBox>(R.id.cb_contractions_timer)!!.isChecked = isStarted
         }
 
-        view?.findViewById<EmptyView>(R.id.ev_contractions)!!.setAction {
+        view?.findViewById<EmptyView>(R.id.ev_contractions)!!.action = {
             ImDialogs.info(context, R.string.im_contractions_info_title, R.string.im_contractions_info_description)
         }
 
-        vm.setChronometerTime {
+        vm.chronometerTime = {
             // Because of the safe call, a tick that arrives while there is no view is skipped
             // rather than throwing.
             view?.findViewById<AppCompatTextView>(R.id.tv_contractions_timer)?.text = it
         }
 
-        vm.setTotalContractions {
+        vm.totalContractions = {
             view?.findViewById<AppCompatTextView>(R.id.tv_contractions_total_value)!!.text = it.toString()
 
             val builder = SpannableStringBuilder()
@@ -138,19 +138,19 @@ class ContractionsFragment : AbsFragment<ContractionsScreen, ContractionsViewMod
             view?.findViewById<AppCompatTextView>(R.id.tv_contractions_total)!!.setText(builder, TextView.BufferType.SPANNABLE)
         }
 
-        vm.setContractionsAverageDuration {
+        vm.contractionsAverageDuration = {
             // The view model delivers the average duration and frequency already formatted, so
             // they are shown as given.
             view?.findViewById<AppCompatTextView>(R.id.tv_contractions_average_duration_value)!!.text = it
         }
 
-        vm.setContractionsAverageFrequency {
+        vm.contractionsAverageFrequency = {
             view?.findViewById<AppCompatTextView>(R.id.tv_contractions_average_frequency_value)!!.text = it
         }
 
         // An empty history shows the empty view and hides the view-all link. Any other history
         // hides the empty view, shows the link and installs a new adapter for the list.
-        vm.setContractionsHistoryChanged { contractions ->
+        vm.contractionsHistoryChanged = { contractions ->
             view?.findViewById<EmptyView>(R.id.ev_contractions)!!.update(contractions.isEmpty())
 
             if (contractions.isEmpty()) {

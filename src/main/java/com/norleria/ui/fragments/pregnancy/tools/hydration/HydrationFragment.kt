@@ -44,13 +44,13 @@ class HydrationFragment : AbsFragment<HydrationScreen, HydrationViewModel>() {
         // The ad view sits inside an included layout, so it is found through the include container
         // first.
         requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
-        requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).setClickAction(vm::ad)
+        requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad
 
         requireView().findViewById<AppCompatImageView>(R.id.iv_info).setOnClickListener {
             ImDialogs.info(context, R.string.im_hydration_info_title, R.string.im_hydration_info_description)
         }
         // The empty state's action opens the same info dialog as the info icon.
-        requireView().findViewById<EmptyView>(R.id.ev_hydration).setAction {
+        requireView().findViewById<EmptyView>(R.id.ev_hydration).action = {
             ImDialogs.info(context, R.string.im_hydration_info_title, R.string.im_hydration_info_description)
         }
         requireView().findViewById<AppCompatButton>(R.id.bt_hydration).setOnClickListener {

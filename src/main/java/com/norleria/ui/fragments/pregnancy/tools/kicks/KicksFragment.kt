@@ -33,13 +33,13 @@ class KicksFragment : AbsFragment<KicksScreen, KicksViewModel>() {
 		// The ad image sits inside the i_ads include, so it is found in two steps. It loads the
 		// view model's space name and sends its clicks to ad.
 		requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
-		requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).setClickAction(vm::ad)
+		requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad
 		
 		requireView().findViewById<AppCompatImageView>(R.id.iv_info)
 			.setOnClickListener { ImDialogs.info(context, R.string.im_kicks_info_title, R.string.im_kicks_info_description) }
 		
 		// The empty view's action opens the same info dialog as the info icon.
-		requireView().findViewById<EmptyView>(R.id.ev_kicks).setAction {
+		requireView().findViewById<EmptyView>(R.id.ev_kicks).action = {
 			ImDialogs.info(context, R.string.im_kicks_info_title, R.string.im_kicks_info_description)
 		}
 		

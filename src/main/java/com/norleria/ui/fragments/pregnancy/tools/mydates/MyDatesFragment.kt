@@ -48,11 +48,11 @@ class MyDatesFragment : AbsFragment<MyDatesScreen, MyDatesViewModel>() {
             .loadSpaceName(vm.getSpaceName())
 
         requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads)
-            .setClickAction(vm::ad)
+            .clickAction = vm::ad
 
         // Each result replaces the adapter rather than updating it, so the list always shows
         // exactly the latest weeks/dates pair.
-        vm.setDatesChanged { weeks, dates ->
+        vm.datesChanged = { weeks, dates ->
             requireView().findViewById<RecyclerView>(R.id.rv_my_dates).adapter =
                 MyDatesAdapter(weeks, dates)
 

@@ -33,7 +33,7 @@ class NamePostcardFragment : AbsFragment<NamePostcardScreen, NamePostcardViewMod
         toolbar = requireView().findViewById(R.id.tb_postcard_child_name)
 
         requireView().findViewById<ImEditField>(R.id.ef_postcard_child_name).apply {
-            setValidator(NameValidator(getString(R.string.im_postcard_child_name_field).toLowerCase()))
+            validator = NameValidator(getString(R.string.im_postcard_child_name_field).toLowerCase())
         }
 
         requireView().findViewById<LayoutRadioButton>(R.id.rb_postcard_child_name_male)
@@ -61,21 +61,21 @@ class NamePostcardFragment : AbsFragment<NamePostcardScreen, NamePostcardViewMod
                 }
 
                 // The name is stored before generate so the postcard uses the text just entered.
-                vm.setName(requireView().findViewById<ImEditField>(R.id.ef_postcard_child_name).output())
+                vm.name = requireView().findViewById<ImEditField>(R.id.ef_postcard_child_name).output()
 
                 vm.generate()
             }
         }
 
         requireView().findViewById<LayoutRadioGroup>(R.id.rg_postcard_child_name_sex)
-            .setCheckedChangeAction { radioButton, checked ->
+            .checkedChangeAction = { radioButton, checked ->
                 if (checked) {
                     (radioButton.imageView as? LottieAnimationView)?.playAnimation()
 
                     // Buttons with any other id leave the sex unchanged.
                     when (radioButton.id) {
-                        R.id.rb_postcard_child_name_male -> vm.setSex(Sex.Male)
-                        R.id.rb_postcard_child_name_female -> vm.setSex(Sex.Female)
+                        R.id.rb_postcard_child_name_male -> vm.sex = Sex.Male
+                        R.id.rb_postcard_child_name_female -> vm.sex = Sex.Female
                     }
                 }
             }

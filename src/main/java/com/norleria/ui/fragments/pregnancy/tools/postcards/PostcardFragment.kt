@@ -60,7 +60,7 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
 
         // The id chooses the renderer and title: 0 progress, 1 bigAs, 2 countdown, 3 poll, 4 name,
         // 5 twins. Any other id leaves the screen unchanged.
-        vm.setPostcardChanged { postcardId, data ->
+        vm.postcardChanged = { postcardId, data ->
             when(postcardId) {
                 0 -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)

@@ -24,7 +24,7 @@ class PostcardsFragment : AbsFragment<PostcardsScreen, PostcardsViewModel>() {
 
         // The callback is set again on every onStart, and each call swaps the whole adapter rather
         // than updating the old one.
-        vm.setPostcardsChanged { dataSet ->
+        vm.postcardsChanged = { dataSet ->
             requireView().findViewById<RecyclerView>(R.id.rv_postcards)
                 .adapter = PostcardsAdapter(dataSet, vm)
         }

@@ -47,7 +47,7 @@ class AddSuitcaseFragment : AbsFragment<AddSuitcaseScreen, AddSuitcaseViewModel>
 
         // Each delivered list builds a fresh adapter rather than updating the old one. The
         // fragment's own `suitcaseDialog` is handed in as the row-tap handler.
-        vm.setSuitcasesPresetsChanged { suitcasesPresets: List<SuitcasePreset> ->
+        vm.suitcasesPresetsChanged = { suitcasesPresets: List<SuitcasePreset> ->
             view?.findViewById<RecyclerView>(R.id.rv_add_suitcase)!!.adapter = SuitcasePresetAdapter(
                 suitcasesPresets,
                 this::suitcaseDialog
@@ -57,7 +57,7 @@ class AddSuitcaseFragment : AbsFragment<AddSuitcaseScreen, AddSuitcaseViewModel>
         // The ad view loads content for the view model's space name, and its taps are forwarded to
         // the view model's `ad`.
         view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
-        view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads).setClickAction(vm::ad)
+        view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad
     }
 
     private fun suitcaseDialog(suitcasePreset: SuitcasePreset) {

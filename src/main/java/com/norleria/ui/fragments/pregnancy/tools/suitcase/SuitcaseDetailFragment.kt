@@ -108,7 +108,7 @@ class SuitcaseDetailFragment :
                     .show()
             }
 
-        vm.setSuitcaseChanged {
+        vm.suitcaseChanged = {
 
             tv_suitcase_detail_name
                 .text = it.name
@@ -135,7 +135,7 @@ class SuitcaseDetailFragment :
 
         }
 
-        vm.setSuitcaseElementsChanged {
+        vm.suitcaseElementsChanged = {
 
             ev_suitcase_detail.update(it.isEmpty())
 

@@ -33,7 +33,7 @@ class SuitcaseFragment : AbsFragment<SuitcaseScreen, SuitcaseViewModel>() {
         i_ads.findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
         i_ads.findViewById<AdImageView>(R.id.iv_ads).setClickAction { vm.ad(it) }
 
-        vm.setSuitcasesChanged {
+        vm.suitcasesChanged = {
             // The adapter swap is posted to the main thread. If activity is null the update is
             // dropped, and the safe call on rv_suitcase skips it once the view is gone.
             activity?.runOnUiThread {

@@ -55,7 +55,7 @@ class WeightsFragment : AbsFragment<WeightsScreen, WeightsViewModel>() {
 
         view!!.findViewById<View>(R.id.i_ads)
             .findViewById<AdImageView>(R.id.iv_ads)
-            .setClickAction(vm::ad)
+            .clickAction = vm::ad
 
         view!!.findViewById<AppCompatImageView>(R.id.iv_info)
             .setOnClickListener {
@@ -69,7 +69,7 @@ class WeightsFragment : AbsFragment<WeightsScreen, WeightsViewModel>() {
         // The empty view's action opens the same info dialog as the info icon, so both entry
         // points show identical text.
         view!!.findViewById<EmptyView>(R.id.ev_weights)
-            .setAction {
+            .action = {
                 ImDialogs.info(
                     context,
                     R.string.im_weights_info_title,
@@ -89,7 +89,7 @@ class WeightsFragment : AbsFragment<WeightsScreen, WeightsViewModel>() {
 
         // This wiring runs on every onStart, handing the view model fresh callbacks each time the
         // fragment becomes visible.
-        vm.setWeightHistory { list ->
+        vm.weightHistory = { list ->
             activity?.runOnUiThread {
 
                 // An empty list shows the empty view and hides the "view all" link; a non-empty
@@ -110,7 +110,7 @@ class WeightsFragment : AbsFragment<WeightsScreen, WeightsViewModel>() {
             }
         }
 
-        vm.setTodayWeight { todayWeight ->
+        vm.todayWeight = { todayWeight ->
             activity?.runOnUiThread {
 
                 if (todayWeight != null) {

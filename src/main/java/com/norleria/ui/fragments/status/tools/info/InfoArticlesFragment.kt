@@ -44,12 +44,12 @@ class InfoArticlesFragment : AbsFragment<InfoArticlesScreen, InfoArticlesViewMod
         }
         view!!.findViewById<View>(R.id.i_info_ad).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
         view!!.findViewById<View>(R.id.i_info_ad).findViewById<AdImageView>(R.id.iv_ads)
-            .setClickAction(vm::ad)
-        vm.setCategoryChanged {
+            .clickAction = vm::ad
+        vm.categoryChanged = {
             view!!.findViewById<AppCompatTextView>(R.id.tv_info_title).text = it
             view!!.findViewById<AppCompatTextView>(R.id.tv_info_toolbar_title).text = it
         }
-        vm.setArticlesChanged {
+        vm.articlesChanged = {
             view!!.findViewById<RecyclerView>(R.id.rv_info).adapter =
                 InfoArticlesAdapter(it, vm)
             // The count both selects the plural form and fills the format argument, so 1 and 5

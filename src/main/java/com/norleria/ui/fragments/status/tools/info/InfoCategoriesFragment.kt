@@ -45,8 +45,8 @@ class InfoCategoriesFragment : AbsFragment<InfoCategoriesScreen, InfoCategoriesV
         // container, and its clicks go to vm.ad.
         view!!.findViewById<View>(R.id.i_info_ad).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName);
         view!!.findViewById<View>(R.id.i_info_ad).findViewById<AdImageView>(R.id.iv_ads)
-            .setClickAction(vm::ad);
-        vm.setCategoriesChanged {
+            .clickAction = vm::ad;
+        vm.categoriesChanged = {
             // Posts the adapter swap to the main thread; when the fragment has no activity, the
             // safe call skips the update.
             activity?.runOnUiThread {

@@ -39,7 +39,7 @@ class InfoDetailFragment : AbsFragment<InfoDetailScreen, InfoDetailViewModel>(){
             updateToolbarAlpha(v, scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
-        vm.setInfoTextChanged { category, text ->
+        vm.infoTextChanged = { category, text ->
             view?.findViewById<AppCompatTextView>(R.id.tv_info_detail_category)!!.text =
                 category.categoryName
             // The same title goes into both the large heading and the toolbar title, so the text
@@ -51,7 +51,7 @@ class InfoDetailFragment : AbsFragment<InfoDetailScreen, InfoDetailViewModel>(){
             view?.findViewById<AppCompatTextView>(R.id.tv_info_detail_body)!!.text =
                 text.content
         }
-        vm.setSpaceNameChanged {
+        vm.spaceNameChanged = {
             // iv_ads is searched inside the included i_info_ad container rather than the whole
             // fragment view.
             view?.findViewById<View>(R.id.i_info_ad)!!
@@ -59,7 +59,7 @@ class InfoDetailFragment : AbsFragment<InfoDetailScreen, InfoDetailViewModel>(){
                 .loadSpaceName(it)
             view?.findViewById<View>(R.id.i_info_ad)!!
                 .findViewById<AdImageView>(R.id.iv_ads)
-                .setClickAction(vm::ad)
+                .clickAction = vm::ad
         }
 
     }
