@@ -52,7 +52,7 @@ abstract class AbsActivity<S : Screen, T : AbsViewModel<S>> :
         title = ""
         super.onCreate(savedInstanceState)
 
-        setContentView(getLayout())
+        setContentView(layout)
 
         // Reads the ordinal stored by onSaveInstanceState under "State". A missing bundle or key
         // gives Splash's ordinal.

@@ -64,7 +64,7 @@ class MenstrualHistoryAdapter(
             val previousPeriod = items.getOrNull(adapterPosition + 1)
             if (previousPeriod != null) {
                 // No cycle length is shown when a pregnancy started from the previous period
-                val hasPregnancy = pregnancyRepository.getPregnancies().any {
+                val hasPregnancy = pregnancyRepository.pregnancies.any {
                     when (it.startDateType) {
                         PregnancyDateType.Unknown, PregnancyDateType.LastPeriod, PregnancyDateType.DeliveryDate -> it.startDate == previousPeriod.date
                         // Conception-dated pregnancies are matched 14 days after the earlier

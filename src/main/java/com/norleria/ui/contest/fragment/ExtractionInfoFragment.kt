@@ -147,7 +147,7 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
             val scrollState = rememberScrollState()
 
             // Last detail
-            val extractionDetails = vm.getExtractionDetails()
+            val extractionDetails = vm.extractionDetails
 
             // Screen Color based on type
             val screenColor: Color = setScreenColor(extractionDetails!!.type)

@@ -61,13 +61,13 @@ class FertilitySettingsFragment : AbsFragment<FertilitySettingsScreen, Fertility
                     // The picker starts at the view model's current value and is clamped to its
                     // own range. For period duration that range is 21 to 45 days. The chosen
                     // number is handed to periodDuration.
-                    2 -> selectDays(vm.getPeriodDuration(), 21, 45, setting.titleRes) { value ->
+                    2 -> selectDays(vm.periodDuration, 21, 45, setting.titleRes) { value ->
                         vm.periodDuration(value)
                     }
-                    3 -> selectDays(vm.getMenstrualPhaseDuration(), 3, 10, setting.titleRes) { value ->
+                    3 -> selectDays(vm.menstrualPhaseDuration, 3, 10, setting.titleRes) { value ->
                         vm.menstrualPhaseDuration(value)
                     }
-                    4 -> selectDays(vm.getLutealPhaseDuration(), 4, 20, setting.titleRes) { value ->
+                    4 -> selectDays(vm.lutealPhaseDuration, 4, 20, setting.titleRes) { value ->
                         vm.lutealPhaseDuration(value)
                     }
                 }

@@ -51,7 +51,7 @@ class ToolbarFragment : Fragment() {
             // Setup toolbar items
             mViewModel.setVisibleItems((context as BaseToolActivity).getVisibleToolbarItems())
             // Set toolActivity's title
-            mViewModel.getTitle().value = (context as BaseToolActivity).getActivityTitle()
+            mViewModel.title.value = (context as BaseToolActivity).getActivityTitle()
         }
 
         // Change StatusBar's color to background color
@@ -87,7 +87,7 @@ class ToolbarFragment : Fragment() {
     public fun setTitle(title: CharSequence?) {
         // A null title becomes the text "null", because Kotlin's toString on a null receiver
         // returns that.
-        mViewModel.getTitle().setValue(title.toString())
+        mViewModel.title.setValue(title.toString())
     }
 
     /**

@@ -28,7 +28,7 @@ class BabyThanksArticleItem(article: BabyThanksArticle, private val action: (Str
     override fun bind() {
         // Nothing is drawn when the item holds no article or the article has no details; only the
         // first detail is ever shown.
-        val babyThanks = getDetail() ?: return
+        val babyThanks = detail ?: return
         val detail = babyThanks.details.firstOrNull() ?: return
 
         val defaultBabyName = resources.getString(R.string.im_baby_thanks_name_default)
@@ -38,7 +38,7 @@ class BabyThanksArticleItem(article: BabyThanksArticle, private val action: (Str
         // Every occurrence of the placeholder text is replaced, ignoring case.
         val content = detail.content.replace(nameRecipient, name, true)
 
-        val binding = ComposeViewBinding.bind(getItemView())
+        val binding = ComposeViewBinding.bind(itemView)
 
         binding.root.disposeComposition()
         binding.root.setContent {

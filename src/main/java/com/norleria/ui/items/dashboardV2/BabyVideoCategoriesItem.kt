@@ -22,7 +22,7 @@ class BabyVideoCategoriesItem(element: BabyVideoCategories, private val action: 
 
     @ExperimentalMaterialApi
     override fun bind() {
-        val binding = ComposeViewBinding.bind(getItemView())
+        val binding = ComposeViewBinding.bind(itemView)
 
         binding.root.disposeComposition()
         binding.root.setContent {

@@ -20,11 +20,11 @@ class BirthClassItem(private val nativeLogicProvider: NativeLogicProvider, birth
     override fun bind() {
         // bind stops when there is no bound BirthClassV2; its index is passed to the tracking
         // setup.
-        val binding = (getIt() ?: return)
-        val item = ItemBirthClassBinding.bind(getItemView())
+        val binding = (it ?: return)
+        val item = ItemBirthClassBinding.bind(itemView)
 
         val index = binding.index
-        val view = getRoot()
+        val view = root
         nativeLogicProvider.initFor(index, view as View, item.ntBirthClass, NativeTrackingEvents.CardBirthingClass.value)
 
         // On each touch, the tracking view's click() runs before the caller's action.

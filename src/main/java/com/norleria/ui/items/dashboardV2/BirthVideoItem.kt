@@ -26,7 +26,7 @@ class BirthVideoItem(
 
     @ExperimentalMaterialApi
     override fun bind() {
-        val binding = ComposeViewBinding.bind(getItemView())
+        val binding = ComposeViewBinding.bind(itemView)
 
         // Clears any earlier composition on this reused view before the new content is set.
         binding.root.disposeComposition()

@@ -78,7 +78,7 @@ class FertilityArticleItem(
         }
 
     override fun bind() {
-        getIt()?.let {
+        it?.let {
             init(it)
             setup()
         }
@@ -89,12 +89,12 @@ class FertilityArticleItem(
      * count as the same.
      */
     override fun sameAs(other: Item<FertilityArticleElement>): Boolean =
-        getIt()?.fertilityText?.id == other.getIt()?.fertilityText?.id
+        it?.fertilityText?.id == other.it?.fertilityText?.id
 
     private fun setup() {
         // In the Abort phase the heading and subtitle are hidden, while the article card itself
         // stays visible.
-        val hideViews = getIt()?.fertilityText?.phase == PeriodPhase.Abort
+        val hideViews = it?.fertilityText?.phase == PeriodPhase.Abort
 
         itemView.findViewById<AppCompatTextView>(R.id.tv_title).isVisible = !hideViews
         itemView.findViewById<AppCompatTextView>(R.id.tv_subtitle).isVisible = !hideViews
@@ -118,7 +118,7 @@ class FertilityArticleItem(
      * A null fertilityText makes every tap do nothing.
      */
     private fun clicked() {
-        getIt()?.fertilityText?.let {
+        it?.fertilityText?.let {
             actions.fertilityArticle(it)
         }
     }

@@ -28,7 +28,7 @@ class FitnessItem(
         val nativeTracking = nativeLogicProvider
 
         // Without an element the card is left unbound and untracked.
-        val item = getIt() ?: return
+        val item = it ?: return
 
         val binding = ItemFitnessBinding.bind(itemView)
 

@@ -21,7 +21,7 @@ class InfoItemV2(
 
     override fun bind() {
         // A null element or item list returns early and leaves the card as it was.
-        val items = getIt()?.items ?: return
+        val items = it?.items ?: return
         val binding = ItemInfoCardBinding.bind(itemView)
 
         // A new adapter is created on every bind.

@@ -21,7 +21,7 @@ class SecondHandProductsItem(
     KoinComponent {
     override fun bind() {
         // With no product, bind returns before any tracking or click handling is set up.
-        val secondHandProduct = getDetail() ?: return
+        val secondHandProduct = detail ?: return
         val binding = ItemDashboardSecondHandBinding.bind(itemView)
         nativeLogicProvider.initFor(
             uuid = secondHandProduct.index,

@@ -22,7 +22,7 @@ class ShortcutsItem(
     override fun bind() {
         // A null element or list returns early, before binding is set, and leaves visibility
         // untouched.
-        val shortCuts = getIt()?.shortcuts?.take(3) ?: return
+        val shortCuts = it?.shortcuts?.take(3) ?: return
         binding = ItemShortcutsBinding.bind(itemView)
 
         if (shortCuts.size >= 3) {

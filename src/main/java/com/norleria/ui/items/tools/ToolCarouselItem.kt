@@ -24,9 +24,9 @@ class ToolCarouselItem(
 
     override fun bind() {
         // With no title, nothing is bound at all, not even the list.
-        val title = getIt()?.title ?: return
+        val title = it?.title ?: return
         // Missing tools give the adapter an empty list.
-        val suggestions = getIt()?.tools ?: emptyList()
+        val suggestions = it?.tools ?: emptyList()
         val binding = ItemToolsCarouselBinding.bind(itemView)
         binding.tvToolsSuggested.text = title
 

@@ -18,9 +18,9 @@ class ToolListItem(
 ) : Item<ToolListElement>(toolListElement, R.layout.item_tools_list_card) {
 
     override fun bind() {
-        val tools = getIt()?.tools ?: emptyList()
+        val tools = it?.tools ?: emptyList()
         // A missing title shows as an empty string.
-        val title = getIt()?.title ?: ""
+        val title = it?.title ?: ""
 
         // Visibility is only ever set to GONE here, never back to VISIBLE.
         if (tools.isEmpty()) {

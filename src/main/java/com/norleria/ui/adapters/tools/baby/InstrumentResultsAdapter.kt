@@ -283,7 +283,7 @@ abstract class InstrumentResultsAdapter<T : Any, V>(
             val instrumentHeaderViewHolder = holder as HeaderViewHolder
             instrumentHeaderViewHolder.headerTextView.text = instrument.getTitle(context)
             instrumentHeaderViewHolder.instrumentCardView.setCardBackgroundColor(
-                instrument.getColorPalette(context).getPrimaryColor()
+                instrument.getColorPalette(context).primaryColor
             )
             instrumentHeaderViewHolder.instrumentImageView.setImageDrawable(
                 instrument.getIcon(
@@ -294,7 +294,7 @@ abstract class InstrumentResultsAdapter<T : Any, V>(
             val instrumentHeaderViewHolder = holder as HeaderMultipleViewHolder
             instrumentHeaderViewHolder.headerTextView.text = instrument.getTitle(context)
             instrumentHeaderViewHolder.instrumentCardView.setCardBackgroundColor(
-                instrument.getColorPalette(context).getPrimaryColor()
+                instrument.getColorPalette(context).primaryColor
             )
             instrumentHeaderViewHolder.instrumentImageView.setImageDrawable(
                 instrument.getIcon(
@@ -323,7 +323,7 @@ abstract class InstrumentResultsAdapter<T : Any, V>(
                 groupRowViewHolder.groupSumTextView.text = getSumForGroup(date)
                 groupRowViewHolder.groupSumTextView.setTextColor(
                     instrument.getColorPalette(context)
-                        .getPrimaryColor()
+                        .primaryColor
                 )
             } else {
                 val groupRowViewHolder = holder as GroupViewHolder
@@ -336,7 +336,7 @@ abstract class InstrumentResultsAdapter<T : Any, V>(
             emptyViewHolder.subtitleTextView.text =
                 context.getString(instrument.getEmptyMessageSubtitle()[mCurrentPage])
             emptyViewHolder.actionButton.setNormalButtonColor(
-                instrument.getColorPalette(context).getPrimaryColorRes()
+                instrument.getColorPalette(context).primaryColorRes
             )
             // Requires the context to be a `BaseToolActivity`; the button acts as a back press.
             emptyViewHolder.actionButton.setOnClickListener { (context as BaseToolActivity).onBackPressed() }
@@ -443,24 +443,24 @@ abstract class InstrumentResultsAdapter<T : Any, V>(
         if (mCurrentPage == 0) {
             holder.firstButton.setNormalButtonColor(
                 instrument.getColorPalette(context)
-                    .getPrimaryColorRes()
+                    .primaryColorRes
             )
             holder.firstButton.setNormalButtonTextColor(R.color.General_White)
             holder.secondButton.setNormalButtonColor(R.color.General_Transparent)
             holder.secondButton.setNormalButtonTextColor(
                 instrument.getColorPalette(context)
-                    .getPrimaryColorRes()
+                    .primaryColorRes
             )
         } else {
             holder.secondButton.setNormalButtonColor(
                 instrument.getColorPalette(context)
-                    .getPrimaryColorRes()
+                    .primaryColorRes
             )
             holder.secondButton.setNormalButtonTextColor(R.color.General_White)
             holder.firstButton.setNormalButtonColor(R.color.General_Transparent)
             holder.firstButton.setNormalButtonTextColor(
                 instrument.getColorPalette(context)
-                    .getPrimaryColorRes()
+                    .primaryColorRes
             )
         }
     }

@@ -49,7 +49,7 @@ import org.koin.android.ext.android.getDefaultScope
 
 abstract class BaseToolActivity: AppCompatActivity(), ViewNavigationController {
 
-    abstract val visibleToolbarItems: List<ToolbarItems>
+    abstract fun getVisibleToolbarItems(): List<ToolbarItems>?
 
     /**
      * Navigation helpers post commands to this event and never navigate directly; initNavigation

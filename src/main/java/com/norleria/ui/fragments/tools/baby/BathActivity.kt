@@ -67,7 +67,7 @@ class BathActivity : BaseToolActivity() {
     override fun onStart() {
         super.onStart()
 
-        getMToolbarFragment()?.setInstrumentCustomButton(
+        mToolbarFragment?.setInstrumentCustomButton(
             instrument = InstrumentBath(),
             onClick = {
                 openInstrumentResultsActivity()

@@ -210,7 +210,7 @@ class GrowthActivity : BaseToolActivity() {
     }
 
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.getInstrumentView()
+        return ToolbarItemsPreset.instrumentView
     }
 
     private fun openInstrumentResultsActivity(page: Int = 0) {

@@ -21,7 +21,7 @@ class PostPartumInfoItem(
     ) {
     @OptIn(ExperimentalMaterialApi::class)
     override fun bind() {
-        val postPartumInfo = getDetail() ?: return
+        val postPartumInfo = detail ?: return
         val binding = ComposeViewBinding.bind(itemView)
         val items = postPartumInfo.items
         // Five random texts, each paired with the id of its category

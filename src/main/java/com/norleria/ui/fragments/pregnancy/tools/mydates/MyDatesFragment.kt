@@ -45,7 +45,7 @@ class MyDatesFragment : AbsFragment<MyDatesScreen, MyDatesViewModel>() {
             }
 
         requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads)
-            .loadSpaceName(vm.getSpaceName())
+            .loadSpaceName(vm.spaceName)
 
         requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads)
             .clickAction = vm::ad
