@@ -42,12 +42,12 @@ internal fun DevelopmentStagesMain(
 ) {
 	ComponentComposable(
 		route = route,
-		getWrapper = { _route -> (_route as? Route.DevelopmentStages.Main)?.componentWrapper },
-		initialModel = { DevelopmentStagesMain.initialModel() },
+		getComponent = { _route -> (_route as? Route.DevelopmentStages.Main)?.componentWrapper },
+		getInitialModel = { DevelopmentStagesMain.initialModel() },
 		componentStarted = componentStarted,
-		singleEvents = singleEvents,
-		onBack = { it.dispatch(DevelopmentStagesMain.Intent.Back) },
-		content = { wrapper, _ ->
+		singleEvent = singleEvents,
+		backAction = { it.dispatch(DevelopmentStagesMain.Intent.Back) },
+		content = { _, wrapper ->
 			DevelopmentStagesMainToolbar(
 				backAction = { wrapper.dispatch(DevelopmentStagesMain.Intent.Back) },
 				openInfoClicked = {},

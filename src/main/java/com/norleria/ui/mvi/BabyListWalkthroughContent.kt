@@ -13,7 +13,7 @@ import com.norleria.ui.onboarding.baby.BabyListWalkthrough
 internal class BabyListWalkthroughContent(
   private val routeState: State<Route>,
   private val fragment: MVIFragment,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
   /**
    * Reading routeState.value here makes the screen recompose on route changes, and the animation
@@ -22,6 +22,6 @@ internal class BabyListWalkthroughContent(
   @Composable
   override fun invoke(receiver: AnimatedVisibilityScope) = BabyListWalkthrough(
     route = routeState.value,
-    component = BabyListWalkthroughComponentSetter(fragment),
+    onComponentStarted = BabyListWalkthroughComponentSetter(fragment),
   )
 }

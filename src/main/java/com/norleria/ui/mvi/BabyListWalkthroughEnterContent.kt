@@ -13,7 +13,7 @@ import com.norleria.imamma.navigation.Route
 internal class BabyListWalkthroughEnterContent(
   private val routeState: State<Route>,
   private val fragment: MVIFragment,
-) : @Composable NavBackStackEntry.() -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
 
   /**
    * The back stack entry argument is unused, so routing data comes only from routeState.

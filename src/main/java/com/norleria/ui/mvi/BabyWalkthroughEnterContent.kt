@@ -21,8 +21,8 @@ class BabyWalkthroughEnterContent(
         EnterAnimation {
             BabyWalkthrough(
                 route = routeState.value,
-                componentHandler = { componentWrapper ->
-                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper)
+                onComponentStarted = { componentWrapper ->
+                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
                 }
             )
         }

@@ -21,8 +21,8 @@ class ConditionWalkthroughEnterContent(
         EnterAnimation {
             ConditionWalkthrough(
                 route = routeState.value,
-                componentHandler = { componentWrapper ->
-                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper)
+                onComponentStarted = { componentWrapper ->
+                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
                 }
             )
         }

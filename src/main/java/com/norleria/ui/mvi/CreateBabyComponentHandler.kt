@@ -11,6 +11,6 @@ class CreateBabyComponentHandler(
     private val fragment: MVIFragment
 ) : (CreateBabyWrapper) -> Unit {
     override fun invoke(componentWrapper: CreateBabyWrapper) {
-        fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper)
+        fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
     }
 }

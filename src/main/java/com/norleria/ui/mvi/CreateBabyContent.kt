@@ -13,7 +13,7 @@ import com.norleria.ui.onboarding.baby.CreateBaby
 internal class CreateBabyContent(
   private val routeState: State<Route>,
   private val fragment: MVIFragment,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
   /**
    * Reading routeState.value inside the composable makes the screen recompose when the route
@@ -23,9 +23,9 @@ internal class CreateBabyContent(
   @Composable
   override fun invoke(receiver: AnimatedVisibilityScope) = CreateBaby(
     route = routeState.value,
-    onEvent = CreateBabyStepHandler(fragment),
-    babyFeedback = CreateBabyFeedbackHandler(fragment),
-    onRequestPhoto = ShowNewPhotoPickerAction(fragment),
-    onAddAttachment = AttachmentOptionsAction(fragment),
+    onComponentStarted = CreateBabyComponentHandler(fragment),
+    feedback = CreateBabyErrorHandler(fragment),
+    showNewPhotoPicker = ShowNewPhotoPickerAction(fragment),
+    showEditPhotoPicker = AttachmentOptionsAction(fragment),
   )
 }

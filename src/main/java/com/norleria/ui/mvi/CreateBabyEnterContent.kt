@@ -13,7 +13,7 @@ import com.norleria.imamma.navigation.Route
 internal class CreateBabyEnterContent(
   private val routeState: State<Route>,
   private val fragment: MVIFragment,
-) : @Composable NavBackStackEntry.() -> Unit {
+) : @Composable (NavBackStackEntry) -> Unit {
 
   /**
    * The back stack entry is ignored, and the route is taken from routeState instead.

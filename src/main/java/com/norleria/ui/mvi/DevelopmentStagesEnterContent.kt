@@ -23,10 +23,10 @@ class DevelopmentStagesEnterContent(
         EnterAnimation {
             DevelopmentStagesMainScreen(
                 route = routeState.value,
-                componentHandler = { componentWrapper ->
-                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper)
+                componentStarted = { componentWrapper ->
+                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
                 },
-                singleEventHandler = { singleEvent ->
+                singleEvents = { singleEvent ->
                     if (singleEvent is DevelopmentStagesMain.SingleEvent) {
                         fragment.handleDevelopmentStageSingleEvent(
                             singleEvent

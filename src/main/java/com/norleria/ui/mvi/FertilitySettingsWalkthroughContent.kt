@@ -13,7 +13,7 @@ import com.norleria.ui.onboarding.status.fertility.FertilitySettingsWalkthrough
 internal class FertilitySettingsWalkthroughContent(
   private val routeState: State<Route>,
   private val fragment: MVIFragment,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
   /**
    * The setter and feedback objects are built anew on every recomposition, and reading
@@ -22,7 +22,7 @@ internal class FertilitySettingsWalkthroughContent(
   @Composable
   override fun invoke(receiver: AnimatedVisibilityScope) = FertilitySettingsWalkthrough(
     route = routeState.value,
-    component = FertilitySettingsComponentSetter(fragment),
-    onFeedback = FertilitySettingsFeedbackAction(fragment),
+    onComponentStarted = FertilitySettingsComponentSetter(fragment),
+    feedback = FertilitySettingsFeedbackAction(fragment),
   )
 }

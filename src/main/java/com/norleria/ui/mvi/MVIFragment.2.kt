@@ -126,7 +126,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
      * are passed to the callback built by imagePickerCallback.
      */
     private val imagePicker: ImagePicker = ImagePicker(this, AspectRatio(1, 1)) { uri ->
-        getAttachment(uri, requireContext(), imagePickerCallback(this))
+        getAttachment(uri, requireContext(), ImagePickerCallback(this))
     }
 
     /**
@@ -253,7 +253,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             // object into the composition, together with this fragment for the handlers.
             val windowInsets = ViewWindowInsetObserver(it).start()
             it.setContent {
-                EntryPoint(windowInsets, this)
+                MVIFragmentSetContentInsets(windowInsets, this)()
             }
         }
     }
@@ -268,23 +268,23 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             is DevelopmentStagesMain.SingleEvent.OpenArticles -> vm.navigateToArticle(
                 Info(
                     image = singleEvent.fullArticleSelected.article.image,
-                    categoryTitle = singleEvent.fullArticleSelected.articleType.getCategoryFromArticleType(),
-                    timeline = resources.getString(
+                    category = singleEvent.fullArticleSelected.articleType.getCategoryFromArticleType(),
+                    timeCategory = resources.getString(
                         R.string.im_development_stages_month,
                         singleEvent.fullArticleSelected.month
                     ),
                     title = singleEvent.fullArticleSelected.article.title,
-                    content = singleEvent.fullArticleSelected.article.content,
+                    body = singleEvent.fullArticleSelected.article.content,
                     month = singleEvent.fullArticleSelected.month
                 )
             )
             is DevelopmentStagesMain.SingleEvent.OpenInfo -> vm.navigateToArticle(
                 Info(
                     image = singleEvent.corporateArticle.image,
-                    categoryTitle = singleEvent.corporateLabel,
-                    timeline = null,
+                    category = singleEvent.corporateLabel,
+                    timeCategory = null,
                     title = singleEvent.corporateArticle.title,
-                    content = singleEvent.corporateArticle.content,
+                    body = singleEvent.corporateArticle.content,
                     month = null
                 )
             )
@@ -324,16 +324,16 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             Videos.SingleEvent.CouldNotOpenVideoType, Videos.SingleEvent.CouldNotGetVideosError -> {
                 ImDialogs.infoGeneric(
                     context = requireContext(),
-                    titleStringResId = R.string.im_videos_error_title,
-                    textStringResId = R.string.im_videos_error_description,
-                    buttonNeutralStringResId = R.string.im_videos_error_ok,
-                    neutralButtonAction = {
+                    titleRes = R.string.im_videos_error_title,
+                    messageRes = R.string.im_videos_error_description,
+                    okRes = R.string.im_videos_error_ok,
+                    confirm = {
                         vm.navigateBack()
                     },
-                    onCancel = {
+                    cancel = {
                         vm.navigateBack()
                     },
-                    onDismiss = {
+                    dismiss = {
                         vm.navigateBack()
                     }
                 )
@@ -341,6 +341,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             is Videos.SingleEvent.StartVideoPlayback -> {
                 vm.watchVideoBusiness(event.businessVideo, event.videosType)
             }
+            else -> {}
         }
     }
 
@@ -368,8 +369,9 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
         // to that wrapper rather than to vm.componentWrapper.
         when (event) {
             is UserStatusSummaryWalkthrough.SingleEvent.SaveToDatabase -> {
-                vm.saveUserStatus(event.userStatusParams, userStatusSummaryCallback(component))
+                vm.saveUserStatus(event.userStatusParams, UserStatusSummaryWalkthroughEvent(component))
             }
+            else -> {}
         }
     }
 
@@ -403,10 +405,11 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
                 // built for this component so the outcome reaches the contact step.
                 vm.sendOtp(
                     action.completePhoneNumber,
-                    sendOtpSuccessCallback(component),
-                    sendOtpFailureCallback(component)
+                    RegistrationContactOtpSentCallback(component),
+                    RegistrationContactOtpFailedCallback(component)
                 )
             }
+            else -> {}
         }
     }
 
@@ -445,8 +448,8 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
         when (action) {
             is RegistrationPrivacy.SingleEvent.Register -> vm.register(
                 action.registrationObject,
-                registrationPrivacySuccessCallback(component),
-                registrationPrivacyFailureCallback(component)
+                RegistrationPrivacySuccessCallback(component),
+                RegistrationPrivacyFailureCallback(component)
             )
             is RegistrationPrivacy.SingleEvent.DataValidationError -> handleRegistrationValidationError(
                 action.validationError
@@ -489,7 +492,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
         val image = getBitmap(context, attachment)
         image?.let {
             CoroutineScope(Dispatchers.Default).launch {
-                getAttachmentRoutine(image, setImageCallback)
+                AttachmentImageCompressor(image, setImageCallback)()
             }
         }
     }
@@ -501,7 +504,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
                 resources.getString(com.imamma.design_system.R.string.im_communityv2_option_photo_title),
                 image = getData(image)
                     ?: resources.getDrawable(R.drawable.ic_baby_placeholder_thumb, null),
-                pickImage = {
+                headerImageClicked = {
                     vm.showPhoto(image)
                 },
             ) { _, item, _ ->
@@ -522,6 +525,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
     internal fun registrationPersonalSingleEvent(action: RegistrationPersonal.SingleEventAction) {
         when (action) {
             is RegistrationPersonal.SingleEvent.TopBarFeedback -> handleRegistrationValidationError(action.validationError)
+            else -> {}
         }
     }
 
@@ -538,8 +542,8 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             is RegistrationOTP.SingleEvent.SendNewOtp -> {
                 vm.sendOtp(
                     action.completePhoneNumber,
-                    sendNewOtpSuccessCallback(component),
-                    sendNewOtpFailureCallback(component)
+                    RegistrationOtpSentCallback(component),
+                    RegistrationOtpFailedCallback(component)
                 )
             }
         }
@@ -593,7 +597,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
                 } else {
                     vm.processCurrentOrEndedPregnancy(
                         endDateTime,
-                        pregnancyToBabyProcessedCallback(component)
+                        PregnancyToBabySaveEvent(component)
                     ) {
                         feedbackOf(R.string.im_baby_landing_error_generic, R.color.feedback_error)
                     }
@@ -602,6 +606,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             PregnancyToBabyLanding.SingleEvent.SaveChildrenFailed -> {
                 feedbackOf(R.string.im_baby_landing_error_generic, R.color.feedback_error)
             }
+            else -> {}
         }
     }
 

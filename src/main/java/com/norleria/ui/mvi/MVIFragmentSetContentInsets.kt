@@ -66,35 +66,35 @@ internal class MVIFragmentSetContentInsets(
 
                     /// ONBOARDING
                     composable("onboarding_starter_walkthrough") {
-                        OnboardingStarterWalkthrough(state, fragment)
+                        StarterWalkthroughEnterContent(state, fragment)(it)
                     }
                     composable("onboarding_user_sex_walkthrough") {
-                        OnboardingUserSexWalkthrough(state, fragment)
+                        UserSexWalkthroughEnterContent(state, fragment)(it)
                     }
                     composable("onboarding_condition_walkthrough") {
-                        OnboardingConditionWalkthrough(state, fragment)
+                        ConditionWalkthroughEnterContent(state, fragment)(it)
                     }
                     composable("onboarding_baby_walkthrough") {
-                        OnboardingBabyWalkthrough(state, fragment)
+                        BabyWalkthroughEnterContent(state, fragment)(it)
                     }
                     /// ONBOARDING
 
                     composable("baby_create") {
-                        BabyCreate(state, fragment)
+                        CreateBabyEnterContent(state, fragment)(it)
                     }
 
                     composable("onboarding_baby_list_walkthrough") {
-                        OnboardingBabyListWalkthrough(state, fragment)
+                        BabyListWalkthroughEnterContent(state, fragment)(it)
                     }
                     composable(
                         "onboarding_pregnancy_settings_walkthrough"
                     ) {
-                        OnboardingPregnancySettingsWalkthrough(state, fragment)
+                        PregnancySettingsEnterContent(state, fragment)(it)
                     }
                     composable(
                         "onboarding_fertility_settings_walkthrough"
                     ) {
-                        OnboardingFertilitySettingsWalkthrough(state, fragment)
+                        FertilitySettingsEnterContent(state, fragment)(it)
                     }
 
                     composable(
@@ -105,9 +105,9 @@ internal class MVIFragmentSetContentInsets(
                             // than the holder, plus two fragment method references for closing and
                             // for events.
                             UserStatusSummaryWalkthrough(
-                                state = state.value,
-                                onClose = fragment::userStatusSummaryWalkthroughClose,
-                                onEmit = fragment::handleUserStatusSummaryWalkthroughSingleEvent
+                                route = state.value,
+                                onComponentStarted = UserStatusSummaryComponentSetter(fragment),
+                                singleEvent = fragment::handleUserStatusSummaryWalkthroughSingleEvent
                             )
                         }
                     }
@@ -115,41 +115,41 @@ internal class MVIFragmentSetContentInsets(
                     /// REGISTRATION
 
                     composable("onboarding_register_invitation") {
-                        OnboardingRegisterInvitation(state, fragment)
+                        RegisterInvitationEnterContent(state, fragment)(it)
                     }
                     composable("onboarding_system_permission") {
-                        OnboardingSystemPermission(state, fragment)
+                        UserPermissionEnterAnimation(state, fragment)(it)
                     }
                     composable("registration_personal") {
-                        RegistrationPersonal(state, fragment)
+                        RegistrationPersonalEnterAnimation(state, fragment)(it)
                     }
                     composable("registration_otp") {
-                        RegistrationOtp(state, fragment)
+                        RegistrationOtpEnterAnimation(state, fragment)(it)
                     }
 
                     composable("registration_access") {
-                        RegistrationAccess(state, fragment)
+                        RegistrationAccessScreen(state, fragment)(it)
                     }
 
                     composable("registration_contacts") {
-                        RegistrationContacts(state, fragment)
+                        RegistrationContactScreen(state, fragment)(it)
                     }
 
                     composable("registration_privacy") {
-                        RegistrationPrivacy(state, fragment)
+                        RegistrationPrivacyScreen(state, fragment)(it)
                     }
 
                     /// REGISTRATION
 
                     composable("pregnancy_to_baby_wizard_landing") {
-                        PregnancyToBabyWizardLanding(state, fragment)
+                        PregnancyToBabyLandingScreen(state, fragment)(it)
                     }
 
                     composable("videos") {
-                        Videos(state, fragment)
+                        VideosEnterContent(state, fragment)(it)
                     }
                     composable("development_stages_main") {
-                        DevelopmentStagesMain(state, fragment)
+                        DevelopmentStagesEnterContent(state, fragment)(it)
                     }
                 }
 

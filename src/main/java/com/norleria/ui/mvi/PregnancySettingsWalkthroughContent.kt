@@ -13,7 +13,7 @@ import com.norleria.ui.onboarding.status.pregnancy.PregnancySettingsWalkthrough
 internal class PregnancySettingsWalkthroughContent(
   private val routeState: State<Route>,
   private val fragment: MVIFragment,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
   /**
    * The setter and feedback objects are built anew on every recomposition, and reading
@@ -22,7 +22,7 @@ internal class PregnancySettingsWalkthroughContent(
   @Composable
   override fun invoke(receiver: AnimatedVisibilityScope) = PregnancySettingsWalkthrough(
     route = routeState.value,
-    component = PregnancySettingsComponentSetter(fragment),
-    onFeedback = PregnancySettingsFeedbackAction(fragment),
+    onComponentStarted = PregnancySettingsComponentSetter(fragment),
+    feedback = PregnancySettingsFeedbackAction(fragment),
   )
 }

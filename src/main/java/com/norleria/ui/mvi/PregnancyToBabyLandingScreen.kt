@@ -21,8 +21,8 @@ class PregnancyToBabyLandingScreen(val routeState: State<Route>, val fragment: M
             // The leading parameter keeps its default value
             PregnancyToBabyLanding(
                 route = routeState.value,
-                setComponentWrapper = { fragment.vm.componentWrapper = it },
-                singleEventAction = fragment::pregnancyToBabySingleEvent,
+                onComponentStarted = { fragment.vm.componentWrapper = it },
+                singleEvent = fragment::pregnancyToBabySingleEvent,
             )
         }
     }

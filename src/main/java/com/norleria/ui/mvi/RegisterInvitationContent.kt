@@ -21,8 +21,8 @@ class RegisterInvitationContent(
         // fragment reference.
         RegisterInvitation(
             route = routeState.value,
-            componentCallback = RegisterWalkthroughCallback(fragment),
-            saveToDatabase = RegisterWalkthroughSaveFunctionRef(fragment)
+            onComponentStarted = RegisterWalkthroughCallback(fragment),
+            save = RegisterWalkthroughSaveFunctionRef(fragment)
         )
     }
 }

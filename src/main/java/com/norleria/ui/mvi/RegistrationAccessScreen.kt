@@ -21,9 +21,9 @@ class RegistrationAccessScreen(private val routeState: State<Route>, private val
             // changes.
             RegistrationAccess(
                 routeState.value,
-                fragment.registrationAccessComponentHandler(),
-                fragment.registrationAccessNavigationHandler(),
-                fragment.registrationAccessEventHandler(),
+                RegistrationAccessComponentCallback(fragment),
+                RegistrationAccessFeedbackRef(fragment),
+                ValidateUsernameAction(fragment),
             )
         }
     }

@@ -17,7 +17,7 @@ import com.norleria.ui.registration.personal_data.RegistrationPersonal
 internal class RegistrationPersonalContent(
     private val routeState: State<Route>,
     private val mviFragment: MVIFragment
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -7,7 +7,7 @@ package com.norleria.ui.mvi
 import com.norleria.imamma.onboarding.starter_walkthrough.StarterWalkthroughWrapper
 import com.norleria.imamma.onboarding.starter_walkthrough.models.StarterWalkthrough
 
-class StarterWalkthroughCallback(
+internal class StarterWalkthroughCallback(
     private val fragment: MVIFragment
 ) : (StarterWalkthroughWrapper) -> Unit {
     override operator fun invoke(component: StarterWalkthroughWrapper) {
@@ -15,7 +15,7 @@ class StarterWalkthroughCallback(
         // is dispatched.
         fragment.vm.componentWrapper = component
         // A logged-in user goes straight to the permissions step
-        if (fragment.vm.isUserLogged)
+        if (fragment.vm.isUserLogged())
             component.dispatch(StarterWalkthrough.Intent.SkipToPermissions)
     }
 }

@@ -21,7 +21,7 @@ class StarterWalkthroughContent(
         // state changes.
         StarterWalkthrough(
             route = routeState.value,
-            componentCallback = StarterWalkthroughCallback(fragment)
+            onComponentStarted = StarterWalkthroughCallback(fragment)
         )
     }
 }

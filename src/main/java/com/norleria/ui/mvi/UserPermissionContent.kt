@@ -16,7 +16,7 @@ import com.norleria.ui.onboarding.permissions.UserPermission
 internal class UserPermissionContent(
     private val routeState: State<Route>,
     private val mviFragment: MVIFragment
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {

@@ -6,8 +6,8 @@ package com.norleria.ui.mvi
 
 import com.norleria.imamma.navigation.BaseComponentWrapper
 
-internal class UserPermissionRouteCallback(private val mviFragment: MVIFragment) : (BaseComponentWrapper) -> Unit {
-    override fun invoke(componentWrapper: BaseComponentWrapper) {
+internal class UserPermissionRouteCallback(private val mviFragment: MVIFragment) : (BaseComponentWrapper<*, *, *>) -> Unit {
+    override fun invoke(componentWrapper: BaseComponentWrapper<*, *, *>) {
         mviFragment.vm.componentWrapper = componentWrapper
     }
 }

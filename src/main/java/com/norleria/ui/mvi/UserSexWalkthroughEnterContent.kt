@@ -26,8 +26,8 @@ class UserSexWalkthroughEnterContent(
         EnterAnimation {
             UserSexWalkthrough(
                 route = routeState.value,
-                componentHandler = { componentWrapper ->
-                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper)
+                onComponentStarted = { componentWrapper ->
+                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
                 }
             )
         }

@@ -7,7 +7,7 @@ package com.norleria.ui.mvi
 import com.norleria.imamma.onboarding.user_status_summary_walkthrough.UserStatusSummaryWalkthroughWrapper
 import com.norleria.imamma.onboarding.user_status_summary_walkthrough.models.UserStatusSummaryWalkthrough
 
-class UserStatusSummaryWalkthroughEvent(
+internal class UserStatusSummaryWalkthroughEvent(
     private val component: UserStatusSummaryWalkthroughWrapper
 ) : () -> Unit {
     override operator fun invoke() {

@@ -11,8 +11,8 @@ internal class ValidateEmailAction(
     override fun invoke() {
         mviFragment.vm.validateEmail(
             email= email,
-            success = RegistrationAccessContinueAction(mviFragment),
-            error = EmailDispatchAction(mviFragment)
+            onSuccess = RegistrationAccessContinueAction(mviFragment),
+            onError = EmailDispatchAction(mviFragment)
         )
     }
 }

@@ -12,8 +12,8 @@ internal class ValidateUsernameAction(private val mviFragment: MVIFragment): (St
     override fun invoke(email: String, username: String) {
         mviFragment.vm.validateUsername(
             username = username,
-            success = ValidateEmailAction(mviFragment, email),
-            error = UsernameDispatchAction(mviFragment)
+            onSuccess = ValidateEmailAction(mviFragment, email),
+            onError = UsernameDispatchAction(mviFragment)
         )
     }
 }

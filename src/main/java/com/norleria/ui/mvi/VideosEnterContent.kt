@@ -25,8 +25,8 @@ class VideosEnterContent(
         EnterAnimation {
             Videos(
                 route = routeState.value,
-                componentHandler = VideosComponentHandler(fragment),
-                singleEventHandler = VideosErrorHandler(fragment),
+                componentStarted = VideosComponentSetter(fragment),
+                singleEvents = VideosSingleEventHandler(fragment),
                 adLogicProvider = fragment.adLogicProvider
             )
         }

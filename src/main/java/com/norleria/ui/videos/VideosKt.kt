@@ -57,12 +57,12 @@ fun Videos(
     // backEvent and the toolbar's backAction send Videos.Intent.Back, so system back and the
     // toolbar arrow follow the same path.
     ComponentComposable(
-        rote = route,
-        exractor = { if (it is Route.Videos) it.componentWrapper else null },
-        defaultModeGetter = { Videos.initialModel() },
+        route = route,
+        getComponent = { if (it is Route.Videos) it.componentWrapper else null },
+        getInitialModel = { Videos.initialModel() },
         componentStarted = componentStarted,
-        singleEvents = singleEvents,
-        backEvent = { it.dispatch(Videos.Intent.Back) }
+        singleEvent = singleEvents,
+        backAction = { it.dispatch(Videos.Intent.Back) }
     ) { videosModel, component ->
 
         val videoClickAction: (Videos.VideoModel.Video) -> Unit = { videoModel ->
