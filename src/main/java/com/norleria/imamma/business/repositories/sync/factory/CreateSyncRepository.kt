@@ -258,7 +258,7 @@ fun <T> syncApiWork(
 ): SyncApiWork<T> = SyncApiWorkImpl(
     client = client,
     tokenProvider = tokenProvider,
-    parseRequestOutcome = { byteArrayOutcome(responseParser) { jsonElement() } },
+    parseRequestOutcome = { it.byteArrayOutcome(responseParser) { jsonElement() } },
     parseError = { error() },
     parseRequestBody = requestJson,
     parseQueryParameters = queryParameters,
@@ -389,7 +389,7 @@ private fun createNetworkClient(
     logger: Logger,
 ): NetworkClientInterface = NetworkClient(
     logger = logger,
-    defaultHeaders = mapOf(LANG_HEADER),
+    globalHeaders = mapOf(LANG_HEADER),
 )
 
 /**
