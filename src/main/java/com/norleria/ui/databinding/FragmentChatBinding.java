@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
 import com.norleria.ui.R;
@@ -71,6 +72,12 @@ public final class FragmentChatBinding implements ViewBinding {
   public final View vSeparator;
 
   /**
+   * The loading indicator shown until the first messages arrive; null in a layout without one.
+   */
+  @Nullable
+  public final CircularProgressIndicator piChatLoading;
+
+  /**
    * Private so that instances only come from bind, after every lookup has returned a non-null
    * view.
    */
@@ -80,7 +87,8 @@ public final class FragmentChatBinding implements ViewBinding {
       @NonNull RecyclerRefreshLayout prChat, @NonNull RecyclerView rvChat,
       @NonNull Toolbar tbChat, @NonNull AppCompatTextView tvChatBackToBottom,
       @NonNull AppCompatTextView tvChatDate, @NonNull AppCompatTextView tvChatInfo,
-      @NonNull AppCompatTextView tvChatName, @NonNull View vSeparator) {
+      @NonNull AppCompatTextView tvChatName, @NonNull View vSeparator,
+      @Nullable CircularProgressIndicator piChatLoading) {
     this.rootView = rootView;
     this.clChatRoot = clChatRoot;
     this.cpvChatReply = cpvChatReply;
@@ -94,6 +102,7 @@ public final class FragmentChatBinding implements ViewBinding {
     this.tvChatInfo = tvChatInfo;
     this.tvChatName = tvChatName;
     this.vSeparator = vSeparator;
+    this.piChatLoading = piChatLoading;
   }
 
   @Override
@@ -205,10 +214,13 @@ public final class FragmentChatBinding implements ViewBinding {
         break missingId;
       }
 
+      // Optional: the layout may have no loading indicator.
+      CircularProgressIndicator piChatLoading = ViewBindings.findChildViewById(rootView, R.id.pi_chat_loading);
+
       // rootView is cast again here. The result is the same object already held in clChatRoot.
       return new FragmentChatBinding((ConstraintLayout) rootView, clChatRoot, cpvChatReply,
           ivChatAvatar, ivChatBackToBottom, prChat, rvChat, tbChat, tvChatBackToBottom, tvChatDate,
-          tvChatInfo, tvChatName, vSeparator);
+          tvChatInfo, tvChatName, vSeparator, piChatLoading);
     }
     // Reached only by a break. getResourceName gives the full name of the id that failed, which
     // goes into the exception text.

@@ -480,7 +480,7 @@ class ChatAdapter(
      */
     private fun setSticker(view: ImageView, stickerName: String) {
         GlobalScope.launch {
-            stickersRepository.getSticker(stickerName).success(view.stickerSuccess())
+            stickersRepository.getSticker(stickerName).success(StickerCallback(view))
         }
     }
 
@@ -516,7 +516,7 @@ class ChatAdapter(
                 // sticker name, not text.
                 view.tvChatReplyBody.setReplyBody(resources.getString(R.string.im_chat_sticker))
             }
-            Institutional -> throw NotImplementedError()
+            Institutional -> view.tvChatReplyBody.setReplyBody(body)
         }
 
         // On tap, finds the last message with the same chatId and scrolls there. If the parent is
@@ -545,7 +545,7 @@ class ChatAdapter(
         getActivity(context)?.run {
             if (!isFinishing && !isDestroyed) {
                 runOnUiThread {
-                    loadReplyUserImage(userImage)
+                    ReplyUserImageLoader(this@setReplyUserImage, userImage).run()
                 }
             }
         }
@@ -564,7 +564,7 @@ class ChatAdapter(
             getActivity(context)?.run {
                 if (!isFinishing && !isDestroyed) {
                     runOnUiThread {
-                        loadReplyImage(imageUrl)
+                        LoadImageTask(this@setReplyImage, imageUrl).run()
                     }
                 }
             }
@@ -579,13 +579,13 @@ class ChatAdapter(
         stickerView.visibility = View.VISIBLE
         visibility = View.VISIBLE
         GlobalScope.launch {
-            stickersRepository.getSticker(stickerName).success(stickerView.replyStickerSuccess())
+            stickersRepository.getSticker(stickerName).success(ReplyStickerCallback(stickerView))
         }
         getActivity(context)?.run {
             if (!isFinishing && !isDestroyed) {
                 runOnUiThread {
-                    loadReplyStickerDrawable(
-                        R.drawable.sh_solid_rounded_rectangle_white_rad6)
+                    ReplyStickerLoader(this@setReplySticker,
+                        R.drawable.sh_solid_rounded_rectangle_white_rad6).run()
                 }
             }
         }

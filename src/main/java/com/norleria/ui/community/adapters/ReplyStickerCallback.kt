@@ -16,7 +16,7 @@ import android.net.Uri
 import java.io.File
 
 //Sticker loader
-private class ReplyStickerCallback(
+internal class ReplyStickerCallback(
     private val stickerView: ImageView
 ) : (Sticker) -> Unit {
     override fun invoke(sticker: Sticker) {

@@ -17,7 +17,7 @@ import com.norleria.models.domain.community.Sticker
 import java.io.File
 
 //Sticker loader
-private class StickerCallback(
+internal class StickerCallback(
     private val stickerView: ImageView
 ) : (Sticker) -> Unit {
     override fun invoke(sticker: Sticker) {

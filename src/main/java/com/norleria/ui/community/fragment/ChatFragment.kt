@@ -330,7 +330,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             softKeyboardCloseAction = {
                 setPendingVisible()
             }
-            setStickerClickAction(vm::sendSticker)
+            stickerClickAction = vm::sendSticker
         }
     }
 

@@ -74,6 +74,15 @@ class StickersPanel(
     }
 
 
+    /**
+     * Called while the keyboard is closed: a panel on screen goes away with the keyboard it stood
+     * in for, and a panel still pending keeps waiting for the keyboard to open.
+     */
+    fun setPendingVisible() {
+        if (isShowing) dismiss()
+    }
+
+
     fun showPending() {
         if (keyboardOpen()) {
             show()
