@@ -29,7 +29,7 @@ internal class ChatGroupHeader(
     Spacer(Modifier.height(24.dp))
     // getGroupTitle turns the group's titleType into a string resource. The text spans the full
     // width, inset by the design system's horizontal content padding.
-    Text(text =stringResource(getGroupTitle(chatGroup.titleType)),
+    Text(text =stringResource(chatGroup.titleType.getGroupTitle()),
         modifier =Modifier.fillMaxWidth().padding(horizontal =viewContentHorizontalPadding),
         color =titanColor(), style =IMammaFontStyle.Body1.textStyle)
   }

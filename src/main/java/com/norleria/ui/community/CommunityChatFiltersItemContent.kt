@@ -28,12 +28,12 @@ public class CommunityChatFiltersItemContent(
     // Enabled filters get the filled pink style and all others the outlined white one. Both
     // buttons run the same click action, so toggling is left entirely to the callback.
     if(filter.enabled) {
-      PinkButton(text =stringResource(getFilterName(filter.filterType)), shape =shape,
+      PinkButton(text =stringResource(filter.filterType.getFilterName()), shape =shape,
           innerPadding =innerPadding, onClick =  {
         onFilterClicked(filter)
       })
     } else {
-      WhiteStrokedButton(text =stringResource(getFilterName(filter.filterType)),
+      WhiteStrokedButton(text =stringResource(filter.filterType.getFilterName()),
           shape =shape, innerPadding =innerPadding) {
         onFilterClicked(filter)
       }

@@ -184,8 +184,8 @@ fun CommunityQuestionsMain(
 
         // Loading is matched as a single object and Error by type. Any other model kind falls to
         // the else branch and draws nothing.
-        MainQnaView.Model.Loading -> ContentLoading()
-        is MainQnaView.Model.Error -> ContentError(retryAction = retryAction)
+        MainQnaView.Model.Loading -> QuestionContentLoading()
+        is MainQnaView.Model.Error -> QuestionContentError(retryAction = retryAction)
         else -> {}
     }
 }

@@ -18,7 +18,7 @@ public class LatestChatRoomItemContent(
   @Composable
   public fun LazyItemScope.Content(index: Int) {
     val chat = items[index]
-    LastUsedChatroomElement(image =chat.image, title =chat.title, editMode =editMode, onClick =  {
+    LastUsedChatroomElement(icon =chat.image, label =chat.title, editMode =editMode, onClick =  {
         onChatClicked(chat)})
   }
 }

@@ -18,10 +18,10 @@ import androidx.compose.ui.unit.dp
 import com.norleria.design_system.PinkButton
 import com.norleria.design_system.viewContentHorizontalPadding
 import com.norleria.imamma.community.main_chat.models.MainChatView
-import com.norleria.ui.name
+import com.norleria.ui.getName
 
 @Composable
-private fun LazyItemScope.ReadMoreButtonContent(
+internal fun LazyItemScope.ReadMoreButtonContent(
     model: MainChatView.Model.Loaded,
     onGoToMoreClick: () -> Unit,
 ) {
@@ -30,7 +30,7 @@ private fun LazyItemScope.ReadMoreButtonContent(
     val button = model.button ?: return
     PinkButton(
         modifier = Modifier.fillMaxWidth().padding(horizontal = viewContentHorizontalPadding),
-        text = stringResource(button.name),
+        text = stringResource(button.getName()),
         onClick = onGoToMoreClick,
     )
     Spacer(modifier = Modifier.height(20.dp))

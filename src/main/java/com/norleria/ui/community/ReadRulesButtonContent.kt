@@ -16,7 +16,7 @@ import com.norleria.design_system.WhiteStrokedButton
 import com.norleria.design_system.viewContentHorizontalPadding
 
 @Composable
-private fun LazyItemScope.ReadRulesButtonContent(
+internal fun LazyItemScope.ReadRulesButtonContent(
     onRulesClicked: () -> Unit,
 ) {
     // No spacer follows this button, unlike the read-more button, so any gap below it comes from

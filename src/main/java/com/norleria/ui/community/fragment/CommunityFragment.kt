@@ -166,15 +166,15 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
 
             CommunityMain(
                 pagerState = pagerState,
-                chatTabs = buildChatTabs(),
-                age = null,
-                genderType = genderType.value,
-                isAfryminNeedMore = false,
-                navigateToActivities = { checkUserAndNavigateToActivities() },
-                goToProfile = { vm.goToProfile() },
+                pages = buildChatTabs(),
+                profilePictureUrl = null,
+                gender = genderType.value,
+                avatarVisible = false,
+                activitiesAction = { checkUserAndNavigateToActivities() },
+                profileAction = { vm.goToProfile() },
                 coroutineScope = coroutineScope,
-                chatScreen = { communityChatView.Chat() },
-                questionsScreen = { communityQuestionsView.Questions() }
+                chatView = { communityChatView.Chat() },
+                questionsView = { communityQuestionsView.Questions() }
             )
 
             // Reading currentPage in the composition subscribes it to page changes, so each swipe
@@ -188,14 +188,14 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
      */
     private fun buildChatTabs(): List<ChatTab> = listOf(
         ChatTab(
-            title = resources.getString(R.string.im_community_v2_chat),
-            overlay = { ChatOverlay() },
-            items = { ChatTabLabel() }
+            text = resources.getString(R.string.im_community_v2_chat),
+            selectedIcon = { ChatOverlay() },
+            unselectedIcon = { ChatTabLabel() }
         ),
         ChatTab(
-            title = resources.getString(R.string.im_community_questions),
-            overlay = { QuestionsOverlay() },
-            items = { QuestionsTabLabel() }
+            text = resources.getString(R.string.im_community_questions),
+            selectedIcon = { QuestionsOverlay() },
+            unselectedIcon = { QuestionsTabLabel() }
         )
     )
 
