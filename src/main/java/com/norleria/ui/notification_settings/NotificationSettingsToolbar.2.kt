@@ -1,5 +1,5 @@
 /*
- * Wraps the shared Toolbar with TopAppBarTitleDefaults as its title and passes backAction through
+ * Wraps the shared Toolbar with notificationSettingsToolbarTitle as its title and passes backAction through
  * to it unchanged.
  */
 package com.norleria.ui.notification_settings
@@ -13,9 +13,7 @@ fun NotificationSettingsToolbar(
     backAction: () -> Unit
 ) {
     Toolbar(
-        titleComposable = {
-            TopAppBarTitleDefaults()
-        },
+        title = notificationSettingsToolbarTitle,
         backAction = backAction,
     )
 }

@@ -88,7 +88,8 @@ internal fun CreateBabyMain(
     createAction: () -> Unit,
     onDateChanged: (LocalDate) -> Unit,
 ) {
-    // The toolbar receives both the model, through BackAction, and the raw backAction callback.
+    // The toolbar receives both the model, through its actions content, and the raw backAction
+    // callback.
     // The Scaffold's paddingValues are received here, but no padding is applied from them in the
     // body.
     Scaffold(modifier = modifier,
@@ -96,8 +97,8 @@ internal fun CreateBabyMain(
                 Toolbar(title = {
                             Text(text = stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_child_details))
                         },
-                        startAction = {
-                            BackAction(model = model)
+                        actions = {
+                            CreateBabyMainToolbarContent(model = model)(this)
                         },
                         backAction = backAction)
             },

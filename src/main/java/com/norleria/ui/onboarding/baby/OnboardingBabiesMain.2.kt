@@ -110,9 +110,9 @@ fun OnboardingBabiesMain(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // ctaAction is an empty lambda, so on this screen only the back action does anything.
+        // No actions are given, so on this screen only the back action does anything.
         Toolbar(
-            ctaAction = {},
+            title = onboardingBabiesTitle,
             backAction = backAction,
         )
         BabiesMainContent(
@@ -141,8 +141,7 @@ private fun BabiesMainContent(
     completeButtonVisible: Boolean
 ) {
     LazyColumn(modifier = modifier) {
-        item {
-        }
+        item(content = onboardingBabiesSpacer)
         // itemsIndexed supplies the position that onClick reports. If a child is removed or the
         // list is reordered, the same card reports a different index, so the caller must resolve
         // it against the same list it passed in.
