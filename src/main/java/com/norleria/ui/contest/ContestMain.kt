@@ -92,7 +92,7 @@ fun ContestMain(
         topBar = {
             Toolbar(
                 backAction = backAction,
-                actions = { ToolbarActions(model, rulesAction) }
+                actions = { ContestMainToolbarContent(model, rulesAction) }
             )
         },
         content = { _ ->

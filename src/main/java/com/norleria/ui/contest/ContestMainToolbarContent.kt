@@ -19,7 +19,7 @@ import com.norleria.ui.R
 
 // Toolbar content: the rules button is shown only once the contest has loaded.
 @Composable
-private fun BoxScope.ContestMainToolbarContent(
+internal fun BoxScope.ContestMainToolbarContent(
     model: ContestView.Model,
     rulesAction: (rulesUrl: String) -> Unit
 ) {

@@ -25,11 +25,11 @@ fun UserSexWalkthroughMain(
 ) = MultiButtonContent(
     modifier = modifier,
     backAction = backAction,
-    header = { H5SectionTitle(text = stringResource(id = R.string.im_signup_txt_your_gender)) },
-    button1Text = stringResource(R.string.im_onboarding_gender_female),
-    button1Action = { femaleAction() },
-    button2Text = stringResource(R.string.im_onboarding_gender_male),
-    button2Action = { maleAction() },
+    content = { H5SectionTitle(text = stringResource(id = R.string.im_signup_txt_your_gender)) },
+    primaryButtonText = stringResource(R.string.im_onboarding_gender_female),
+    primaryButtonAction = { femaleAction() },
+    secondaryButtonText = stringResource(R.string.im_onboarding_gender_male),
+    secondaryButtonAction = { maleAction() },
 )
 
 @ExperimentalMaterialApi
