@@ -85,7 +85,7 @@ class PharmapFragment : AbsFragment<PharmapScreen, PharmapViewModel>() {
             PharmapMain(
                 modifier = Modifier.fillMaxSize(),
                 title = getString(com.norleria.ui.R.string.im_pharmap_title),
-                currentUrl = state.value.let {
+                url = state.value.let {
                     // Only a Loaded state carries a URL; Loading and Error both pass an empty
                     // string.
                     when (it) {
@@ -93,8 +93,8 @@ class PharmapFragment : AbsFragment<PharmapScreen, PharmapViewModel>() {
                         PharmapState.Loading, PharmapState.Error -> ""
                     }
                 },
-                isLoading = state.value is PharmapState.Loading,
-                canGoBack = state.value.let {
+                loading = state.value is PharmapState.Loading,
+                goBack = state.value.let {
                     // Back navigation inside the page is allowed only when the Loaded state says
                     // so.
                     when (it) {
@@ -102,10 +102,10 @@ class PharmapFragment : AbsFragment<PharmapScreen, PharmapViewModel>() {
                         PharmapState.Loading, PharmapState.Error -> false
                     }
                 },
-                onClose = { showExitConfirmationDialog() },
+                closeAction = { showExitConfirmationDialog() },
                 state = state.value,
-                getStartingUrl = { vm.getPharmapUrl() },
-                onPermissionRequest = { _, request ->
+                retryAction = { vm.getPharmapUrl() },
+                permissionRequest = { _, request ->
                     // Only camera access requested by the page is forwarded to the runtime permission prompt
                     if (request.resources.contains(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) {
                         permissionRequest = request
@@ -114,7 +114,7 @@ class PharmapFragment : AbsFragment<PharmapScreen, PharmapViewModel>() {
                         permissionLauncher.launch(Manifest.permission.CAMERA)
                     }
                 },
-                onFileChooserRequest = { chooserIntent, callback ->
+                chooseFileRequest = { chooserIntent, callback ->
                     filePathCallback = callback
                     fileChooserLauncher.launch(chooserIntent)
                 }

@@ -45,7 +45,7 @@ class SplashFragment: AbsFragment<SplashScreen, SplashViewModel>() {
 
             // The load callback is not assumed to run on the main thread, so view work is posted
             // through runOnUiThread, and completion is reported before the swap animation starts.
-            iv_splash_ad?.setLoadAction {
+            iv_splash_ad?.loadAction = {
                 activity?.runOnUiThread {
                     vm.completed()
                     // swap the logo for the loaded ad

@@ -54,8 +54,8 @@ class SecondHandProductsFragment : AbsFragment<SecondHandProductsScreen, SecondH
                     }
                 }
             }
-            // vm.url is read once, when the view is created.
-            loadUrl(vm.url)
+            // vm.getUrl() is read once, when the view is created.
+            loadUrl(vm.getUrl())
             settings.domStorageEnabled = true
             settings.javaScriptEnabled = true
         }
