@@ -42,7 +42,7 @@ abstract class AbsDialogFragment<S : Screen, T : AbsViewModel<S>> : DialogFragme
         super.onCreateDialog(savedInstanceState).apply {
             setOnKeyListener { _, keyCode, event ->
                 if (keyCode != KeyEvent.KEYCODE_BACK) return@setOnKeyListener false
-                if (event.action == KeyEvent.ACTION_UP && onBackPressed()) {
+                if (event.action == KeyEvent.ACTION_UP && this@AbsDialogFragment.onBackPressed()) {
                     vm.viewModelScope.launch {
                         if (vm.beforeBack()) {
                             vm.onBack()
@@ -76,7 +76,7 @@ abstract class AbsDialogFragment<S : Screen, T : AbsViewModel<S>> : DialogFragme
             is NavigationCommand.Back -> vm.viewModelScope.launch {
                 if (vm.beforeBack()) viewNavigationController?.back(it)
             }
-            is NavigationCommand.BackTo -> vm.viewModelScope.launch {
+            is NavigationCommand.BackTo<*> -> vm.viewModelScope.launch {
                 if (vm.beforeBack()) viewNavigationController?.backTo(it)
             }
             is NavigationCommand.Replace -> viewNavigationController?.replace(it)

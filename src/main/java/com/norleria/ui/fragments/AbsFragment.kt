@@ -150,7 +150,7 @@ abstract class AbsFragment<S : Screen, T : AbsViewModel<S>> : Fragment(), ViewCo
             retainedView
         }
         view?.let { _binding = bind(it) }
-        whiteStatusBar(appCompatActivity)
+        appCompatActivity.whiteStatusBar()
         debugOf("onCreateView")
         return view
     }
@@ -225,7 +225,7 @@ abstract class AbsFragment<S : Screen, T : AbsViewModel<S>> : Fragment(), ViewCo
                     }
                 }
             }
-            is NavigationCommand.BackTo -> {
+            is NavigationCommand.BackTo<*> -> {
                 vm.viewModelScope.launch {
                     if (parentViewComponent?.vm?.beforeBack() != true) return@launch
                     if (vm.beforeBack()) {

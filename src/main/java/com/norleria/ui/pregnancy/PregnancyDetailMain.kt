@@ -485,7 +485,12 @@ private fun PregnancyDetailBody(
             shape = RoundedCornerShape(15.dp),
             onClick = onDelete
         ) {
-
+            Text(
+                text = stringResource(id = com.norleria.ui.R.string.im_pregnancy_detail_delete),
+                color = primaryColor(),
+                textAlign = TextAlign.Center,
+                style = IMammaFontStyle.Body1.textStyle,
+            )
         }
     }
 }

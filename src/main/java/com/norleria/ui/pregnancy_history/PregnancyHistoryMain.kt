@@ -51,7 +51,7 @@ fun PregnancyHistoryMain(
             .statusBarsPadding()
             .navigationBarsPadding(),
         topBar = {
-            Toolbar(toolbarTitle = { Text(text = stringResource(R.string.im_pregnancy_history_my)) }, onBack = model.onBack)
+            Toolbar(title = { Text(text = stringResource(R.string.im_pregnancy_history_my)) }, backAction = model.onBack)
         },
         backgroundColor = lunarColor(),
     ) {
