@@ -257,7 +257,7 @@ object Postcards {
     private fun ImageView.load(src: Any) {
         // getActivity resolves the hosting activity from the view's context. If it returns null,
         // the load is skipped without any error.
-        val activity = context.getActivity()
+        val activity = getActivity(context)
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {
                 // An existing CENTER_CROP setting is kept. Every other scale type is replaced by

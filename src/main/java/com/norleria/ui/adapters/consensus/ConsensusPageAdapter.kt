@@ -80,7 +80,7 @@ class ConsensusPageAdapter(
             // Typed as Any?, so the when below picks Glide's load overload by runtime type; null
             // or any other type gives no request and leaves the image untouched.
             val src: Any? = pageRes.imageRes
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // A CENTER_CROP scale type that is already set is kept; any other is replaced

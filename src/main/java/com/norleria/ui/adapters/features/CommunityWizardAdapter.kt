@@ -75,7 +75,7 @@ class CommunityWizardAdapter(credentials: Boolean) : RecyclerView.Adapter<Commun
             // Typed as Any? so the when below picks the matching Glide load overload at run time.
             val src: Any? = type.imageRes
             // Load the image only while the hosting activity is still alive
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // A CENTER_CROP set in the layout is kept; any other scale type becomes

@@ -66,7 +66,7 @@ class FitnessCoursesAdapter(
             // Load the thumbnail with Glide only while the hosting activity is alive
             val imageView: ImageView = iv_fitness_circuit
             val source: Any? = fitnessCircuit.thumbnailUrl
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             // Glide refuses to start a load for a destroyed activity, so the whole load is skipped
             // when the activity is missing, finishing or destroyed.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -52,7 +52,7 @@ class FitnessExercisesAdapter(
             // Load the preview with Glide only while the hosting activity is alive
             val imageView: ImageView = iv_fitness_exercise_preview
             val source: Any? = exercise.thumbnailUrl
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             // Glide will not start a load for a destroyed activity, which is why a missing,
             // finishing or destroyed activity skips the load entirely.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -86,7 +86,7 @@ class FitnessOtherCoursesAdapter(
 
 // Loads the image with Glide on the UI thread, only while the hosting activity is alive.
 private fun ImageView.loadImage(src: Any?) {
-    val activity = context.getActivity()
+    val activity = getActivity(context)
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         activity.runOnUiThread {
             // CENTER_CROP is kept as it is, and any other scale type, such as FIT_XY, is switched

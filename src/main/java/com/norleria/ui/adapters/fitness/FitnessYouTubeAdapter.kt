@@ -57,7 +57,7 @@ class FitnessYouTubeAdapter(
 
 // Loads the image with Glide on the UI thread, only while the hosting activity is alive.
 private fun ImageView.loadImage(src: Any?) {
-    val activity = context.getActivity()
+    val activity = getActivity(context)
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         activity.runOnUiThread {
             // Any scale type other than CENTER_CROP becomes CENTER_INSIDE.

@@ -28,7 +28,7 @@ class PhotoGalleryAdapter(private val images: List<PhotoData>) :
                 is PhotoData.Uri -> {
                     val imageView = itemView.findViewById<AppCompatImageView>(R.id.siv_photo)
                     val uri = image.uri
-                    val activity = imageView.context.getActivity() ?: return
+                    val activity = getActivity(imageView.context) ?: return
                     // Glide does not start loads for a destroyed activity, so this check keeps
                     // bind from reaching Glide.with for a host that is going away.
                     if (!activity.isFinishing && !activity.isDestroyed) {
@@ -52,7 +52,7 @@ class PhotoGalleryAdapter(private val images: List<PhotoData>) :
                     val imageView = itemView.findViewById<AppCompatImageView>(R.id.siv_photo)
                     // Same flow as the Uri branch; only the source given to load differs.
                     val bitmap = image.bitmap
-                    val activity = imageView.context.getActivity() ?: return
+                    val activity = getActivity(imageView.context) ?: return
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         activity.runOnUiThread {
                             imageView.takeIf {
@@ -70,7 +70,7 @@ class PhotoGalleryAdapter(private val images: List<PhotoData>) :
                 is PhotoData.Url -> {
                     val imageView = itemView.findViewById<AppCompatImageView>(R.id.siv_photo)
                     val url = image.url
-                    val activity = imageView.context.getActivity() ?: return
+                    val activity = getActivity(imageView.context) ?: return
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         activity.runOnUiThread {
                             imageView.takeIf {

@@ -43,7 +43,7 @@ class PhotosAdapter(
             val imageView: ImageView = itemView as AppCompatImageView
 
             val uri = galleryImage.uri
-            val activity = imageView.context.getActivity() ?: return
+            val activity = getActivity(imageView.context) ?: return
             if (!activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // A CENTER_CROP scale type from the layout is kept; every other type becomes

@@ -65,7 +65,7 @@ class PregnancyDetailHistoryAdapter(
             val src: Any? = resources.iconRes
             // If no activity is found, or it is finishing or destroyed, nothing is loaded and the
             // row keeps whatever image the recycled view already had.
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             // Загрузка только пока активити жива
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {

@@ -65,7 +65,7 @@ class PregnancyHistoryAdapter(
 
             val iconView: ImageView = itemView.findViewById<AppCompatImageView>(R.id.iv_pregnancy_history_icon)
             // Load the icon with Glide only while the hosting activity is still alive
-            val activity = iconView.context.getActivity()
+            val activity = getActivity(iconView.context)
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // A CENTER_CROP scale type is kept as it is, and any other scale type becomes

@@ -43,7 +43,7 @@ class WeekVideoAdapter(private val weekVideos: List<VideoWeek>, private val acti
             // ending thumb_video_week_12.png.
             val thumbnailUrl = "https://static.media.example/video_weeks/thumb_video_week_${videoWeek.week}.png"
             // Load the thumbnail with Glide only while the hosting activity is still alive
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // A CENTER_CROP scale type is kept, and any other scale type becomes

@@ -55,7 +55,7 @@ class ReviewsAdapter(
                 field = value
                 with(binding.ivReviewImage) {
                     val src: Any = field
-                    val activity = context.getActivity()
+                    val activity = getActivity(context)
                     // Only load while the hosting activity is still alive
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         activity.runOnUiThread {

@@ -86,7 +86,7 @@ class ReviewsDetailAdapter(
                 field = value
                 with(binding.imReviewImage) {
                     val src: Any = field
-                    val activity = context.getActivity()
+                    val activity = getActivity(context)
                     // Only load while the hosting activity is still alive
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         activity.runOnUiThread {

@@ -59,7 +59,7 @@ class SelectionItemsAdapter(
 
             // Held as Any? so the when below can branch on the value's runtime type.
             val imageUrl: Any? = selectionItem.imageUrl
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             // Only load while the hosting activity is still alive
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 // The load block runs on the UI thread, since it touches the view's scale type and

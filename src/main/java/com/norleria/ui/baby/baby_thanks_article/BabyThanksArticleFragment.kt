@@ -102,7 +102,7 @@ class BabyThanksArticleFragment
 
             binding?.ivWeekInfoIcon?.let { imageView ->
 
-                val activity = imageView.context.getActivity()
+                val activity = getActivity(imageView.context)
                 // No image load is started for an activity that is finishing or already destroyed.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     activity.runOnUiThread {

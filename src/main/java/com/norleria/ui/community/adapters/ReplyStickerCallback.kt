@@ -24,7 +24,7 @@ internal class ReplyStickerCallback(
 
         val conText = stickerView.context
         // Load only while the hosting activity is still alive
-        val activity = conText.getActivity()
+        val activity = getActivity(conText)
         // A null activity also skips loading, so a view outside an activity context shows nothing.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {

@@ -18,7 +18,7 @@ internal class SetImageStringLambda(
     private val clickRect: Rect
 ) : Lambda<Unit>(1), Function1<String, Unit> {
     override fun invoke(url: String) {
-        imageView.context.getActivity()?.let {
+        getActivity(imageView.context)?.let {
             // No load starts if the activity can't be found or is finishing or destroyed, but the
             // click listener below is still set.
             if (!it.isFinishing && !it.isDestroyed) it.runOnUiThread(

@@ -19,7 +19,7 @@ internal class SetImageUriLambda(
     private val clickRect: Rect
 ) : Lambda<Unit>(1), Function1<Uri, Unit> {
     override fun invoke(uri: Uri) {
-        imageView.context.getActivity()?.let {
+        getActivity(imageView.context)?.let {
             // The load is skipped if the activity is missing, finishing or destroyed, yet the
             // click listener below is set in every case.
             if (!it.isFinishing && !it.isDestroyed) it.runOnUiThread(

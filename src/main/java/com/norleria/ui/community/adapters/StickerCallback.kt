@@ -25,7 +25,7 @@ internal class StickerCallback(
 
         val conText = stickerView.context
         // Load only while the hosting activity is still alive
-        val activity = conText.getActivity()
+        val activity = getActivity(conText)
         // If getActivity returns null, the call is dropped without any effect.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {

@@ -433,7 +433,7 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
             // Declared as Any? so that the when below can choose the matching Glide load overload;
             // a value of any other type leaves the image unloaded.
             val imageUrl: Any? = blogArticle.imageUrl
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             // Glide is only used while the hosting activity is still alive
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {

@@ -171,7 +171,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                         // into() call to the view's queue so it runs after the work already queued
                         // there.
                         iv_fertility_effect?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         // A CENTER_CROP scale type is kept as it is; any other
@@ -189,7 +189,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                         // The shadow layer uses the shared shadow drawable in every branch except
                         // the ovulation day.
                         iv_fertility_effect_shadow?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -208,7 +208,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                         tv_title?.setText(R.string.im_fertility_follicular_phase)
                         spl_fertility?.let { it.setBackgroundResource(R.drawable.dw_bg_fertility_other) }
                         iv_fertility_effect?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -221,7 +221,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                             }
                         }
                         iv_fertility_effect_shadow?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -241,7 +241,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                         tv_title?.setText(R.string.im_calendar_day_ovulatory_phase)
                         spl_fertility?.let { it.setBackgroundResource(R.drawable.dw_bg_fertility_ovulation) }
                         iv_fertility_effect?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -254,7 +254,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                             }
                         }
                         iv_fertility_effect_shadow?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -275,7 +275,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                         tv_title?.setText(R.string.im_fertility_ovulation_day)
                         spl_fertility?.let { it.setBackgroundResource(R.drawable.dw_bg_fertility_ovulation) }
                         iv_fertility_effect?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -290,7 +290,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                         // Here the shadow view gets the static ovulation day layer instead of the
                         // generic shadow.
                         iv_fertility_effect_shadow?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -309,7 +309,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                         tv_title?.setText(R.string.im_fertility_luteal_phase)
                         spl_fertility?.let { it.setBackgroundResource(R.drawable.dw_bg_fertility_other) }
                         iv_fertility_effect?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -322,7 +322,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                             }
                         }
                         iv_fertility_effect_shadow?.let{ imageView ->
-                            imageView.context.getActivity()?.let { activity ->
+                            getActivity(imageView.context)?.let { activity ->
                                 if (!activity.isFinishing && !activity.isDestroyed) {
                                     activity.runOnUiThread {
                                         if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -347,7 +347,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                 }
                 spl_fertility?.let { it.setBackgroundResource(R.drawable.dw_bg_fertility_delay) }
                 iv_fertility_effect?.let{ imageView ->
-                    imageView.context.getActivity()?.let { activity ->
+                    getActivity(imageView.context)?.let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             activity.runOnUiThread {
                                 if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -360,7 +360,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                     }
                 }
                 iv_fertility_effect_shadow?.let{ imageView ->
-                    imageView.context.getActivity()?.let { activity ->
+                    getActivity(imageView.context)?.let { activity ->
                         if (!activity.isFinishing && !activity.isDestroyed) {
                             activity.runOnUiThread {
                                 if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {

@@ -244,7 +244,7 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                             val src: Any? = quarter.thumbnailUrl
                             // The Glide request is built only while the hosting activity exists
                             // and is neither finishing nor destroyed.
-                            val hostActivity = imageView.context.getActivity()
+                            val hostActivity = getActivity(imageView.context)
                             if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                                 hostActivity.runOnUiThread {
                                     // Any scale type other than CENTER_CROP is replaced by

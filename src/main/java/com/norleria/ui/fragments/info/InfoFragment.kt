@@ -79,7 +79,7 @@ class InfoFragment : AbsFragment<InfoScreen, InfoViewModel>() {
         vm.infoTextChanged = {
             binding?.ivInfoImage?.let { view ->
                 val image: Any? = it.image
-                val activity = view.context.getActivity()
+                val activity = getActivity(view.context)
                 // No load is started when the activity is finishing or destroyed.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     activity.runOnUiThread {

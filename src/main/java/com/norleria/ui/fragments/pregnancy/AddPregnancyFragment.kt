@@ -104,7 +104,7 @@ class AddPregnancyFragment : AbsFragment<AddPregnancyScreen, AddPregnancyViewMod
 
     /* loads the image with Glide on the UI thread, only while the hosting activity is alive */
     private fun ImageView.load(src: Any?) {
-        val activity = context.getActivity()
+        val activity = getActivity(context)
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {
                 // A CENTER_CROP set beforehand is kept, and any other scale type becomes

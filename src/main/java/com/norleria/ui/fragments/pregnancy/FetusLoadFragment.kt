@@ -101,7 +101,7 @@ class FetusLoadFragment : AbsFragment<FetusLoadScreen, FetusLoadViewModel>() {
     private fun ImageView.load(src: Any) {
         // The host activity is resolved from the view's context; when it is missing, finishing or
         // destroyed, nothing is loaded and Glide is never started.
-        val hostActivity = context.getActivity()
+        val hostActivity = getActivity(context)
         if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
             hostActivity.runOnUiThread {
                 // CENTER_CROP is kept as set; any other scale type is replaced with CENTER_INSIDE.

@@ -56,7 +56,7 @@ class FetusSizeFragment : AbsFragment<FetusSizeScreen, FetusSizeViewModel>() {
         vm.imageUrlChanged = {
             val imageView = requireView().findViewById<ImageView>(R.id.iv_fetus_size)
             // Load only while the hosting activity is still alive
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // A CENTER_CROP scale type is kept as it is; any other scale type is replaced

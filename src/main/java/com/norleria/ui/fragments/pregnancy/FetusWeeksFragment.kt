@@ -61,7 +61,7 @@ class FetusWeeksFragment : AbsFragment<FetusWeeksScreen, FetusWeeksViewModel>() 
             // Widened to Any so the when below can branch on its runtime type.
             val src: Any = image
             // Загрузка изображения, только пока активность жива
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             // Skips loading once the host activity is finishing or destroyed.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {

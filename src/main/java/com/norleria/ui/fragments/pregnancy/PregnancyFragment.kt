@@ -327,7 +327,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 					)
 					binding?.iBottomMenu?.ivFetusSizeImage?.apply {
 						val imageSource: Any? = fetusSize?.imageUrl
-						val hostActivity = context.getActivity()
+						val hostActivity = getActivity(context)
 						// Glide is started only while the host activity is neither finishing nor
 						// destroyed.
 						if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {

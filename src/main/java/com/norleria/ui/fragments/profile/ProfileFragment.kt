@@ -313,7 +313,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         // This local shadows the fragment's view property; requireView throws if the fragment has
         // no view at this point.
         val view = requireView().findViewById<ImageView>(R.id.iv_profile_avatar)
-        view.context.getActivity()?.let {
+        getActivity(view.context)?.let {
             // The preview is skipped when the hosting activity is finishing or destroyed; the load
             // is built first and into() is posted so it runs after the view's queued work.
             if (!it.isFinishing && !it.isDestroyed) {
@@ -369,7 +369,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
 
                 binding?.iProfileHeaderOnline?.ivProfileAvatar?.let { view ->
                     val url = user.profilePictures?.picture300
-                    view.context.getActivity()?.let {
+                    getActivity(view.context)?.let {
                         if (!it.isFinishing && !it.isDestroyed) {
                             it.runOnUiThread {
                                 if (view.scaleType != ImageView.ScaleType.CENTER_CROP)

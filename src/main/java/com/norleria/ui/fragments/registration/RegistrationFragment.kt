@@ -247,7 +247,7 @@ class RegistrationFragment : AbsFragment<RegistrationScreen, RegistrationViewMod
 
     // Loads the source with Glide, only while the hosting activity is still alive
     private fun ImageView.load(src: Any?) {
-        val activity = context.getActivity()
+        val activity = getActivity(context)
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {
                 if (scaleType != ImageView.ScaleType.CENTER_CROP) {

@@ -86,7 +86,7 @@ class ReviewsFragment : AbsFragment<ReviewsScreen, ReviewsViewModel>() {
             binding?.imReviewsImage?.let { imageView ->
                 val src: Any? = it.image
                 // Load only while the hosting activity is still alive
-                val activity = imageView.context.getActivity()
+                val activity = getActivity(imageView.context)
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     activity.runOnUiThread {
                         // An image view already set to CENTER_CROP keeps it; any other scale type

@@ -74,7 +74,7 @@ class LoginWelcomeFragment :
             // so no Glide request is made.
             val src: Any? = user.profilePictures?.picture300
             // Load the avatar only while the host activity is still alive
-            val activity = avatarView.context.getActivity()
+            val activity = getActivity(avatarView.context)
             // A finishing or destroyed activity skips only the image load; the name and transition
             // below still run.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -50,7 +50,7 @@ class PermissionsFragment :
             // type produces no Glide request.
             val src: Any? = resources.iconRes
             // Load the icon only while the host activity is still alive
-            val activity = iconView.context.getActivity()
+            val activity = getActivity(iconView.context)
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // CENTER_CROP is kept; every other scale type, for example FIT_CENTER, becomes

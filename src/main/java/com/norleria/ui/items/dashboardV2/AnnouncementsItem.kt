@@ -35,7 +35,7 @@ class AnnouncementsItem(announcementsV2: AnnouncementsV2, val linkAction: (Strin
         } else {
             binding.ivAnnouncements.visibility = View.VISIBLE
             val view: ImageView = binding.ivAnnouncements
-            val activity = view.context.getActivity()
+            val activity = getActivity(view.context)
             // Only load while the hosting activity is still alive
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {

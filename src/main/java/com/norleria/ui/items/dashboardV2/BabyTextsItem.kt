@@ -199,7 +199,7 @@ class BabyTextsItem(
 
 // Loads the source into the image with Glide on the UI thread, only while the hosting activity is alive.
 private fun ImageView.load(src: Any?) {
-    val activity = context.getActivity()
+    val activity = getActivity(context)
     // When getActivity yields null, or the activity is finishing or destroyed, the call returns
     // without loading anything.
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -62,7 +62,7 @@ class CommunityItem(var element: CommunityV2, private val actions: DashboardActi
         // The source is a fixed drawable resource, so the chat tile's image never depends on the
         // chat data.
         val src: Any? = R.drawable.ic_dashboard_chat
-        val activity = image.context.getActivity()
+        val activity = getActivity(image.context)
         // The image is only requested while the hosting activity is alive
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {
@@ -108,7 +108,7 @@ class CommunityItem(var element: CommunityV2, private val actions: DashboardActi
         val image: ImageView = binding.cvQuestions.cimImage
         // Same loading path as the chat tile, with the questions drawable as the fixed source.
         val src: Any? = R.drawable.ic_dashboard_qna
-        val activity = image.context.getActivity()
+        val activity = getActivity(image.context)
         // The image is only requested while the hosting activity is alive
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {

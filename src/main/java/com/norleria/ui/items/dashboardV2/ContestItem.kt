@@ -43,7 +43,7 @@ class ContestItem(
         // The image value is passed as is; the when below chooses the Glide overload by its
         // runtime type, and a null or unsupported value makes no request.
         val src: Any? = contestDetail.image
-        val activity = image.context.getActivity()
+        val activity = getActivity(image.context)
         // The image is only requested while the hosting activity is alive
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {

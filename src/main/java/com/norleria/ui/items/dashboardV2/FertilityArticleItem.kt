@@ -49,7 +49,7 @@ class FertilityArticleItem(
 
             val view = itemView.findViewById<ImageView>(R.id.iv_article_image)
             val src: Any? = imageUrl
-            val activity = view.context.getActivity()
+            val activity = getActivity(view.context)
             // Load only while the hosting activity is still alive
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {

@@ -49,7 +49,7 @@ class PharmapItem(
             // Load the image only while the hosting activity is still alive
             val view: ImageView = ivDashboardPharmap
             val image: Any? = detail.image
-            val activity = view.context.getActivity()
+            val activity = getActivity(view.context)
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // A CENTER_CROP scale type is kept, and any other is replaced with

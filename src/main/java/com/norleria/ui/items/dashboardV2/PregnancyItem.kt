@@ -61,7 +61,7 @@ class PregnancyItem(
         itemView.findViewById<AppCompatImageView>(R.id.iv_pregnancy_summary).run imageView@{
             val source: Any? = getFetusSizeImage(pregnancy.monthsInPregnancy, pregnancy.twins)
             // ensure we have an activity and it's in a valid state
-            val activity = context.getActivity()
+            val activity = getActivity(context)
             // Returning here skips only the image load; the texts and background above have
             // already been set.
             if (activity == null || activity.isFinishing || activity.isDestroyed) return@imageView

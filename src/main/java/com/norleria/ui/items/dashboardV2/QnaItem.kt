@@ -153,7 +153,7 @@ class QnaItem(
         src: Any?,
         options: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable>
     ) {
-        val activity = context.getActivity()
+        val activity = getActivity(context)
         // Glide refuses to start a load for a destroyed activity, so the load is skipped when no
         // activity is found or the activity is finishing or destroyed.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -198,7 +198,7 @@ class WeeklyArticlesItem(private val actions: DashboardActions) :
 private fun ImageView.load(src: Any?) {
     // Does nothing when no activity is found or the activity is finishing or destroyed. This
     // avoids starting a Glide request against a dead host.
-    val activity = context.getActivity()
+    val activity = getActivity(context)
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         activity.runOnUiThread {
             // Any scale type other than CENTER_CROP is replaced with CENTER_INSIDE.

@@ -73,7 +73,7 @@ private inline fun ImageView.load(
 	src: Any?,
 	crossinline options: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = { it }
 ) {
-	val activity = context.getActivity()
+	val activity = getActivity(context)
 	// Nothing is loaded when no activity is found or it is finishing or destroyed, because Glide
 	// does not accept requests for a destroyed activity.
 	if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -127,7 +127,7 @@ class AddAlbumPhotoFragment : AbsFragment<AddAlbumPhotoScreen, AddAlbumPhotoView
 private fun ImageView.load(src: Any?, fitCenter: Boolean) {
     // If there is no activity, or it is finishing or destroyed, the helper returns before any
     // Glide request is built.
-    val activity = context.getActivity()
+    val activity = getActivity(context)
     if (activity == null || activity.isFinishing || activity.isDestroyed) return
     activity.runOnUiThread {
         // A view already set to CENTER_CROP keeps it, and any other scale type is replaced by

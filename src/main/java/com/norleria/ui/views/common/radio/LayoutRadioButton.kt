@@ -133,7 +133,7 @@ class LayoutRadioButton(context: Context, val attrs: AttributeSet) : FrameLayout
             // Nothing happens unless the image view exists and its context resolves to an activity
             // that is neither finishing nor destroyed.
             imageView?.let { imageView ->
-                imageView.context.getActivity()?.also {
+                getActivity(imageView.context)?.also {
                     if (!it.isFinishing && !it.isDestroyed) {
                         it.runOnUiThread {
                             // Any scale type other than CENTER_CROP is replaced; FIT_XY, for
@@ -172,7 +172,7 @@ class LayoutRadioButton(context: Context, val attrs: AttributeSet) : FrameLayout
             field = value
             // Follows the same path as image, aimed at backgroundView.
             backgroundView?.let { backgroundView ->
-                backgroundView.context.getActivity()?.also {
+                getActivity(backgroundView.context)?.also {
                     if (!it.isFinishing && !it.isDestroyed) {
                         it.runOnUiThread {
                             if (backgroundView.scaleType != ImageView.ScaleType.CENTER_CROP) {
@@ -244,7 +244,7 @@ class LayoutRadioButton(context: Context, val attrs: AttributeSet) : FrameLayout
         fun setImage(view: View, resourcesId: Int, imageViewId: Int) {
             view.findViewById<AppCompatImageView?>(imageViewId)?.let { imageView ->
                 val value: Any? = resourcesId
-                imageView.context.getActivity()?.also {
+                getActivity(imageView.context)?.also {
                     if (!it.isFinishing && !it.isDestroyed) {
                         it.runOnUiThread {
                             if (imageView.scaleType != ImageView.ScaleType.CENTER_CROP) {

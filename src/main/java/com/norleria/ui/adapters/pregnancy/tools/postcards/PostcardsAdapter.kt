@@ -68,7 +68,7 @@ class PostcardsAdapter(
             // imageRes is held as Any? and dispatched on its runtime type below; a type outside
             // the listed ones produces no request, and the image view is left unchanged.
             val src: Any? = postcard.imageRes
-            val activity = imageView.context.getActivity()
+            val activity = getActivity(imageView.context)
             // Load the image with Glide only while the hosting activity is alive
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
