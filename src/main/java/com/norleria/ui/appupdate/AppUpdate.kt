@@ -64,11 +64,11 @@ fun AppUpdate(
             modifier = Modifier.aspectRatio((15f / 14f))
         ) {
             IMImage(
-                imageUrl = state.headerImageUrl,
+                data = state.headerImageUrl,
                 contentDescription = "Immagine dell'aggiornamento",
                 modifier = Modifier.fillMaxWidth(),
                 contentScale = ContentScale.Crop,
-                placeholderImage = R.drawable.dw_placeholder_mother,
+                previewPlaceholder = R.drawable.dw_placeholder_mother,
                 editMode = editMode
             )
             // backAction is wired only here, so when closeEnabled is false it is never called from

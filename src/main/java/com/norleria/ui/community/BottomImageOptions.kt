@@ -65,8 +65,8 @@ fun BottomBar.imageOptionsChooser(
                 pickerType = BottomBarPickerType.ARROW,
                 header = {
                     IMImage(
-                        source = image,
-                        description = stringResource(R.string.im_communityv2_option_photo_description),
+                        data = image,
+                        contentDescription = stringResource(R.string.im_communityv2_option_photo_description),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 25.dp, vertical = 10.dp)

@@ -78,7 +78,7 @@ fun ChatList(
                         // The title column fills the toolbar's title slot so the text is centred
                         // both ways.
                         Toolbar(
-                            titleView = {
+                            title = {
                                 Column(
                                     modifier = Modifier.fillMaxSize(),
                                     verticalArrangement = Arrangement.Center,
@@ -91,7 +91,7 @@ fun ChatList(
                                     )
                                 }
                             },
-                            leftButtonAction = backAction
+                            backAction = backAction
                         )
                         Divider(color = cementColor(), thickness = 1.dp)
                     }

@@ -163,7 +163,7 @@ private fun CommunityToolbar(profilePictureUrl: String?,
         title = {
             BasicTextView(text = stringResource(id = R.string.im_tab_community_label))
         },
-        action = {
+        actions = {
             val iconSize = 36.dp
             Row(modifier = Modifier
                 .wrapContentWidth()

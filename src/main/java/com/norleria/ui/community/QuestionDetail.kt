@@ -154,7 +154,7 @@ fun QuestionDetailMain(
                 // With a non-Loaded model, or while the header is still at the top, the toolbar
                 // shows only its back action and no title.
                 Toolbar(
-                    content = {
+                    title = {
 
                         // Shows the author of the question once the header has scrolled away
                         if (model is QnaDetailView.Model.Loaded && scrollState.firstVisibleItemIndex > 0) {
@@ -648,7 +648,7 @@ private fun AnswerItem(
                 // tall. Crop fills that frame. The clip comes before clickable, so the bounded
                 // ripple is rounded too.
                 IMImage(
-                    content = image,
+                    data = image,
                     contentDescription = "Immagine",
                     modifier = Modifier
                         .fillMaxWidth()
@@ -662,7 +662,7 @@ private fun AnswerItem(
                         ),
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Crop,
-                    isPreview = editMode
+                    editMode = editMode
                 )
             }
 
@@ -727,7 +727,7 @@ private fun AnswerItem(
                     val interactionSource = remember { MutableInteractionSource() }
 
                     IMImage(
-                        content = R.drawable.ic_options_community_v2,
+                        data = R.drawable.ic_options_community_v2,
                         contentDescription = stringResource(id = R.string.im_question_detail_report),
                         modifier = Modifier
                             .size(36.dp)
@@ -736,7 +736,7 @@ private fun AnswerItem(
                                 indication = rememberRipple(bounded = false),
                                 onClick = { onOptionsClicked(answer) }
                             ),
-                        isPreview = editMode
+                        editMode = editMode
                     )
                 } else if (answer.reportedByMe.not()) {
 
@@ -748,7 +748,7 @@ private fun AnswerItem(
                     // drawn icon shrinks to 20 dp (36 − 2×8). The options icon above has no such
                     // inset.
                     IMImage(
-                        content = R.drawable.ic_report_community_v2,
+                        data = R.drawable.ic_report_community_v2,
                         contentDescription = stringResource(id = R.string.im_question_detail_report),
                         modifier = Modifier
                             .size(36.dp)
@@ -758,7 +758,7 @@ private fun AnswerItem(
                                 onClick = { onReportClicked(answer) }
                             )
                             .padding(8.dp),
-                        isPreview = editMode
+                        editMode = editMode
                     )
                 }
             }
@@ -843,10 +843,10 @@ private fun QuestionDetail(
                     // The empty string is a fallback when the category has no icon, so IMImage
                     // always gets a non-null content.
                     IMImage(
-                        content = question.category.categoryIcon ?: "",
+                        data = question.category.categoryIcon ?: "",
                         contentDescription = stringResource(question.category.categoryName),
                         modifier = Modifier.size(24.dp),
-                        isPreview = editMode
+                        editMode = editMode
                     )
 
                     // The category name is tinted with the category's own colour resource, while
@@ -886,7 +886,7 @@ private fun QuestionDetail(
             // The same 1.625 framing, crop and rounded ripple as an answer image, inset 25 dp on
             // both sides. The tap calls onQuestionAttachmentClicked.
             IMImage(
-                content = question.attachment ?: "",
+                data = question.attachment ?: "",
                 contentDescription = "Immagine",
                 modifier = Modifier
                     .fillMaxWidth()
@@ -900,7 +900,7 @@ private fun QuestionDetail(
                     ),
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
-                isPreview = editMode
+                editMode = editMode
             )
         }
 
@@ -923,10 +923,10 @@ private fun QuestionDetail(
             // The answers icon heads the count row; the 20 dp size matches the icons inside the
             // like buttons.
             IMImage(
-                content = R.drawable.ic_answers_community_v2,
+                data = R.drawable.ic_answers_community_v2,
                 contentDescription = stringResource(id = R.string.im_question_detail_answers),
                 modifier = Modifier.size(20.dp),
-                isPreview = editMode
+                editMode = editMode
             )
 
             Text(
@@ -953,7 +953,7 @@ private fun QuestionDetail(
                 val interactionSource = remember { MutableInteractionSource() }
 
                 IMImage(
-                    content = R.drawable.ic_options_community_v2,
+                    data = R.drawable.ic_options_community_v2,
                     contentDescription = stringResource(id = R.string.im_question_detail_report),
                     modifier = Modifier
                         .size(36.dp)
@@ -962,7 +962,7 @@ private fun QuestionDetail(
                             indication = rememberRipple(bounded = false),
                             onClick = onQuestionOptionsClicked
                         ),
-                    isPreview = editMode
+                    editMode = editMode
                 )
             } else if (reportedByMe.not()) {
 
@@ -970,7 +970,7 @@ private fun QuestionDetail(
 
                 // Same inset as the answer report icon: a 36 dp touch area around a 20 dp drawing.
                 IMImage(
-                    content = R.drawable.ic_report_community_v2,
+                    data = R.drawable.ic_report_community_v2,
                     contentDescription = stringResource(id = R.string.im_question_detail_report),
                     modifier = Modifier
                         .size(36.dp)
@@ -980,7 +980,7 @@ private fun QuestionDetail(
                             onClick = onQuestionReportClicked
                         )
                         .padding(8.dp),
-                    isPreview = editMode
+                    editMode = editMode
                 )
             }
         }

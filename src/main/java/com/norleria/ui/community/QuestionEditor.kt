@@ -158,7 +158,7 @@ private fun QuestionEditorLoaded(
                 // button is turned off, so the close button at the end is the only back control
                 // shown, and it calls backAction.
                 Toolbar(
-                    content = {
+                    title = {
                         Text(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -186,7 +186,7 @@ private fun QuestionEditorLoaded(
                             close = backAction,
                         )
                     },
-                    showBackButton = false,
+                    backEnabled = false,
                     backAction = backAction
                 )
                 Divider(color = cementColor(), thickness = 1.dp)

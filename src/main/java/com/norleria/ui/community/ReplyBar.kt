@@ -344,13 +344,13 @@ fun QuoteMessage(modifier: Modifier = Modifier,
         }
         // The thumbnail is always composed here, unlike Avatar, which checks for a blank URL
         // before using IMImage.
-        IMImage(imageUrl = attachmentUrl,
+        IMImage(data = attachmentUrl,
             contentDescription = "placeholder",
             modifier = Modifier
                 .size(avatarWidth)
                 .clip(RoundedCornerShape(5.dp)),
             contentScale = ContentScale.Crop,
-            placeholderResourceId = R.drawable.dw_placeholder_mother,
+            previewPlaceholder = R.drawable.dw_placeholder_mother,
             editMode = editMode)
         // The close button is 4 dp larger than the thumbnail and calls cancelAction directly.
         CloseButton(modifier = Modifier.size(avatarWidth + 4.dp),action = cancelAction)
@@ -371,20 +371,20 @@ fun Avatar(modifier: Modifier = Modifier,
            clickAction: () -> Unit = {},
            editMode: Boolean = false){
     if(imageUrl.isNotBlank()){
-        IMImage(imageUrl = imageUrl,
+        IMImage(data = imageUrl,
             contentDescription = "placeholder",
             modifier = modifier
                 .size(size)
                 .clip(CircleShape).clickable(onClick = clickAction),
             contentScale = ContentScale.Crop,
-            placeholderResourceId = R.drawable.dw_placeholder_mother,
-            onLoading = {
+            previewPlaceholder = R.drawable.dw_placeholder_mother,
+            loading = {
                 CircularProgressIndicator(
                     modifier = Modifier.size(size),
                     color = blackColor(),
                     strokeWidth = 1.dp)
             },
-            onError = {
+            error = {
                 PlaceholderAvatar(modifier = Modifier
                     .size(size)
                     .clip(CircleShape),

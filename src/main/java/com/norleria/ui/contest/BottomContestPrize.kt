@@ -92,7 +92,7 @@ fun PrizeCard(url: String, modifier: Modifier, editMode: Boolean = false) {
         modifier = modIm,
         contentScale = ContentScale.Crop,
         transformations = roundTransformation,
-        placeholder = com.imamma.design_system.R.drawable.sample_contest_item,
+        previewPlaceholder = com.imamma.design_system.R.drawable.sample_contest_item,
         editMode = editMode
     )
 }

@@ -144,14 +144,15 @@ fun ContestMainLoaded(
     // actions receive. The clip comes before clickable, so the touch ripple is bounded by the 15dp
     // rounded corners.
     IMImage(
-        url = state.contest.headerImage,
+        data = state.contest.headerImage,
         modifier = Modifier
             .padding(horizontal = 25.dp)
             .fillMaxWidth()
             .clip(RoundedCornerShape(15.dp))
             .clickable { rulesAction(state.contest.guidelines) },
-        placeholder = R.drawable.ic_card_contest_rules,
-        editMode = editMode
+        previewPlaceholder = R.drawable.ic_card_contest_rules,
+        editMode = editMode,
+        contentDescription = null
     )
     // Only the user's state decides what appears here: login and register buttons, the policy
     // checkbox with a participate button, or the checkbox alone.
@@ -477,11 +478,12 @@ private fun PartnersColumn(
         verticalArrangement = Arrangement.spacedBy(15.dp)
     ) { url ->
         IMImage(
-            url = url,
+            data = url,
             modifier = Modifier.widthIn(max = 60.dp).aspectRatio(120f / 51f),
             contentScale = ContentScale.FillBounds,
-            placeholder = R.drawable.ic_sample_partner,
-            editMode = editMode
+            previewPlaceholder = R.drawable.ic_sample_partner,
+            editMode = editMode,
+            contentDescription = null
         )
     }
 
@@ -668,13 +670,14 @@ private fun Prize(
         // The product image is made square by the aspectRatio of 1, inside 15dp side insets and
         // 20dp from the top.
         IMImage(
-            url = prize.appProductImage,
+            data = prize.appProductImage,
             modifier = Modifier
                 .padding(start = 15.dp, top = 20.dp, end = 15.dp)
                 .aspectRatio(1.0f)
                 .fillMaxWidth(),
-            placeholder = R.drawable.ic_sample_prize_brand_image,
-            editMode = editMode
+            previewPlaceholder = R.drawable.ic_sample_prize_brand_image,
+            editMode = editMode,
+            contentDescription = null
         )
         // prize.extractionType can be null, unlike the type on an extraction. A null type maps to
         // no logo.
@@ -696,12 +699,13 @@ private fun Prize(
         // The brand image is anchored to the bottom centre with 42dp side insets, so it stays
         // narrower than the product image above it.
         IMImage(
-            url = prize.brandImage,
+            data = prize.brandImage,
             modifier = Modifier
                 .padding(start = 42.dp, top = 10.dp, end = 42.dp, bottom = 15.dp)
                 .align(Alignment.BottomCenter),
-            placeholder = R.drawable.sample_contest_item,
-            editMode = editMode
+            previewPlaceholder = R.drawable.sample_contest_item,
+            editMode = editMode,
+            contentDescription = null
         )
     }
     // The name has a fixed 155dp width and a single line, so longer names are cut with an ellipsis

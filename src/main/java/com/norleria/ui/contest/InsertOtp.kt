@@ -66,8 +66,8 @@ fun InsertOtp(
         modifier = modifier,
         topBar = {
             Toolbar(
-                actionIcon = backEnabled,
-                onActionClick = backAction,
+                backEnabled = backEnabled,
+                backAction = backAction,
             )
         },
         content = {

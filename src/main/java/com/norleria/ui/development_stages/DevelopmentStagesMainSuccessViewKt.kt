@@ -84,9 +84,10 @@ internal fun ArticleView(article: Article, onArticleSelected: (Article) -> Unit)
         Box() {
             // Crop fills the whole card and cuts off any overflow instead of leaving empty bands.
             IMImage(
-                url = article.image,
+                data = article.image,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Crop,
+                contentDescription = null,
             )
 
             // The modifier order matters here: the first padding is a 20dp margin outside the

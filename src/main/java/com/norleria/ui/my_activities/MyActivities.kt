@@ -123,8 +123,8 @@ internal fun SetupToolbar(onBack: () -> Unit) {
             )
         },
         actions = { },
-        needBackButton = true,
-        onBack = { onBack() },
+        backEnabled = true,
+        backAction = { onBack() },
     )
 }
 

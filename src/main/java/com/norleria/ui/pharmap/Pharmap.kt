@@ -76,7 +76,7 @@ fun PharmapMain(
                         style = IMammaFontStyle.Body1.textStyle
                     )
                 },
-                action = {
+                actions = {
                     BorderlessButton(
                         modifier = Modifier
                             .align(Alignment.CenterEnd),
@@ -85,8 +85,7 @@ fun PharmapMain(
                         style = IMammaFontStyle.Body1.textStyle,
                         onClick = closeAction
                     )
-                },
-                showDivider = false
+                }
             )
         },
         content = {

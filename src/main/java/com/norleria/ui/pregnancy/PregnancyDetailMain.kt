@@ -283,7 +283,7 @@ private fun PregnancyDetailHeader(
                         // Overlapping avatars, each shifted right; earlier children are drawn on top
                         children.forEachIndexed { index, child ->
                             IMImage(
-                                imageData = child.imageAttachment().getData()
+                                data = child.imageAttachment().getData()
                                     ?: getPlaceholderThumbnail(true),
                                 contentDescription = "User Image Icon",
                                 modifier = Modifier

@@ -57,7 +57,7 @@ fun ProfileActivity(
     ) {
         IMImage(
             modifier = Modifier.size(30.dp),
-            image = image,
+            data = image,
             contentDescription = contentDescription,
             editMode = editMode
         )

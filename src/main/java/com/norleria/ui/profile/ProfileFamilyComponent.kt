@@ -64,7 +64,7 @@ import com.norleria.ui.R
          // The image is typed Any and passed straight through as the model, so a drawable id
          // works, as the preview shows; it is clipped to a 30dp circle.
          IMImage(
-             model = image,
+             data = image,
              modifier = Modifier
                  .size(30.dp)
                  .clip(CircleShape),

@@ -64,12 +64,12 @@ fun SwitchListRowView(
         // When getData returns null for the thumbnail, the child or adult placeholder becomes the
         // model itself. The same placeholder also shows while the image loads.
         IMImage(
-            model = getData(item.thumbnail) ?: getPlaceholderThumbnail(item.isChild),
+            data = getData(item.thumbnail) ?: getPlaceholderThumbnail(item.isChild),
             contentDescription = "Icona utente",
             modifier = Modifier
                 .size(50.dp)
                 .clip(CircleShape),
-            placeholder = getPlaceholderThumbnail(item.isChild)
+            previewPlaceholder = getPlaceholderThumbnail(item.isChild)
         )
         Spacer(Modifier.width(15.dp))
         // weight(1f) gives the name all the width left after the 50 dp image, the two 15 dp

@@ -52,14 +52,14 @@ fun SwitchToolbar(
   // blackColor().
   Toolbar(
       modifier = modifier,
-      containerColor = Color.Transparent,
-      titleComposable = {
+      backgroundColor = Color.Transparent,
+      title = {
         Text(
             text = title,
             modifier = Modifier,
             color = blackColor(),
             style = IMammaFontStyle.LargeTitle.getTextStyle())
       },
-      actionsComposable = { actionComposable() },
-      hasNavigationMenu = false)
+      actions = { actionComposable() },
+      backEnabled = false)
 }

@@ -225,13 +225,13 @@ private fun VideoImage(
     // ContentScale.Crop fills the given bounds and cuts off any overflow. editMode is forwarded as
     // given, and every caller in this file leaves it false.
     IMImage(
-        path = imageUrl,
+        data = imageUrl,
         contentDescription = "Image",
         modifier = modifier
             .clip(RoundedCornerShape(roundedCornerShapeDp))
             .rippleClickable(clickAction),
         contentScale = ContentScale.Crop,
-        previewDrawableResId = R.drawable.dw_placeholder_mother,
+        previewPlaceholder = R.drawable.dw_placeholder_mother,
         editMode = editMode,
     )
 }

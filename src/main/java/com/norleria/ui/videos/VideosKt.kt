@@ -103,7 +103,7 @@ internal fun VideosToolbar(title: String, backAction: () -> Unit) {
     // alignment.
     Toolbar(
         backAction = backAction,
-        centerTitle = {
+        title = {
             Text(
                 modifier = Modifier.align(Alignment.Center),
                 text = title,

@@ -73,7 +73,7 @@ private fun BabyLandingImageContent(attachment: ImageAttachment) {
                 // Crop fills the 100dp square before the circle clip, so a non-square photo loses
                 // its edges rather than leaving empty gaps.
                 IMImage(
-                    model = image.url,
+                    data = image.url,
                     contentDescription = stringResource(id = ResR.string.im_onboarding_baby_placeholder_image),
                     modifier = Modifier
                         .clip(CircleShape)
@@ -85,7 +85,7 @@ private fun BabyLandingImageContent(attachment: ImageAttachment) {
 
             is ImageAttachment.Image.ByteArray -> {
                 IMImage(
-                    model = image.imageByteArray,
+                    data = image.imageByteArray,
                     contentDescription = stringResource(id = ResR.string.im_onboarding_baby_placeholder_image),
                     modifier = Modifier
                         .clip(CircleShape)

@@ -95,7 +95,7 @@ private fun BabyLandingColumn(
     // bars, and the toolbar's back button runs backAction.
     Scaffold(
         topBar = {
-            Toolbar(onBack = backAction)
+            Toolbar(backAction = backAction)
         },
         modifier = modifier
             .statusBarsPadding()

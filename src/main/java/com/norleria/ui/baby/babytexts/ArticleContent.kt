@@ -149,13 +149,13 @@ private fun ArticleContentHeader(
         // button's size and padding.
         if (image != null) {
             IMImage(
-                resourceId = image,
+                data = image,
                 contentDescription = label,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(1.3157895f),
                 contentScale = ContentScale.Fit,
-                isProductionMode = editMode
+                editMode = editMode
             )
            }
 

@@ -80,7 +80,7 @@ fun PregnancyToBabyCompleteView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Toolbar(onToolbarTap = { onBack() })
+            Toolbar(backAction = { onBack() })
             // The toolbar stays visible in both branches, so back stays available while loading.
             if (model.value.loading) {
                 PregnancyToBabyLoadingView()

@@ -76,13 +76,13 @@ fun ChatroomElement(
 		// clip is applied after size, so the cropped image is cut to a 50dp circle; icon and
 		// editMode pass through unchanged.
 		IMImage(
-			imagePath = icon,
+			data = icon,
 			contentDescription = label,
 			modifier = Modifier
 				.size(50.dp)
 				.clip(CircleShape),
 			contentScale = ContentScale.Crop,
-			placeholder = R.drawable.ic_profile_placeholder,
+			previewPlaceholder = R.drawable.ic_profile_placeholder,
 			editMode = editMode
 		)
 		Spacer(modifier = Modifier.width(15.dp))

@@ -57,7 +57,7 @@ fun LastUsedChatroomElement(icon: String, label: String, editMode: Boolean = fal
         // inside the circle. The aspectRatio then gives a 70 by 70 square. The 5dp padding and
         // second clip draw the picture as a 60dp circle inside that square.
         IMImage(
-            model = icon,
+            data = icon,
             contentDescription = label,
             modifier = Modifier
                 .fillMaxWidth()
@@ -72,8 +72,8 @@ fun LastUsedChatroomElement(icon: String, label: String, editMode: Boolean = fal
                 .clip(CircleShape)
                 .align(Alignment.CenterHorizontally),
             contentScale = ContentScale.Crop,
-            defaultImageResource = R.drawable.ic_profile_placeholder,
-            isLoadingIndicatorVisible = editMode
+            previewPlaceholder = R.drawable.ic_profile_placeholder,
+            editMode = editMode
         )
         Spacer(modifier = Modifier.width(3.dp))
         // Uses the same 5dp side padding as the image, so the text gets 60dp of width and is cut

@@ -617,10 +617,10 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
                             bottom = 0.dp
                         )
                         .size(125.dp),
-                    imagePath = prize.appProductImage,
+                    data = prize.appProductImage,
                     contentDescription = null,
-                    placeholder = R.drawable.ic_mood_amused,
-                    forceMock = editMode
+                    previewPlaceholder = R.drawable.ic_mood_amused,
+                    editMode = editMode
                 )
 
                 // Logo
@@ -671,10 +671,10 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
                             bottom = 15.dp
                         )
                         .align(alignment = Alignment.BottomCenter),
-                    imagePath = prize.brandImage,
+                    data = prize.brandImage,
                     contentDescription = null,
-                    placeholder = R.drawable.ic_mood_amused,
-                    forceMock = editMode
+                    previewPlaceholder = R.drawable.ic_mood_amused,
+                    editMode = editMode
                 )
             }
 

@@ -383,7 +383,7 @@ class InstantWinFragment : AbsFragment<InstantWinScreen, InstantWinViewModel>() 
     @Composable
     private fun WonContestContent(modifier: Modifier, url: String) {
         IMImage(
-            url = url,
+            data = url,
             contentDescription = stringResource(id = R.string.im_contest_won_image_content_description),
             modifier = modifier
         )

@@ -33,10 +33,10 @@ fun DashboardBabyImage(
     Box(modifier = modifier) {
         // Image
         IMImage(
-            image = image,
+            data = image,
             contentDescription = stringResource(id = R.string.im_profile_family_components_child_icon),
             modifier = Modifier.fillMaxSize(),
-            isEditMode = editMode
+            editMode = editMode
         )
 
         // Gradient

@@ -64,14 +64,14 @@ fun DashboardBabyVideoCategoryImage(
         // card and, with Center alignment, trims the edges evenly. editMode is passed through
         // unchanged.
         IMImage(
-            modelUrl = videoCategory.image,
+            data = videoCategory.image,
             contentDescription = videoCategory.slug,
             modifier = Modifier
                 .fillMaxSize()
                 .clip(shape),
             alignment = Alignment.Center,
             contentScale = ContentScale.Crop,
-            loadingIcon = R.drawable.dw_tool_album_preview,
+            previewPlaceholder = R.drawable.dw_tool_album_preview,
             editMode = editMode
         )
         // Alpha rises from 0.05 at 5% of the height to 0.25 at 95%, darkening toward the bottom;

@@ -63,11 +63,11 @@ fun DashboardBirthVideo(
 private fun VideoImage(modifier: Modifier = Modifier, imageUrl: String, editMode: Boolean = false) {
     // The only shown caller never passes editMode, so it stays false here.
     IMImage(
-        url = imageUrl,
-        description = "Image",
+        data = imageUrl,
+        contentDescription = "Image",
         modifier = modifier,
-        crop = ContentScale.Crop,
-        placeholder = R.drawable.dw_placeholder_mother,
+        contentScale = ContentScale.Crop,
+        previewPlaceholder = R.drawable.dw_placeholder_mother,
         editMode = editMode
     )
 }

@@ -42,8 +42,8 @@ import com.norleria.design_system.image.IMImage
 fun PostpartumSummaryImage(modifier: Modifier = Modifier, editMode: Boolean = false) {
     IMImage(
         modifier = modifier.fillMaxSize(),
-        imageRes = R.drawable.bg_pause_fertility_card,
-        descriptionIm = stringResource(R.string.im_postpartum_summary_image),
+        data = R.drawable.bg_pause_fertility_card,
+        contentDescription = stringResource(R.string.im_postpartum_summary_image),
         contentScale = ContentScale.Crop,
         alignment = Alignment.Center,
         editMode = editMode
@@ -58,8 +58,8 @@ fun PostpartumSummaryImage(modifier: Modifier = Modifier, editMode: Boolean = fa
 fun PostpartumSummaryIcon(modifier: Modifier = Modifier, editMode: Boolean = false) {
     IMImage(
         modifier = modifier.size(46.dp),
-        imageRes = R.drawable.ic_icon_pause_period,
-        descriptionIm = stringResource(R.string.im_postpartum_summary_icon),
+        data = R.drawable.ic_icon_pause_period,
+        contentDescription = stringResource(R.string.im_postpartum_summary_icon),
         contentScale = ContentScale.Crop,
         alignment = Alignment.Center,
         editMode = editMode
@@ -109,8 +109,8 @@ fun PostpartumSummaryCTA(modifier: Modifier = Modifier, editMode: Boolean = fals
         // This image gets no size modifier here. It reuses the summary image's description string,
         // not a CTA-specific one.
         IMImage(
-            imageRes = R.drawable.ic_period_icon,
-            descriptionIm = stringResource(R.string.im_postpartum_summary_image),
+            data = R.drawable.ic_period_icon,
+            contentDescription = stringResource(R.string.im_postpartum_summary_image),
             contentScale = ContentScale.Crop,
             alignment = Alignment.Center,
             editMode = editMode

@@ -305,7 +305,7 @@ private fun BabyCreationAddPhoto(
                 // in order. The gradient darkens from 5% black at 5% of the height to 25% black at
                 // 95%.
                 IMImage(modifier = Modifier,
-                        model = image.data ?: getPlaceholderThumbnail(true),
+                        data = image.data ?: getPlaceholderThumbnail(true),
                         contentDescription = stringResource(com.imamma.resources.R.string.im_onboarding_baby_placeholder_image),
                         editMode = editMode)
                 // Darkening gradient drawn over the photo

@@ -165,7 +165,7 @@ private fun BabiesMainContent(
                             // is 200dp tall. The rounded clip is applied before clickable, so the
                             // touch ripple keeps the card's shape.
                             IMImage(
-                                imageByteArray = item.picture.image.imageByteArray,
+                                data = item.picture.image.imageByteArray,
                                 contentDescription = stringResource(id = R.string.im_onboarding_baby_placeholder_image),
                                 contentScale = ContentScale.Crop,
                                 modifier =

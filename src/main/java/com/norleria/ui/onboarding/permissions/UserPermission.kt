@@ -125,7 +125,7 @@ fun OnboardingPermissionMain(
         ) {
             // editMode reaches only this image; the preview sets it to true.
             IMImage(
-                res = model.permissionType.getIcon(),
+                data = model.permissionType.getIcon(),
                 contentDescription = stringResource(model.permissionType.getName()),
                 modifier = Modifier.size(80.dp),
                 editMode = editMode

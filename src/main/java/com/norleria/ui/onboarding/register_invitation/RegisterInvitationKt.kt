@@ -101,9 +101,9 @@ private fun SaveDataOnDBPage() {
     ) {
         // Empty slots and no back button leave the toolbar bare while saving.
         Toolbar(
-            leftContent = { },
-            rightContent = { },
-            hasBackButton = false
+            title = { },
+            actions = { },
+            backEnabled = false
         )
         // The inner full-size column centres the 48 dp spinner in the space below the toolbar.
         Column(

@@ -58,8 +58,8 @@ internal fun RegisterInvitationMain(
         // varies by page.
         Toolbar(
             title = {},
-            action = toolbarAction,
-            leftImageAvailable = false,
+            actions = toolbarAction,
+            backEnabled = false,
         )
         // The scroll state is created with rememberScrollState, so the scroll position survives
         // recomposition.

@@ -72,7 +72,7 @@ fun RegistrationAccess(
             .statusBarsPadding(),
         topBar = {
             Toolbar(
-                onNavigateUp = { componentWrapper.dispatch(RegistrationAccess.Intent.Back) }
+                backAction = { componentWrapper.dispatch(RegistrationAccess.Intent.Back) }
             )
         }
     ) {

@@ -58,7 +58,7 @@ fun RegistrationContact(
             .navigationBarsWithImePadding(),
         topBar = {
             Toolbar(
-                onBackClicked = {
+                backAction = {
                     contactWrapper.dispatch(RegistrationContact.Intent.Back)
                 }
             )

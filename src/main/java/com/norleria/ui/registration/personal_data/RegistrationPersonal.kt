@@ -60,7 +60,7 @@ fun RegistrationPersonal(
             .fillMaxSize()
     ) {
         Toolbar(
-            onBackPress = { wrapper.dispatch(RegistrationPersonal.Intent.Back) }
+            backAction = { wrapper.dispatch(RegistrationPersonal.Intent.Back) }
         )
 
         RegistrationPersonalDataMain(

@@ -73,7 +73,7 @@ fun RegistrationPrivacyMain(
         // wide gives 192dp tall, and ContentScale.Fit keeps the whole drawable visible in that
         // box.
         IMImage(
-            resId = getIcon(model.privacyType),
+            data = getIcon(model.privacyType),
             contentDescription = stringResource(id = getName(model.privacyType)),
             modifier = Modifier
                 .fillMaxWidth()

@@ -237,7 +237,7 @@ private fun QuestionAuthor(
                     .size(36.dp)
                     .clip(CircleShape),
                 contentScale = ContentScale.Crop,
-                placeholder = getPlaceholderThumbnail(false, type),
+                previewPlaceholder = getPlaceholderThumbnail(false, type),
                 editMode = editMode
             )
         }
@@ -386,7 +386,7 @@ private fun IconWithUsername(
                 .size(36.dp)
                 .clip(CircleShape),
             contentScale = ContentScale.Crop,
-            placeholder = getPlaceholderThumbnail(false, type),
+            previewPlaceholder = getPlaceholderThumbnail(false, type),
             editMode = editMode
         )
         Text(

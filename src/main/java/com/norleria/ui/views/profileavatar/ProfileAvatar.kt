@@ -38,7 +38,7 @@ fun ProfileAvatar(
         stringResource(R.string.im_community_v2_profile_icon_description),
         imageModifier,
         contentScale = ContentScale.Crop,
-        errorPlaceholder = getPlaceholderThumbnail(editMode = false, genderType = gender),
+        previewPlaceholder = getPlaceholderThumbnail(editMode = false, genderType = gender),
         editMode = editMode,
     )
 }

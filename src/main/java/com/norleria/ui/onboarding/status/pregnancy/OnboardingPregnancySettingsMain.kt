@@ -83,7 +83,7 @@ fun OnboardingPregnancySettingsMain(
             .fillMaxSize()
     ) {
         Toolbar(
-            onBackClick = backAction
+            backAction = backAction
         )
         // Vertical scrolling keeps the confirm button and the links reachable on short screens or
         // while the keyboard takes up space.

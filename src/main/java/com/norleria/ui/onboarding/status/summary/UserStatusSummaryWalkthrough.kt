@@ -64,7 +64,7 @@ fun UserStatusSummaryWalkthrough(
             .statusBarsPadding(),
         topBar = {
             Toolbar(
-                onClickBackArrow = { onboardingComponentWrapper.dispatch(Back) }
+                backAction = { onboardingComponentWrapper.dispatch(Back) }
             )
         },
         content = { padding ->
