@@ -253,7 +253,7 @@ internal fun BottomBar.accountFeedback(
   return baseBottomBar(
     title = bottomBarTitle,
     modifier = modifier,
-    content = {
+    composable = {
       BottomAccountFeedback(
         modifier = modifier,
         image = image,
@@ -261,7 +261,7 @@ internal fun BottomBar.accountFeedback(
         actions = actions
       )
     },
-    onDismiss = {},
+    onCloseAction = {},
     dialog = dialog
   )
 }
@@ -281,7 +281,7 @@ internal fun BottomBar.accountFeedbackWithCTA(
   return baseBottomBar(
     modifier = modifier,
     title = bottomBarTitle,
-    content = {
+    composable = {
       BottomAccountFeedbackWithCTA(
         modifier = Modifier,
         warning = warning,
@@ -297,7 +297,7 @@ internal fun BottomBar.accountFeedbackWithCTA(
         }
       )
     },
-    onDismiss = {},
+    onCloseAction = {},
     dialog = dialog
   )
 }

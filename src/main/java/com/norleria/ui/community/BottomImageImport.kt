@@ -33,18 +33,18 @@ fun BottomBar.imageImportChooser(
     return this.baseBottomBar(
         title = title,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
-                list = ImagePickerSource.values().map { BottomBarPickerItem(it.iconResource, it.nameResource, false, it) },
+                data = ImagePickerSource.values().map { BottomBarPickerItem(it.iconResource, it.nameResource, false, it) },
                 modifier = modifier,
-                pickerType = BottomBarPickerType.ARROW,
-                onItemSelected = { perform, item, index ->
+                bottomBarType = BottomBarPickerType.ARROW,
+                onItemCheckedChanged = { perform, item, index ->
                     onItemSelected(perform, item, index)
                     dialog.dismiss()
                 }
             )
         },
-        onCancel = {
+        onCloseAction = {
             dialog.dismiss()
         },
         dialog = dialog

@@ -58,11 +58,11 @@ fun BottomBar.imageOptionsChooser(
     return this.baseBottomBar(
         title = title,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
-                list = ImageOptionsSource.values().map { BottomBarPickerItem(it.iconResource, it.nameResource, false, it) },
+                data = ImageOptionsSource.values().map { BottomBarPickerItem(it.iconResource, it.nameResource, false, it) },
                 modifier = modifier,
-                pickerType = BottomBarPickerType.ARROW,
+                bottomBarType = BottomBarPickerType.ARROW,
                 header = {
                     IMImage(
                         data = image,
@@ -82,13 +82,13 @@ fun BottomBar.imageOptionsChooser(
                         editMode = editMode
                     )
                 },
-                onItemSelected = { perform, item, index ->
+                onItemCheckedChanged = { perform, item, index ->
                     onItemSelected(perform, item, index)
                     dialog.dismiss()
                 }
             )
         },
-        onCancel = {
+        onCloseAction = {
             dialog.dismiss()
         },
         dialog = dialog

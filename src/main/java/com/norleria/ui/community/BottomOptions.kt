@@ -25,28 +25,28 @@ fun BottomBar.bottomQuestionOption(
     return baseBottomBar(
         title = title,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
-                items = BottomQuestionOptions.values().map {
+                data = BottomQuestionOptions.values().map {
                     // values() yields constants in declaration order, so EDIT is listed before
                     // DELETE. Every row starts with selected = false, and the enum constant itself
                     // is carried as the payload.
                     BottomBarPickerItem(
-                        iconId = it.iconResource,
-                        titleId = it.nameResource,
-                        selected = false,
-                        payload = it
+                        icon = it.iconResource,
+                        text = it.nameResource,
+                        checked = false,
+                        obj = it
                     )
                 },
                 modifier = modifier,
-                type = BottomBarPickerType.ARROW,
-                onItemSelected = { resIcon, item, pos ->
+                bottomBarType = BottomBarPickerType.ARROW,
+                onItemCheckedChanged = { resIcon, item, pos ->
                     onItemSelected(resIcon, item, pos)
                     composeBottomSheet.dismiss()
                 }
             )
         },
-        clearData = { composeBottomSheet.dismiss() },
+        onCloseAction = { composeBottomSheet.dismiss() },
         dialog = composeBottomSheet
     )
 }
@@ -64,25 +64,25 @@ fun BottomBar.bottomAnswerOption(
     return baseBottomBar(
         title = title,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
-                items = BottomAnswerOptions.values().map {
+                data = BottomAnswerOptions.values().map {
                     BottomBarPickerItem(
-                        iconId = it.iconResource,
-                        titleId = it.nameResource,
-                        selected = false,
-                        payload = it
+                        icon = it.iconResource,
+                        text = it.nameResource,
+                        checked = false,
+                        obj = it
                     )
                 },
                 modifier = modifier,
-                type = BottomBarPickerType.ARROW,
-                onItemSelected = { resIcon, item, pos ->
+                bottomBarType = BottomBarPickerType.ARROW,
+                onItemCheckedChanged = { resIcon, item, pos ->
                     onItemSelected(resIcon, item, pos)
                     composeBottomSheet.dismiss()
                 }
             )
         },
-        clearData = { composeBottomSheet.dismiss() },
+        onCloseAction = { composeBottomSheet.dismiss() },
         dialog = composeBottomSheet
     )
 }

@@ -33,27 +33,27 @@ fun BottomBar.questionCategories(
     return baseBottomBar(
         title = bottomBarTitle,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
-                items = data.map {
+                data = data.map {
                     // Whatever selected state the caller set is passed through unchanged. The
                     // original MainQnaView.Category is the payload, so it comes back as item in
                     // the callback.
                     BottomBarPickerItem(
-                        iconId = getCategoryIcon(it.category),
-                        titleId = getCategoryName(it.category),
-                        selected = it.selected,
-                        payload = it
+                        icon = getCategoryIcon(it.category),
+                        text = getCategoryName(it.category),
+                        checked = it.selected,
+                        obj = it
                     )
                 },
                 modifier = modifier,
-                onItemSelected = { resIcon, item, pos ->
+                onItemCheckedChanged = { resIcon, item, pos ->
                     onItemCheckedChanged(resIcon, item, pos)
                     composeBottomSheet.dismiss()
                 }
             )
         },
-        clearData = { composeBottomSheet.dismiss() },
+        onCloseAction = { composeBottomSheet.dismiss() },
         dialog = composeBottomSheet
     )
 }
@@ -72,26 +72,26 @@ fun BottomBar.questionEditorCategories(
     return baseBottomBar(
         title = bottomBarTitle,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
-                items = data.map {
+                data = data.map {
                     // The editor category is the payload here, so onItemCheckedChanged receives
                     // the same object that came from data.
                     BottomBarPickerItem(
-                        iconId = getCategoryIcon(it.category),
-                        titleId = getCategoryName(it.category),
-                        selected = it.selected,
-                        payload = it
+                        icon = getCategoryIcon(it.category),
+                        text = getCategoryName(it.category),
+                        checked = it.selected,
+                        obj = it
                     )
                 },
                 modifier = modifier,
-                onItemSelected = { resIcon, item, pos ->
+                onItemCheckedChanged = { resIcon, item, pos ->
                     onItemCheckedChanged(resIcon, item, pos)
                     composeBottomSheet.dismiss()
                 }
             )
         },
-        clearData = { composeBottomSheet.dismiss() },
+        onCloseAction = { composeBottomSheet.dismiss() },
         dialog = composeBottomSheet
     )
 }

@@ -27,19 +27,19 @@ fun BottomBar.questionOrderings(
     return baseBottomBar(
         title = bottomBarTitle,
         modifier = modifier,
-        center = {
+        composable = {
             val pickerItems = data.map {
                 // Each row's value is the Ordering itself, so the selection callback passes back
                 // the caller's own item.
                 BottomBarPickerItem(
-                    iconSrc = getOrderingIcon(it.order),
-                    title = getOrderingName(it.order),
-                    isSelected = it.selected,
-                    value = it,
+                    icon = getOrderingIcon(it.order),
+                    text = getOrderingName(it.order),
+                    checked = it.selected,
+                    obj = it,
                 )
             }
             BottomBarPicker(
-                items = pickerItems,
+                data = pickerItems,
                 modifier = modifier,
                 onItemCheckedChanged = { isChecked, item, position ->
                     onItemCheckedChanged(
@@ -51,7 +51,7 @@ fun BottomBar.questionOrderings(
                 }
             )
         },
-        onDismiss = { dialog.dismiss() },
+        onCloseAction = { dialog.dismiss() },
         dialog = dialog
     )
 }

@@ -134,11 +134,12 @@ fun BottomBar.contestPrize(
     return this.baseBottomBar(
         title = bottomBarTitle,
         modifier = modifier,
-        content = {
+        composable = {
             BottomContestPrize(modifier = modifier, urls = galleryImages, title, description)
         },
         // Nothing to do when the sheet is dismissed
         onDismiss = {},
-        dialog = dialog
+        dialog = dialog,
+        onCloseAction = {}
     )
 }

@@ -41,22 +41,20 @@ fun BottomBar.pregnancyToBaby(modifier: Modifier = Modifier, title:String,primar
     return baseBottomBar(
         title = title,
         modifier = modifier,
-        body = {
+        composable = {
             BottomPregnancyToBabyContent(
                 dialog = dialog,
                 primaryButtonAction = primaryButtonAction,
                 secondaryButtonAction = secondaryButtonAction
             )
         },
-        footerAction = {
-
-        },
         dialog = dialog,
-        contentInsets = PaddingValues(
+        paddingValues = PaddingValues(
             start = 25.dp,
             top = 20.dp,
             bottom = 15.dp
-        )
+        ),
+        onCloseAction = {}
     )
 }
 

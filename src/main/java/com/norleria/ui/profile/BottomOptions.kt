@@ -39,15 +39,15 @@ fun BottomBar.bottomFamilyComponentOption(
     return baseBottomBar(
         title = title,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
                 modifier = modifier,
-                type = BottomBarPickerType.ARROW,
-                items = BottomFamilyComponentOptions.values().map { option ->
+                bottomBarType = BottomBarPickerType.ARROW,
+                data = BottomFamilyComponentOptions.values().map { option ->
                     BottomBarPickerItem(
                         icon = option.iconResource,
-                        label = option.nameResource,
-                        data = option,
+                        text = option.nameResource,
+                        obj = option,
                     )
                 }
             ) { isSelected, selectedItem, position ->
@@ -57,7 +57,7 @@ fun BottomBar.bottomFamilyComponentOption(
                 dialog.dismiss()
             }
         },
-        onDismiss = {
+        onCloseAction = {
             dialog.dismiss()
         },
         dialog = dialog
@@ -78,15 +78,15 @@ fun BottomBar.bottomModifyFamilyComponent(
     return baseBottomBar(
         title = title,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
                 modifier = modifier,
-                type = BottomBarPickerType.ARROW,
-                items = listOf(
+                bottomBarType = BottomBarPickerType.ARROW,
+                data = listOf(
                     BottomBarPickerItem(
                         icon = BottomFamilyComponentOptions.EDIT.iconResource,
-                        label = BottomFamilyComponentOptions.EDIT.nameResource,
-                        data = BottomFamilyComponentOptions.EDIT,
+                        text = BottomFamilyComponentOptions.EDIT.nameResource,
+                        obj = BottomFamilyComponentOptions.EDIT,
                     )
                 )
             ) { isSelected, selectedItem, position ->
@@ -94,7 +94,7 @@ fun BottomBar.bottomModifyFamilyComponent(
                 dialog.dismiss()
             }
         },
-        onDismiss = {
+        onCloseAction = {
             dialog.dismiss()
         },
         dialog = dialog
@@ -120,7 +120,7 @@ fun BottomBar.bottomRemoveChildConfirm(
     return baseBottomBar(
         title = title,
         modifier = modifier,
-        content = {
+        composable = {
             BottomAccountFeedbackWithCTA(
                 modifier = Modifier,
                 description = {
@@ -146,7 +146,7 @@ fun BottomBar.bottomRemoveChildConfirm(
                 }
             )
         },
-        onDismiss = {},
+        onCloseAction = {},
         dialog = dialog
     )
 }

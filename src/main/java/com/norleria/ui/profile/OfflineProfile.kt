@@ -97,7 +97,7 @@ private fun OfflineProfileCTAs(
         verticalAlignment = Alignment.Top,
     ) {
         IMammaButton(
-            title = stringResource(R.string.im_profile_no_access_login),
+            text = stringResource(R.string.im_profile_no_access_login),
             style = IMammaButtonStyle.SecondaryMini,
             onClick = onLogin,
         )
@@ -105,7 +105,7 @@ private fun OfflineProfileCTAs(
         // Sign-up takes PrimaryMini and login takes SecondaryMini, so swapping the styles swaps
         // which button stands out.
         IMammaButton(
-            title = stringResource(R.string.im_profile_no_access_signup),
+            text = stringResource(R.string.im_profile_no_access_signup),
             style = IMammaButtonStyle.PrimaryMini,
             onClick = onRegister,
         )

@@ -124,8 +124,8 @@ object ImDialogs : KoinComponent {
                 minDate = today.minusYears(2),
                 maxDate = today,
                 lazyDates = { fertilityRepository.getData().map { it.menstruationDate }.reversed() },
-                title = R.string.im_fertility_add_menstruation,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_fertility_add_menstruation,
+                result = { date, _, _ -> result.invoke(date) }
             )
         }
     }
@@ -149,8 +149,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = today.minusYears(60),
                 maxDate = today.minusYears(18),
-                title = R.string.im_registration_birthdate,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_registration_birthdate,
+                result = { date, _, _ -> result.invoke(date) }
             )
         }
     }
@@ -173,8 +173,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = pregnancyStartDate,
                 maxDate = LocalDate.now(),
-                title = R.string.im_registration_birthdate,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_registration_birthdate,
+                result = { date, _, _ -> result.invoke(date) }
             )
         }
     }
@@ -195,8 +195,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = today.minusYears(2),
                 maxDate = today,
-                title = R.string.im_date_pick,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_date_pick,
+                result = { date, _, _ -> result.invoke(date) }
             )
         }
     }
@@ -217,8 +217,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = today,
                 maxDate = today.plusYears(2),
-                title = R.string.im_date_pick,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_date_pick,
+                result = { date, _, _ -> result.invoke(date) }
             )
         }
     }
@@ -239,8 +239,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = today.minusYears(20),
                 maxDate = today.plusYears(20),
-                title = R.string.im_date_pick,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_date_pick,
+                result = { date, _, _ -> result.invoke(date) }
             )
         }
     }
@@ -262,8 +262,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = minDate,
                 maxDate = maxDate,
-                title = R.string.im_date_pick,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_date_pick,
+                result = { date, _, _ -> result.invoke(date) }
             )
         }
     }

@@ -85,7 +85,7 @@ fun PostPartumToBabySuccessView(
         IMammaButton(
             modifier = Modifier
                 .padding(top = 30.dp),
-            title = buttonText(model),
+            text = buttonText(model),
             style = IMammaButtonStyle.PrimaryLarge,
             onClick = { onConfirm() },
         )

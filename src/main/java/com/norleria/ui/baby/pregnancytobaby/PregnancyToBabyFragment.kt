@@ -104,9 +104,9 @@ class PregnancyToBabyFragment : AbsFragment<PregnancyToBabyScreen, PregnancyToBa
 				topBarViewModel.action(
 					intent = Intent.ShowTopBar(
 						topBarData = TopBarData(
-							title = getStringFromError(event.errorType),
+							message = getStringFromError(event.errorType),
 							duration = 2000,
-							backgroundColor = resources.getColor(
+							color = resources.getColor(
 								R.color.feedback_error,
 								null
 							)

@@ -117,10 +117,10 @@ fun PregnancyToBabySuccessView(
                 .fillMaxWidth()
                 .padding(horizontal = 40.dp)
                 .padding(top = 10.dp),
-            title = null,
-            placeholder = stringResource(id = R.string.im_birth_date_hint),
-            initialDate = LocalDate.now(),
-            onDateSelected = onDateSelected,
+            label = null,
+            hint = stringResource(id = R.string.im_birth_date_hint),
+            date = LocalDate.now(),
+            onValueChange = onDateSelected,
         )
 
         // Continue button

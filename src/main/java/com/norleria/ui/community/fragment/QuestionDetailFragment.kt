@@ -215,8 +215,8 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
             Intent.ShowTopBar(
                 TopBarData(
                     message = message,
-                    time = 2000,
-                    backgroundColor = type.colorForFeedbackType(resources)
+                    duration = 2000,
+                    color = type.colorForFeedbackType(resources)
                 )
             )
         )

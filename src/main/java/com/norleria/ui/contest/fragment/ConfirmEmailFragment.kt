@@ -117,9 +117,9 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
                 // Builds a top-bar notice with an error background, a timeShown of 2000L and the
                 // message chosen above.
                 val topBarData = TopBarData(
-                    content = text,
-                    timeShown = 2000L,
-                    bcgColor = resources.getColor(R.color.feedback_error, null)
+                    message = text,
+                    duration = 2000L,
+                    color = resources.getColor(R.color.feedback_error, null)
                 )
                 topBarVm.action(Intent.ShowTopBar(topBarData))
             }

@@ -141,8 +141,8 @@ class InsertOtpFragment : AbsFragment<InsertOtpScreen, InsertOtpViewModel>(){
                 // the TopBar at the end of the content renders.
                 topBarVm.action(Intent.ShowTopBar(TopBarData(
                     message = msg,
-                    durationMillis = 2000,
-                    backgroundColor = color
+                    duration = 2000,
+                    color = color
                 )))
             }
         }

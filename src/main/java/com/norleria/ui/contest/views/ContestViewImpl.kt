@@ -76,7 +76,7 @@ class ContestViewImpl(
                 val feedbackData: TopBarData = TopBarData(
                     message = singleEvent.message,
                     duration = 2000L,
-                    backgroundColor = colorForFeedbackType(singleEvent.type)
+                    color = colorForFeedbackType(singleEvent.type)
                 )
                 // Goes through the shared TopBarViewModel, so the message shows in the TopBar
                 // composable drawn above the content.

@@ -23,11 +23,11 @@ class AdItem(var element: AdvertiseV2, private val actions: DashboardActions) :
         // The animation's end action calls performClick on the same image view whose clickAction
         // is set just above.
         LongTouchAnimation(
-            targetView = itemView.findViewById<AdImageView>(R.id.iv_ads),
-            strokeDrawable = R.drawable.sh_stroke_rectangle_black_alpha10_rad15,
+            root = itemView.findViewById<AdImageView>(R.id.iv_ads),
+            initialForegroundRes = R.drawable.sh_stroke_rectangle_black_alpha10_rad15,
             false,
-            overlayDrawable = R.drawable.sh_overlay_rounded_rad15,
-            endAction = { itemView.findViewById<AdImageView>(R.id.iv_ads).performClick() }
+            highlightDrawableRes = R.drawable.sh_overlay_rounded_rad15,
+            clickAction = { itemView.findViewById<AdImageView>(R.id.iv_ads).performClick() }
         )
     }
 

@@ -102,8 +102,8 @@ class BabyTextsItem(
         // The lambda captures this card's BabyText, so the action receives the text from the bind
         // call that built it.
         LongTouchAnimation(
-            view = view,
-            onTimeIncrease = { actions.parentsBabyText(parentsBabyText) }
+            root = view,
+            clickAction = { actions.parentsBabyText(parentsBabyText) }
         )
     }
 
@@ -128,8 +128,8 @@ class BabyTextsItem(
         }
 
         LongTouchAnimation(
-            view = view,
-            onTimeIncrease = { actions.babyBabyText(babyBabyText) }
+            root = view,
+            clickAction = { actions.babyBabyText(babyBabyText) }
         )
     }
 
@@ -155,8 +155,8 @@ class BabyTextsItem(
         }
 
         LongTouchAnimation(
-            view = view,
-            onTimeIncrease = {
+            root = view,
+            clickAction = {
                 actions.activityBabyText(activityBabyText)
             }
         )
@@ -184,8 +184,8 @@ class BabyTextsItem(
         }
 
         LongTouchAnimation(
-            view = view,
-            onTimeIncrease = { actions.activitySuggestionText(activitySuggestionText) }
+            root = view,
+            clickAction = { actions.activitySuggestionText(activitySuggestionText) }
         )
     }
 

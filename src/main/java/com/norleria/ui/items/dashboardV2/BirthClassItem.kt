@@ -28,7 +28,7 @@ class BirthClassItem(private val nativeLogicProvider: NativeLogicProvider, birth
         nativeLogicProvider.initFor(index, view as View, item.ntBirthClass, NativeTrackingEvents.CardBirthingClass.value)
 
         // On each touch, the tracking view's click() runs before the caller's action.
-        LongTouchAnimation(item.root, action = {
+        LongTouchAnimation(item.root, clickAction = {
             item.ntBirthClass.click()
             action()
         })

@@ -76,7 +76,7 @@ class PharmapItem(
             }
 
             LongTouchAnimation(root,
-                action = {
+                clickAction = {
                     ntDashboardPharmap.click()
                     action.invoke()
                 })

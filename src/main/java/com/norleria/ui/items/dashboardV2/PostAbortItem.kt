@@ -25,7 +25,7 @@ class PostAbortItem(
 
         LongTouchAnimation(
             itemView.findViewById<MaterialCardView>(R.id.cv_postabort),
-            action = {
+            clickAction = {
                 actions.addPeriod()
             }
         )

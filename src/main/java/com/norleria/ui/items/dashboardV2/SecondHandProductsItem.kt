@@ -31,7 +31,7 @@ class SecondHandProductsItem(
         )
         LongTouchAnimation(
             binding.root,
-            onClick = {
+            clickAction = {
                 binding.ntDashboardSecondHand.click()
                 action()
             }

@@ -127,7 +127,7 @@ class WeeklyArticlesItem(private val actions: DashboardActions) :
             load(item.backgroundRes)
         }
         // A long touch opens the article for this exact mother text, which the callback captures.
-        LongTouchAnimation(view, block = { actions.pregnancyArticle(motherText) })
+        LongTouchAnimation(view, clickAction = { actions.pregnancyArticle(motherText) })
     }
 
     private fun bindChild(view: View, childText: PregnancyWeekText) {
@@ -149,7 +149,7 @@ class WeeklyArticlesItem(private val actions: DashboardActions) :
         view.findViewById<CircularImageView>(R.id.cim_image)?.apply {
             load(item.backgroundRes)
         }
-        LongTouchAnimation(view, block = { actions.childArticle(childText) })
+        LongTouchAnimation(view, clickAction = { actions.childArticle(childText) })
     }
 
     /**
@@ -166,7 +166,7 @@ class WeeklyArticlesItem(private val actions: DashboardActions) :
             resources.getString(R.string.im_pregnancy_info_activity)
         view.findViewById<AppCompatTextView>(R.id.tv_subtitle).text = subTitle
         // The week field is nullable, so the article action is skipped until bind() has set it.
-        LongTouchAnimation(view, block = {
+        LongTouchAnimation(view, clickAction = {
             week?.run { actions.activityArticle(this) }
         })
     }
@@ -183,7 +183,7 @@ class WeeklyArticlesItem(private val actions: DashboardActions) :
         view.findViewById<AppCompatTextView>(R.id.tv_subtitle).text = subTitle
 
         // As with the activity tile, nothing happens on touch while week is still null.
-        LongTouchAnimation(view, block = {
+        LongTouchAnimation(view, clickAction = {
             week?.run { actions.suggestionArticle(this) }
         })
     }

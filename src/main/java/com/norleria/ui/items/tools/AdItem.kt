@@ -43,7 +43,7 @@ class AdItem(
                     iv_ads,
                     R.drawable.sh_stroke_rectangle_black_alpha10_rad15,
                     false,
-                    overlay = R.drawable.sh_overlay_rounded_rad15
+                    highlightDrawableRes = R.drawable.sh_overlay_rounded_rad15
                 ) { iv_ads.performClick() }
             }
         }

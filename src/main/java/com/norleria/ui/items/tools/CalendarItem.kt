@@ -56,7 +56,7 @@ class CalendarItem(private val action: () -> Unit) : Item<Any?>(layout = R.layou
         // The calendar always opens on the current month, taken from the same date as the labels.
         binding.cvCalendar.initCalendar(Year.of(today.year), today.month)
         binding.cvCalendar.calendarActions = { action() }
-        LongTouchAnimation(binding.cvToolsCalendar, doAction = { action() })
+        LongTouchAnimation(binding.cvToolsCalendar, clickAction = { action() })
     }
 
     /**

@@ -201,7 +201,7 @@ internal fun CreateBabyContent(
                          KeyboardOptions.PersonalName(),
                          label = stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_name),
                          hint = stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_name),
-                         value = model.name ?: "",
+                         fieldValue = model.name ?: "",
                          onValueChange = onNameChanged)
 
         // The stored birthDateTime is converted to a LocalDate, and its time of day is dropped. A
@@ -217,7 +217,7 @@ internal fun CreateBabyContent(
                          model.birthDateTime?.toThreetenLocalDateTime()?.toLocalDate(),
                          LocalDate.now(),
                          LocalDate.now().minusYears(20),
-                         onDateChanged = onDateChanged,
+                         onValueChange = onDateChanged,
                          textAlign = TextAlign.Start)
 
         // This field and the height field below share heightAndWeightFieldEnabled, so they are
@@ -231,7 +231,7 @@ internal fun CreateBabyContent(
                          model.heightAndWeightFieldEnabled,
                          stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_birth_weight),
                          stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_weight_kg),
-                         value = model.weight ?: "",
+                         fieldValue = model.weight ?: "",
                          onValueChange = { onWeightChanged(it) })
 
         LabeledTextField(Modifier
@@ -242,7 +242,7 @@ internal fun CreateBabyContent(
                          model.heightAndWeightFieldEnabled,
                          stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_birth_height),
                          stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_height_kg),
-                         value = model.height ?: "",
+                         fieldValue = model.height ?: "",
                          onValueChange = { onHeightChanged(it) })
 
         // The growth tip appears only while the weight and height fields are disabled, and it

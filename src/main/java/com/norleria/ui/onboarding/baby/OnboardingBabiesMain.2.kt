@@ -290,7 +290,7 @@ private fun BabiesMainCTA(
     ) {
         IMammaButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.im_onboarding_babies_add),
+            text = stringResource(id = R.string.im_onboarding_babies_add),
             style = IMammaButtonStyle.WhiteStroke,
             onClick = addAction
         )
@@ -300,7 +300,7 @@ private fun BabiesMainCTA(
         AnimatedVisibility(visible = completeButtonVisible) {
             IMammaButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(id = R.string.im_onboarding_babies_done),
+                text = stringResource(id = R.string.im_onboarding_babies_done),
                 onClick = doneAction
             )
         }

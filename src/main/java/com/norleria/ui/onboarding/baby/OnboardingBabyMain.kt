@@ -129,7 +129,7 @@ private fun BabyMainCTA(
     IMammaButton(
       modifier = Modifier.fillMaxWidth(),
       text = stringResource(id = R.string.im_onboarding_baby_landing_skip),
-      type = IMammaButtonStyle.WhiteStroke,
+      style = IMammaButtonStyle.WhiteStroke,
       onClick = skipAction,
     )
   }

@@ -70,7 +70,7 @@ fun OnboardingLandingMain(
                     .fillMaxWidth()
                     .padding(horizontal = 40.dp),
                 onClick = startAction,
-                title = stringResource(R.string.im_onboarding_start)
+                text = stringResource(R.string.im_onboarding_start)
             )
             Spacer(modifier = Modifier.height(20.dp))
             // The secondary button differs from the first only in its callback, its title and the
@@ -80,7 +80,7 @@ fun OnboardingLandingMain(
                     .fillMaxWidth()
                     .padding(horizontal = 40.dp),
                 onClick = loginAction,
-                title = stringResource(R.string.im_onboarding_have_account),
+                text = stringResource(R.string.im_onboarding_have_account),
                 style = IMammaButtonStyle.WhiteStroke
             )
         }

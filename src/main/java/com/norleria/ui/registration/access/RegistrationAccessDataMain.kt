@@ -82,20 +82,20 @@ fun RegistrationAccessDataMain(
         LabeledTextField(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 30.dp),
-            text = model.username,
-            onTextChange = onUsernameChanged,
-            labelText = stringResource(R.string.im_registration_v2_username),
-            placeholder = stringResource(R.string.im_registration_v2_username_hint)
+            fieldValue = model.username,
+            onValueChange = onUsernameChanged,
+            label = stringResource(R.string.im_registration_v2_username),
+            hint = stringResource(R.string.im_registration_v2_username_hint)
         )
         // The value is passed straight to onEmailChanged. No format check happens here.
         LabeledTextField(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 10.dp),
             keyboardOptions = KeyboardOptions.Email(),
-            text = model.email,
-            onTextChange = onEmailChanged,
-            labelText = stringResource(R.string.im_registration_v2_email),
-            placeholder = stringResource(R.string.im_registration_v2_email_hint),
+            fieldValue = model.email,
+            onValueChange = onEmailChanged,
+            label = stringResource(R.string.im_registration_v2_email),
+            hint = stringResource(R.string.im_registration_v2_email_hint),
         )
         // PasswordVisualTransformation masks only what is displayed, so onPasswordChanged still
         // receives the plain text.
@@ -104,11 +104,11 @@ fun RegistrationAccessDataMain(
                 .padding(top = 10.dp)
                 .scrollOnFocus(state = scrollState, coroutineScope = coroutineScope),
             keyboardOptions = KeyboardOptions.Password(),
-            text = model.password,
-            onTextChange = onPasswordChanged,
+            fieldValue = model.password,
+            onValueChange = onPasswordChanged,
             visualTransformation = PasswordVisualTransformation(),
-            labelText = stringResource(R.string.im_registration_v2_password),
-            placeholder = stringResource(R.string.im_registration_v2_password_hint)
+            label = stringResource(R.string.im_registration_v2_password),
+            hint = stringResource(R.string.im_registration_v2_password_hint)
         )
         // Nothing in this function compares this value with model.password. Both are only reported
         // through their callbacks.
@@ -117,11 +117,11 @@ fun RegistrationAccessDataMain(
                 .padding(top = 10.dp)
                 .scrollOnFocus(state = scrollState, coroutineScope = coroutineScope),
             keyboardOptions = KeyboardOptions.Password(),
-            text = model.confirmPassword,
-            onTextChange = onPasswordConfirmChanged,
+            fieldValue = model.confirmPassword,
+            onValueChange = onPasswordConfirmChanged,
             visualTransformation = PasswordVisualTransformation(),
-            labelText = stringResource(R.string.im_registration_v2_password_conf),
-            placeholder = stringResource(R.string.im_registration_v2_password_conf_hint),
+            label = stringResource(R.string.im_registration_v2_password_conf),
+            hint = stringResource(R.string.im_registration_v2_password_conf_hint),
         )
         // This static note also carries scrollOnFocus with the shared scroll state, like the two
         // password fields.

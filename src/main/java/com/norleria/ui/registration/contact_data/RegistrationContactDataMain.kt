@@ -128,7 +128,7 @@ fun RegistrationContactDataMain(
                 modifier = Modifier.scrollOnFocus(scrollState, coroutineScope),
                 label = stringResource(id = R.string.im_registration_v2_address),
                 hint = stringResource(id = R.string.im_registration_v2_address_hint),
-                value = model.address,
+                fieldValue = model.address,
                 onValueChange = onAddressChanged
             )
         }

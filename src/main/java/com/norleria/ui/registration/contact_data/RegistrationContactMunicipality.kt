@@ -183,7 +183,7 @@ fun RegistrationContactMunicipality(
                     stringResource(R.string.im_registration_v2_state)
                 }
             },
-            placeholder = stringResource(R.string.im_registration_v2_select_hint),
+            hint = stringResource(R.string.im_registration_v2_select_hint),
             fieldValue = when (model) {
                 is RegistrationContact.Model.LivesInItaly -> {
                     model.city
@@ -192,7 +192,7 @@ fun RegistrationContactMunicipality(
                     model.state
                 }
             },
-            onValueChanged = {
+            onValueChange = {
                 focused.value = true
                 when (model) {
                     is RegistrationContact.Model.LivesInItaly -> {

@@ -107,7 +107,7 @@ fun RegistrationPersonalDataMain(
             modifier = Modifier,
             label = stringResource(id = R.string.im_registration_v2_name),
             hint = stringResource(id = R.string.im_registration_v2_name_hint),
-            value = model.name.orEmpty(),
+            fieldValue = model.name.orEmpty(),
             keyboardOptions = KeyboardOptions.PersonalName(),
             onValueChange = onNameProvided,
         )
@@ -118,7 +118,7 @@ fun RegistrationPersonalDataMain(
             modifier = Modifier,
             label = stringResource(id = R.string.im_registration_v2_surname),
             hint = stringResource(id = R.string.im_registration_v2_surname_hint),
-            value = model.surname.orEmpty(),
+            fieldValue = model.surname.orEmpty(),
             keyboardOptions = KeyboardOptions.PersonalName(),
             onValueChange = onSurnameProvided,
         )
@@ -134,10 +134,10 @@ fun RegistrationPersonalDataMain(
             ),
             label = stringResource(id = R.string.im_registration_v2_dob),
             hint = stringResource(id = R.string.im_registration_v2_select_hint),
-            value = model.birthDateTime?.toThreetenLocalDate(),
+            date = model.birthDateTime?.toThreetenLocalDate(),
             dateMax = dateMax,
             dateMin = dateMin,
-            onDateSelected = onDateSelected,
+            onValueChange = onDateSelected,
             textAlign = TextAlign.Start,
         )
 

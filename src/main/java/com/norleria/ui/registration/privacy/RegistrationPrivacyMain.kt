@@ -136,7 +136,7 @@ fun RegistrationPrivacyMain(
                 IMammaButton(
                     modifier = Modifier.weight(4f),
                     text = stringResource(id = R.string.im_registrationprivacy_button_reject),
-                    styling = IMammaButtonStyle.Gray,
+                    style = IMammaButtonStyle.Gray,
                     onClick = onReject,
                 )
             }

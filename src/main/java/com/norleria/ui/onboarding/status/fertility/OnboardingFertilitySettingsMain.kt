@@ -132,7 +132,7 @@ fun OnboardingFertilitySettingsContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.im_onboarding_status_settings_conception_confirm),
             style = IMammaButtonStyle.Primary,
-            isEnabled = model.value.confirmEnabled,
+            enabled = model.value.confirmEnabled,
             onClick = onConfirmed,
         )
 
@@ -191,10 +191,10 @@ private fun FertilitySettingsContent(
         LabeledDateField(
             modifier = Modifier.fillMaxWidth(),
             enabled = model.value.dateTimeSelectionEnabled,
-            labelText = stringResource(R.string.im_onboarding_status_settings_latest_menstruation_date),
-            placeholder = stringResource(R.string.im_onboarding_status_settings_conception_select_date),
-            value = model.value.selectedDateTime?.toThreetenLocalDateTime()?.toLocalDate(),
-            onValueChanged = onDateSelected,
+            label = stringResource(R.string.im_onboarding_status_settings_latest_menstruation_date),
+            hint = stringResource(R.string.im_onboarding_status_settings_conception_select_date),
+            date = model.value.selectedDateTime?.toThreetenLocalDateTime()?.toLocalDate(),
+            onValueChange = onDateSelected,
         )
 
         Spacer(Modifier.height(20.dp))

@@ -202,10 +202,10 @@ fun OnboardingPregnancySettingsContent(
                 .fillMaxWidth(),
             label = "",
             hint = stringResource(R.string.im_onboarding_status_settings_conception_select_date),
-            selectedDate = time?.toThreetenLocalDate(),
-            maxDate = dateMax,
-            minDate = dateMin,
-            onDateSelected = onDateSelected
+            date = time?.toThreetenLocalDate(),
+            dateMax = dateMax,
+            dateMin = dateMin,
+            onValueChange = onDateSelected
         )
         Spacer(Modifier.height(30.dp))
         // The enabled state comes only from confirmButtonEnabled, and nothing here checks that a

@@ -72,7 +72,7 @@ fun OnboardingStatusSummaryMain(
         Spacer(modifier = Modifier.height(height = 30.dp))
         IMammaButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.im_onboarding_status_settings_continue),
+            text = stringResource(id = R.string.im_onboarding_status_settings_continue),
             style = IMammaButtonStyle.Primary,
             onClick = onConfirm
         )
@@ -81,7 +81,7 @@ fun OnboardingStatusSummaryMain(
         Spacer(modifier = Modifier.height(height = 20.dp))
         IMammaButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.im_onboarding_status_settings_modify),
+            text = stringResource(id = R.string.im_onboarding_status_settings_modify),
             style = IMammaButtonStyle.WhiteStroke,
             onClick = onModify
         )
