@@ -12,7 +12,7 @@ import com.norleria.ui.R
 import com.norleria.ui.views.date.ImDatePicker
 import org.threeten.bp.LocalDate
 
-private class AgeBirthDateHandler(
+internal class AgeBirthDateHandler(
     private val result: (LocalDate) -> Unit
 ) : (Dialog, LocalDate, ImDatePicker.Result) -> Unit {
     override fun invoke(dialog: Dialog, date: LocalDate, error: ImDatePicker.Result) =

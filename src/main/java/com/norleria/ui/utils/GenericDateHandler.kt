@@ -11,7 +11,7 @@ import com.norleria.ui.R
 import com.norleria.ui.views.date.ImDatePicker
 import org.threeten.bp.LocalDate
 
-private class GenericDateHandler(
+internal class GenericDateHandler(
     private val result: (LocalDate) -> Unit
 ) : (Dialog, LocalDate, ImDatePicker.Result) -> Unit {
     override fun invoke(dialog: Dialog, date: LocalDate, error: ImDatePicker.Result) =

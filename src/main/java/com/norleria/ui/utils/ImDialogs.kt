@@ -100,8 +100,8 @@ object ImDialogs : KoinComponent {
     }
 
     /**
-     * Date picker limited to the last two years up to today. It also passes the stored
-     * menstruation dates to the selector, so the picker can show earlier entries.
+     * Date picker limited to the last two years up to today. It also asks the fertility
+     * repository whether each date is eligible for a menstruation.
      */
     fun menstruationDate(
         context: Context?,
@@ -110,22 +110,21 @@ object ImDialogs : KoinComponent {
     ) {
         context?.let {
             // A delegated local inside the function. The repository is resolved from Koin on first
-            // access, when the lazyDates lambda reads it, not when the dialog opens.
+            // access, when the eligibility check reads it, not when the dialog opens.
             val fertilityRepository: FertilityRepository by inject()
             // Today is read once, so minDate and maxDate are measured from the same day. For
             // example, the minimum is exactly today minus two years.
             val today = LocalDate.now()
-            // lazyDates maps each repository entry to its menstruationDate and reverses the list
-            // order. It is a lambda, so the repository data is read only when dateSelector calls
-            // it.
+            // The eligibility check asks the repository about each date only when dateSelector
+            // calls it.
             ImModalSheetBuilder.dateSelector(
                 context = it,
                 startDate = startDate,
                 minDate = today.minusYears(2),
                 maxDate = today,
-                lazyDates = { fertilityRepository.getData().map { it.menstruationDate }.reversed() },
+                dateEligibility = MenstruationDateEligibilityCheck(lazy { fertilityRepository }),
                 titleRes = R.string.im_fertility_add_menstruation,
-                result = { date, _, _ -> result.invoke(date) }
+                result = MenstruationDateHandler(result)
             )
         }
     }
@@ -150,7 +149,7 @@ object ImDialogs : KoinComponent {
                 minDate = today.minusYears(60),
                 maxDate = today.minusYears(18),
                 titleRes = R.string.im_registration_birthdate,
-                result = { date, _, _ -> result.invoke(date) }
+                result = AgeBirthDateHandler(result)
             )
         }
     }
@@ -174,7 +173,7 @@ object ImDialogs : KoinComponent {
                 minDate = pregnancyStartDate,
                 maxDate = LocalDate.now(),
                 titleRes = R.string.im_registration_birthdate,
-                result = { date, _, _ -> result.invoke(date) }
+                result = ChildBirthDateHandler(result)
             )
         }
     }
@@ -196,7 +195,7 @@ object ImDialogs : KoinComponent {
                 minDate = today.minusYears(2),
                 maxDate = today,
                 titleRes = R.string.im_date_pick,
-                result = { date, _, _ -> result.invoke(date) }
+                result = PastDateHandler(result)
             )
         }
     }
@@ -218,7 +217,7 @@ object ImDialogs : KoinComponent {
                 minDate = today,
                 maxDate = today.plusYears(2),
                 titleRes = R.string.im_date_pick,
-                result = { date, _, _ -> result.invoke(date) }
+                result = FutureDateHandler(result)
             )
         }
     }
@@ -240,7 +239,7 @@ object ImDialogs : KoinComponent {
                 minDate = today.minusYears(20),
                 maxDate = today.plusYears(20),
                 titleRes = R.string.im_date_pick,
-                result = { date, _, _ -> result.invoke(date) }
+                result = GenericDateHandler(result)
             )
         }
     }
@@ -263,7 +262,7 @@ object ImDialogs : KoinComponent {
                 minDate = minDate,
                 maxDate = maxDate,
                 titleRes = R.string.im_date_pick,
-                result = { date, _, _ -> result.invoke(date) }
+                result = CustomDateHandler(result)
             )
         }
     }

@@ -7,7 +7,7 @@ package com.norleria.ui.utils
 import com.norleria.data.FertilityRepository
 import org.threeten.bp.LocalDate
 
-private class MenstruationDateEligibilityCheck(
+internal class MenstruationDateEligibilityCheck(
     private val fertilityRepositoryDelegate: Lazy<FertilityRepository>
 ) : (LocalDate) -> Boolean {
     override fun invoke(date: LocalDate): Boolean =

@@ -12,7 +12,7 @@ import com.norleria.ui.R
 import com.norleria.ui.views.date.ImDatePicker
 import org.threeten.bp.LocalDate
 
-private class PastDateHandler(private val result: (LocalDate) -> Unit) :
+internal class PastDateHandler(private val result: (LocalDate) -> Unit) :
     (Dialog, LocalDate, ImDatePicker.Result) -> Unit {
     /**
      * The function uses a block body, unlike its sibling handlers, but returns Unit in the same
