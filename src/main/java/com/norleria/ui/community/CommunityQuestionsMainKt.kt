@@ -97,16 +97,16 @@ fun CommunityQuestionsMainPreview() {
  */
 private val qnaItems = listOf(
     QnaItem.Qna(
-        id = 340,
-        title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
+        serverID = 340,
+        content = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
                 "Lorem Ipsum has been the industry’s standard dummy text ever since." +
                 "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
                 "Lorem Ipsum has been the industry’s standard dummy text ever since.",
-        text = "",
+        attachment = "",
         username = "@MyUserName",
-        pic = "",
-        dateTime = Instant.DISTANT_FUTURE.toLocalDateTime(TimeZone.currentSystemDefault()),
-        replies = 10,
+        avatar = "",
+        date = Instant.DISTANT_FUTURE.toLocalDateTime(TimeZone.currentSystemDefault()),
+        commentsCount = 10,
         category = QnaCategory.Baby
     ),
     QnaItem.Advertising(
@@ -114,25 +114,25 @@ private val qnaItems = listOf(
         adSpaceId = 1
     ),
     QnaItem.Qna(
-        id = 340,
-        title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
+        serverID = 340,
+        content = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
                 "Lorem Ipsum has been the industry’s standard dummy text ever since.",
-        text = "",
+        attachment = "",
         username = "@MyVeryVeryVeryLongUserName",
-        pic = "",
-        dateTime = Instant.DISTANT_FUTURE.toLocalDateTime(TimeZone.currentSystemDefault()),
-        replies = 10,
+        avatar = "",
+        date = Instant.DISTANT_FUTURE.toLocalDateTime(TimeZone.currentSystemDefault()),
+        commentsCount = 10,
         category = QnaCategory.Parents
     ),
     QnaItem.Qna(
-        id = 340,
-        title = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
+        serverID = 340,
+        content = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
                 "Lorem Ipsum has been the industry’s standard dummy text ever since.",
-        text = "",
+        attachment = "",
         username = "@AnotherUserName",
-        pic = "",
-        dateTime = Instant.DISTANT_FUTURE.toLocalDateTime(TimeZone.currentSystemDefault()),
-        replies = 10,
+        avatar = "",
+        date = Instant.DISTANT_FUTURE.toLocalDateTime(TimeZone.currentSystemDefault()),
+        commentsCount = 10,
         category = QnaCategory.Fertility
     )
 )
@@ -272,11 +272,11 @@ private fun ContentLoaded(
                 // no-op here.
                 if (item is QnaItem.Advertising) {
                     AdvertisementCard(
-                        advertising = item,
+                        advertisement = item,
                         index = index,
-                        provider = provider,
+                        adLogicProvider = provider,
                         showAd = showAd,
-                        onClosePressed = {})
+                        action = {})
                 }
             }
 

@@ -260,9 +260,9 @@ fun QuestionContentError(
             .padding(15.dp),
         verticalArrangement = Arrangement.Center,
         title = title,
-        message = message,
-        buttonTitle = stringResource(id = com.norleria.ui.R.string.im_contest_error_button),
-        buttonAction = retryAction
+        description = message,
+        buttonText = stringResource(id = com.norleria.ui.R.string.im_contest_error_button),
+        clickAction = retryAction
     )
 }
 
@@ -279,7 +279,7 @@ private fun QuestionContentLoadedPreview() {
     // title.
     val model = QnaDetailView.Model.Loaded(
         question = QnaDetailView.Qna(
-            id = 1,
+            serverID = 1,
             content = "Il testo della domanda",
             attachment = null,
             username = "username",
@@ -291,7 +291,7 @@ private fun QuestionContentLoadedPreview() {
                 hour = 15,
                 minute = 30
             ),
-            reportCount = 1,
+            commentsCount = 1,
             category = QnaCategory.Fertility,
             viewType = QnaDetailView.ViewType.Mine
         ),
@@ -991,9 +991,9 @@ private fun QuestionDetail(
         adLogicProvider?.let {
 
             AdvertisementCard(
-                advertising = advertising,
+                advertisement = advertising,
                 index = 0,
-                onClicked = {},
+                action = {},
                 adLogicProvider = it
             )
         }

@@ -183,7 +183,7 @@ private fun QuestionEditorLoaded(
                                 .height(48.dp)
                                 .width(48.dp)
                                 .align(Alignment.CenterEnd),
-                            close = backAction,
+                            onClick = backAction,
                         )
                     },
                     backEnabled = false,

@@ -353,7 +353,7 @@ fun QuoteMessage(modifier: Modifier = Modifier,
             previewPlaceholder = R.drawable.dw_placeholder_mother,
             editMode = editMode)
         // The close button is 4 dp larger than the thumbnail and calls cancelAction directly.
-        CloseButton(modifier = Modifier.size(avatarWidth + 4.dp),action = cancelAction)
+        CloseButton(modifier = Modifier.size(avatarWidth + 4.dp),onClick = cancelAction)
     }
 }
 

@@ -196,9 +196,9 @@ fun ContestMainError(
         modifier = modifier.fillMaxSize().padding(15.dp),
         verticalArrangement = Arrangement.Center,
         title = title,
-        message = message,
+        description = message,
         buttonText = stringResource(R.string.im_contest_error_button),
-        buttonAction = retryAction
+        clickAction = retryAction
     )
 
 /**

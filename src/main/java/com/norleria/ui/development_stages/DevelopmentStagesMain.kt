@@ -99,9 +99,9 @@ internal fun DevelopmentStagesMain(
 							// to Loading or Success and recomposition swaps the view.
 							ErrorWithButton(
 								title = stringResource(R.string.im_development_stages_error_title),
-								text = stringResource(R.string.im_development_stages_error_body),
+								description = stringResource(R.string.im_development_stages_error_body),
 								buttonText = stringResource(R.string.im_development_stages_error_button),
-								onButtonClick = openRetryClicked
+								clickAction = openRetryClicked
 							)
 							// A new Throwable is built from the error's string form, so only that
 							// text reaches Crashlytics, not the original stack trace; a null error

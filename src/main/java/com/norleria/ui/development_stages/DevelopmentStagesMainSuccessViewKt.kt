@@ -139,10 +139,10 @@ private fun PreviewSuccessView() {
         DevelopmentStagesMain.Model.Success(
             childFirstName = "ChildName",
             monthFilters = listOf(
-                MonthFilter(month = 1, isLocked = false, isSelected = false),
-                MonthFilter(month = 2, isLocked = true, isSelected = false),
-                MonthFilter(month = 3, isLocked = false, isSelected = true),
-                MonthFilter(month = 4, isLocked = true, isSelected = true),
+                MonthFilter(monthFilter = 1, selected = false, current = false),
+                MonthFilter(monthFilter = 2, selected = true, current = false),
+                MonthFilter(monthFilter = 3, selected = false, current = true),
+                MonthFilter(monthFilter = 4, selected = true, current = true),
             ),
             articles = listOf(
                 Article(month = 1, image = "url", articleType = ArticleType.CommunicativeDevelopment),

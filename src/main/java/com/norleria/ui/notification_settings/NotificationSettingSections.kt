@@ -43,9 +43,9 @@ fun MarketingSection(
             text = stringResource(id = R.string.im_notification_settings_commercial)
         )
         Notification(
-            text = stringResource(id = R.string.im_notification_settings_marketing_notifications),
+            label = stringResource(id = R.string.im_notification_settings_marketing_notifications),
             checked = checked,
-            onCheckChanged = checkChanged
+            checkChanged = checkChanged
         )
     }
 }
@@ -70,9 +70,9 @@ fun ProfilingSection(
             text = stringResource(id = R.string.im_notification_settings_profiling)
         )
         Notification(
-            text = stringResource(id = R.string.im_notification_settings_custom_notifications),
+            label = stringResource(id = R.string.im_notification_settings_custom_notifications),
             checked = checked,
-            onCheckChanged = checkChanged
+            checkChanged = checkChanged
         )
         // A startIndent of 0 dp lets the line span the full Column width. Its colour comes from
         // cementColor(), which is read during composition.
@@ -110,9 +110,9 @@ fun FertilitySection(
             text = stringResource(id = R.string.im_notification_settings_fertility)
         )
         Notification(
-            text = stringResource(id = R.string.im_notification_settings_next_menstruation_notification),
+            label = stringResource(id = R.string.im_notification_settings_next_menstruation_notification),
             checked = menstruationChecked,
-            onCheckChanged = menstruationCheckChanged
+            checkChanged = menstruationCheckChanged
         )
         // Dividers sit only between rows, so n rows get n − 1 dividers: here 3 rows get 2, and
         // none follows the ovulation row.
@@ -122,9 +122,9 @@ fun FertilitySection(
             startIndent = 0.dp
         )
         Notification(
-            text = stringResource(id = R.string.im_notification_settings_fertile_phase_notification),
+            label = stringResource(id = R.string.im_notification_settings_fertile_phase_notification),
             checked = fertilityStartChecked,
-            onCheckChanged = fertilityStartCheckChanged
+            checkChanged = fertilityStartCheckChanged
         )
         Divider(
             color = cementColor(),
@@ -132,9 +132,9 @@ fun FertilitySection(
             startIndent = 0.dp
         )
         Notification(
-            text = stringResource(id = R.string.im_notification_settings_ovulation_day_notification),
+            label = stringResource(id = R.string.im_notification_settings_ovulation_day_notification),
             checked = ovulationChecked,
-            onCheckChanged = ovulationCheckChanged
+            checkChanged = ovulationCheckChanged
         )
     }
 }
@@ -160,9 +160,9 @@ fun PregnancySection(
             text = stringResource(id = R.string.im_notification_settings_pregnancy)
         )
         Notification(
-            text = stringResource(id = R.string.im_notification_settings_month_notification),
+            label = stringResource(id = R.string.im_notification_settings_month_notification),
             checked = monthlyChecked,
-            onCheckChanged = monthlyCheckChanged
+            checkChanged = monthlyCheckChanged
         )
         Divider(
             color = cementColor(),
@@ -170,9 +170,9 @@ fun PregnancySection(
             startIndent = 0.dp
         )
         Notification(
-            text = stringResource(id = R.string.im_notification_settings_quarter_notification),
+            label = stringResource(id = R.string.im_notification_settings_quarter_notification),
             checked = quarterlyChecked,
-            onCheckChanged = quarterlyCheckChanged
+            checkChanged = quarterlyCheckChanged
         )
     }
 }

@@ -139,8 +139,8 @@ private fun ContentError(
             .padding(15.dp),
         verticalArrangement = Arrangement.Center,
         title = title,
-        contentText = message,
+        description = message,
         buttonText = stringResource(id = R.string.im_contest_error_button),
-        buttonAction = retryAction
+        clickAction = retryAction
     )
 }

@@ -60,7 +60,7 @@ fun PolicyUpdates(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            CloseButton(modifier = Modifier, action = closeAction)
+            CloseButton(modifier = Modifier, onClick = closeAction)
         }
         // The close button lies outside the Card, so its taps never reach clickAction. The 10.dp
         // top padding spaces the two apart.

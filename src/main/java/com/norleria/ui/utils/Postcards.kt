@@ -63,21 +63,21 @@ object Postcards {
         postcardView?.addText(
             index = 0,
             text = "$weeks",
-            fontResourceId = R.font.gotham_medium,
-            fontSize = 89F,
-            colorResourceId = R.color.im_white,
+            fontRes = R.font.gotham_medium,
+            sizeDp = 89F,
+            colorRes = R.color.im_white,
             textAlign = Paint.Align.LEFT,
-            position = PointF(90F, 660F)
+            coords = PointF(90F, 660F)
         )
 
         postcardView?.addText(
             index = 1,
             text = "+$days",
-            fontResourceId = R.font.gotham_extra_light,
-            fontSize = 89F,
-            colorResourceId = R.color.im_white,
+            fontRes = R.font.gotham_extra_light,
+            sizeDp = 89F,
+            colorRes = R.color.im_white,
             textAlign = Paint.Align.LEFT,
-            position = PointF(90F, 849F)
+            coords = PointF(90F, 849F)
         )
     }
 
@@ -171,11 +171,11 @@ object Postcards {
         postcardView?.addText(
             index = 0,
             text = "$deliveryDaysRemaining",
-            fontResourceId = R.font.gotham_bold,
-            fontSize = 194F,
-            colorResourceId = R.color.im_white,
+            fontRes = R.font.gotham_bold,
+            sizeDp = 194F,
+            colorRes = R.color.im_white,
             textAlign = Paint.Align.CENTER,
-            position = PointF(249F, 338F)
+            coords = PointF(249F, 338F)
         )
     }
 
@@ -200,21 +200,21 @@ object Postcards {
         postcardView?.addText(
             index = 0,
             text = name1,
-            fontResourceId = R.font.circular_std_medium,
-            fontSize = 60F,
-            colorResourceId = R.color.im_black,
+            fontRes = R.font.circular_std_medium,
+            sizeDp = 60F,
+            colorRes = R.color.im_black,
             textAlign = Paint.Align.LEFT,
-            position = PointF(150F, 590F)
+            coords = PointF(150F, 590F)
         )
 
         postcardView?.addText(
             index = 1,
             text = name2,
-            fontResourceId = R.font.circular_std_medium,
-            fontSize = 60F,
-            colorResourceId = R.color.im_black,
+            fontRes = R.font.circular_std_medium,
+            sizeDp = 60F,
+            colorRes = R.color.im_black,
             textAlign = Paint.Align.LEFT,
-            position = PointF(150F, 827F)
+            coords = PointF(150F, 827F)
         )
     }
 
@@ -235,11 +235,11 @@ object Postcards {
         postcardView?.addText(
             index = 0,
             text = name,
-            fontResourceId = R.font.gotham_bold,
-            fontSize = 90F,
-            colorResourceId = R.color.im_white,
+            fontRes = R.font.gotham_bold,
+            sizeDp = 90F,
+            colorRes = R.color.im_white,
             textAlign = Paint.Align.CENTER,
-            position = PointF(427.5F, 978F)
+            coords = PointF(427.5F, 978F)
         )
     }
 

@@ -142,11 +142,10 @@ internal fun headerVideos(
                 is Videos.VideoModel.Advertising -> {
                     // onAdClick is an empty lambda, so a tap on the ad dispatches nothing from
                     // this screen.
-                    AdvertisementCard(
-                        horizontalPadding = 0.dp,
-                        advertising = object: BaseAdvertising { override val spaceName: String = model.spaceName },
+                    AdvertisementCard(,
+                        advertisement = object: BaseAdvertising { override val spaceName: String = model.spaceName },
                         index = model.index,
-                        onAdClick = { },
+                        action = { },
                         adLogicProvider = adLogicProvider
                     )
                 }

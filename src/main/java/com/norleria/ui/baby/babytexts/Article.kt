@@ -85,9 +85,9 @@ fun Article(
             AdvertisementCard(
                 advertisement = advertisement,
                 index = index,
-                openAd = {},
+                action = {},
                 adLogicProvider = adLogicProvider,
-                state = state
+                showAd = state
             )
             Spacer(modifier = Modifier.height(30.dp))
         }

@@ -191,7 +191,7 @@ class InstantWinFragment : AbsFragment<InstantWinScreen, InstantWinViewModel>() 
                             .height(48.dp)
                             .width(48.dp)
                             .absoluteOffset(x = (20).dp),
-                            callback = {
+                            onClick = {
                                 viewNavigationController?.backTo(
                                     NavigationCommand.BackTo(
                                         ContestScreen::class.java

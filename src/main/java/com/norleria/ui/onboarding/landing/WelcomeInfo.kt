@@ -58,7 +58,7 @@ fun WelcomeInfo(
                 .padding(top = 15.dp, end = 15.dp)
                 .height(36.dp)
                 .width(36.dp),
-            closeAction = onCloseAction,
+            onClick = onCloseAction,
         )
         // Padding comes before verticalScroll, so the 40dp side inset stays fixed while the
         // content inside it scrolls. rememberScrollState keeps the scroll position across

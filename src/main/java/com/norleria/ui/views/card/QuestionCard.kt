@@ -307,8 +307,8 @@ private fun BottomRow(commentCount: Int) {
 fun QuestionContentPreview(
     modifier: Modifier = Modifier,
     qna: BaseQna = MainQnaView.QnaItem.Qna(
-        id = 1,
-        question = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
+        serverID = 1,
+        content = "Lorem Ipsum is simply dummy text of the printing and typesetting industry. " +
                 "Lorem Ipsum has been the industry\u2019s standard dummy text ever since.",
         attachment = null,
         username = "PepeLaugh",
