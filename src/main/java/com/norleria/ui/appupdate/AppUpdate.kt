@@ -123,7 +123,7 @@ fun AppUpdate(
                     .align(Alignment.Bottom)
                     .fillMaxWidth()
                     .padding(start = 40.dp, top = 0.dp, end = 40.dp, bottom = 25.dp),
-                label = state.button,
+                text = state.button,
                 onClick = ctaAction
             )
         }

@@ -91,10 +91,10 @@ fun ConfirmEmail(
                     .padding(top = 40.dp)
                     .fillMaxWidth()
                     .aspectRatio(6.3f),
-                title = stringResource(id = R.string.im_confirm_email),
+                text = stringResource(id = R.string.im_confirm_email),
                 enabled = confirmButtonEnabled,
                 loading = loading,
-                action = confirmEmailAction
+                onClick = confirmEmailAction
             )
 
             // Enabled is always true, so the user can still edit the address while the confirm

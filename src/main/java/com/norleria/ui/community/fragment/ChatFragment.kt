@@ -603,8 +603,8 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             // attachment with photoSelected(null).
             attachmentOptionsDialog = BottomBar.imageOptionsChooser(
                 title = title,
-                model = image,
-                onShowAction = {
+                image = image,
+                headerImageClicked = {
                     vm.showPhoto(image)
                 }
             ) { _, option, _ ->

@@ -207,8 +207,8 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
         if (loginBottomDialog == null) {
             loginBottomDialog = communityLoginFeedbackDialog(
                 resources = resources,
-                navigateSignUp = { vm.goToSignup() },
-                navigateLogin = { vm.goToLogin() }
+                signupButtonAction = { vm.goToSignup() },
+                loginButtonAction = { vm.goToLogin() }
             ).apply {
                 setClosedAction { loginBottomDialog = null }
             }
@@ -222,13 +222,13 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
         if (bannedBottomDialog == null) {
             bannedBottomDialog = communityBannedFeedbackDialog(
                 resources = resources,
-                navigateToSupport = {
+                supportButtonAction = {
                     vm.goToSupport(
-                        emailBodyRes = R.string.im_community_v2_support_email_subject_user_id,
-                        emailSubjectRes = R.string.im_community_v2_support_subject
+                        userIdResource = R.string.im_community_v2_support_email_subject_user_id,
+                        subjectResource = R.string.im_community_v2_support_subject
                     )
                 },
-                navigateToRules = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
+                rulesButtonAction = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
             ).apply {
                 setClosedAction { bannedBottomDialog = null }
             }
@@ -245,17 +245,17 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
         if (silencedBottomDialog == null) {
             silencedBottomDialog = communitySilencedFeedbackDialog(
                 resources = resources,
-                untilDate = "${timeOut.date.dayOfMonth}/" +
+                date = "${timeOut.date.dayOfMonth}/" +
                         "${timeOut.date.monthNumber}/" +
                         "${timeOut.date.year}",
-                untilTime = "${timeOut.hour}:${timeOut.minute.toString().padStart(2, '0')}",
-                navigateToSupport = {
+                time = "${timeOut.hour}:${timeOut.minute.toString().padStart(2, '0')}",
+                supportButtonAction = {
                     vm.goToSupport(
-                        emailBodyRes = R.string.im_community_v2_support_email_subject_user_id,
-                        emailSubjectRes = R.string.im_community_v2_support_subject
+                        userIdResource = R.string.im_community_v2_support_email_subject_user_id,
+                        subjectResource = R.string.im_community_v2_support_subject
                     )
                 },
-                navigateToRules = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
+                rulesButtonAction = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
             ).apply {
                 setClosedAction { silencedBottomDialog = null }
             }

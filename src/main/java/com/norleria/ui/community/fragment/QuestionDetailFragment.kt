@@ -227,16 +227,16 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
         // event shows a new instance with no tag.
         communityLoginFeedbackDialog(
             resources = resources,
-            goToSignUp = { vm.goToSignup() },
-            goToLogin = { vm.goToLogin() }
+            signupButtonAction = { vm.goToSignup() },
+            loginButtonAction = { vm.goToLogin() }
         ).show(childFragmentManager, null)
     }
 
     private fun showBannedBottomFeedback() {
         communityBannedFeedbackDialog(
             resources = resources,
-            confirm = { vm.goToSupport() },
-            cancel = { vm.goToRules() }
+            supportButtonAction = { vm.goToSupport() },
+            rulesButtonAction = { vm.goToRules() }
         ).show(childFragmentManager, null)
     }
 
@@ -291,9 +291,9 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
         if (attachmentOptionsDialog == null) {
             // The same image is used for the preview tap and for the SHOW option.
             attachmentOptionsDialog = BottomBar.imageOptionsChooser(
-                questionTitle = resources.getString(com.imamma.design_system.R.string.im_communityv2_option_photo_title),
+                title = resources.getString(com.imamma.design_system.R.string.im_communityv2_option_photo_title),
                 image = image,
-                showPreview = { vm.showPhoto(imageData = image) }
+                headerImageClicked = { vm.showPhoto(imageData = image) }
             ) { _, item, _ ->
                 when (item) {
                     ImageOptionsSource.SHOW -> vm.showPhoto(image)

@@ -195,9 +195,9 @@ class QuestionEditorFragment :
         // photo through vm.showPhoto, while DELETE clears the attachment on the view.
         attachmentOptionsDialog =
             BottomBar.imageOptionsChooser(
-                photoUrlOrByteArray = image,
+                image = image,
                 title = resources.getString(com.imamma.design_system.R.string.im_communityv2_option_photo_title),
-                onImageClick = { vm.showPhoto(image) }
+                headerImageClicked = { vm.showPhoto(image) }
             ) { _, source: ImageOptionsSource, _ ->
                 when (source) {
                     ImageOptionsSource.SHOW -> vm.showPhoto(image)

@@ -170,14 +170,14 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
                             onEdit = {
                                 BottomBar.showBottomBar(
                                     title = editConfirmTitle,
-                                    text = editConfirmBody,
-                                    okDesc = editConfirmOk,
-                                    onOKClick = {
+                                    body = editConfirmBody,
+                                    primaryButtonText = editConfirmOk,
+                                    primaryButtonAction = {
                                         vm.action(ConfirmEmailIntent.EditEmail)
                                         it.dismiss()
                                     },
-                                    koDesc = editConfirmKo,
-                                    onKOClick = {
+                                    secondaryButtonText = editConfirmKo,
+                                    secondaryButtonAction = {
                                         it.dismiss()
                                     },
                                 ).show(childFragmentManager, "")

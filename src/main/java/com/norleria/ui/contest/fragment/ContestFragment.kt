@@ -166,14 +166,14 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
                     openPrivacyAlert = { uncheckPrivacy, cancel ->
                         BottomBar.showBottomBar(
                             title = getString(R.string.im_contest_uncheck_privacy_title),
-                            description = getString(R.string.im_contest_uncheck_privacy_description),
-                            primaryActionText = getString(R.string.im_contest_uncheck_privacy_primary),
-                            onClickPrimary = {
+                            body = getString(R.string.im_contest_uncheck_privacy_description),
+                            primaryButtonText = getString(R.string.im_contest_uncheck_privacy_primary),
+                            primaryButtonAction = {
                                 cancel()
                                 it.dismiss()
                             },
-                            secondaryActionText = getString(R.string.im_contest_uncheck_privacy_secondary),
-                            onClickSecondary = {
+                            secondaryButtonText = getString(R.string.im_contest_uncheck_privacy_secondary),
+                            secondaryButtonAction = {
                                 uncheckPrivacy()
                                 it.dismiss()
                             }
@@ -187,9 +187,9 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
                     openNotValidForExtraction = {
                         BottomBar.showBottomBar(
                             title = getString(R.string.im_contest_extraction_denied_title),
-                            description = getString(R.string.im_contest_extraction_denied_description),
-                            primaryActionText = getString(R.string.im_contest_extraction_denied_ok),
-                            onClickPrimary = {
+                            body = getString(R.string.im_contest_extraction_denied_description),
+                            primaryButtonText = getString(R.string.im_contest_extraction_denied_ok),
+                            primaryButtonAction = {
                                 it.dismiss()
                             }
                         ).show(childFragmentManager, null)

@@ -259,16 +259,16 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
                     modifier = Modifier,
                     activityTypes = activityTypes.value,
                     myActivitiesClick = {
-                        vm.activity(type = ProfileActivityType.MyActivities)
+                        vm.activity(profileActivityType = ProfileActivityType.MyActivities)
                     },
                     myPregnancyClick = {
-                        vm.activity(type = ProfileActivityType.PregnancyHistory)
+                        vm.activity(profileActivityType = ProfileActivityType.PregnancyHistory)
                     },
                     menstrualHistoryClick = {
-                        vm.activity(type = ProfileActivityType.MenstrualHistory)
+                        vm.activity(profileActivityType = ProfileActivityType.MenstrualHistory)
                     },
                     addConditionClick = {
-                        vm.activity(type = ProfileActivityType.AddCondition)
+                        vm.activity(profileActivityType = ProfileActivityType.AddCondition)
                     },
                 )
             }

@@ -184,8 +184,8 @@ class MyActivitiesFragment : AbsFragment<MyActivitiesScreen, MyActivitiesViewMod
     if (loginBottomDialog == null) {
       loginBottomDialog = communityLoginFeedbackDialog(
         resources = resources,
-        signupClickAction = vm::goToSignup,
-        loginClickAction = vm::goToLogin
+        signupButtonAction = vm::goToSignup,
+        loginButtonAction = vm::goToLogin
       )
       loginBottomDialog?.setClosedAction { loginBottomDialog = null }
       loginBottomDialog?.show(childFragmentManager, null)
@@ -198,13 +198,13 @@ class MyActivitiesFragment : AbsFragment<MyActivitiesScreen, MyActivitiesViewMod
     if (bannedBottomDialog == null) {
       bannedBottomDialog = communityBannedFeedbackDialog(
         resources = resources,
-        supportClickAction = {
+        supportButtonAction = {
           vm.goToSupport(
-            emailSubjectRes = R.string.im_community_v2_support_email_subject_user_id,
-            supportSubjectRes = R.string.im_community_v2_support_subject,
+            userIdResource = R.string.im_community_v2_support_email_subject_user_id,
+            subjectResource = R.string.im_community_v2_support_subject,
           )
         },
-        rulesClickAction = { vm.goToRules(rulesLink = resources.getString(R.string.im_community_v2_rules_link)) },
+        rulesButtonAction = { vm.goToRules(rulesLink = resources.getString(R.string.im_community_v2_rules_link)) },
       )
       bannedBottomDialog?.setClosedAction { bannedBottomDialog = null }
       bannedBottomDialog?.show(childFragmentManager, null)

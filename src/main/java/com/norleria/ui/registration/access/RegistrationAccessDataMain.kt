@@ -72,10 +72,10 @@ fun RegistrationAccessDataMain(
         horizontalAlignment = Alignment.Start
     ) {
         Header(
-            iconResourceID = R.drawable.ic_signup_2,
+            icon = R.drawable.ic_signup_2,
             title = stringResource(R.string.im_registration_v2_title_2),
-            description = stringResource(R.string.im_registration_v2_description_2),
-            editModeEnabled = editMode
+            subtitle = stringResource(R.string.im_registration_v2_description_2),
+            editMode = editMode
         )
         // Only the first field gets 30dp of top space to set it apart from the header. The later
         // fields use 10dp.

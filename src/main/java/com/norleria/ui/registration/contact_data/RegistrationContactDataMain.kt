@@ -89,7 +89,7 @@ fun RegistrationContactDataMain(
             modifier = Modifier,
             icon = R.drawable.ic_signup_3,
             title = stringResource(id = R.string.im_registration_v2_title_3),
-            description = stringResource(id = R.string.im_registration_v2_description_3),
+            subtitle = stringResource(id = R.string.im_registration_v2_description_3),
             editMode = editMode
         )
         Spacer(Modifier.height(30.dp))

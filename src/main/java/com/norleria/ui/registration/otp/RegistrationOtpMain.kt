@@ -96,9 +96,9 @@ private fun Header() {
     // zero-argument function, so it does not recurse.
     Header(
         modifier = Modifier.fillMaxWidth(),
-        drawableId = R.drawable.ic_signup_4,
+        icon = R.drawable.ic_signup_4,
         title = stringResource(id = R.string.im_registration_v2_title_4),
-        description = stringResource(id = R.string.im_registration_v2_description_4),
+        subtitle = stringResource(id = R.string.im_registration_v2_description_4),
     )
 }
 

@@ -96,9 +96,9 @@ fun RegistrationPersonalDataMain(
     ) {
         Header(
             modifier = Modifier,
-            image = R.drawable.ic_signup_1,
+            icon = R.drawable.ic_signup_1,
             title = stringResource(id = R.string.im_registration_v2_title_1),
-            description = stringResource(id = R.string.im_registration_v2_description_1),
+            subtitle = stringResource(id = R.string.im_registration_v2_description_1),
         )
 
         Spacer(modifier = Modifier.height(30.dp))

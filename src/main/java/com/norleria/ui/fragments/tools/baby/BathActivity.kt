@@ -47,10 +47,10 @@ class BathActivity : BaseToolActivity() {
         // The expanded callback returns whether the save passed validation, and the results screen
         // is opened only when it returns true.
         mBSheetController = InstrumentsBottomSheetController(
-            activity = this,
+            context = this,
             mBinding.incBottomsheet.bottomsheetLayout,
-            onCollapsedCallback = null,
-            onExpandedCallback = {
+            bPreviewSheet = null,
+            saveButtonClicked = {
                 if (saveInstrumentInstance()) {
                     openInstrumentResultsActivity()
                     return@InstrumentsBottomSheetController true

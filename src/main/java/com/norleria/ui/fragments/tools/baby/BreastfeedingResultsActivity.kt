@@ -55,7 +55,7 @@ class BreastfeedingResultsActivity : BaseToolActivity() {
         // The save callback's Boolean reports whether saving went through, and the list is
         // reloaded only then.
         mBSheetController = InstrumentsBottomSheetController(this, bottomsheetLayout,
-            bottomsheetPreviewLayout, callbackOnSave = {
+            bottomsheetPreviewLayout, saveButtonClicked = {
                 if (saveInstrumentInstance()) {
                     mViewModel.refreshMap()
                     return@InstrumentsBottomSheetController true

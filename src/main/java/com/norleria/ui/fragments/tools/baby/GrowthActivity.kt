@@ -60,7 +60,7 @@ class GrowthActivity : BaseToolActivity() {
             this,
             mBinding.heightIncBottomsheet.bottomsheetLayout,
             null,
-            onDoneClick = {
+            saveButtonClicked = {
                 if (saveHeightInstrumentInstance()) {
                     openInstrumentResultsActivity(1)
                     true
@@ -75,7 +75,7 @@ class GrowthActivity : BaseToolActivity() {
             this,
             mBinding.weightIncBottomsheet.bottomsheetLayout,
             null,
-            onDoneClick = {
+            saveButtonClicked = {
                 if (saveWeightInstrumentInstance()) {
                     openInstrumentResultsActivity()
                     true
