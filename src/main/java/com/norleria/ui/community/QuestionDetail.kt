@@ -406,16 +406,16 @@ fun QuestionContentLoaded(
     // means. isSelected follows model.ordering and is false for both when ordering is null.
     val segmentedButtonItems = listOf(
         SegmentedButtonItem(
-            text = stringResource(QnaOrder.Popular.getName()),
+            title = stringResource(QnaOrder.Popular.getName()),
             icon = null,
-            isSelected = model.ordering?.selection == QnaOrder.Popular,
-            tag = QnaOrder.Popular
+            checked = model.ordering?.selection == QnaOrder.Popular,
+            obj = QnaOrder.Popular
         ),
         SegmentedButtonItem(
-            text = stringResource(QnaOrder.Recent.getName()),
+            title = stringResource(QnaOrder.Recent.getName()),
             icon = null,
-            isSelected = model.ordering?.selection == QnaOrder.Recent,
-            tag = QnaOrder.Recent
+            checked = model.ordering?.selection == QnaOrder.Recent,
+            obj = QnaOrder.Recent
         )
     )
 
@@ -613,9 +613,9 @@ private fun AnswerItem(
                 // Male. Every other avatar is drawn as Female, so type never affects answers by
                 // others.
                 ProfileAvatar(
-                    content = answer.avatar,
-                    type = if (mine && type == GenderType.Male) type else GenderType.Female,
-                    size = 36.dp
+                    avatar = answer.avatar,
+                    gender = if (mine && type == GenderType.Male) type else GenderType.Female,
+                    avatarSize = 36.dp
                 )
 
                 // weight(1f) lets the name take the free width and pushes the time to the right
@@ -868,9 +868,9 @@ private fun QuestionDetail(
             // Same avatar rule as answers: the passed gender is used only when the question is the
             // viewer's own and the type is Male.
             ProfileAvatar(
-                content = question.avatar,
-                type = if (mine && type == GenderType.Male) type else GenderType.Female,
-                size = 50.dp,
+                avatar = question.avatar,
+                gender = if (mine && type == GenderType.Male) type else GenderType.Female,
+                avatarSize = 50.dp,
                 editMode = editMode
             )
         }

@@ -104,9 +104,9 @@ fun ConfirmEmail(
                     .padding(top = 20.dp)
                     .fillMaxWidth()
                     .aspectRatio(6.3f),
-                title = stringResource(id = R.string.im_confirm_email_edit),
+                text = stringResource(id = R.string.im_confirm_email_edit),
                 enabled = true,
-                action = editEmailAction
+                onClick = editEmailAction
 
             )
         }

@@ -103,7 +103,7 @@ fun InsertOtp(
                         modifier = Modifier
                             .padding(top = 36.dp)
                             .fillMaxWidth(),
-                        value = inputText,
+                        text = inputText,
                         enabled = editingEnabled,
                         singleLine = true,
                         hint = stringResource(id = R.string.im_insert_otp_hint),

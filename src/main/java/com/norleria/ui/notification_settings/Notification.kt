@@ -41,7 +41,7 @@ fun Notification(
             modifier = Modifier.padding(horizontal = 20.dp),
             label = label ,
             checked = checked,
-            checkChanged = checkChanged
+            onCheckedChange = checkChanged
         )
 
         Spacer(modifier = Modifier.height(20.dp))

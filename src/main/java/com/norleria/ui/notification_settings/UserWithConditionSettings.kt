@@ -50,12 +50,12 @@ fun UserWithConditionSettings(
             quarterChanged = quarterlyCheckChanged
         )
         ProfilingSection(
-            custom = model.custom,
-            customChanged = customCheckChanged
+            checked = model.custom,
+            checkChanged = customCheckChanged
         )
         MarketingSection(
-            marketing = model.marketing,
-            marketingChanged = marketingCheckChanged
+            checked = model.marketing,
+            checkChanged = marketingCheckChanged
         )
     }
 }

@@ -32,13 +32,13 @@ fun UserWithoutConditionSettings(
 
     // The model's custom field is passed as the profiling section's condition.
     ProfilingSection(
-      condition = model.custom,
-      customCheckChanged = customCheckChanged
+      checked = model.custom,
+      checkChanged = customCheckChanged
     )
 
     MarketingSection(
-      marketing = model.marketing,
-      marketingCheckChanged = marketingCheckChanged,
+      checked = model.marketing,
+      checkChanged = marketingCheckChanged,
     )
   }
 }

@@ -96,7 +96,7 @@ private fun ContentLoaded(
                         pregnancyType = it.pregnancyType ?: PregnancyType.Single,
                         startDate = it.startDate,
                         endDate = it.endDate ?: LocalDate.now(),
-                        childNames = getChildNames(it, child),
+                        names = getChildNames(it, child),
                         babyInfo = getBabyInfo(it, child),
                     ),
                     onClick = { model.onPregnancyClicked(it.localId) },
@@ -156,7 +156,7 @@ private fun getBabyInfo(pregnancy: Pregnancy, child: List<Child>): BabyInfo {
             isTwins = pregnancy.isTwins()
         )
     } else BabyInfo.Add(
-        isTwins = pregnancy.isTwins()
+        twins = pregnancy.isTwins()
     )
 }
 

@@ -129,28 +129,28 @@ class DashboardV2ItemListAdapter(
                     is CalendarElement -> CalendarItem { actions.calendar() }
                     is AnnouncementsV2 -> AnnouncementsItem(element, actions::announcement)
                     is BirthClassV2 -> BirthClassItem(
-                        itemLogicProvider = nativeLogicProvider,
-                        model = element,
+                        nativeLogicProvider = nativeLogicProvider,
+                        birthClassV2 = element,
                         action = actions::birthClass
                     )
                     is FitnessV2 -> FitnessItem(
-                        itemLogicProvider = nativeLogicProvider,
-                        model = element,
+                        nativeLogicProvider = nativeLogicProvider,
+                        fitnessV2 = element,
                         action = actions::fitness
                     )
                     is Contest -> ContestItem(
-                        itemLogicProvider = nativeLogicProvider,
-                        model = element,
+                        nativeLogicProvider = nativeLogicProvider,
+                        contest = element,
                         action = actions::contest
                     )
                     is SecondHandProduct -> SecondHandProductsItem(
-                        itemLogicProvider = nativeLogicProvider,
-                        model = element,
+                        nativeLogicProvider = nativeLogicProvider,
+                        secondHandProduct = element,
                         action = actions::secondHandProducts
                     )
                     is Pharmap -> PharmapItem(
-                        itemLogicProvider = nativeLogicProvider,
-                        model = element,
+                        nativeLogicProvider = nativeLogicProvider,
+                        pharmap = element,
                         action = actions::pharmap
                     )
                     is BabyThanksArticle -> BabyThanksArticleItem(element) { title, content, image ->

@@ -139,7 +139,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             val genderState = vm.genderState.collectAsState()
             when (val state = replyBarState.value) {
                 is ChatReplyBar.Silenced -> SilencedReplyBar(
-                    untilDate = state.untilDate
+                    silencedDateTime = state.untilDate
                 )
                 is ChatReplyBar.Enabled -> {
                     val text = state.text

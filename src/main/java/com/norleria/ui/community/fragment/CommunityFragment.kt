@@ -70,14 +70,14 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
      * getChatListTitle.
      */
     internal val communityChatView = CommunityChatViewImpl(
-        singleEvent = { singleEvent ->
+        externalEvent = { singleEvent ->
             when (singleEvent) {
                 MainChatView.SingleEvent.BannedBottomFeedback -> showBannedBottomFeedback()
                 MainChatView.SingleEvent.NeedLoginBottomFeedback -> showLoginBottomFeedback()
                 is MainChatView.SingleEvent.GoToChat -> vm.goToChat(singleEvent.chat)
                 is MainChatView.SingleEvent.GoToMore -> vm.goToMore(
                     chats = singleEvent.chats,
-                    screenTitle = resources.getString(singleEvent.filter.getChatListTitle())
+                    title = resources.getString(singleEvent.filter.getChatListTitle())
                 )
                 is MainChatView.SingleEvent.SilentError -> vm.showSilentError(
                     ex = singleEvent.ktError,
@@ -93,7 +93,7 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
      * handles only the sheet requests, through method references.
      */
     internal val communityQuestionsView = CommunityQuestionsViewImpl(
-        singleEvent = { singleEvent -> vm.handleQuestionsSingleEvent(singleEvent) },
+        externalEvent = { singleEvent -> vm.handleQuestionsSingleEvent(singleEvent) },
         showQuestionCategories = ::showQuestionCategories,
         showQuestionOrderings = ::showQuestionOrderings,
         showBannedBottomFeedback = ::showBannedBottomFeedback,

@@ -163,9 +163,9 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
 
         if (baseView == null) {
             val impl = QuestionDetailViewImpl(
-                composeView = composeView,
+                view = composeView,
                 topBarViewModel = topBarViewModel,
-                singleEvents = { event ->
+                externalEvent = { event ->
                     when (event) {
                         QnaDetailView.SingleEvent.GoBack -> vm.navigateBack()
                         QnaDetailView.SingleEvent.ShowMoreMenuForQuestion -> showQuestionOptions()

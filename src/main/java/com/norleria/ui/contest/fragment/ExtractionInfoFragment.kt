@@ -575,11 +575,11 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
         modifier: Modifier = Modifier,
         prize: ContestPrize = ContestPrize(
             name = "MyContestPrize that is too long to be composed in 1 line",
-            description = "MyContestDescription",
+            contestDescription = "MyContestDescription",
             appProductImage = "https://i.picsum.photos/id/517/70/30.jpg?hmac=fKII6_O_t5agOd4k87aswX18KLTDA59LJsce7pTkmks",
             brandImage = "https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0",
-            extractedImage = "https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0",
-            imagesGallery = listOf("https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0"),
+            winImage = "https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0",
+            galleryImages = listOf("https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0"),
             extractionType = ExtractionType.InstantPrize
         ),
         clickAction: (contestItem: ContestPrize) -> Unit = {},

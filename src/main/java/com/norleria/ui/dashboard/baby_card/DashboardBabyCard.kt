@@ -59,7 +59,7 @@ fun DashboardBabyCard(
         // completeAge may be null and is passed through unchanged.
         DashboardBabyCompleteAge(
             modifier = Modifier.align(Alignment.BottomStart),
-            ageLabel = completeAge
+            completeAge = completeAge
         )
 
     }

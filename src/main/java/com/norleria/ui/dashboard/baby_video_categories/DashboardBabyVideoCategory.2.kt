@@ -79,7 +79,7 @@ fun DashboardBabyVideoCategory(
         // Only the number of videos is passed, not the list itself.
         DashboardBabyVideoCategoryDescription(
             modifier = Modifier,
-            subtitleSize = videoCategory.videos.size
+            count = videoCategory.videos.size
         )
     }
 

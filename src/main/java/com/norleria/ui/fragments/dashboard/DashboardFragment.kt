@@ -295,9 +295,9 @@ class DashboardFragment :
             binding?.let { notNullBinding ->
                 if (adapter == null) {
                     adapter = DashboardV2ItemListAdapter(
-                        rootView = notNullBinding.llRoot,
-                        provider = vm.nativeLogicProvider,
-                        viewModel = vm
+                        root = notNullBinding.llRoot,
+                        nativeLogicProvider = vm.nativeLogicProvider,
+                        actions = vm
                     )
                     // init runs once, only for the newly created adapter.
                     adapter?.init()
@@ -313,9 +313,9 @@ class DashboardFragment :
             // runs.
             ImDialogs.privacyUpdated(
                 context = requireContext(),
-                fm = childFragmentManager,
-                policyUpdated = policyUpdated,
-                openBrowser = {
+                fragmentManager = childFragmentManager,
+                policyUpdates = policyUpdated,
+                click = {
                     vm.openBrowser(it)
                 }
             )
@@ -326,7 +326,7 @@ class DashboardFragment :
         // The value the dialog passes to action is forwarded to vm.registerMenstruation.
         ImDialogs.menstruationDate(
             context = context,
-            action = {
+            result = {
                 vm.registerMenstruation(it)
             }
         )

@@ -41,7 +41,7 @@ class PostPartumFragment : AbsFragment<PostPartumScreen, PostPartumViewModel>() 
         requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AppCompatTextView>(R.id.tv_sponsored).visibility = View.GONE
         // initAdFor binds the scroll view to the same AdImageView before loadWith starts the
         // request for the view model's space name.
-        adLogicProvider.initAdFor(scrollView = requireView().findViewById(R.id.sv_postpartum), adImageView = requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AdImageView>(R.id.iv_carosello_ad))
+        adLogicProvider.initAdFor(container = requireView().findViewById(R.id.sv_postpartum), adImageView = requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AdImageView>(R.id.iv_carosello_ad))
         requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AdImageView>(R.id.iv_carosello_ad).loadWith(vm.spaceName)
         // The load callback reports the ad to the view model and shows both sponsored labels that
         // were hidden above.

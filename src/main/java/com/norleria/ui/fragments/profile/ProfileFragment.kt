@@ -435,14 +435,14 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
             // canUpdateUsername is false when the user or its flags are null; vm is passed as the
             // action, so taps in both lists are handled by the view model.
             binding?.rvProfileSettings?.adapter = ProfileSettingsAdapter(
-                isLogged = user != null,
-                canUpdateUsername = user?.flags?.canUpdateUsername == true,
-                action = vm
+                online = user != null,
+                showUsername = user?.flags?.canUpdateUsername == true,
+                actions = vm
             )
 
             binding?.rvProfileSupport?.adapter = ProfileSupportAdapter(
-                isLogged = user != null,
-                action = vm
+                online = user != null,
+                actions = vm
             )
         }
     }

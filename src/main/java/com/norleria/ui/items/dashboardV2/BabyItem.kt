@@ -44,10 +44,10 @@ class BabyItem(
                     Modifier
                         .padding(horizontal = 25.dp)
                         .padding(bottom = 30.dp),
-                    imagePath = it.baby.imageAttachment().getData() ?: R.drawable.ic_baby_card,
-                    notes = BabyDatesResources.getWeeks(it.baby.birthDateTime),
-                    date = BabyDatesResources.getAge(it.baby.birthDateTime, 2),
-                    action = action
+                    image = it.baby.imageAttachment().getData() ?: R.drawable.ic_baby_card,
+                    ageInWeeks = BabyDatesResources.getWeeks(it.baby.birthDateTime),
+                    completeAge = BabyDatesResources.getAge(it.baby.birthDateTime, 2),
+                    onClick = action
                 )
             }
         }

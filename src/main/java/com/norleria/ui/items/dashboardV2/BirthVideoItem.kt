@@ -35,7 +35,7 @@ class BirthVideoItem(
                 modifier = Modifier
                     .padding(horizontal = 25.dp)
                     .padding(bottom = 30.dp),
-                thumbnail = element.video.thumb,
+                imageUrl = element.video.thumb,
                 onClick = { action(element.video) }
             )
         }

@@ -25,7 +25,7 @@ class PostPartumItem(var element: PostPartumSummary, private val action: () -> U
             root.setContent {
                 PostpartumSummary(modifier = Modifier
                     .padding(horizontal = 25.dp)
-                    .padding(bottom = 30.dp), reloadPill = action)
+                    .padding(bottom = 30.dp), onClick = action)
             }
         }
     }

@@ -25,7 +25,7 @@ class PregnancyHistoryItem(var element: PregnancyHistory, private val action: ()
             root.setContent {
                 PregnancyHistory(modifier = Modifier
                     .padding(horizontal = 25.dp)
-                    .padding(bottom = 30.dp), openPregnanctHistory = action)
+                    .padding(bottom = 30.dp), onClick = action)
             }
         }
     }

@@ -24,10 +24,10 @@ class SecondHandProductsItem(
         val secondHandProduct = detail ?: return
         val binding = ItemDashboardSecondHandBinding.bind(itemView)
         nativeLogicProvider.initFor(
-            uuid = secondHandProduct.index,
-            root = root,
-            nativeTrackingJsonView = binding.ntDashboardSecondHand,
-            event = NativeTrackingEvents.CardSecondHand.value
+            index = secondHandProduct.index,
+            container = root,
+            nativeTrackableView = binding.ntDashboardSecondHand,
+            eventName = NativeTrackingEvents.CardSecondHand.value
         )
         LongTouchAnimation(
             binding.root,

@@ -24,9 +24,9 @@ class ShortcutsItem(element: DashboardV2Element) :
         // shortcuts beyond the third are ignored.
         if (shortcuts.size >= 3) {
             binding.scShortcuts.shortcuts(
-                shortcut1 = shortcuts[0],
-                shortcut2 = shortcuts[1],
-                shortcut3 = shortcuts[2]
+                s1 = shortcuts[0],
+                s2 = shortcuts[1],
+                s3 = shortcuts[2]
             )
             binding.scShortcuts.action1 = element.action1
             binding.scShortcuts.action2 = element.action2

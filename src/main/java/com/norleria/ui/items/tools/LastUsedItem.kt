@@ -14,7 +14,7 @@ import com.norleria.ui.databinding.ItemShortcutsBinding
 import com.norleria.ui.items.Item
 import org.koin.core.component.KoinComponent
 
-class LastUsedItem(lastUsedElement: LastUsedElement, val action: (Tool) -> Unit) : Item<LastUsedElement>(it = lastUsedElement, layout = R.layout.item_shortcuts), KoinComponent {
+class LastUsedItem(lastUsedElement: LastUsedElement, val action: (Tool) -> Unit) : Item<LastUsedElement>(it = lastUsedElement, layoutId = R.layout.item_shortcuts), KoinComponent {
 
     private lateinit var binding: ItemShortcutsBinding
     override fun bind() {

@@ -156,10 +156,10 @@ class MyActivitiesFragment : AbsFragment<MyActivitiesScreen, MyActivitiesViewMod
             ) {
               MyActivities(
                 pagerState = pagerState,
-                tabs = buildMyActivitiesTabs(),
-                scope = scope,
+                pages = buildMyActivitiesTabs(),
+                coroutineScope = scope,
                 myActivitiesView = myActivitiesView,
-                backAction = { vm.goBack() }
+                onBack = { vm.goBack() }
               )
             }
           }

@@ -51,13 +51,13 @@ class MyActivitiesViewImpl(
      * further pages and a Loading state.
      */
     private val initialModelStatus = ActivityPageStatus(
-        activityList = listOf(),
-        paginationIdentifier = null,
-        canLoadMorePages = false,
-        pageState = NextPageStatus.Idle,
-        currentState = LoadingState.Loading,
-        errorDescription = "",
-        listCurrentPositionItem = null
+        activityItems = listOf(),
+        pagingData = null,
+        morePagesAvailable = false,
+        nextPageStatus = NextPageStatus.Idle,
+        loadingState = LoadingState.Loading,
+        messageError = "",
+        error = null
     )
 
     /**

@@ -80,7 +80,7 @@ fun RegistrationAccess(
         // component applies the intent.
         RegistrationAccessDataMain(
             model = modelsState.value,
-            setUsername = { username: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetUsername(username = username)) },
+            onUsernameChanged = { username: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetUsername(username = username)) },
             setEmail = { email: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetEmail(email = email)) },
             setPassword = { password: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetPassword(password = password)) },
             setConfirmPassword = { confirmPassword: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetConfirmPassword(confirmPassword = confirmPassword)) },

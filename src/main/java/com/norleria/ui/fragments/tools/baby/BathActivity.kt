@@ -69,7 +69,7 @@ class BathActivity : BaseToolActivity() {
 
         mToolbarFragment?.setInstrumentCustomButton(
             instrument = InstrumentBath(),
-            onClick = {
+            clickListener = {
                 openInstrumentResultsActivity()
             }
         )

@@ -26,7 +26,7 @@ fun PostPartumInfo(
     ImageTextCard(
         modifier = modifier
             .width(width = 285.dp),
-        imageUrl = imageUrl,
+        imageData = imageUrl,
         title = title,
         description = description,
         clickAction = clickAction

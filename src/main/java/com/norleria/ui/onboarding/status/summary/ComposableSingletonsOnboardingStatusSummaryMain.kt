@@ -15,12 +15,12 @@ internal object ComposableSingletonsOnboardingStatusSummaryMain {
     val `lambda-1`: @Composable (() -> Unit) = {
         OnboardingStatusSummaryContent(
             modifier = Modifier.fillMaxWidth(),
-            firstTitle = "First information",
-            firstSubtitle = "My first info",
-            secondTitle = "Second information",
-            secondSubtitle = "My second info",
-            thirdTitle = "Third information",
-            thirdSubtitle = "My third info"
+            firstInfoLabel = "First information",
+            firstInfo = "My first info",
+            secondInfoLabel = "Second information",
+            secondInfo = "My second info",
+            thirdInfoLabel = "Third information",
+            thirdInfo = "My third info"
         )
     }
 }

@@ -55,12 +55,12 @@ fun OnboardingStatusSummaryFertility(
 
             OnboardingStatusSummaryContent(
                 modifier = Modifier.fillMaxWidth(),
-                firstTitle = stringResource(R.string.im_onboarding_status_settings_summary_fertility_actual_phase),
-                firstSubtitle = stringResource(getCurrentPhase(model.currentPhase)),
-                secondTitle = stringResource(R.string.im_onboarding_status_settings_summary_fertility_next_menstruation),
-                secondSubtitle = formattedNextMenstruationDate,
-                thirdTitle = stringResource(R.string.im_onboarding_status_settings_summary_fertility_next_ovulation),
-                thirdSubtitle = formattedNextOvulationDate
+                firstInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_fertility_actual_phase),
+                firstInfo = stringResource(getCurrentPhase(model.currentPhase)),
+                secondInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_fertility_next_menstruation),
+                secondInfo = formattedNextMenstruationDate,
+                thirdInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_fertility_next_ovulation),
+                thirdInfo = formattedNextOvulationDate
             )
         },
         onConfirm = onConfirm,

@@ -83,12 +83,12 @@ private fun OnboardingStatusSummaryPregnancyContent(
     OnboardingStatusSummaryContent(
         modifier = modifier
             .fillMaxWidth(),
-        presumedBirthDateLabel = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_presumed_date),
-        presumedBirthDateValue = formattedBirthDate,
-        monthLabel = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_month),
-        monthValue = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_month_value, pregnancy.pregnancyMonth),
-        todayLabel = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_today),
-        todayValue = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_today_value, formattedWeeks, formattedDays)
+        firstInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_presumed_date),
+        firstInfo = formattedBirthDate,
+        secondInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_month),
+        secondInfo = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_month_value, pregnancy.pregnancyMonth),
+        thirdInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_today),
+        thirdInfo = stringResource(R.string.im_onboarding_status_settings_summary_pregnancy_today_value, formattedWeeks, formattedDays)
     )
 }
 

@@ -30,8 +30,8 @@ class HydrationDetailFragment : AbsFragment<HydrationDetailScreen, HydrationDeta
             requireView().findViewById<RecyclerView>(R.id.rv_hydration_detail).adapter = HydrationDetailAdapter(
                 items = it,
                 unitMl = vm.unitMl,
-                maxQuantity = vm.maxQuantity,
-                action = vm as HydrationDetailActions)
+                maxGlasses = vm.maxQuantity,
+                actions = vm as HydrationDetailActions)
         }
     }
 }

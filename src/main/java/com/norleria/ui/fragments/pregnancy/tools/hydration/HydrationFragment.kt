@@ -70,7 +70,7 @@ class HydrationFragment : AbsFragment<HydrationScreen, HydrationViewModel>() {
                 view?.findViewById<RecyclerView>(R.id.rv_hydration_history)?.adapter = HydrationHistoryAdapter(
                     items = items,
                     unitMl = vm.unitMl,
-                    maxQuantity = vm.maxQuantity
+                    maxGlasses = vm.maxQuantity
                 )
             }
         }
