@@ -107,7 +107,7 @@ internal fun BottomAccountFeedbackWithCTA(
       modifier = Modifier
         .fillMaxWidth()
         .padding(start = 30.dp, top = 18.dp, end = 30.dp),
-      buttonsShape = RoundedCornerShape(10.dp),
+      shape = RoundedCornerShape(10.dp),
       primaryButtonText = primaryButtonText,
       primaryButtonAction = primaryButtonAction,
       secondaryButtonText = secondaryButtonText,

@@ -297,18 +297,18 @@ fun CommunityTabIndicator(modifier: Modifier = Modifier,
 fun SetupPagerPreview(modifier: Modifier = Modifier,
                       pagerState: PagerState = PagerState(pageCount = 2),
                       pages: List<ChatTab> = listOf(
-                          ChatTab(title = stringResource(id = R.string.im_community_v2_chat),
-                              selectedIconImage = {
+                          ChatTab(text = stringResource(id = R.string.im_community_v2_chat),
+                              selectedIcon = {
                                   Icon(painter = painterResource(id = R.drawable.ic_chat_24), contentDescription = null)
                               },
-                              unselectedIconImage = {
+                              unselectedIcon = {
                                   Icon(painter = painterResource(id = R.drawable.ic_chat_24), contentDescription = null)
                               }),
-                          ChatTab(title = stringResource(id = R.string.im_community_questions),
-                              selectedIconImage = {
+                          ChatTab(text = stringResource(id = R.string.im_community_questions),
+                              selectedIcon = {
                                   Icon(painter = painterResource(id = R.drawable.ic_questions_24), contentDescription = null)
                               },
-                              unselectedIconImage = {
+                              unselectedIcon = {
                                   Icon(painter = painterResource(id = R.drawable.ic_questions_24), contentDescription = null)
                               }),
                       ),

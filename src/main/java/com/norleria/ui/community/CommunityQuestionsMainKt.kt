@@ -257,14 +257,14 @@ private fun ContentLoaded(
                     val itemType =
                         if (item.username == username && type == GenderType.Male) GenderType.Male else GenderType.Female
                     QuestionCard(
-                        qna = item,
+                        question = item,
                         content = {
                             QuestionContent(
                                 baseQna = item,
                                 genderType = itemType,
                                 createCommentAction = null)
                         },
-                        onItemClick = onQuestionClicked
+                        action = onQuestionClicked
                     )
                 }
 

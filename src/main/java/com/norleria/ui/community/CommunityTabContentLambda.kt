@@ -17,8 +17,8 @@ private fun ColumnScope.CommunityTabContentLambda(
     chatTab: ChatTab,
 ) {
     CommunityTabContent(
-        currentTab = currentPageState.value == index,
-        tabName = chatTab.text,
+        isSelected = currentPageState.value == index,
+        text = chatTab.text,
         selectedIcon = chatTab.selectedIcon,
         unselectedIcon = chatTab.unselectedIcon,
     )

@@ -36,18 +36,18 @@ fun UserWithConditionSettings(
     Column(modifier.verticalScroll(rememberScrollState())) {
         // The fertility start callback drives the fertile phase toggle.
         FertilitySection(
-            nextMenstruation = model.nextMenstruation,
-            nextMenstruationChanged = menstruationCheckChanged,
-            fertilePhase = model.fertilePhase,
-            fertilePhaseChanged = fertilityStartCheckChanged,
-            ovulationDay = model.ovulationDay,
-            ovulationDayChanged = ovulationCheckChanged
+            menstruationChecked = model.nextMenstruation,
+            menstruationCheckChanged = menstruationCheckChanged,
+            fertilityStartChecked = model.fertilePhase,
+            fertilityStartCheckChanged = fertilityStartCheckChanged,
+            ovulationChecked = model.ovulationDay,
+            ovulationCheckChanged = ovulationCheckChanged
         )
         PregnancySection(
-            month = model.month,
-            monthChanged = monthlyCheckChanged,
-            quarter = model.quarter,
-            quarterChanged = quarterlyCheckChanged
+            monthlyChecked = model.month,
+            monthlyCheckChanged = monthlyCheckChanged,
+            quarterlyChecked = model.quarter,
+            quarterlyCheckChanged = quarterlyCheckChanged
         )
         ProfilingSection(
             checked = model.custom,

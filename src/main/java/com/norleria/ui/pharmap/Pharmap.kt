@@ -111,7 +111,7 @@ fun PharmapMain(
                         modifier = Modifier.fillMaxSize(),
                         url = url,
                         goBack = goBack,
-                        onGoBackClicked = closeAction,
+                        closeAction = closeAction,
                         permissionRequest = permissionRequest,
                         chooseFileRequest = chooseFileRequest
                     )

@@ -152,8 +152,8 @@ private fun getBabyInfo(pregnancy: Pregnancy, child: List<Child>): BabyInfo {
     return if (child.isNotEmpty()) {
         BabyInfo.Age(
             birthDate = child.first().birthDateTime.toThreetenLocalDateTime(),
-            childImages = child.map { item: Child -> item.imageAttachment() },
-            isTwins = pregnancy.isTwins()
+            childrenImages = child.map { item: Child -> item.imageAttachment() },
+            twins = pregnancy.isTwins()
         )
     } else BabyInfo.Add(
         twins = pregnancy.isTwins()

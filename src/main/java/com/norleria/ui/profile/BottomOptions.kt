@@ -123,7 +123,7 @@ fun BottomBar.bottomRemoveChildConfirm(
         composable = {
             BottomAccountFeedbackWithCTA(
                 modifier = Modifier,
-                description = {
+                warning = {
                     BottomAccountWarning(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -134,13 +134,13 @@ fun BottomBar.bottomRemoveChildConfirm(
                         )
                     )
                 },
-                positiveAction = deleteText,
-                positiveBlock = {
+                primaryButtonText = deleteText,
+                primaryButtonAction = {
                     deleteAction()
                     dialog.dismiss()
                 },
-                negativeAction = cancelText,
-                negativeBlock = {
+                secondaryButtonText = cancelText,
+                secondaryButtonAction = {
                     cancelAction()
                     dialog.dismiss()
                 }

@@ -69,10 +69,10 @@ fun ProfileFamilyComponentsContent(
         familyComponents.forEach { familyComponent ->
             when (familyComponent) {
                 ProfileFamilyComponent.AddChild -> ProfileActivity(
-                    iconRes = R.drawable.ic_add_baby_profile,
-                    title = stringResource(R.string.im_profile_family_components_add),
+                    image = R.drawable.ic_add_baby_profile,
+                    text = stringResource(R.string.im_profile_family_components_add),
                     contentDescription = stringResource(R.string.im_profile_family_components_add_icon),
-                    onClick = addChildAction
+                    action = addChildAction
                 )
                 is ProfileFamilyComponent.Child -> {
                     // The row's click lambda captures this Child, so each row reports its own

@@ -158,9 +158,9 @@ class DashboardV2ItemListAdapter(
                     }
                     is PregnancyToBaby -> PregnancyToBabyItem(element, actions::pregnancyToBaby, actions.isTwinsPregnancy)
                     is ModeSwitcher -> ModeSwitcherItem(
-                        model = element,
+                        element = element,
                         action = actions::modeSwitcher,
-                        dismissAction = actions::onModeSwitcherDismissed
+                        onClose = actions::onModeSwitcherDismissed
                     )
                     is BabyVideoCategories -> BabyVideoCategoriesItem(element, actions::babyVideoCategories)
                     is BirthVideo -> BirthVideoItem(element, actions::specialBirthVideo)

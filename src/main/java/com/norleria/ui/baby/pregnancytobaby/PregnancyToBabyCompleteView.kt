@@ -86,7 +86,7 @@ fun PregnancyToBabyCompleteView(
                 PregnancyToBabyLoadingView()
             } else {
                 PregnancyToBabySuccessView(
-                    model = model.value,
+                    state = model.value,
                     onDateSelected = onDateSelected,
                     onConfirm = onConfirm
                 )

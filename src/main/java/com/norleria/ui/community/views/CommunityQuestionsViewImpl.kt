@@ -94,16 +94,16 @@ class CommunityQuestionsViewImpl(
         // onGoToQna casts the tapped item to Qna, so only Qna items may be passed to it. onRefresh
         // reloads the list through LoadQnas.
         CommunityQuestionsMain(
-            state = model,
-            onOpenCategories = { dispatch(MainQnaView.Intent.OpenCategories) },
-            onGoToQna = { dispatch(MainQnaView.Intent.GoToQna(it as MainQnaView.QnaItem.Qna)) },
-            onOpenOrderings = { dispatch(MainQnaView.Intent.OpenOrderings) },
-            onGoToNewQna = { dispatch(MainQnaView.Intent.GoToNewQna) },
-            onLoadNextPage = { dispatch(MainQnaView.Intent.LoadNextPage) },
+            model = model,
+            onCategoriesClick = { dispatch(MainQnaView.Intent.OpenCategories) },
+            onQuestionClick = { dispatch(MainQnaView.Intent.GoToQna(it as MainQnaView.QnaItem.Qna)) },
+            onOrderingClicked = { dispatch(MainQnaView.Intent.OpenOrderings) },
+            onAddQuestionClicked = { dispatch(MainQnaView.Intent.GoToNewQna) },
+            onLoadMoreClicked = { dispatch(MainQnaView.Intent.LoadNextPage) },
             adLogicProvider = adLogicProvider,
-            gender = appInfoState.userGender,
+            type = appInfoState.userGender,
             username = appInfoState.username,
-            onRefresh = {
+            retryAction = {
                 dispatch(MainQnaView.Intent.LoadQnas)
             }
         )

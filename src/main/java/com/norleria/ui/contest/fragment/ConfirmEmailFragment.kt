@@ -162,12 +162,12 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
                                     )
                                 },
                             email = state.email,
-                            confirmEnabled = state.confirmEnabled,
-                            confirmLoading = state.confirmLoading,
-                            onConfirmClick = {
+                            confirmButtonEnabled = state.confirmEnabled,
+                            loading = state.confirmLoading,
+                            confirmEmailAction = {
                                 vm.action(ConfirmEmailIntent.ConfirmEmail)
                             },
-                            onEdit = {
+                            editEmailAction = {
                                 BottomBar.showBottomBar(
                                     title = editConfirmTitle,
                                     body = editConfirmBody,
@@ -182,7 +182,7 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
                                     },
                                 ).show(childFragmentManager, "")
                             },
-                            onCloseClick = {
+                            backAction = {
                                 vm.action(ConfirmEmailIntent.Back)
                             }
                         )

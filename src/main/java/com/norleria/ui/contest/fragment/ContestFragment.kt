@@ -108,19 +108,19 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
         if (contestView == null) {
             contestView =
                 ContestViewImpl(
-                    root = composeView,
+                    view = composeView,
                     topBarViewModel = topBarViewModel,
-                    viewModelIntent = { state, intent ->
+                    externalEvent = { state, intent ->
                         vm.handleSingleEvent(
                             state,
                             intent
                         )
                     },
-                    onSilentError = { vm.logError(it) },
-                    goBack = {
+                    silentError = { vm.logError(it) },
+                    navigateBack = {
                         viewNavigationController?.back(NavigationCommand.Back())
                     },
-                    goDeepLinks = {
+                    rulesAction = {
                         runCatching {
                             // Any exception from parsing the link or from launching the intent is
                             // caught by runCatching. It is only printed, so a bad link leaves the
@@ -134,7 +134,7 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
                             it.printStackTrace()
                         }
                     },
-                    openPrize = { prize ->
+                    prizeAction = { prize ->
                         if (prizeDialog == null) {
                             // Picks the sheet header from the extraction type. For example,
                             // FinalPrize shows the final-prize string, and a prize with no type
@@ -163,7 +163,7 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
                             prizeDialog?.show(childFragmentManager, "main_contest_prize")
                         }
                     },
-                    openPrivacyAlert = { uncheckPrivacy, cancel ->
+                    confirmUncheckPrivacy = { uncheckPrivacy, cancel ->
                         BottomBar.showBottomBar(
                             title = getString(R.string.im_contest_uncheck_privacy_title),
                             body = getString(R.string.im_contest_uncheck_privacy_description),
@@ -179,12 +179,12 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
                             }
                         ).show(childFragmentManager, null)
                     },
-                    provideFeedbackColor =
+                    colorForFeedbackType =
                     { type ->
                         colorForFeedbackType(type, resources)
 
                     },
-                    openNotValidForExtraction = {
+                    deniedExtraction = {
                         BottomBar.showBottomBar(
                             title = getString(R.string.im_contest_extraction_denied_title),
                             body = getString(R.string.im_contest_extraction_denied_description),

@@ -141,16 +141,16 @@ class ContestViewImpl(
                                 )
                             },
                         model = stateListener.value,
-                        navigateBack = navigateBack,
+                        backAction = navigateBack,
                         rulesAction = rulesAction,
-                        openPrize = prizeAction,
-                        clickLogin = {
+                        prizeAction = prizeAction,
+                        loginAction = {
                             dispatch(ContestIntent.NavigateToLogin)
                         },
-                        clickRegister = {
+                        registerAction = {
                             dispatch(ContestIntent.NavigateToRegister)
                         },
-                        setPrivacy = {
+                        policyChanged = {
                             if (it) {
                                 dispatch(ContestIntent.SetPolicyCheckbox(it))
                             } else {
@@ -180,11 +180,11 @@ class ContestViewImpl(
                                 }
                             }
                         },
-                        clickParticipate = {
+                        participateAction = {
                             dispatch(ContestIntent.NavigateToParticipate)
                         },
-                        clickExtraction = { dispatch(ContestIntent.OpenExtraction(it.type)) },
-                        doContestRequest = {
+                        extractionAction = { dispatch(ContestIntent.OpenExtraction(it.type)) },
+                        retryAction = {
                             dispatch(ContestIntent.LoadContest)
                         }
                     )

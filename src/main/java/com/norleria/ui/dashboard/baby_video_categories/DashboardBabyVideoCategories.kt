@@ -67,7 +67,7 @@ fun DashboardBabyVideoCategories(modifier: Modifier = Modifier,videos: List<Busi
             items(videos.count()) { index ->
                 val video = videos[index]
                 DashboardBabyVideoCategory(
-                    category = video,
+                    videoCategory = video,
                     onClick = onClick,
                     editMode = editMode
                 )

@@ -64,7 +64,7 @@ fun DashboardBabyVideoCategory(
         // argument while the outer onClick still receives the category.
         DashboardBabyVideoCategoryImage(
             modifier = Modifier,
-            _videoCategory = videoCategory,
+            videoCategory = videoCategory,
             aspectRatio = aspectRatio,
             shape = shape,
             onClick = { onClick.invoke(videoCategory) },

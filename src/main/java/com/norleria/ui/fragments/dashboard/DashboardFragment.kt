@@ -158,16 +158,16 @@ class DashboardFragment :
             val currentSeletedName =
                 models.switchList.firstOrNull { it.isSelected }?.name
             Switch(
-                selectedName = currentSeletedName.orEmpty(),
+                title = currentSeletedName.orEmpty(),
                 model = models,
-                onCloseClicked = {
+                onSwitchClicked = {
                     vm.dispatchOnAppModeSwitch(
                         if (it) AppModeSwitch.Intent.Close else AppModeSwitch.Intent.Open
                     )
                 },
-                onItemClicked = { vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.SelectIndex(it)) },
-                onAddClicked = { vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.AddChild) },
-                onOffsetChanged = { offset ->
+                onUserSelected = { vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.SelectIndex(it)) },
+                onAddBabySelected = { vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.AddChild) },
+                onToolbarSize = { offset ->
                     val padding = (
                         50 * resources.displayMetrics.density
                         ).toInt()

@@ -102,13 +102,13 @@ class FitnessCircuitFragment : AbsFragment<FitnessCircuitScreen, FitnessCircuitV
                     // listenFitnessVoice records the requesting page before it starts recognition.
                     val adapter = FitnessCircuitAdapter(
                         recyclerView = recyclerView,
-                        circuit = circuit,
-                        vm = vm,
-                        troublePlaces = quarter,
+                        items = circuit,
+                        actions = vm,
+                        quarter = quarter,
                         fitnessType = fitnessType,
-                        speechRecognitionAvailable = speechRecognitionAvailable(),
-                        skip = { view?.findViewById<ViewPager2>(R.id.vp_fitness_circuit)?.setCurrentItem(view?.findViewById<ViewPager2>(R.id.vp_fitness_circuit)?.currentItem?.inc() ?: 0, true) },
-                        listenFitnessVoice = {
+                        speechRecognizingAvailable = speechRecognitionAvailable(),
+                        nextAction = { view?.findViewById<ViewPager2>(R.id.vp_fitness_circuit)?.setCurrentItem(view?.findViewById<ViewPager2>(R.id.vp_fitness_circuit)?.currentItem?.inc() ?: 0, true) },
+                        voiceRecognition = {
                             lastSpeechRequestPage = it
                             recognizeVoice()
                         }

@@ -101,11 +101,11 @@ class NotificationSettingsFragment :
     fun UserWithoutCondition(state: State<NotificationSettingsState>) {
 
         UserWithoutConditionSettings(
-            state = state.value as NotificationSettingsState.UserWithoutCondition,
-            onCustomNotificationsChanged = {
+            model = state.value as NotificationSettingsState.UserWithoutCondition,
+            customCheckChanged = {
                 vm.customNotifications(it)
             },
-            onAdvertisementNotificationsChanged = {
+            marketingCheckChanged = {
                 vm.marketingNotifications(it)
             }
         )
@@ -119,26 +119,26 @@ class NotificationSettingsFragment :
     fun UserWithCondition(state: State<NotificationSettingsState>) {
 
         UserWithConditionSettings(
-            state = state.value as NotificationSettingsState.UserWithCondition,
-            onNextMenstruationDateNotificationsChanged = {
+            model = state.value as NotificationSettingsState.UserWithCondition,
+            menstruationCheckChanged = {
                 vm.nextMenstruationNotification(it)
             },
-            onFertilePeriodNotificationsChanged = {
+            fertilityStartCheckChanged = {
                 vm.fertilePhaseNotification(it)
             },
-            onOvulationDateNotificationsChanged = {
+            ovulationCheckChanged = {
                 vm.ovulationDayNotification(it)
             },
-            onMonthNotificationsChanged = {
+            monthlyCheckChanged = {
                 vm.monthNotification(it)
             },
-            onQuarterNotificationsChanged = {
+            quarterlyCheckChanged = {
                 vm.quarterNotification(it)
             },
-            onCustomNotificationsChanged = {
+            customCheckChanged = {
                 vm.customNotifications(it)
             },
-            onAdvertisementNotificationsChanged = {
+            marketingCheckChanged = {
                 vm.marketingNotifications(it)
             }
         )

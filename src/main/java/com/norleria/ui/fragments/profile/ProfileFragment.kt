@@ -211,8 +211,8 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         binding?.iProfileHeaderOffline?.root?.setContent {
             OfflineProfile(
                 modifier = Modifier,
-                loginAction = vm::login,
-                registerAction = vm::register
+                onLogin = vm::login,
+                onRegister = vm::register
             )
         }
 
@@ -257,17 +257,17 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
             if (activityTypes.value.isNotEmpty()) {
                 ProfileActivities(
                     modifier = Modifier,
-                    activityTypes = activityTypes.value,
-                    myActivitiesClick = {
+                    activities = activityTypes.value,
+                    myActivitiesAction = {
                         vm.activity(profileActivityType = ProfileActivityType.MyActivities)
                     },
-                    myPregnancyClick = {
+                    pregnancyHistoryAction = {
                         vm.activity(profileActivityType = ProfileActivityType.PregnancyHistory)
                     },
-                    menstrualHistoryClick = {
+                    menstruationHistoryAction = {
                         vm.activity(profileActivityType = ProfileActivityType.MenstrualHistory)
                     },
-                    addConditionClick = {
+                    addConditionAction = {
                         vm.activity(profileActivityType = ProfileActivityType.AddCondition)
                     },
                 )

@@ -97,13 +97,13 @@ fun BabyListWalkthrough(
             BottomEditDelete(
                 modifier = Modifier
                     .navigationBarsWithImePadding(),
-                onEditClick = {
+                editAction = {
                     wrapper.dispatch(BabyListWalkthrough.Intent.EditBaby)
                 },
-                onDeleteClick = {
+                deleteAction = {
                     wrapper.dispatch(BabyListWalkthrough.Intent.DeleteBaby)
                 },
-                onCancelClick = {
+                onCloseAction = {
                     wrapper.dispatch(BabyListWalkthrough.Intent.CloseEditDelete)
                 }
             )
@@ -119,17 +119,17 @@ fun BabyListWalkthrough(
                 .statusBarsPadding()
                 .navigationBarsWithImePadding(),
             babies = model.babies,
-            doneButtonVisible = model.completeButtonVisible,
-            onBabyClicked = {
+            completeButtonVisible = model.completeButtonVisible,
+            onClick = {
                 wrapper.dispatch(BabyListWalkthrough.Intent.OpenEditDelete(it))
             },
-            onBackClick = {
+            backAction = {
                 wrapper.dispatch(BabyListWalkthrough.Intent.Back)
             },
-            onAddNewBabyClick = {
+            addAction = {
                 wrapper.dispatch(BabyListWalkthrough.Intent.AddNewBaby)
             },
-            onDoneClick = {
+            doneAction = {
                 wrapper.dispatch(BabyListWalkthrough.Intent.Done)
             }
         )

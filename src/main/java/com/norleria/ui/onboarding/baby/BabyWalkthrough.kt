@@ -27,8 +27,8 @@ fun BabyWalkthrough(
   }
 
   OnboardingBabyMain(
-    onBack = { wrapper.dispatch(BabyWalkthrough.Intent.Back) },
-    onCreateBaby = { wrapper.dispatch(BabyWalkthrough.Intent.CreateBaby) },
-    onSkip = { wrapper.dispatch(BabyWalkthrough.Intent.Skip) }
+    backAction = { wrapper.dispatch(BabyWalkthrough.Intent.Back) },
+    createAction = { wrapper.dispatch(BabyWalkthrough.Intent.CreateBaby) },
+    skipAction = { wrapper.dispatch(BabyWalkthrough.Intent.Skip) }
   )
 }

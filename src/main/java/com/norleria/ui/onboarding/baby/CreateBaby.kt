@@ -84,14 +84,14 @@ fun CreateBaby(
             .statusBarsPadding()
             .navigationBarsWithImePadding(),
         model = model,
-        onBack = { component.dispatch(CreateBaby.Intent.Back) },
-        onAddNewPhoto = { component.dispatch(CreateBaby.Intent.ShowPhotoPicker) },
-        onGenderSelect = { component.dispatch(CreateBaby.Intent.SetGender(it)) },
+        backAction = { component.dispatch(CreateBaby.Intent.Back) },
+        onImageClicked = { component.dispatch(CreateBaby.Intent.ShowPhotoPicker) },
+        onGenderSelected = { component.dispatch(CreateBaby.Intent.SetGender(it)) },
         onNameChanged = { component.dispatch(CreateBaby.Intent.SetName(it)) },
         onWeightChanged = { component.dispatch(CreateBaby.Intent.SetBirthWeight(it)) },
         onHeightChanged = { component.dispatch(CreateBaby.Intent.SetBirthHeight(it)) },
-        onSaveClick = { component.dispatch(CreateBaby.Intent.SaveChild) },
-        onDateSelected = {
+        createAction = { component.dispatch(CreateBaby.Intent.SaveChild) },
+        onDateChanged = {
             val dateTime = LocalDateTime.of(it, LocalTime.MIDNIGHT)
             component.dispatch(CreateBaby.Intent.SetBirthDateTime(dateTime.toKotlinxLocalDateTime()))
         },

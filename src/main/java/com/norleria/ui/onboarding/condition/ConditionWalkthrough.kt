@@ -85,17 +85,17 @@ fun ConditionWalkthrough(
         sheetContent = {
             BottomSheetContent(
                 modifier = Modifier.navigationBarsWithImePadding(),
-                onConfirm = {
+                primaryButtonAction = {
                     componentWrapper.dispatch(
                         ConditionWalkthrough.Intent.ConfirmOnlyMonitorBaby
                     )
                 },
-                onCancel = {
+                secondaryButtonAction = {
                     componentWrapper.dispatch(
                         ConditionWalkthrough.Intent.CancelOnlyMonitor
                     )
                 },
-                onDismiss = {
+                onCloseAction = {
                     componentWrapper.dispatch(
                         ConditionWalkthrough.Intent.CancelOnlyMonitor
                     )
@@ -113,17 +113,17 @@ fun ConditionWalkthrough(
             modifier = Modifier
                 .navigationBarsWithImePadding()
                 .statusBarsPadding(),
-            onPregnantWoman = {
+            pregnantAction = {
                 componentWrapper.dispatch(
                     ConditionWalkthrough.Intent.MonitorPregnancy
                 )
             },
-            onNotPregnantWoman = {
+            fertilityAction = {
                 componentWrapper.dispatch(
                     ConditionWalkthrough.Intent.MonitorFertility
                 )
             },
-            onOnlyMonitorBaby = if (model.showOnlyMonitorBabyButton) {
+            babyMonitoringAction = if (model.showOnlyMonitorBabyButton) {
                 {
                     componentWrapper.dispatch(
                         ConditionWalkthrough.Intent.OnlyMonitorBaby
@@ -133,7 +133,7 @@ fun ConditionWalkthrough(
                 // When the model hides the option, a null callback is passed instead of a lambda.
                 null
             },
-            onBackClick = {
+            backAction = {
                 componentWrapper.dispatch(
                     ConditionWalkthrough.Intent.Back
                 )

@@ -60,12 +60,12 @@ fun ConditionWalkthroughMain(
                 subtitle = stringResource(id = R.string.im_onboarding_condition_subtitle),
             )
         },
-        primaryBtnTitle = stringResource(id = R.string.im_onboarding_condition_pregnant),
-        primaryBtnAction = { pregnantAction() },
-        secondaryBtnTitle = stringResource(id = R.string.im_onboarding_condition_fertile),
-        secondaryBtnAction = { fertilityAction() },
-        thirdBtnTitle = stringResource(id = R.string.im_onboarding_condition_postpartum),
-        thirdBtnAction = babyMonitoringAction,
+        primaryButtonText = stringResource(id = R.string.im_onboarding_condition_pregnant),
+        primaryButtonAction = { pregnantAction() },
+        secondaryButtonText = stringResource(id = R.string.im_onboarding_condition_fertile),
+        secondaryButtonAction = { fertilityAction() },
+        thirdButtonText = stringResource(id = R.string.im_onboarding_condition_postpartum),
+        thirdButtonAction = babyMonitoringAction,
     )
 }
 
@@ -106,10 +106,10 @@ fun BottomSheetContent(
                         .fillMaxWidth()
                         .padding(top = 18.dp)
                         .padding(horizontal = 20.dp),
-                    primaryTitle = stringResource(id = R.string.im_onboarding_condition_skip_confim),
-                    primaryAction = { primaryButtonAction() },
-                    secondaryTitle = stringResource(id = R.string.im_onboarding_condition_skip_cancel),
-                    secondaryAction = { secondaryButtonAction() }
+                    primaryButtonText = stringResource(id = R.string.im_onboarding_condition_skip_confim),
+                    primaryButtonAction = { primaryButtonAction() },
+                    secondaryButtonText = stringResource(id = R.string.im_onboarding_condition_skip_cancel),
+                    secondaryButtonAction = { secondaryButtonAction() }
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             },
@@ -172,12 +172,12 @@ private fun OnboardingConditionMainPreview() {
                 subtitle = stringResource(id = R.string.im_onboarding_condition_subtitle),
             )
         },
-        primaryBtnTitle = stringResource(id = R.string.im_onboarding_condition_pregnant),
-        primaryBtnAction = { },
-        secondaryBtnTitle = stringResource(id = R.string.im_onboarding_condition_fertile),
-        secondaryBtnAction = { },
-        thirdBtnTitle = stringResource(id = R.string.im_onboarding_condition_postpartum),
-        thirdBtnAction = null,
+        primaryButtonText = stringResource(id = R.string.im_onboarding_condition_pregnant),
+        primaryButtonAction = { },
+        secondaryButtonText = stringResource(id = R.string.im_onboarding_condition_fertile),
+        secondaryButtonAction = { },
+        thirdButtonText = stringResource(id = R.string.im_onboarding_condition_postpartum),
+        thirdButtonAction = null,
     )
 }
 

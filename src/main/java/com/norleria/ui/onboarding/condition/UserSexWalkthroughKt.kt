@@ -32,8 +32,8 @@ public fun UserSexWalkthrough(
     BackHandler { component.dispatch(UserSexWalkthrough.Intent.Back) }
     UserSexWalkthroughMain(
         modifier = Modifier.statusBarsPadding(),
-        onWoman = { component.dispatch(UserSexWalkthrough.Intent.Woman) },
-        onMan = { component.dispatch(UserSexWalkthrough.Intent.Man) },
-        onBack = { component.dispatch(UserSexWalkthrough.Intent.Back) }
+        femaleAction = { component.dispatch(UserSexWalkthrough.Intent.Woman) },
+        maleAction = { component.dispatch(UserSexWalkthrough.Intent.Man) },
+        backAction = { component.dispatch(UserSexWalkthrough.Intent.Back) }
     )
 }

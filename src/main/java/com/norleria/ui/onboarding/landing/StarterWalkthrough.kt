@@ -84,9 +84,9 @@ import kotlinx.coroutines.launch
     content = {
       OnboardingLandingMain(
         modifier = Modifier.statusBarsPadding(),
-        onBegin = { wrapper.dispatch(StarterWalkthrough.Intent.Begin) },
-        onLogin = { wrapper.dispatch(StarterWalkthrough.Intent.Login) },
-        openInfo = { wrapper.dispatch(StarterWalkthrough.Intent.OpenInfo) }
+        startAction = { wrapper.dispatch(StarterWalkthrough.Intent.Begin) },
+        loginAction = { wrapper.dispatch(StarterWalkthrough.Intent.Login) },
+        onInfoClicked = { wrapper.dispatch(StarterWalkthrough.Intent.OpenInfo) }
       )
     }
   )

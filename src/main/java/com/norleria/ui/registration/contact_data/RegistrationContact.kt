@@ -68,14 +68,14 @@ fun RegistrationContact(
         // user lives in Italy.
         RegistrationContactDataMain(
             modifier = Modifier,
-            viewModel = model.value,
-            onChangePhoneNumber = { contactWrapper.dispatch(RegistrationContact.Intent.SetPhoneNumber(it)) },
-            onChangeInternationalPrefix = { contactWrapper.dispatch(RegistrationContact.Intent.SetInternationalPrefix(it)) },
-            onSavePhoneNumber = { contactWrapper.dispatch(RegistrationContact.Intent.Continue) },
-            onToggleButton = { contactWrapper.dispatch(RegistrationContact.Intent.SetLivesInItaly(it)) },
-            onChangeMunicipality = { contactWrapper.dispatch(RegistrationContact.Intent.SetMunicipality(it)) },
-            onChangeState = { contactWrapper.dispatch(RegistrationContact.Intent.SetState(it)) },
-            onChangeAddress = { contactWrapper.dispatch(RegistrationContact.Intent.SetAddress(it)) }
+            model = model.value,
+            onNumberProvided = { contactWrapper.dispatch(RegistrationContact.Intent.SetPhoneNumber(it)) },
+            onPrefixChanged = { contactWrapper.dispatch(RegistrationContact.Intent.SetInternationalPrefix(it)) },
+            onContinue = { contactWrapper.dispatch(RegistrationContact.Intent.Continue) },
+            onItalianResidenceSwitched = { contactWrapper.dispatch(RegistrationContact.Intent.SetLivesInItaly(it)) },
+            onMunicipalityProvided = { contactWrapper.dispatch(RegistrationContact.Intent.SetMunicipality(it)) },
+            onStateProvided = { contactWrapper.dispatch(RegistrationContact.Intent.SetState(it)) },
+            onAddressChanged = { contactWrapper.dispatch(RegistrationContact.Intent.SetAddress(it)) }
         )
     }
 }

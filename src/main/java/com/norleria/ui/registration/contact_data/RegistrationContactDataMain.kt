@@ -115,7 +115,7 @@ fun RegistrationContactDataMain(
         RegistrationContactMunicipality(
             modifier = Modifier.scrollOnFocus(scrollState, coroutineScope),
             model = model,
-            expanded = municipalityOpen,
+            editingMunicipality = municipalityOpen,
             onMunicipalityProvided = onMunicipalityProvided,
             onStateProvided = onStateProvided,
             scrollState = scrollState

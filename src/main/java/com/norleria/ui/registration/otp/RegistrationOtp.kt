@@ -41,14 +41,14 @@ fun RegistrationOtp(
     RegistrationOtpMain(
         modifier = Modifier.fillMaxSize(),
         otp = model.otp ?: "",
-        countdown = model.countDown,
+        timerValueSeconds = model.countDown,
         confirmEnabled = model.confirmEnabled,
         backEnabled = model.backEnabled,
         otpEditEnabled = model.otpEditEnabled,
-        otpButtonEnabled = model.newOtpButtonEnabled,
-        onBackClicked = { componentWrapper.dispatch(RegistrationOTP.Intent.Back) },
-        onNewOtpClicked = { componentWrapper.dispatch(RegistrationOTP.Intent.RequestNewOtp) },
-        onOtpChanged = { componentWrapper.dispatch(RegistrationOTP.Intent.SetOtp(it)) },
-        onConfirmClicked = { componentWrapper.dispatch(RegistrationOTP.Intent.ConfirmOtp) },
+        otpSendEnabled = model.newOtpButtonEnabled,
+        backAction = { componentWrapper.dispatch(RegistrationOTP.Intent.Back) },
+        sendOtpAction = { componentWrapper.dispatch(RegistrationOTP.Intent.RequestNewOtp) },
+        otpChanged = { componentWrapper.dispatch(RegistrationOTP.Intent.SetOtp(it)) },
+        confirmAction = { componentWrapper.dispatch(RegistrationOTP.Intent.ConfirmOtp) },
     )
 }

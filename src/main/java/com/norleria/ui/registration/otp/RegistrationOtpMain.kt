@@ -119,12 +119,12 @@ private fun Otp(
     // as null.
     OtpField(
         modifier = modifier,
-        otp = otp,
-        remainingTimeSeconds = timerValueSeconds,
+        otpValue = otp,
+        timerValue = timerValueSeconds,
         editEnabled = editEnabled,
         sendEnabled = sendEnabled,
-        sendOtpAction = sendOtpAction,
-        otpChanged = otpChanged
+        onOtpSendClicked = sendOtpAction,
+        onOtpChange = otpChanged
     )
 }
 

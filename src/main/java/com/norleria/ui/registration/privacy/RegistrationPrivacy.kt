@@ -39,14 +39,14 @@ fun RegistrationPrivacy(
 
         // Each callback sends one Intent to the wrapper, and the screen keeps no state of its own.
         RegistrationPrivacyMain(
-            registrationPrivacyModel = model,
-            onAcceptOrComplete = {
+            model = model,
+            onAccept = {
                 privacyComponentWrapper.dispatch(Intent.AcceptOrComplete)
             },
-            onDecline = {
+            onReject = {
                 privacyComponentWrapper.dispatch(Intent.Decline)
             },
-            onPrivacyInfo = {
+            onOpenPrivacy = {
                 privacyComponentWrapper.dispatch(Intent.PrivacyInfo)
             }
         )

@@ -204,10 +204,10 @@ private fun FertilitySettingsContent(
         // the model's flags.
         LabeledIncrementalNumberField(
             modifier = Modifier.fillMaxWidth(),
-            labelText = stringResource(R.string.im_onboarding_status_settings_period_duration),
-            fieldText = pluralStringResource(R.plurals.im_onboarding_days, model.value.periodDurationDays),
-            onMinusClick = onPeriodDecremented,
-            onPlusClick = onPeriodIncremented,
+            title = stringResource(R.string.im_onboarding_status_settings_period_duration),
+            text = pluralStringResource(R.plurals.im_onboarding_days, model.value.periodDurationDays),
+            actionMinus = onPeriodDecremented,
+            actionPlus = onPeriodIncremented,
             plusEnabled = model.value.periodDurationPlusEnabled,
             minusEnabled = model.value.periodDurationMinusEnabled,
         )
@@ -218,10 +218,10 @@ private fun FertilitySettingsContent(
         // shares the same plural resource.
         LabeledIncrementalNumberField(
             modifier = Modifier.fillMaxWidth(),
-            labelText = stringResource(R.string.im_onboarding_status_settings_menstruation_duration),
-            fieldText = pluralStringResource(R.plurals.im_onboarding_days, model.value.mensesDurationDays),
-            onMinusClick = onMenstructionDecremented,
-            onPlusClick = onMenstructionIncremented,
+            title = stringResource(R.string.im_onboarding_status_settings_menstruation_duration),
+            text = pluralStringResource(R.plurals.im_onboarding_days, model.value.mensesDurationDays),
+            actionMinus = onMenstructionDecremented,
+            actionPlus = onMenstructionIncremented,
             plusEnabled = model.value.menstruationDurationPlusEnabled,
             minusEnabled = model.value.menstruationDurationMinusEnabled,
         )

@@ -43,7 +43,7 @@ fun OnboardingStatusSummaryFertility(
     // as 07. The month abbreviation follows the default locale because no locale is passed.
     OnboardingStatusSummaryMain(
         modifier = modifier,
-        painter = painterResource(R.drawable.ic_fertility),
+        icon = painterResource(R.drawable.ic_fertility),
         title = stringResource(R.string.im_onboarding_status_settings_summary_fertility_title),
         subtitle = stringResource(R.string.im_onboarding_status_settings_summary_fertility_subtitle),
         content = {

@@ -74,13 +74,13 @@ fun UserStatusSummaryWalkthrough(
                 Loading -> OnboardingStatusSummaryLoading()
                 is Pregnancy -> OnboardingStatusSummaryPregnancy(
                     model = state,
-                    onClickContinue = { onboardingComponentWrapper.dispatch(Continue) },
-                    onClickEdit = { onboardingComponentWrapper.dispatch(Edit) }
+                    onConfirm = { onboardingComponentWrapper.dispatch(Continue) },
+                    onModify = { onboardingComponentWrapper.dispatch(Edit) }
                 )
                 is Fertility -> OnboardingStatusSummaryFertility(
                     model = state,
-                    onClickContinue = { onboardingComponentWrapper.dispatch(Continue) },
-                    onClickEdit = { onboardingComponentWrapper.dispatch(Edit) }
+                    onConfirm = { onboardingComponentWrapper.dispatch(Continue) },
+                    onModify = { onboardingComponentWrapper.dispatch(Edit) }
                 )
                 else -> {}
             }
