@@ -108,11 +108,11 @@ fun ChatList(
                         // The click lambda captures this row's item, so onChatClicked receives the
                         // exact BaseChat that was tapped. roundEnd follows editMode.
                         ChatroomElement(
-                            imageUrl = item.image,
-                            title = item.title,
-                            onlineUsers = item.onlineUsers,
+                            icon = item.image,
+                            label = item.title,
+                            onlineUserCount = item.onlineUsers,
                             onClick = { onChatClicked(item) },
-                            roundEnd = editMode
+                            editMode = editMode
                         )
                     }
                     item {

@@ -122,8 +122,8 @@ fun PregnancyHistoryCard(
 ) {
     ImageCard(
         modifier = modifier,
-        image = image(pregnancyHistoryItem),
-        onClick = clickAction,
+        imageData = image(pregnancyHistoryItem),
+        clickAction = clickAction,
         imageOverlay = { ImageOverlay(item = pregnancyHistoryItem) },
         bottomContent = {
             BottomContent(
@@ -131,7 +131,6 @@ fun PregnancyHistoryCard(
                 createBabyAction = createBabyAction,
             )
         },
-        disableClickForBottomContent = true,
     )
 }
 
@@ -345,7 +344,7 @@ private fun BabyInfoRow(
                 BabyImage(
                     index = i,
                     imageData = image,
-                    thumbnailShape = true,
+                    child = true,
                 )
             }
         }

@@ -91,9 +91,9 @@ fun Switch(
         // Declared before the toolbar, so the toolbar draws on top of the panel in the Box.
         SwitchPanel(
             durationMillis = durationMillis,
-            opened = model.opened,
-            topMargin = toolbarHeight.value,
-            switchBody = {
+            showSwitch = model.opened,
+            toolbarHeight = toolbarHeight.value,
+            listRow = {
                 SwitchListView(toolbarHeight.value, model.switchList, onUserSelected, onSwitchClicked, addBabyViewHeight.value)
             },
             addBabyRow = {

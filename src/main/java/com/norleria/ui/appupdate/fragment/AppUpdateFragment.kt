@@ -135,9 +135,8 @@ class AppUpdateFragment : AbsFragment<AppUpdateScreen, AppUpdateViewModel>() {
                                 )
                             },
                         state = state.value,
-                        onCtaClick = { vm.action(AppUpdateIntent.CtaClick) },
-                        onCloseClick = { vm.action(AppUpdateIntent.Close) },
-                        isForceUpdate = false,
+                        ctaAction = { vm.action(AppUpdateIntent.CtaClick) },
+                        backAction = { vm.action(AppUpdateIntent.Close) },
                     )
                 }
             }

@@ -71,10 +71,10 @@ class PregnancyToBabyFragment : AbsFragment<PregnancyToBabyScreen, PregnancyToBa
 
 				PregnancyToBabyCompleteView(
 					topBarViewModel = topBarViewModel,
-					pregnancyToBabyState = state,
+					model = state,
 					onBack = { vm.onBack() },
-					onConfirm = { date -> vm.setDate(date) },
-					onSave = { vm.onConfirm() }
+					onDateSelected = { date -> vm.setDate(date) },
+					onConfirm = { vm.onConfirm() }
 				)
 			}
 		}

@@ -108,7 +108,7 @@ class ChatListViewImpl(
                             },
                         model,
                         onChatClicked = onChatClicked,
-                        navigateBack = navigateBack
+                        backAction = navigateBack
                     )
 
                     // Declared after ChatList inside the Box, so it is drawn over the list. It

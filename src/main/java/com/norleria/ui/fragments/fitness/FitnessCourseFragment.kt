@@ -99,13 +99,13 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                     context,
                     R.string.im_fitness_voice_permission_title,
                     R.string.im_fitness_voice_permission_message,
-                    okProcess = {
+                    confirm = {
                         requestPermissions(
                             arrayOf(Manifest.permission.RECORD_AUDIO),
                             REQUEST_CODE_PERMISSION
                         )
                     },
-                    koProcess = {
+                    cancel = {
                         requestPermissions(
                             arrayOf(Manifest.permission.RECORD_AUDIO),
                             REQUEST_CODE_PERMISSION
@@ -122,10 +122,10 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                     R.string.im_fitness_disclaimer_title,
                     R.string.im_fitness_disclaimer_message,
                     R.string.im_fitness_disclaimer_ok,
-                    showIcon = true,
-                    onDismissProcess = koProcess,
-                    okProcess = okProcess,
-                    koProcess = koProcess
+                    showCancel = true,
+                    dismiss = koProcess,
+                    confirm = okProcess,
+                    cancel = koProcess
                 )
             }
 

@@ -170,7 +170,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
                 }
             }
 
-            form.findViewById<ImEditField>(R.id.ef_profile_edit_username)?.validator = UsernameValidator(ignoreEmpty = false, )
+            form.findViewById<ImEditField>(R.id.ef_profile_edit_username)?.validator = UsernameValidator()
 
             // The header is built from a formatted string resource with the username as its
             // argument.

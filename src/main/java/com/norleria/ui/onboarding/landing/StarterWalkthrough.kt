@@ -71,9 +71,9 @@ import kotlinx.coroutines.launch
         modifier = Modifier
           .wrapContentHeight()
           .navigationBarsWithImePadding(),
-        continueText = stringResource(R.string.im_welcome_understood),
-        onContinue = { wrapper.dispatch(StarterWalkthrough.Intent.CloseInfo) },
-        onLearnMore = { wrapper.dispatch(StarterWalkthrough.Intent.CloseInfo) }
+        primaryButtonText = stringResource(R.string.im_welcome_understood),
+        primaryButtonAction = { wrapper.dispatch(StarterWalkthrough.Intent.CloseInfo) },
+        onCloseAction = { wrapper.dispatch(StarterWalkthrough.Intent.CloseInfo) }
       )
     },
     modifier = Modifier.wrapContentHeight(),

@@ -61,39 +61,39 @@ fun PregnancySettingsWalkthrough(
         modifier = Modifier,
         title = stringResource(id = models.screenType.screenTitle()),
         subtitle = stringResource(id = models.screenType.screenSubtitle()),
-        selectedDateTime = models.selectedDateTime,
-        confirmEnabled = models.confirmEnabled,
-        currentPregnancyDate = {
+        time = models.selectedDateTime,
+        confirmButtonEnabled = models.confirmEnabled,
+        onDateSelected = {
             wrapper.dispatch(
                 PregnancySettingsWalkthrough.Intent.DateSelected(
                     date = LocalDateTime.of(it, LocalTime.MIDNIGHT).toKotlinxLocalDateTime()
                 )
             )
         },
-        onDateConfirmed = { wrapper.dispatch(PregnancySettingsWalkthrough.Intent.ConfirmDate) },
-        changeWith1StTitleResource = stringResource(
+        onConfirmed = { wrapper.dispatch(PregnancySettingsWalkthrough.Intent.ConfirmDate) },
+        primaryChangeText = stringResource(
             id = models.firstBottomButtonType.changeButtonString()
         ),
-        changeWith1StOnClick = {
+        primaryChangeAction = {
             wrapper.dispatch(
                 PregnancySettingsWalkthrough.Intent.ChangeDateType(
                     type = models.firstBottomButtonType
                 )
             )
         },
-        changeWith2ndTitleResource = stringResource(
+        secondaryChangeText = stringResource(
             id = models.secondBottomButtonType.changeButtonString()
         ),
-        changeWith2ndOnClick = {
+        secondaryChangeAction = {
             wrapper.dispatch(
                 PregnancySettingsWalkthrough.Intent.ChangeDateType(
                     type = models.secondBottomButtonType
                 )
             )
         },
-        onBackClick = { wrapper.dispatch(PregnancySettingsWalkthrough.Intent.Back) },
-        minDate = models.screenType.dateMin(),
-        maxDate = models.screenType.dateMax()
+        backAction = { wrapper.dispatch(PregnancySettingsWalkthrough.Intent.Back) },
+        dateMin = models.screenType.dateMin(),
+        dateMax = models.screenType.dateMax()
     )
 }
 
