@@ -92,7 +92,7 @@ fun BottomSheetContent(
         BottomBarColumn(
             title = stringResource(id = R.string.im_onboarding_condition_skip_title),
             modifier = Modifier,
-            buttons = {
+            composable = {
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
                     modifier = Modifier.padding(horizontal = 20.dp),
@@ -113,7 +113,7 @@ fun BottomSheetContent(
                 )
                 Spacer(modifier = Modifier.height(16.dp))
             },
-            onBackClicked = { onCloseAction() },
+            onCloseListener = { onCloseAction() },
         )
     }
 }
