@@ -14,7 +14,7 @@ import com.norleria.ui.R
 import com.norleria.ui.utils.styling.whiteStatusBar
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import kotlinx.android.synthetic.main.activity_youtube.*
 import me.aartikov.alligator.AndroidNavigator
 import me.aartikov.alligator.Navigator
@@ -41,8 +41,7 @@ class YouTubeActivity : AppCompatActivity() {
         yt_video.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             override fun onReady(youTubePlayer: YouTubePlayer) {
                 // Resume from the last position remembered by the view model
-                YouTubePlayerUtils.loadOrCueVideo(
-                    youTubePlayer,
+                youTubePlayer.loadOrCueVideo(
                     lifecycle,
                     screen.videoId,
                     vm.time

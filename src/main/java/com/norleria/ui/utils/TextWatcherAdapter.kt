@@ -1,0 +1,15 @@
+/*
+ * A TextWatcher whose three callbacks do nothing, so a listener overrides only the ones it needs.
+ */
+package com.norleria.ui.utils
+
+import android.text.Editable
+import android.text.TextWatcher
+
+open class TextWatcherAdapter : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {}
+}
