@@ -51,7 +51,7 @@ fun PregnancyHistoryMain(
             .statusBarsPadding()
             .navigationBarsPadding(),
         topBar = {
-            Toolbar(toolbarTitle = { Text(text = stringResource(R.string.im_pregnancy_history_my)) }, onBack = model.onBack)
+            Toolbar(title = { Text(text = stringResource(R.string.im_pregnancy_history_my)) }, backAction = model.onBack)
         },
         backgroundColor = lunarColor(),
     ) {
@@ -96,7 +96,7 @@ private fun ContentLoaded(
                         pregnancyType = it.pregnancyType ?: PregnancyType.Single,
                         startDate = it.startDate,
                         endDate = it.endDate ?: LocalDate.now(),
-                        childNames = getChildNames(it, child),
+                        names = getChildNames(it, child),
                         babyInfo = getBabyInfo(it, child),
                     ),
                     onClick = { model.onPregnancyClicked(it.localId) },
@@ -152,11 +152,11 @@ private fun getBabyInfo(pregnancy: Pregnancy, child: List<Child>): BabyInfo {
     return if (child.isNotEmpty()) {
         BabyInfo.Age(
             birthDate = child.first().birthDateTime.toThreetenLocalDateTime(),
-            childImages = child.map { item: Child -> item.imageAttachment() },
-            isTwins = pregnancy.isTwins()
+            childrenImages = child.map { item: Child -> item.imageAttachment() },
+            twins = pregnancy.isTwins()
         )
     } else BabyInfo.Add(
-        isTwins = pregnancy.isTwins()
+        twins = pregnancy.isTwins()
     )
 }
 

@@ -100,8 +100,8 @@ object ImDialogs : KoinComponent {
     }
 
     /**
-     * Date picker limited to the last two years up to today. It also passes the stored
-     * menstruation dates to the selector, so the picker can show earlier entries.
+     * Date picker limited to the last two years up to today. It also asks the fertility
+     * repository whether each date is eligible for a menstruation.
      */
     fun menstruationDate(
         context: Context?,
@@ -110,22 +110,21 @@ object ImDialogs : KoinComponent {
     ) {
         context?.let {
             // A delegated local inside the function. The repository is resolved from Koin on first
-            // access, when the lazyDates lambda reads it, not when the dialog opens.
+            // access, when the eligibility check reads it, not when the dialog opens.
             val fertilityRepository: FertilityRepository by inject()
             // Today is read once, so minDate and maxDate are measured from the same day. For
             // example, the minimum is exactly today minus two years.
             val today = LocalDate.now()
-            // lazyDates maps each repository entry to its menstruationDate and reverses the list
-            // order. It is a lambda, so the repository data is read only when dateSelector calls
-            // it.
+            // The eligibility check asks the repository about each date only when dateSelector
+            // calls it.
             ImModalSheetBuilder.dateSelector(
                 context = it,
                 startDate = startDate,
                 minDate = today.minusYears(2),
                 maxDate = today,
-                lazyDates = { fertilityRepository.getData().map { it.menstruationDate }.reversed() },
-                title = R.string.im_fertility_add_menstruation,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                dateEligibility = MenstruationDateEligibilityCheck(lazy { fertilityRepository }),
+                titleRes = R.string.im_fertility_add_menstruation,
+                result = MenstruationDateHandler(result)
             )
         }
     }
@@ -149,8 +148,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = today.minusYears(60),
                 maxDate = today.minusYears(18),
-                title = R.string.im_registration_birthdate,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_registration_birthdate,
+                result = AgeBirthDateHandler(result)
             )
         }
     }
@@ -173,8 +172,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = pregnancyStartDate,
                 maxDate = LocalDate.now(),
-                title = R.string.im_registration_birthdate,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_registration_birthdate,
+                result = ChildBirthDateHandler(result)
             )
         }
     }
@@ -195,8 +194,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = today.minusYears(2),
                 maxDate = today,
-                title = R.string.im_date_pick,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_date_pick,
+                result = PastDateHandler(result)
             )
         }
     }
@@ -217,8 +216,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = today,
                 maxDate = today.plusYears(2),
-                title = R.string.im_date_pick,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_date_pick,
+                result = FutureDateHandler(result)
             )
         }
     }
@@ -239,8 +238,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = today.minusYears(20),
                 maxDate = today.plusYears(20),
-                title = R.string.im_date_pick,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_date_pick,
+                result = GenericDateHandler(result)
             )
         }
     }
@@ -262,8 +261,8 @@ object ImDialogs : KoinComponent {
                 startDate = startDate,
                 minDate = minDate,
                 maxDate = maxDate,
-                title = R.string.im_date_pick,
-                selectionResult = { date, _, _ -> result.invoke(date) }
+                titleRes = R.string.im_date_pick,
+                result = CustomDateHandler(result)
             )
         }
     }

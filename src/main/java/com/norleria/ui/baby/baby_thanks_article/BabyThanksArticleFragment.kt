@@ -90,19 +90,19 @@ class BabyThanksArticleFragment
 
         binding?.iAds
             ?.ivAds
-            ?.setClickAction { clickUrl ->
+            ?.clickAction = { clickUrl ->
                 vm.ad(clickUrl)
             }
 
-        vm.setCategoryChanged {
+        vm.categoryChanged = {
             binding?.tvWeekInfoCategory?.text = resources.getString(it.title())
         }
 
-        vm.setTextChanged { title, content, imageProvider ->
+        vm.textChanged = { title, content, imageProvider ->
 
             binding?.ivWeekInfoIcon?.let { imageView ->
 
-                val activity = imageView.context.getActivity()
+                val activity = getActivity(imageView.context)
                 // No image load is started for an activity that is finishing or already destroyed.
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     activity.runOnUiThread {
@@ -148,14 +148,14 @@ class BabyThanksArticleFragment
         }
 
 
-        vm.setPregnancyWeekChanged {
+        vm.pregnancyWeekChanged = {
             // Both the string resource, chosen by time(), and the number formatted into it come
             // from the week value.
             binding?.tvWeekInfoPregnancyWeek?.text =
                 resources.getString(it.time(), it.number)
         }
 
-        vm.setSpaceNameChanged {
+        vm.spaceNameChanged = {
             binding?.iAds?.ivAds?.loadSpaceName(it)
         }
     }

@@ -80,13 +80,13 @@ fun PregnancyToBabyCompleteView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Toolbar(onToolbarTap = { onBack() })
+            Toolbar(backAction = { onBack() })
             // The toolbar stays visible in both branches, so back stays available while loading.
             if (model.value.loading) {
                 PregnancyToBabyLoadingView()
             } else {
                 PregnancyToBabySuccessView(
-                    model = model.value,
+                    state = model.value,
                     onDateSelected = onDateSelected,
                     onConfirm = onConfirm
                 )

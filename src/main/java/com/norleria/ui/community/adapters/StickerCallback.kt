@@ -17,7 +17,7 @@ import com.norleria.models.domain.community.Sticker
 import java.io.File
 
 //Sticker loader
-private class StickerCallback(
+internal class StickerCallback(
     private val stickerView: ImageView
 ) : (Sticker) -> Unit {
     override fun invoke(sticker: Sticker) {
@@ -25,7 +25,7 @@ private class StickerCallback(
 
         val conText = stickerView.context
         // Load only while the hosting activity is still alive
-        val activity = conText.getActivity()
+        val activity = getActivity(conText)
         // If getActivity returns null, the call is dropped without any effect.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {

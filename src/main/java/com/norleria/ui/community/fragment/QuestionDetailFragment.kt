@@ -100,7 +100,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing question closes the screen; onResume registers the same handler again.
-        vm.setOnQnaNotFound {
+        vm.onQnaNotFound = {
             vm.navigateBack()
         }
     }
@@ -137,7 +137,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
     override fun onResume() {
         super.onResume()
 
-        vm.setOnQnaNotFound {
+        vm.onQnaNotFound = {
             vm.navigateBack()
         }
 
@@ -163,9 +163,9 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
 
         if (baseView == null) {
             val impl = QuestionDetailViewImpl(
-                composeView = composeView,
+                view = composeView,
                 topBarViewModel = topBarViewModel,
-                singleEvents = { event ->
+                externalEvent = { event ->
                     when (event) {
                         QnaDetailView.SingleEvent.GoBack -> vm.navigateBack()
                         QnaDetailView.SingleEvent.ShowMoreMenuForQuestion -> showQuestionOptions()
@@ -215,8 +215,8 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
             Intent.ShowTopBar(
                 TopBarData(
                     message = message,
-                    time = 2000,
-                    backgroundColor = type.colorForFeedbackType(resources)
+                    duration = 2000,
+                    color = type.colorForFeedbackType(resources)
                 )
             )
         )
@@ -227,16 +227,16 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
         // event shows a new instance with no tag.
         communityLoginFeedbackDialog(
             resources = resources,
-            goToSignUp = { vm.goToSignup() },
-            goToLogin = { vm.goToLogin() }
+            signupButtonAction = { vm.goToSignup() },
+            loginButtonAction = { vm.goToLogin() }
         ).show(childFragmentManager, null)
     }
 
     private fun showBannedBottomFeedback() {
         communityBannedFeedbackDialog(
             resources = resources,
-            confirm = { vm.goToSupport() },
-            cancel = { vm.goToRules() }
+            supportButtonAction = { vm.goToSupport() },
+            rulesButtonAction = { vm.goToRules() }
         ).show(childFragmentManager, null)
     }
 
@@ -291,9 +291,9 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
         if (attachmentOptionsDialog == null) {
             // The same image is used for the preview tap and for the SHOW option.
             attachmentOptionsDialog = BottomBar.imageOptionsChooser(
-                questionTitle = resources.getString(com.imamma.design_system.R.string.im_communityv2_option_photo_title),
+                title = resources.getString(com.imamma.design_system.R.string.im_communityv2_option_photo_title),
                 image = image,
-                showPreview = { vm.showPhoto(imageData = image) }
+                headerImageClicked = { vm.showPhoto(imageData = image) }
             ) { _, item, _ ->
                 when (item) {
                     ImageOptionsSource.SHOW -> vm.showPhoto(image)

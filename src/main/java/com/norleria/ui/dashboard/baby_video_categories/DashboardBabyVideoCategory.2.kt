@@ -64,7 +64,7 @@ fun DashboardBabyVideoCategory(
         // argument while the outer onClick still receives the category.
         DashboardBabyVideoCategoryImage(
             modifier = Modifier,
-            _videoCategory = videoCategory,
+            videoCategory = videoCategory,
             aspectRatio = aspectRatio,
             shape = shape,
             onClick = { onClick.invoke(videoCategory) },
@@ -79,7 +79,7 @@ fun DashboardBabyVideoCategory(
         // Only the number of videos is passed, not the list itself.
         DashboardBabyVideoCategoryDescription(
             modifier = Modifier,
-            subtitleSize = videoCategory.videos.size
+            count = videoCategory.videos.size
         )
     }
 

@@ -23,15 +23,15 @@ class BirthListOtpFragment: AbsFragment<BirthListOtpScreen, BirthListOtpViewMode
     override fun onStart() {
         super.onStart()
         requireView().findViewById<Toolbar>(R.id.tb_birth_list_otp)
-                .also(::setToolbar)
+                .also { toolbar = it }
         requireView().findViewById<ImButton>(R.id.bt_birth_list_otp).setOnClickListener {
             // Disabled before confirming so repeated taps cannot send the code twice while a
             // request runs; the error action below turns it back on.
             requireView().findViewById<ImButton>(R.id.bt_birth_list_otp).isEnabled = false
-            vm.setOtp(requireView().findViewById<ImOtpField>(R.id.ov_birth_list_otp).output())
+            vm.otp = requireView().findViewById<ImOtpField>(R.id.ov_birth_list_otp).output()
             vm.confirm()
         }
-        vm.setErrorAction { error ->
+        vm.errorAction = { error ->
             requireView().findViewById<ImButton>(R.id.bt_birth_list_otp).isEnabled = true
             error.message?.let { view?.errorFeedback(it) }
         }

@@ -113,7 +113,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         binding?.svProfile?.setOnScrollChangeListener(
             view?.findViewById<View>(R.id.hb_dashboard) as View.OnScrollChangeListener?
         )
-        binding?.hbDashboard?.setColorChanged { color ->
+        binding?.hbDashboard?.colorChanged = { color ->
             customColorStatusBar(appCompatActivity = getAppCompatActivity(), color = color)
         }
 
@@ -211,8 +211,8 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         binding?.iProfileHeaderOffline?.root?.setContent {
             OfflineProfile(
                 modifier = Modifier,
-                loginAction = vm::login,
-                registerAction = vm::register
+                onLogin = vm::login,
+                onRegister = vm::register
             )
         }
 
@@ -257,18 +257,18 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
             if (activityTypes.value.isNotEmpty()) {
                 ProfileActivities(
                     modifier = Modifier,
-                    activityTypes = activityTypes.value,
-                    myActivitiesClick = {
-                        vm.activity(type = ProfileActivityType.MyActivities)
+                    activities = activityTypes.value,
+                    myActivitiesAction = {
+                        vm.activity(profileActivityType = ProfileActivityType.MyActivities)
                     },
-                    myPregnancyClick = {
-                        vm.activity(type = ProfileActivityType.PregnancyHistory)
+                    pregnancyHistoryAction = {
+                        vm.activity(profileActivityType = ProfileActivityType.PregnancyHistory)
                     },
-                    menstrualHistoryClick = {
-                        vm.activity(type = ProfileActivityType.MenstrualHistory)
+                    menstruationHistoryAction = {
+                        vm.activity(profileActivityType = ProfileActivityType.MenstrualHistory)
                     },
-                    addConditionClick = {
-                        vm.activity(type = ProfileActivityType.AddCondition)
+                    addConditionAction = {
+                        vm.activity(profileActivityType = ProfileActivityType.AddCondition)
                     },
                 )
             }
@@ -313,7 +313,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         // This local shadows the fragment's view property; requireView throws if the fragment has
         // no view at this point.
         val view = requireView().findViewById<ImageView>(R.id.iv_profile_avatar)
-        view.context.getActivity()?.let {
+        getActivity(view.context)?.let {
             // The preview is skipped when the hosting activity is finishing or destroyed; the load
             // is built first and into() is posted so it runs after the view's queued work.
             if (!it.isFinishing && !it.isDestroyed) {
@@ -369,7 +369,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
 
                 binding?.iProfileHeaderOnline?.ivProfileAvatar?.let { view ->
                     val url = user.profilePictures?.picture300
-                    view.context.getActivity()?.let {
+                    getActivity(view.context)?.let {
                         if (!it.isFinishing && !it.isDestroyed) {
                             it.runOnUiThread {
                                 if (view.scaleType != ImageView.ScaleType.CENTER_CROP)
@@ -435,14 +435,14 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
             // canUpdateUsername is false when the user or its flags are null; vm is passed as the
             // action, so taps in both lists are handled by the view model.
             binding?.rvProfileSettings?.adapter = ProfileSettingsAdapter(
-                isLogged = user != null,
-                canUpdateUsername = user?.flags?.canUpdateUsername == true,
-                action = vm
+                online = user != null,
+                showUsername = user?.flags?.canUpdateUsername == true,
+                actions = vm
             )
 
             binding?.rvProfileSupport?.adapter = ProfileSupportAdapter(
-                isLogged = user != null,
-                action = vm
+                online = user != null,
+                actions = vm
             )
         }
     }

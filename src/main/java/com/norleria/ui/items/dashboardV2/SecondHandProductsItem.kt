@@ -21,17 +21,17 @@ class SecondHandProductsItem(
     KoinComponent {
     override fun bind() {
         // With no product, bind returns before any tracking or click handling is set up.
-        val secondHandProduct = getDetail() ?: return
+        val secondHandProduct = detail ?: return
         val binding = ItemDashboardSecondHandBinding.bind(itemView)
         nativeLogicProvider.initFor(
-            uuid = secondHandProduct.index,
-            root = root,
-            nativeTrackingJsonView = binding.ntDashboardSecondHand,
-            event = NativeTrackingEvents.CardSecondHand.value
+            index = secondHandProduct.index,
+            container = root,
+            nativeTrackableView = binding.ntDashboardSecondHand,
+            eventName = NativeTrackingEvents.CardSecondHand.value
         )
         LongTouchAnimation(
             binding.root,
-            onClick = {
+            clickAction = {
                 binding.ntDashboardSecondHand.click()
                 action()
             }

@@ -29,7 +29,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * The one action passed in is reused for both calendar taps and the long-touch gesture, so both
  * lead to the same place.
  */
-class CalendarItem(private val action: () -> Unit) : Item<Any?>(layout = R.layout.item_tools_calendar), KoinComponent {
+class CalendarItem(private val action: () -> Unit) : Item<Any?>(layoutId = R.layout.item_tools_calendar), KoinComponent {
 
     // dirty check - compared against the repositories' last update times
     private var lastUpdate: LocalDateTime? = null
@@ -55,8 +55,8 @@ class CalendarItem(private val action: () -> Unit) : Item<Any?>(layout = R.layou
         binding.tvCalendarMonth.text = today.format(DateTimeFormatter.ofPattern("MMMM yyyy"))
         // The calendar always opens on the current month, taken from the same date as the labels.
         binding.cvCalendar.initCalendar(Year.of(today.year), today.month)
-        binding.cvCalendar.setCalendarActions { action() }
-        LongTouchAnimation(binding.cvToolsCalendar, doAction = { action() })
+        binding.cvCalendar.calendarActions = { action() }
+        LongTouchAnimation(binding.cvToolsCalendar, clickAction = { action() })
     }
 
     /**

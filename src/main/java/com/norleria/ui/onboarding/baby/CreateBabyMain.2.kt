@@ -88,7 +88,8 @@ internal fun CreateBabyMain(
     createAction: () -> Unit,
     onDateChanged: (LocalDate) -> Unit,
 ) {
-    // The toolbar receives both the model, through BackAction, and the raw backAction callback.
+    // The toolbar receives both the model, through its actions content, and the raw backAction
+    // callback.
     // The Scaffold's paddingValues are received here, but no padding is applied from them in the
     // body.
     Scaffold(modifier = modifier,
@@ -96,8 +97,8 @@ internal fun CreateBabyMain(
                 Toolbar(title = {
                             Text(text = stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_child_details))
                         },
-                        startAction = {
-                            BackAction(model = model)
+                        actions = {
+                            CreateBabyMainToolbarContent(model = model)(this)
                         },
                         backAction = backAction)
             },
@@ -200,7 +201,7 @@ internal fun CreateBabyContent(
                          KeyboardOptions.PersonalName(),
                          label = stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_name),
                          hint = stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_name),
-                         value = model.name ?: "",
+                         fieldValue = model.name ?: "",
                          onValueChange = onNameChanged)
 
         // The stored birthDateTime is converted to a LocalDate, and its time of day is dropped. A
@@ -216,7 +217,7 @@ internal fun CreateBabyContent(
                          model.birthDateTime?.toThreetenLocalDateTime()?.toLocalDate(),
                          LocalDate.now(),
                          LocalDate.now().minusYears(20),
-                         onDateChanged = onDateChanged,
+                         onValueChange = onDateChanged,
                          textAlign = TextAlign.Start)
 
         // This field and the height field below share heightAndWeightFieldEnabled, so they are
@@ -230,7 +231,7 @@ internal fun CreateBabyContent(
                          model.heightAndWeightFieldEnabled,
                          stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_birth_weight),
                          stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_weight_kg),
-                         value = model.weight ?: "",
+                         fieldValue = model.weight ?: "",
                          onValueChange = { onWeightChanged(it) })
 
         LabeledTextField(Modifier
@@ -241,7 +242,7 @@ internal fun CreateBabyContent(
                          model.heightAndWeightFieldEnabled,
                          stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_birth_height),
                          stringResource(com.imamma.resources.R.string.im_onboarding_baby_creation_height_kg),
-                         value = model.height ?: "",
+                         fieldValue = model.height ?: "",
                          onValueChange = { onHeightChanged(it) })
 
         // The growth tip appears only while the weight and height fields are disabled, and it
@@ -304,7 +305,7 @@ private fun BabyCreationAddPhoto(
                 // in order. The gradient darkens from 5% black at 5% of the height to 25% black at
                 // 95%.
                 IMImage(modifier = Modifier,
-                        model = image.data ?: getPlaceholderThumbnail(true),
+                        data = image.data ?: getPlaceholderThumbnail(true),
                         contentDescription = stringResource(com.imamma.resources.R.string.im_onboarding_baby_placeholder_image),
                         editMode = editMode)
                 // Darkening gradient drawn over the photo

@@ -71,9 +71,9 @@ import kotlinx.coroutines.launch
         modifier = Modifier
           .wrapContentHeight()
           .navigationBarsWithImePadding(),
-        continueText = stringResource(R.string.im_welcome_understood),
-        onContinue = { wrapper.dispatch(StarterWalkthrough.Intent.CloseInfo) },
-        onLearnMore = { wrapper.dispatch(StarterWalkthrough.Intent.CloseInfo) }
+        primaryButtonText = stringResource(R.string.im_welcome_understood),
+        primaryButtonAction = { wrapper.dispatch(StarterWalkthrough.Intent.CloseInfo) },
+        onCloseAction = { wrapper.dispatch(StarterWalkthrough.Intent.CloseInfo) }
       )
     },
     modifier = Modifier.wrapContentHeight(),
@@ -84,9 +84,9 @@ import kotlinx.coroutines.launch
     content = {
       OnboardingLandingMain(
         modifier = Modifier.statusBarsPadding(),
-        onBegin = { wrapper.dispatch(StarterWalkthrough.Intent.Begin) },
-        onLogin = { wrapper.dispatch(StarterWalkthrough.Intent.Login) },
-        openInfo = { wrapper.dispatch(StarterWalkthrough.Intent.OpenInfo) }
+        startAction = { wrapper.dispatch(StarterWalkthrough.Intent.Begin) },
+        loginAction = { wrapper.dispatch(StarterWalkthrough.Intent.Login) },
+        onInfoClicked = { wrapper.dispatch(StarterWalkthrough.Intent.OpenInfo) }
       )
     }
   )

@@ -42,15 +42,15 @@ class BathActivity : BaseToolActivity() {
 
         // Ads
         mBinding.iAds.ivAds.loadSpaceName("bagnetto")
-        mBinding.iAds.ivAds.setClickAction { ad(it) }
+        mBinding.iAds.ivAds.clickAction = { ad(it) }
 
         // The expanded callback returns whether the save passed validation, and the results screen
         // is opened only when it returns true.
         mBSheetController = InstrumentsBottomSheetController(
-            activity = this,
+            context = this,
             mBinding.incBottomsheet.bottomsheetLayout,
-            onCollapsedCallback = null,
-            onExpandedCallback = {
+            bPreviewSheet = null,
+            saveButtonClicked = {
                 if (saveInstrumentInstance()) {
                     openInstrumentResultsActivity()
                     return@InstrumentsBottomSheetController true
@@ -67,9 +67,9 @@ class BathActivity : BaseToolActivity() {
     override fun onStart() {
         super.onStart()
 
-        getMToolbarFragment()?.setInstrumentCustomButton(
+        mToolbarFragment?.setInstrumentCustomButton(
             instrument = InstrumentBath(),
-            onClick = {
+            clickListener = {
                 openInstrumentResultsActivity()
             }
         )

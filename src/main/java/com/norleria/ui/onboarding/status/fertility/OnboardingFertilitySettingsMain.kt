@@ -132,7 +132,7 @@ fun OnboardingFertilitySettingsContent(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.im_onboarding_status_settings_conception_confirm),
             style = IMammaButtonStyle.Primary,
-            isEnabled = model.value.confirmEnabled,
+            enabled = model.value.confirmEnabled,
             onClick = onConfirmed,
         )
 
@@ -191,10 +191,10 @@ private fun FertilitySettingsContent(
         LabeledDateField(
             modifier = Modifier.fillMaxWidth(),
             enabled = model.value.dateTimeSelectionEnabled,
-            labelText = stringResource(R.string.im_onboarding_status_settings_latest_menstruation_date),
-            placeholder = stringResource(R.string.im_onboarding_status_settings_conception_select_date),
-            value = model.value.selectedDateTime?.toThreetenLocalDateTime()?.toLocalDate(),
-            onValueChanged = onDateSelected,
+            label = stringResource(R.string.im_onboarding_status_settings_latest_menstruation_date),
+            hint = stringResource(R.string.im_onboarding_status_settings_conception_select_date),
+            date = model.value.selectedDateTime?.toThreetenLocalDateTime()?.toLocalDate(),
+            onValueChange = onDateSelected,
         )
 
         Spacer(Modifier.height(20.dp))
@@ -204,10 +204,10 @@ private fun FertilitySettingsContent(
         // the model's flags.
         LabeledIncrementalNumberField(
             modifier = Modifier.fillMaxWidth(),
-            labelText = stringResource(R.string.im_onboarding_status_settings_period_duration),
-            fieldText = pluralStringResource(R.plurals.im_onboarding_days, model.value.periodDurationDays),
-            onMinusClick = onPeriodDecremented,
-            onPlusClick = onPeriodIncremented,
+            title = stringResource(R.string.im_onboarding_status_settings_period_duration),
+            text = pluralStringResource(R.plurals.im_onboarding_days, model.value.periodDurationDays),
+            actionMinus = onPeriodDecremented,
+            actionPlus = onPeriodIncremented,
             plusEnabled = model.value.periodDurationPlusEnabled,
             minusEnabled = model.value.periodDurationMinusEnabled,
         )
@@ -218,10 +218,10 @@ private fun FertilitySettingsContent(
         // shares the same plural resource.
         LabeledIncrementalNumberField(
             modifier = Modifier.fillMaxWidth(),
-            labelText = stringResource(R.string.im_onboarding_status_settings_menstruation_duration),
-            fieldText = pluralStringResource(R.plurals.im_onboarding_days, model.value.mensesDurationDays),
-            onMinusClick = onMenstructionDecremented,
-            onPlusClick = onMenstructionIncremented,
+            title = stringResource(R.string.im_onboarding_status_settings_menstruation_duration),
+            text = pluralStringResource(R.plurals.im_onboarding_days, model.value.mensesDurationDays),
+            actionMinus = onMenstructionDecremented,
+            actionPlus = onMenstructionIncremented,
             plusEnabled = model.value.menstruationDurationPlusEnabled,
             minusEnabled = model.value.menstruationDurationMinusEnabled,
         )

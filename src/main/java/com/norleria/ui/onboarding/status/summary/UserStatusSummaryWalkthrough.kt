@@ -64,7 +64,7 @@ fun UserStatusSummaryWalkthrough(
             .statusBarsPadding(),
         topBar = {
             Toolbar(
-                onClickBackArrow = { onboardingComponentWrapper.dispatch(Back) }
+                backAction = { onboardingComponentWrapper.dispatch(Back) }
             )
         },
         content = { padding ->
@@ -74,13 +74,13 @@ fun UserStatusSummaryWalkthrough(
                 Loading -> OnboardingStatusSummaryLoading()
                 is Pregnancy -> OnboardingStatusSummaryPregnancy(
                     model = state,
-                    onClickContinue = { onboardingComponentWrapper.dispatch(Continue) },
-                    onClickEdit = { onboardingComponentWrapper.dispatch(Edit) }
+                    onConfirm = { onboardingComponentWrapper.dispatch(Continue) },
+                    onModify = { onboardingComponentWrapper.dispatch(Edit) }
                 )
                 is Fertility -> OnboardingStatusSummaryFertility(
                     model = state,
-                    onClickContinue = { onboardingComponentWrapper.dispatch(Continue) },
-                    onClickEdit = { onboardingComponentWrapper.dispatch(Edit) }
+                    onConfirm = { onboardingComponentWrapper.dispatch(Continue) },
+                    onModify = { onboardingComponentWrapper.dispatch(Edit) }
                 )
                 else -> {}
             }

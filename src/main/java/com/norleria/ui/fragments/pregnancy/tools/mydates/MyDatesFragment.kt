@@ -34,7 +34,7 @@ class MyDatesFragment : AbsFragment<MyDatesScreen, MyDatesViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(requireView().findViewById(R.id.tb_my_dates))
+        toolbar = requireView().findViewById(R.id.tb_my_dates)
 
         requireView().findViewById<RadioGroup>(R.id.rg_my_dates)
             .setOnCheckedChangeListener { _, id ->
@@ -45,14 +45,14 @@ class MyDatesFragment : AbsFragment<MyDatesScreen, MyDatesViewModel>() {
             }
 
         requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads)
-            .loadSpaceName(vm.getSpaceName())
+            .loadSpaceName(vm.spaceName)
 
         requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads)
-            .setClickAction(vm::ad)
+            .clickAction = vm::ad
 
         // Each result replaces the adapter rather than updating it, so the list always shows
         // exactly the latest weeks/dates pair.
-        vm.setDatesChanged { weeks, dates ->
+        vm.datesChanged = { weeks, dates ->
             requireView().findViewById<RecyclerView>(R.id.rv_my_dates).adapter =
                 MyDatesAdapter(weeks, dates)
 

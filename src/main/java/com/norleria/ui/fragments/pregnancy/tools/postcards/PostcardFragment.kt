@@ -38,7 +38,7 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(requireView().findViewById(R.id.tb_postcard))
+        toolbar = requireView().findViewById(R.id.tb_postcard)
 
         // Sharing needs no permission check. The rendered bitmap goes to saveBitmap under the name
         // "temp_postcard" with vm::share as the callback, and nothing happens if the fragment has
@@ -60,7 +60,7 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
 
         // The id chooses the renderer and title: 0 progress, 1 bigAs, 2 countdown, 3 poll, 4 name,
         // 5 twins. Any other id leaves the screen unchanged.
-        vm.setPostcardChanged { postcardId, data ->
+        vm.postcardChanged = { postcardId, data ->
             when(postcardId) {
                 0 -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)

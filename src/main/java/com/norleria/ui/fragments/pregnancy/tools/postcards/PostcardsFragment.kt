@@ -20,11 +20,11 @@ class PostcardsFragment : AbsFragment<PostcardsScreen, PostcardsViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(requireView().findViewById(R.id.tb_postcards))
+        toolbar = requireView().findViewById(R.id.tb_postcards)
 
         // The callback is set again on every onStart, and each call swaps the whole adapter rather
         // than updating the old one.
-        vm.setPostcardsChanged { dataSet ->
+        vm.postcardsChanged = { dataSet ->
             requireView().findViewById<RecyclerView>(R.id.rv_postcards)
                 .adapter = PostcardsAdapter(dataSet, vm)
         }
