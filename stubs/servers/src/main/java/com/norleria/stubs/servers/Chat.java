@@ -13,21 +13,28 @@ import com.corundumstudio.socketio.SocketIOClient;
 import com.corundumstudio.socketio.SocketIONamespace;
 import com.corundumstudio.socketio.SocketIOServer;
 import com.corundumstudio.socketio.Transport;
+import com.corundumstudio.socketio.protocol.ConnPacket;
+import com.corundumstudio.socketio.protocol.EngineIOVersion;
+import com.corundumstudio.socketio.protocol.Packet;
+import com.corundumstudio.socketio.protocol.PacketType;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.norleria.stubs.servers.Accounts.User;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HexFormat;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.net.ssl.SSLContext;
 
 final class Chat {
     private static final int PAGE = 20;
@@ -38,10 +45,9 @@ final class Chat {
 
     private Chat() {}
 
-    static void start(String roomAddress, String listAddress, Path keyStore, Accounts shared) throws IOException {
+    static void start(String roomAddress, String listAddress, SSLContext ssl, Accounts shared) throws IOException {
         accounts = shared;
-        byte[] key = Files.readAllBytes(keyStore);
-        SocketIOServer rooms = server(roomAddress, key);
+        SocketIOServer rooms = server(roomAddress);
         SocketIONamespace chat = rooms.addNamespace("/chat");
         chat.addConnectListener(Chat::joined);
         chat.addDisconnectListener(Chat::left);
@@ -51,20 +57,64 @@ final class Chat {
         chat.addEventListener("V2/roompagination", JsonNode.class, Chat::previous);
         chat.addEventListener("reportmessage", JsonNode.class, Chat::report);
         rooms.start();
-        list = server(listAddress, key);
+        list = server(listAddress);
         list.addConnectListener(Chat::listed);
         list.start();
+        tls(roomAddress, ssl);
+        tls(listAddress, ssl);
     }
 
-    private static SocketIOServer server(String address, byte[] key) {
+    /** A Socket.IO server on port 80 of the address; TLS on 443 is done by tls() in front of it. */
+    private static SocketIOServer server(String address) {
         Configuration config = new Configuration();
         config.setHostname(address);
-        config.setPort(443);
-        config.setKeyStore(new ByteArrayInputStream(key));
-        config.setKeyStoreFormat("PKCS12");
-        config.setKeyStorePassword(StubServers.PASSWORD);
+        config.setPort(80);
+        config.getSocketConfig().setReuseAddress(true);
         config.setTransports(Transport.WEBSOCKET, Transport.POLLING);
         return new SocketIOServer(config);
+    }
+
+    /**
+     * Serves TLS on port 443 of the address and passes the bytes to port 80 (netty-socketio's own TLS
+     * loses the namespace connect answers of Engine.IO 4 clients).
+     */
+    private static void tls(String address, SSLContext ssl) throws IOException {
+        ServerSocket server = ssl.getServerSocketFactory().createServerSocket();
+        server.setReuseAddress(true);
+        server.bind(new InetSocketAddress(address, 443));
+        daemon(() -> {
+            while (true) {
+                try {
+                    Socket outside = server.accept();
+                    Socket inside = new Socket(address, 80);
+                    daemon(() -> pump(outside, inside));
+                    daemon(() -> pump(inside, outside));
+                } catch (IOException e) {
+                    StubServers.Log.line("Chat TLS on " + address + ": " + e);
+                }
+            }
+        });
+    }
+
+    private static void pump(Socket from, Socket to) {
+        try (InputStream in = from.getInputStream(); OutputStream out = to.getOutputStream()) {
+            in.transferTo(out);
+        } catch (IOException ignored) {
+            // One side closed: close both below.
+        } finally {
+            try {
+                from.close();
+                to.close();
+            } catch (IOException ignored) {
+                // Already closed.
+            }
+        }
+    }
+
+    private static void daemon(Runnable work) {
+        Thread t = new Thread(work, "stub-servers-chat-tls");
+        t.setDaemon(true);
+        t.start();
     }
 
     /** The rooms of a type (every room when null), with the users now in each. */
@@ -247,6 +297,16 @@ final class Chat {
             c.sendEvent("error", error(401, "Invalid or missing token"));
             c.disconnect();
             return;
+        }
+        // netty-socketio joins Engine.IO 4 clients to the default namespace at the handshake, before
+        // their connect packet is answered; a socket.io client replays events received before that
+        // answer with the event name as first argument, so the answer goes first.
+        if (c.getEngineIOVersion() == EngineIOVersion.V4) {
+            Packet connected = new Packet(PacketType.MESSAGE, EngineIOVersion.V4);
+            connected.setSubType(PacketType.CONNECT);
+            connected.setNsp("");
+            connected.setData(new ConnPacket(c.getSessionId()));
+            c.send(connected);
         }
         c.sendEvent("rooms", Web.object().set("data", rooms(c.getHandshakeData().getSingleUrlParam("roomType"))));
     }

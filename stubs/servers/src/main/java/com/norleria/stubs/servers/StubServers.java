@@ -138,7 +138,7 @@ public final class StubServers {
             }
         });
         server.start();
-        Chat.start(addresses[1], addresses[2], dir.resolve("server.p12"), accounts);
+        Chat.start(addresses[1], addresses[2], ssl, accounts);
         running = new Running(dir, addresses, accounts);
         return running;
     }
