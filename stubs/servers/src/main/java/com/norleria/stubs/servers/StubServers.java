@@ -106,6 +106,11 @@ public final class StubServers {
     public static synchronized Running start(Path dir) throws Exception {
         if (running != null) return running;
         String[] addresses = prepare(dir);
+        // Another class loader of this JVM (a Robolectric sandbox) may have started them already.
+        if (System.getProperties().putIfAbsent("stub.servers.started", dir.toAbsolutePath().toString()) != null) {
+            running = new Running(dir, addresses, null);
+            return running;
+        }
         Log.to(dir.resolve("stub-servers.log"));
         SSLContext ssl = SSLContext.getInstance("TLS");
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
