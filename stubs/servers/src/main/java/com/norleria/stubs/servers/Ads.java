@@ -1,10 +1,10 @@
 /*
- * Stand-in for the ad service (api.ads-platform.example/api; ads/network/api/AdsApi and
- * carosello/ads/network): GET v1/adv?os=&size= answers a map from space name to the ad of that space
- * (content/ads.json), with image and tracking URLs on this host; the images are drawn here at the
- * size asked; the impression URL counts impressions (GET, POST or PUT) and the click URL counts the
- * click and redirects to the ad's link. A missing or bad os or size is answered with the codes of
- * GetAdsMissingOs (400), GetAdsInvalidOs (401), GetAdsMissingSize (402), GetAdsInvalidSize (403).
+ * Stand-in for the ad service (api.ads-platform.example/api for carosello/ads/network; the backend's
+ * host for ads/network/api/AdsApi): GET v1/adv?os=&size= answers a map from space name to the ad of
+ * that space (content/ads.json), with image and tracking URLs on the ads host; the images are drawn
+ * here at the size asked; the impression URL counts impressions (GET, POST or PUT) and the click URL
+ * counts the click and redirects to the ad's link. A missing or bad os or size is answered with the
+ * codes of GetAdsMissingOs (400), GetAdsInvalidOs (401), GetAdsMissingSize (402), GetAdsInvalidSize (403).
  */
 package com.norleria.stubs.servers;
 

@@ -92,18 +92,25 @@ final class Backend implements StubServers.Handler {
     }
 
     private final Accounts accounts;
+    /** The ads are also asked here (ads/network/api/AdsApi on the backend's Retrofit). */
+    private final Ads ads;
     /** Each user's records: user id, then collection path, then record id. */
     private final Map<Long, Map<String, Map<Long, ObjectNode>>> records = new ConcurrentHashMap<>();
     /** Records every user sees (questions and their answers, posts). */
     private final Map<String, Map<Long, ObjectNode>> shared = new ConcurrentHashMap<>();
 
-    Backend(Accounts accounts) {
+    Backend(Accounts accounts, Ads ads) {
         this.accounts = accounts;
+        this.ads = ads;
     }
 
     @Override
     public void handle(Web.Request r) throws IOException {
         String p = r.path.replaceFirst("^/api/", "").replaceFirst("/$", "");
+        if (p.equals("v1/adv") || p.startsWith("v1/adv/")) {
+            ads.handle(r);
+            return;
+        }
         try {
             JsonNode answer = route(r, p);
             if (answer == null) Web.json(r.exchange, 404, error("-1", "No such endpoint: " + r.method + " " + r.path));

@@ -43,11 +43,11 @@ public final class StubServers {
     /** The HTTPS stand-ins, by the host names each answers. */
     private static Map<String, Handler> handlers(Accounts accounts) {
         Map<String, Handler> map = new LinkedHashMap<>();
-        Backend backend = new Backend(accounts);
+        Ads ads = new Ads();
+        Backend backend = new Backend(accounts, ads);
         map.put("api.service.example", backend);
         map.put("api.service-one.example", backend);
         map.put("api.app-backend.example", new BackendV2(accounts));
-        Ads ads = new Ads();
         map.put("api.ads-platform.example", ads);
         Endpoints endpoints = new Endpoints(accounts);
         for (String host : Endpoints.HOSTS) map.put(host, endpoints);
