@@ -61,8 +61,13 @@ final class Endpoints implements StubServers.Handler {
             Web.json(r.exchange, 200, Web.object().put("message", "tracked"));
         } else if (r.host.equals("tracking.example") && p.equals("/mobiletrack") && r.method.equals("POST")) {
             JsonNode body = r.json();
-            if (r.header("secret") == null || body == null) {
-                Web.json(r.exchange, body == null ? 400 : 401, Web.object().put("message", body == null ? "A JSON body is required" : "Missing secret"));
+            String secret = r.header("secret");
+            if (secret == null || secret.isBlank()) {
+                Web.json(r.exchange, 401, Web.object().put("message", "Missing secret"));
+                return;
+            }
+            if (body == null || !body.hasNonNull("sessionId") || !body.hasNonNull("page") || !Web.isInteger(body.get("duration"))) {
+                Web.json(r.exchange, 400, Web.object().put("message", "sessionId, page and duration are required"));
                 return;
             }
             StubServers.Log.line("Second-hand tracking: " + body);
