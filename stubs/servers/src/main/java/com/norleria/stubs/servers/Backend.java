@@ -88,20 +88,22 @@ final class Backend implements StubServers.Handler {
         CATALOGUES.put("v1/fitness", "fitness");
         CATALOGUES.put("v1/prebirth/courses", null);
         CATALOGUES.put("v1/objects3d", null);
-        CATALOGUES.put("v2/dashboard", null);
     }
 
     private final Accounts accounts;
     /** The ads are also asked here (ads/network/api/AdsApi on the backend's Retrofit). */
     private final Ads ads;
+    /** Pharmap and the ads client (Carosello) reach v2 paths on this host too. */
+    private final BackendV2 v2;
     /** Each user's records: user id, then collection path, then record id. */
     private final Map<Long, Map<String, Map<Long, ObjectNode>>> records = new ConcurrentHashMap<>();
     /** Records every user sees (questions and their answers, posts). */
     private final Map<String, Map<Long, ObjectNode>> shared = new ConcurrentHashMap<>();
 
-    Backend(Accounts accounts, Ads ads) {
+    Backend(Accounts accounts, Ads ads, BackendV2 v2) {
         this.accounts = accounts;
         this.ads = ads;
+        this.v2 = v2;
     }
 
     @Override
@@ -109,6 +111,10 @@ final class Backend implements StubServers.Handler {
         String p = r.path.replaceFirst("^/api/", "").replaceFirst("/$", "");
         if (p.equals("v1/adv") || p.startsWith("v1/adv/")) {
             ads.handle(r);
+            return;
+        }
+        if (p.startsWith("v2/") && !p.equals("v2/dashboard")) {
+            v2.handle(r);
             return;
         }
         try {
@@ -210,6 +216,7 @@ final class Backend implements StubServers.Handler {
             Web.send(r.exchange, 200, "image/jpeg", bytes);
             throw new Served();
         }
+        if (m.equals("GET") && p.equals("v2/dashboard")) return dashboard(r);
         if (m.equals("GET") && CATALOGUES.containsKey(p)) {
             if (p.equals("v1/fitness")) user(r);
             return catalogue(p);
@@ -503,7 +510,39 @@ final class Backend implements StubServers.Handler {
 
     static JsonNode catalogue(String path) {
         JsonNode n = Web.content(path + ".json");
-        return n != null ? n : Web.array();
+        if (n != null) return n;
+        // These two are maps; the other catalogues are lists.
+        return path.equals("v1/fitness") || path.equals("v1/texts/info") ? Web.object() : Web.array();
+    }
+
+    /**
+     * The dashboard for a status (and type, genre): the elements of content/v2/dashboard.json whose
+     * "statuses", "types" and "genres" (when given) hold the asked values, in a v2 envelope.
+     */
+    private JsonNode dashboard(Web.Request r) {
+        String status = r.query.get("status"), type = r.query.get("type"), genre = r.query.get("genre");
+        if (blank(status)) throw fail("2300", "Missing status");
+        if (!Web.isInteger(status)) throw fail("2301", "Invalid status");
+        ArrayNode list = Web.array();
+        for (JsonNode element : catalogue("v2/dashboard")) {
+            if (holds(element, "statuses", status) && holds(element, "types", type) && holds(element, "genres", genre)) {
+                ObjectNode e = element.deepCopy();
+                e.remove(List.of("statuses", "types", "genres"));
+                list.add(e);
+            }
+        }
+        ObjectNode answer = Web.object();
+        answer.putObject("data").set("list", list);
+        answer.putArray("errors");
+        answer.put("status_code", 200);
+        return answer;
+    }
+
+    private static boolean holds(JsonNode element, String key, String value) {
+        JsonNode allowed = element.get(key);
+        if (allowed == null || value == null) return true;
+        for (JsonNode a : allowed) if (a.asText().equals(value)) return true;
+        return false;
     }
 
     private static JsonNode byId(JsonNode list, long id) {

@@ -44,10 +44,11 @@ public final class StubServers {
     private static Map<String, Handler> handlers(Accounts accounts) {
         Map<String, Handler> map = new LinkedHashMap<>();
         Ads ads = new Ads();
-        Backend backend = new Backend(accounts, ads);
+        BackendV2 v2 = new BackendV2(accounts);
+        Backend backend = new Backend(accounts, ads, v2);
         map.put("api.service.example", backend);
         map.put("api.service-one.example", backend);
-        map.put("api.app-backend.example", new BackendV2(accounts));
+        map.put("api.app-backend.example", v2);
         map.put("api.ads-platform.example", ads);
         Endpoints endpoints = new Endpoints(accounts);
         for (String host : Endpoints.HOSTS) map.put(host, endpoints);
