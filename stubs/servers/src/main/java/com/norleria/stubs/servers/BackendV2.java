@@ -6,7 +6,8 @@
  * Children and their instruments sync (/v2/children, /v2/children/instruments), questions and
  * comments (/v2/qna...), the contest with its OTP, notifications and development checks are kept per
  * user in memory; chat rooms, videos, texts, app and policy updates and development stages come
- * from content/v2/*.json.
+ * from content/v2/*.json. A request the stand-in refuses is answered 422 with its reason in
+ * "errors" (404 only for an unknown path, which KtorResponseValidator reads as ApiDoesNotExist).
  */
 package com.norleria.stubs.servers;
 
@@ -238,7 +239,7 @@ final class BackendV2 implements StubServers.Handler {
         ObjectNode child;
         synchronized (c) {
             child = c.get(id);
-            if (child == null) throw new Failure(404, "children", "not_found", "id", "No such child");
+            if (child == null) throw new Failure(422, "children", "not_found", "id", "No such child");
             String name = "child-" + id + "-" + Web.now() + ".jpg";
             Web.MEDIA.put(name, part.data);
             child.put("picture", "https://api.app-backend.example/api/v2/media/" + name);
@@ -289,7 +290,7 @@ final class BackendV2 implements StubServers.Handler {
     private JsonNode check(Web.Request r, String p) {
         User u = user(r);
         long child = Long.parseLong(p.split("/")[2]);
-        if (!records(u, "children").containsKey(child)) throw new Failure(404, "children", "not_found", "id", "No such child");
+        if (!records(u, "children").containsKey(child)) throw new Failure(422, "children", "not_found", "id", "No such child");
         JsonNode body = r.json();
         String checksText = body == null ? "" : body.path("checks").asText("");
         ObjectNode answer = Web.object();
@@ -400,7 +401,7 @@ final class BackendV2 implements StubServers.Handler {
             if (s[2].equals("comment")) return comment(r, u, s);
             long id = Long.parseLong(s[2]);
             ObjectNode q = questions.get(id);
-            if (q == null) throw new Failure(404, "qna", "not_found", "id", "No such question");
+            if (q == null) throw new Failure(422, "qna", "not_found", "id", "No such question");
             boolean own = q.path("user").path("id").asLong() == u.id;
             if (s.length == 3) {
                 switch (m) {
@@ -494,7 +495,7 @@ final class BackendV2 implements StubServers.Handler {
         }
         if (!Web.isInteger(s.length > 3 ? s[3] : null)) return null;
         ObjectNode c = comments.get(Long.parseLong(s[3]));
-        if (c == null) throw new Failure(404, "comment", "not_found", "id", "No such comment");
+        if (c == null) throw new Failure(422, "comment", "not_found", "id", "No such comment");
         boolean own = c.path("user").path("id").asLong() == u.id;
         if (s.length == 4) {
             if (!own) throw new Failure(403, "comment", "forbidden", "id", "Not your comment");
@@ -555,7 +556,7 @@ final class BackendV2 implements StubServers.Handler {
     private JsonNode contestInfo(Web.Request r) {
         User u = user(r);
         JsonNode contest = Web.content("v2/contest.json");
-        if (contest == null) throw new Failure(404, "contest", "no_contest", "contest", "No contest is running");
+        if (contest == null) throw new Failure(422, "contest", "no_contest", "contest", "No contest is running");
         ObjectNode info = contest.deepCopy();
         info.set("participant", participants.get(u.id));
         return slug("contest_info", info);
@@ -570,7 +571,7 @@ final class BackendV2 implements StubServers.Handler {
 
     private JsonNode contestRegister(Web.Request r) {
         User u = user(r);
-        if (Web.content("v2/contest.json") == null) throw new Failure(404, "contest", "no_contest", "contest", "No contest is running");
+        if (Web.content("v2/contest.json") == null) throw new Failure(422, "contest", "no_contest", "contest", "No contest is running");
         ObjectNode p = participants.computeIfAbsent(u.id, k -> {
             ObjectNode o = Web.object();
             o.put("policy_accepted", false);
@@ -622,7 +623,7 @@ final class BackendV2 implements StubServers.Handler {
     private JsonNode percentiles(Web.Request r) {
         user(r);
         JsonNode table = Web.content("v2/percentiles.json");
-        if (table == null) throw new Failure(404, "percentiles", "no_growth_table", "table", "No growth table");
+        if (table == null) throw new Failure(422, "percentiles", "no_growth_table", "table", "No growth table");
         String birth = r.query.get("birth"), gender = r.query.get("gender");
         if (!Web.isInteger(birth) || gender == null) throw new Failure(422, "percentiles", "invalid_query", "birth", "birth and gender are required");
         double months = (Web.now() - Long.parseLong(birth)) / (86400 * 30.4375);
