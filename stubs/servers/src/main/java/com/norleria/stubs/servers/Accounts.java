@@ -116,7 +116,7 @@ final class Accounts {
     synchronized Sms sendSms(User u, String number) {
         Sms s = new Sms(ids.incrementAndGet(), u, number, digits(6));
         sms.put(s.id, s);
-        StubServers.Log.line("SMS to " + number + " (user " + u.id + "): confirmation code " + s.otp + ", confirm_sms_id " + s.id);
+        StubServers.Log.line("SMS to " + number + (u == null ? "" : " (user " + u.id + ")") + ": confirmation code " + s.otp + ", confirm_sms_id " + s.id);
         return s;
     }
 

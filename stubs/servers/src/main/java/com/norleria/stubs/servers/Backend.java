@@ -404,8 +404,9 @@ final class Backend implements StubServers.Handler {
         return Web.object();
     }
 
+    /** Asked before registration too (no token): the confirmation then goes with the sign-up. */
     private JsonNode validateNumber(Web.Request r) {
-        User u = user(r);
+        User u = r.header("token") == null ? null : user(r);
         String number = r.field("number"), secure = r.field("sc_token");
         if (blank(number) || !number.matches(Accounts.PHONE)) throw fail("1301", "Invalid number");
         if (secure == null) throw fail("1302", "Missing security token");
