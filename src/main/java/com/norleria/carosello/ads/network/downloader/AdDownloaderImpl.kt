@@ -24,20 +24,20 @@ class AdDownloaderImpl(
     ): Either<AdDownloaderResult, AdDownloadError> {
         // A rejected name fails before any file reference is built or any network request is made.
         if (!staysInsideDir(databaseAdImage.name)) {
-            return AdDownloadError.eitherFailure()
+            return eitherFailure(AdDownloadError)
         }
         val toFile: MPFile = FileRef(
-            dirType = toDir,
-            path = databaseAdImage.name
+            dir = toDir,
+            fileName = databaseAdImage.name
         )
         val downloaded = downloader.download(
             url = databaseAdImage.url,
             to = toFile
         )
-        return if (downloaded.isSuccess()) {
-            AdDownloaderResult(downloaded.getValue()).eitherSuccess()
+        return if (downloaded.isSuccess) {
+            eitherSuccess(AdDownloaderResult(downloaded.value))
         } else {
-            AdDownloadError.eitherFailure()
+            eitherFailure(AdDownloadError)
         }
     }
 

@@ -31,7 +31,7 @@ class AdsApiImpl(
             val result = client.request(
                 method = HttpMethod.Get,
                 url = "$baseUrl$ENDPOINT_ADS",
-                params = mapOf(
+                queryParameters = mapOf(
                     "os" to os,
                     "size" to size
                 ),
@@ -42,23 +42,23 @@ class AdsApiImpl(
             try {
                 // Throwing here sends a failed client result down the same catch path as decoding
                 // errors, so both produce processNetworkError failures.
-                if (result.isFailure()) {
-                    println(result.getError())
+                if (result.isFailure) {
+                    println(result.error)
                     throw Exception()
                 }
-                val bytes = result.getValue()
+                val bytes = result.value
                 val json = bytes.decodeToString()
                 // The body must be a JSON object whose values each decode as a NetworkAd; any
                 // other shape throws and becomes a failure.
                 val decoded = Json.decodeFromString<Map<String, NetworkAd>>(json)
-                decoded.success()
+                success(decoded)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                processNetworkError(e).failure()
+                failure(processNetworkError(e))
             }
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
-            processNetworkError(throwable).failure()
+            failure(processNetworkError(throwable))
         }
     }
 }
