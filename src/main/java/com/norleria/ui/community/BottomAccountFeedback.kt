@@ -107,7 +107,7 @@ internal fun BottomAccountFeedbackWithCTA(
       modifier = Modifier
         .fillMaxWidth()
         .padding(start = 30.dp, top = 18.dp, end = 30.dp),
-      buttonsShape = RoundedCornerShape(10.dp),
+      shape = RoundedCornerShape(10.dp),
       primaryButtonText = primaryButtonText,
       primaryButtonAction = primaryButtonAction,
       secondaryButtonText = secondaryButtonText,
@@ -253,7 +253,7 @@ internal fun BottomBar.accountFeedback(
   return baseBottomBar(
     title = bottomBarTitle,
     modifier = modifier,
-    content = {
+    composable = {
       BottomAccountFeedback(
         modifier = modifier,
         image = image,
@@ -261,7 +261,7 @@ internal fun BottomBar.accountFeedback(
         actions = actions
       )
     },
-    onDismiss = {},
+    onCloseAction = {},
     dialog = dialog
   )
 }
@@ -281,7 +281,7 @@ internal fun BottomBar.accountFeedbackWithCTA(
   return baseBottomBar(
     modifier = modifier,
     title = bottomBarTitle,
-    content = {
+    composable = {
       BottomAccountFeedbackWithCTA(
         modifier = Modifier,
         warning = warning,
@@ -297,7 +297,7 @@ internal fun BottomBar.accountFeedbackWithCTA(
         }
       )
     },
-    onDismiss = {},
+    onCloseAction = {},
     dialog = dialog
   )
 }

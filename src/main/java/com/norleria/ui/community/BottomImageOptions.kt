@@ -58,15 +58,15 @@ fun BottomBar.imageOptionsChooser(
     return this.baseBottomBar(
         title = title,
         modifier = modifier,
-        content = {
+        composable = {
             BottomBarPicker(
-                list = ImageOptionsSource.values().map { BottomBarPickerItem(it.iconResource, it.nameResource, false, it) },
+                data = ImageOptionsSource.values().map { BottomBarPickerItem(it.iconResource, it.nameResource, false, it) },
                 modifier = modifier,
-                pickerType = BottomBarPickerType.ARROW,
+                bottomBarType = BottomBarPickerType.ARROW,
                 header = {
                     IMImage(
-                        source = image,
-                        description = stringResource(R.string.im_communityv2_option_photo_description),
+                        data = image,
+                        contentDescription = stringResource(R.string.im_communityv2_option_photo_description),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 25.dp, vertical = 10.dp)
@@ -82,13 +82,13 @@ fun BottomBar.imageOptionsChooser(
                         editMode = editMode
                     )
                 },
-                onItemSelected = { perform, item, index ->
+                onItemCheckedChanged = { perform, item, index ->
                     onItemSelected(perform, item, index)
                     dialog.dismiss()
                 }
             )
         },
-        onCancel = {
+        onCloseAction = {
             dialog.dismiss()
         },
         dialog = dialog

@@ -26,10 +26,8 @@ class UserSexWalkthroughEnterContent(
         EnterAnimation {
             UserSexWalkthrough(
                 route = routeState.value,
-                componentHandler = { componentWrapper ->
-                    fragment.vm.setComponentWrapper(
-                        (componentWrapper as BaseComponentWrapper)
-                    )
+                onComponentStarted = { componentWrapper ->
+                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
                 }
             )
         }

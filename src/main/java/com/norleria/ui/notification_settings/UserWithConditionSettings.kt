@@ -36,26 +36,26 @@ fun UserWithConditionSettings(
     Column(modifier.verticalScroll(rememberScrollState())) {
         // The fertility start callback drives the fertile phase toggle.
         FertilitySection(
-            nextMenstruation = model.nextMenstruation,
-            nextMenstruationChanged = menstruationCheckChanged,
-            fertilePhase = model.fertilePhase,
-            fertilePhaseChanged = fertilityStartCheckChanged,
-            ovulationDay = model.ovulationDay,
-            ovulationDayChanged = ovulationCheckChanged
+            menstruationChecked = model.nextMenstruation,
+            menstruationCheckChanged = menstruationCheckChanged,
+            fertilityStartChecked = model.fertilePhase,
+            fertilityStartCheckChanged = fertilityStartCheckChanged,
+            ovulationChecked = model.ovulationDay,
+            ovulationCheckChanged = ovulationCheckChanged
         )
         PregnancySection(
-            month = model.month,
-            monthChanged = monthlyCheckChanged,
-            quarter = model.quarter,
-            quarterChanged = quarterlyCheckChanged
+            monthlyChecked = model.month,
+            monthlyCheckChanged = monthlyCheckChanged,
+            quarterlyChecked = model.quarter,
+            quarterlyCheckChanged = quarterlyCheckChanged
         )
         ProfilingSection(
-            custom = model.custom,
-            customChanged = customCheckChanged
+            checked = model.custom,
+            checkChanged = customCheckChanged
         )
         MarketingSection(
-            marketing = model.marketing,
-            marketingChanged = marketingCheckChanged
+            checked = model.marketing,
+            checkChanged = marketingCheckChanged
         )
     }
 }

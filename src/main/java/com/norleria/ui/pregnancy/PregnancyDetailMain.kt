@@ -283,7 +283,7 @@ private fun PregnancyDetailHeader(
                         // Overlapping avatars, each shifted right; earlier children are drawn on top
                         children.forEachIndexed { index, child ->
                             IMImage(
-                                imageData = child.imageAttachment().getData()
+                                data = child.imageAttachment().getData()
                                     ?: getPlaceholderThumbnail(true),
                                 contentDescription = "User Image Icon",
                                 modifier = Modifier
@@ -485,7 +485,12 @@ private fun PregnancyDetailBody(
             shape = RoundedCornerShape(15.dp),
             onClick = onDelete
         ) {
-
+            Text(
+                text = stringResource(id = com.norleria.ui.R.string.im_pregnancy_detail_delete),
+                color = primaryColor(),
+                textAlign = TextAlign.Center,
+                style = IMammaFontStyle.Body1.textStyle,
+            )
         }
     }
 }

@@ -62,10 +62,10 @@ class MainQnaComponentFactory(
         selectedCategory = QnaCategory.AllCategories,
         selectedOrdering = QnaOrder.Popular,
         questions = MainQnaView.Questions(
-            list = emptyList(),
+            items = emptyList(),
             nextPageStatus = NextPageStatus.Loading,
         ),
-        error = "",
+        errorMessage = "",
         null,
         externalState = externalStateFromAppInteractor(appInteractor.state.value),
         pagingData = PagingData(currentLocalDateTime(), 0)

@@ -64,8 +64,8 @@ object QuestionEditorSingleEventActionHandler {
     private fun openPhotos(image: ImageAttachment.Image): QuestionEditorView.SingleEvent {
         return when (image) {
             ImageAttachment.Image.None -> QuestionEditorView.SingleEvent.ShowNewPhotoPicker
-            is ImageAttachment.Image.ByteArray -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromByteArray(imageByteArray = image.imageByteArray)
-            is ImageAttachment.Image.Url -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromUrl(imageUrl = image.url)
+            is ImageAttachment.Image.ByteArray -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromByteArray(image = image.imageByteArray)
+            is ImageAttachment.Image.Url -> QuestionEditorView.SingleEvent.ShowEditPhotoPickerFromUrl(image = image.url)
         }
     }
 
@@ -75,7 +75,7 @@ object QuestionEditorSingleEventActionHandler {
      */
     private fun goToQuestionDetail(serverID: Long?): QuestionEditorView.SingleEvent {
         return if (serverID == null) {
-            QuestionEditorView.SingleEvent.SilentError(messageError = "Tried to open question detail but no server ID is present")
+            QuestionEditorView.SingleEvent.SilentError(message = "Tried to open question detail but no server ID is present")
         } else {
             QuestionEditorView.SingleEvent.GoToQuestionDetail(serverID)
         }
@@ -86,7 +86,7 @@ object QuestionEditorSingleEventActionHandler {
      * current "Hello!" shows the unsent-content dialog, and matching text closes directly.
      */
     private fun goBack(previousText: String?, currentText: String): QuestionEditorView.SingleEvent {
-        return if (currentText contentNotEquals (previousText ?: "")) {
+        return if (currentText.contentNotEquals(previousText ?: "")) {
             QuestionEditorView.SingleEvent.ShowUnsentContentDialog
         } else {
             QuestionEditorView.SingleEvent.Close
@@ -109,7 +109,7 @@ object QuestionEditorSingleEventActionHandler {
         type: TopBarFeedbackType
     ): QuestionEditorView.SingleEvent.ShowTopFeedback {
         return QuestionEditorView.SingleEvent.ShowTopFeedback(
-            feedback = feedback,
+            message = feedback,
             type = type
         )
     }
@@ -122,7 +122,7 @@ object QuestionEditorSingleEventActionHandler {
         return categoriesForCreation.map {
             QuestionEditorView.Category(
                 category = it,
-                isSelected = selectedCategory == it,
+                selected = selectedCategory == it,
             )
         }
     }

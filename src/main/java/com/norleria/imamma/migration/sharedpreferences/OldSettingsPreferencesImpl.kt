@@ -38,17 +38,17 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
      * Defaults for missing keys are: luteal phase 14, auto mode true, cycle 28 and menstruation 5.
      * A contraceptive code that fromInt rejects becomes NONE.
      */
-    override fun getFemaleCycleSettings() = OldFemaleCycleSettings(
-        mHowManyDaysAwayTheLatePhase = dataSharedPreferences.getInt(
+    override val femaleCycleSettings get() = OldFemaleCycleSettings(
+        lutealPhase = dataSharedPreferences.getInt(
             LUTEALPHASE_SHAREDPREFS_NAME,
             14
         ),
-        isAutoSetupFemaleCycle = dataSharedPreferences.getBoolean(
+        autoMode = dataSharedPreferences.getBoolean(
             CYCLE_AUTOMODE_SHAREDPREFS_NAME,
             true
         ),
-        mCycleDuration = dataSharedPreferences.getInt(CYCLE_DURATION_SHAREDPREFS_NAME, 28),
-        mMenstruationDuration = dataSharedPreferences.getInt(
+        cycleDaysDuration = dataSharedPreferences.getInt(CYCLE_DURATION_SHAREDPREFS_NAME, 28),
+        menstruationDaysDuration = dataSharedPreferences.getInt(
             MENSTRUATION_DURATION_SHAREDPREFS_NAME,
             5
         ),
@@ -64,18 +64,18 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
     /**
      * Each notification flag defaults to true when its key is absent.
      */
-    override fun getNotificationsSettings() = OldNotificationsSettings(
-        menstruationFeature = dataSharedPreferences.getBoolean(
+    override val notificationsSettings get() = OldNotificationsSettings(
+        nextMenstruation = dataSharedPreferences.getBoolean(
             MENSTRUATION_NOTIFICATION_SHAREDPREFS_NAME, true
         ),
-        fertilityFeature = dataSharedPreferences.getBoolean(
+        fertility = dataSharedPreferences.getBoolean(
             FERTILITY_NOTIFICATION_SHAREDPREFS_NAME, true
         ),
-        ovulationFeature = dataSharedPreferences.getBoolean(
+        ovulation = dataSharedPreferences.getBoolean(
             OVULATION_NOTIFICATION_SHAREDPREFS_NAME,
             true
         ),
-        monthFeature = dataSharedPreferences.getBoolean(
+        monthNotification = dataSharedPreferences.getBoolean(
             MONTH_NOTIFICATION_SHAREDPREFS_NAME,
             true
         )
@@ -85,20 +85,20 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
      * A state code that fromInt does not recognise falls back to NOT_PREGNANT. Redating defaults
      * to 0 and the child name to an empty string.
      */
-    override fun getPregnantSettings() = OldPregnantSettings(
+    override val pregnantSettings get() = OldPregnantSettings(
         pregnantState = PregnantState.fromInt(
             dataSharedPreferences.getInt(
                 PREGNANTSTATE_SHAREDPREFS_NAME,
                 0
             )
         ) ?: PregnantState.NOT_PREGNANT,
-        redating = dataSharedPreferences.getInt(
+        redatingDays = dataSharedPreferences.getInt(
             REDATING_DAYS_SHAREDPREFS_NAME, 0
         ),
         childName = dataSharedPreferences.getString(CHILDNAME_SHAREDPREFS_NAME, "") ?: ""
     )
 
-    override fun getSuitcaseSettings(): OldSuitecaseSettings {
+    override val suitcaseSettings: OldSuitecaseSettings get() {
         val listSuitecase = arrayListOf<Int>()
         // Reads indexes 1 through 7 in order and appends each list, so the result keeps that order
         // and may contain duplicates.
@@ -117,21 +117,21 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
 
             listSuitecase.addAll(optionIds)
         }
-        return OldSuitecaseSettings(suitecaseIds = listSuitecase)
+        return OldSuitecaseSettings(suitecaseItemsId = listSuitecase)
     }
 
     /**
      * Unlike the other settings, this one is read from the DATA2 file, and it defaults to showing
      * the bubble.
      */
-    override fun getChatSettings() = OldChatSettings(
-        showChatBubble = themesSharedPreferences.getBoolean(
+    override val chatSettings get() = OldChatSettings(
+        enabledSound = themesSharedPreferences.getBoolean(
             CHAT_SHAREDPREFS_NAME,
             true
         )
     )
 
-    override fun getProfileType(): Int {
+    override val profileType: Int get() {
         // Returns 1 when the key is absent.
         return dataSharedPreferences.getInt("profilo",1)
     }

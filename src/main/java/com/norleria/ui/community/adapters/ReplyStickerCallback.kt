@@ -16,7 +16,7 @@ import android.net.Uri
 import java.io.File
 
 //Sticker loader
-private class ReplyStickerCallback(
+internal class ReplyStickerCallback(
     private val stickerView: ImageView
 ) : (Sticker) -> Unit {
     override fun invoke(sticker: Sticker) {
@@ -24,7 +24,7 @@ private class ReplyStickerCallback(
 
         val conText = stickerView.context
         // Load only while the hosting activity is still alive
-        val activity = conText.getActivity()
+        val activity = getActivity(conText)
         // A null activity also skips loading, so a view outside an activity context shows nothing.
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {

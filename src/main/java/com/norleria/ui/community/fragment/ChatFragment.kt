@@ -129,7 +129,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(binding?.tbChat)
+        toolbar = binding?.tbChat
 
         // Recomposes whenever replyBarState or genderState emits. Silenced shows the muted bar
         // with its end date, Enabled shows the full input bar, and any other state renders
@@ -139,7 +139,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             val genderState = vm.genderState.collectAsState()
             when (val state = replyBarState.value) {
                 is ChatReplyBar.Silenced -> SilencedReplyBar(
-                    untilDate = state.untilDate
+                    silencedDateTime = state.untilDate
                 )
                 is ChatReplyBar.Enabled -> {
                     val text = state.text
@@ -293,7 +293,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             releaseText = getString(R.string.im_chat_release_to_refresh)
             refreshingText = getString(R.string.im_chat_refreshing)
             setPage(vm.page)
-            setLoadPage { vm.loadPage() }
+            loadPage = { vm.loadPage() }
         }
         val loadMoreView = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50.dpToPx())
         binding?.prChat?.setRefreshTargetOffset(50f.dpToPxF())
@@ -327,10 +327,10 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
         stickersPanel = StickersPanel(requireContext(), activityRoot, stickers).apply {
             softKeyboardSize()
             setOnDismissListener { vm.stickers = false }
-            setSoftKeyboardCloseAction {
+            softKeyboardCloseAction = {
                 setPendingVisible()
             }
-            setStickerClickAction(vm::sendSticker)
+            stickerClickAction = vm::sendSticker
         }
     }
 
@@ -603,8 +603,8 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             // attachment with photoSelected(null).
             attachmentOptionsDialog = BottomBar.imageOptionsChooser(
                 title = title,
-                model = image,
-                onShowAction = {
+                image = image,
+                headerImageClicked = {
                     vm.showPhoto(image)
                 }
             ) { _, option, _ ->

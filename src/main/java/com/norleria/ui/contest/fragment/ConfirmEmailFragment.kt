@@ -117,9 +117,9 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
                 // Builds a top-bar notice with an error background, a timeShown of 2000L and the
                 // message chosen above.
                 val topBarData = TopBarData(
-                    content = text,
-                    timeShown = 2000L,
-                    bcgColor = resources.getColor(R.color.feedback_error, null)
+                    message = text,
+                    duration = 2000L,
+                    color = resources.getColor(R.color.feedback_error, null)
                 )
                 topBarVm.action(Intent.ShowTopBar(topBarData))
             }
@@ -162,27 +162,27 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
                                     )
                                 },
                             email = state.email,
-                            confirmEnabled = state.confirmEnabled,
-                            confirmLoading = state.confirmLoading,
-                            onConfirmClick = {
+                            confirmButtonEnabled = state.confirmEnabled,
+                            loading = state.confirmLoading,
+                            confirmEmailAction = {
                                 vm.action(ConfirmEmailIntent.ConfirmEmail)
                             },
-                            onEdit = {
+                            editEmailAction = {
                                 BottomBar.showBottomBar(
                                     title = editConfirmTitle,
-                                    text = editConfirmBody,
-                                    okDesc = editConfirmOk,
-                                    onOKClick = {
+                                    body = editConfirmBody,
+                                    primaryButtonText = editConfirmOk,
+                                    primaryButtonAction = {
                                         vm.action(ConfirmEmailIntent.EditEmail)
                                         it.dismiss()
                                     },
-                                    koDesc = editConfirmKo,
-                                    onKOClick = {
+                                    secondaryButtonText = editConfirmKo,
+                                    secondaryButtonAction = {
                                         it.dismiss()
                                     },
                                 ).show(childFragmentManager, "")
                             },
-                            onCloseClick = {
+                            backAction = {
                                 vm.action(ConfirmEmailIntent.Back)
                             }
                         )

@@ -88,7 +88,7 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
             // Every toggle passes the switch's checked state straight to setHeat;
             // fitnessTypeChanged shows or hides the container that holds this switch.
             requireView().findViewById<SwitchCompat>(R.id.sw_fitness_course_heat).setOnCheckedChangeListener { _, isChecked ->
-                setHeat(isChecked)
+                heat = isChecked
             }
 
             // Shows an explanation dialog before the system audio prompt; okProcess and koProcess
@@ -99,13 +99,13 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                     context,
                     R.string.im_fitness_voice_permission_title,
                     R.string.im_fitness_voice_permission_message,
-                    okProcess = {
+                    confirm = {
                         requestPermissions(
                             arrayOf(Manifest.permission.RECORD_AUDIO),
                             REQUEST_CODE_PERMISSION
                         )
                     },
-                    koProcess = {
+                    cancel = {
                         requestPermissions(
                             arrayOf(Manifest.permission.RECORD_AUDIO),
                             REQUEST_CODE_PERMISSION
@@ -122,10 +122,10 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                     R.string.im_fitness_disclaimer_title,
                     R.string.im_fitness_disclaimer_message,
                     R.string.im_fitness_disclaimer_ok,
-                    showIcon = true,
-                    onDismissProcess = koProcess,
-                    okProcess = okProcess,
-                    koProcess = koProcess
+                    showCancel = true,
+                    dismiss = koProcess,
+                    confirm = okProcess,
+                    cancel = koProcess
                 )
             }
 
@@ -244,7 +244,7 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                             val src: Any? = quarter.thumbnailUrl
                             // The Glide request is built only while the hosting activity exists
                             // and is neither finishing nor destroyed.
-                            val hostActivity = imageView.context.getActivity()
+                            val hostActivity = getActivity(imageView.context)
                             if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                                 hostActivity.runOnUiThread {
                                     // Any scale type other than CENTER_CROP is replaced by

@@ -34,14 +34,14 @@ class PostPartumFragment : AbsFragment<PostPartumScreen, PostPartumViewModel>() 
 
     override fun onStart() {
         super.onStart()
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_postpartum))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_postpartum)
 
         // Sponsored labels stay hidden until an ad has actually been loaded
         requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AppCompatImageView>(R.id.iv_sponsored).visibility = View.GONE
         requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AppCompatTextView>(R.id.tv_sponsored).visibility = View.GONE
         // initAdFor binds the scroll view to the same AdImageView before loadWith starts the
         // request for the view model's space name.
-        adLogicProvider.initAdFor(scrollView = requireView().findViewById(R.id.sv_postpartum), adImageView = requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AdImageView>(R.id.iv_carosello_ad))
+        adLogicProvider.initAdFor(container = requireView().findViewById(R.id.sv_postpartum), adImageView = requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AdImageView>(R.id.iv_carosello_ad))
         requireView().findViewById<View>(R.id.i_bottom_ads).findViewById<AdImageView>(R.id.iv_carosello_ad).loadWith(vm.spaceName)
         // The load callback reports the ad to the view model and shows both sponsored labels that
         // were hidden above.
@@ -55,14 +55,14 @@ class PostPartumFragment : AbsFragment<PostPartumScreen, PostPartumViewModel>() 
         requireView().findViewById<AppCompatImageView>(R.id.iv_postpartum_add_period).setOnClickListener { view ->
             ImDialogs.menstruationDate(view.context) { vm.registerMenstruation(it) }
         }
-        vm.setDaysFromBirthChanged { days ->
+        vm.daysFromBirthChanged = { days ->
             requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_days_value).text = days.toString()
             // getQuantityString chooses the plural form from days, so 1 and 5 can produce
             // different wording.
             requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_days).text = resources.getQuantityString(R.plurals.im_postpartum_days_from_birth, days)
         }
-        vm.setBirthDateChanged { requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_birth_date_value).text = it }
-        vm.setAgeChanged { requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_age_value).text = it }
+        vm.birthDateChanged = { requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_birth_date_value).text = it }
+        vm.ageChanged = { requireView().findViewById<AppCompatTextView>(R.id.tv_postpartum_age_value).text = it }
         view?.findViewById<AppCompatTextView>(R.id.tv_edit)?.setOnClickListener { _ ->
             vm.settings()
         }

@@ -68,9 +68,9 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 
 	override fun onStart() {
 		super.onStart()
-		setToolbar(binding?.tbPregnancy)
+		toolbar = binding?.tbPregnancy
 		binding?.iBottomAds?.ivAds?.loadSpaceName(vm.spaceName)
-		binding?.iBottomAds?.ivAds?.setClickAction {
+		binding?.iBottomAds?.ivAds?.clickAction = {
 			// Ad clicks are forwarded only while the panel is collapsed, matching the clickable
 			// toggle in the state listener below.
 			if (binding?.splPregnancy?.state == PanelState.COLLAPSED)
@@ -91,7 +91,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 		}
 		// Called with the slide fraction f and the panel state; f = 0 gives full toolbar alpha and
 		// a 180-degree arrow, f = 1 makes toolbar and edit text invisible and the arrow 0 degrees.
-		binding?.splPregnancy?.setStateListener { f, state ->
+		binding?.splPregnancy?.stateListener = { f, state ->
 			when (state) {
 				PanelState.EXPANDED, PanelState.SLIDING -> binding?.iBottomAds?.ivAds?.isClickable = false
 				PanelState.COLLAPSED -> binding?.iBottomAds?.ivAds?.isClickable = true
@@ -327,7 +327,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 					)
 					binding?.iBottomMenu?.ivFetusSizeImage?.apply {
 						val imageSource: Any? = fetusSize?.imageUrl
-						val hostActivity = context.getActivity()
+						val hostActivity = getActivity(context)
 						// Glide is started only while the host activity is neither finishing nor
 						// destroyed.
 						if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {

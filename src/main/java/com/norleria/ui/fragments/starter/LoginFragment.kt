@@ -54,17 +54,15 @@ class LoginFragment : AbsFragment<LoginScreen, LoginViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        binding?.tbLogin?.let { setToolbar(it) }
+        binding?.tbLogin?.let { toolbar = it }
         binding?.composeView?.setContent {
             TopBar(Modifier, topBarViewModel)
         }
 
-        binding?.efLoginEmail?.setValidator(
-            EmailValidator(getString(R.string.im_login_email_field), false)
-        )
-        binding?.efLoginPassword?.setValidator(PassThroughValidator())
+        binding?.efLoginEmail?.validator = EmailValidator(getString(R.string.im_login_email_field), false)
+        binding?.efLoginPassword?.validator = PassThroughValidator()
 
-        binding?.fmLogin?.setValidationAction { error ->
+        binding?.fmLogin?.validationAction = { error ->
             binding?.fmLogin?.output()?.let { vm.output = it }
 
             if (error != null) {

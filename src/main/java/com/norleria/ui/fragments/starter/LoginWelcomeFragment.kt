@@ -68,13 +68,13 @@ class LoginWelcomeFragment :
                 }
             })
 
-        vm.setLoggedInAction { user ->
+        vm.loggedInAction = { user ->
             val avatarView = requireView().findViewById<ImageView>(R.id.iv_login_welcome_avatar)
             // A null profilePictures or picture300 gives null, which matches no load branch below,
             // so no Glide request is made.
             val src: Any? = user.profilePictures?.picture300
             // Load the avatar only while the host activity is still alive
-            val activity = avatarView.context.getActivity()
+            val activity = getActivity(avatarView.context)
             // A finishing or destroyed activity skips only the image load; the name and transition
             // below still run.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -39,18 +39,18 @@ class PermissionsFragment :
 
     override fun onStart() {
         super.onStart()
-        setToolbar(requireView().findViewById<Toolbar>(R.id.tb_permission))
+        toolbar = requireView().findViewById<Toolbar>(R.id.tb_permission)
 
         // The whole screen is rebuilt from PermissionResources each time the type changes,
         // including a new click listener that captures the current permissionType.
-        vm.setTypeChanged { permissionType ->
+        vm.typeChanged = { permissionType ->
             val resources = PermissionResources.fromType(permissionType)
             val iconView = requireView().findViewById<ImageView>(R.id.iv_permission)
             // The icon goes through the same type switch as any other source; a value of another
             // type produces no Glide request.
             val src: Any? = resources.iconRes
             // Load the icon only while the host activity is still alive
-            val activity = iconView.context.getActivity()
+            val activity = getActivity(iconView.context)
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                 activity.runOnUiThread {
                     // CENTER_CROP is kept; every other scale type, for example FIT_CENTER, becomes

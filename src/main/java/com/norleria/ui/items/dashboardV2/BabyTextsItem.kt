@@ -102,8 +102,8 @@ class BabyTextsItem(
         // The lambda captures this card's BabyText, so the action receives the text from the bind
         // call that built it.
         LongTouchAnimation(
-            view = view,
-            onTimeIncrease = { actions.parentsBabyText(parentsBabyText) }
+            root = view,
+            clickAction = { actions.parentsBabyText(parentsBabyText) }
         )
     }
 
@@ -128,8 +128,8 @@ class BabyTextsItem(
         }
 
         LongTouchAnimation(
-            view = view,
-            onTimeIncrease = { actions.babyBabyText(babyBabyText) }
+            root = view,
+            clickAction = { actions.babyBabyText(babyBabyText) }
         )
     }
 
@@ -155,8 +155,8 @@ class BabyTextsItem(
         }
 
         LongTouchAnimation(
-            view = view,
-            onTimeIncrease = {
+            root = view,
+            clickAction = {
                 actions.activityBabyText(activityBabyText)
             }
         )
@@ -184,8 +184,8 @@ class BabyTextsItem(
         }
 
         LongTouchAnimation(
-            view = view,
-            onTimeIncrease = { actions.activitySuggestionText(activitySuggestionText) }
+            root = view,
+            clickAction = { actions.activitySuggestionText(activitySuggestionText) }
         )
     }
 
@@ -199,7 +199,7 @@ class BabyTextsItem(
 
 // Loads the source into the image with Glide on the UI thread, only while the hosting activity is alive.
 private fun ImageView.load(src: Any?) {
-    val activity = context.getActivity()
+    val activity = getActivity(context)
     // When getActivity yields null, or the activity is finishing or destroyed, the call returns
     // without loading anything.
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -28,7 +28,7 @@ import kotlin.reflect.KFunction
 class AddCalendarEventCloudWorker(context: Context, params: WorkerParameters) :
     ImCloudSendWorker(context, params) {
 
-    override val constraints: List<KFunction<Boolean>> = listOf(::connectedToNetwork, ::registered, ::authenticated)
+    override val constraints: List<() -> Boolean> = listOf(::connectedToNetwork, ::registered, ::authenticated)
 
     private val calendarEventsApi: CalendarEventsApi by inject()
     private val calendarEventsRepository: CalendarEventsRepository by inject()
@@ -61,18 +61,18 @@ class AddCalendarEventCloudWorker(context: Context, params: WorkerParameters) :
         // The server's id replaces the local id, and the title, date, reminder and created time
         // take the server's returned values.
         database.calendarEvents.serverUpdated(
-            oldServerId = id,
-            newServerId = resultCalendarEvent.serverId,
-            eventDate = resultCalendarEvent.dateTimeSeconds,
+            localId = id,
+            serverId = resultCalendarEvent.serverId,
+            dateTimeSeconds = resultCalendarEvent.dateTimeSeconds,
             title = resultCalendarEvent.title,
             description = resultCalendarEvent.description,
-            reminder = resultCalendarEvent.reminderHours,
-            created = resultCalendarEvent.createdSeconds
+            reminderHours = resultCalendarEvent.reminderHours,
+            createdSeconds = resultCalendarEvent.createdSeconds
         )
         database.calendarEvents.setAdded(id, true)
 
         // The repository receives every stored event, not only this one.
-        calendarEventsRepository.setCalendarEvents(database.calendarEvents.getAll())
+        calendarEventsRepository.calendarEvents = database.calendarEvents.getAll()
 
         return Result.success()
     }

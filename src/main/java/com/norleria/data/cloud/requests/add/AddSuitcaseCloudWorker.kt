@@ -27,7 +27,7 @@ class AddSuitcaseCloudWorker(context: Context, params: WorkerParameters) :
      * These are the checks for network, registration and authentication, given as function
      * references.
      */
-    override val constraints: List<KFunction<Boolean>> =
+    override val constraints: List<() -> Boolean> =
         listOf(::connectedToNetwork, ::registered, ::authenticated)
 
     private val pregnancyApi: PregnancyApi by inject()
@@ -46,7 +46,7 @@ class AddSuitcaseCloudWorker(context: Context, params: WorkerParameters) :
         if (!response.isSuccessful)
             // The three validation errors would recur on every attempt, so they fail for good. Any
             // other error is retried.
-            return when (response.errorFromResponse()) {
+            return when (errorFromResponse(response)) {
                 is CreateSuitcaseMissingName,
                 is CreateSuitcaseNoPresetSelected,
                 is CreateSuitcaseInvalidPreset -> Result.failure()

@@ -115,7 +115,7 @@ class GetDashboardCloudWorker(
             DashboardState.Fertility -> {
                 0
             }
-            DashboardState.Pregnancy -> pregnancyRepository.getMonthsInPregnancy().coerceIn(1, 9)
+            DashboardState.Pregnancy -> pregnancyRepository.monthsInPregnancy.coerceIn(1, 9)
             DashboardState.PostPartum -> 99
             // This assumes the app mode is Child whenever the state is Child; any other mode makes
             // the cast throw.
@@ -131,7 +131,7 @@ class GetDashboardCloudWorker(
         // comes from the pregnancy's child genre, falling back to Unknown when there is no
         // pregnancy or no genre.
         return when (appMode) {
-            is AppMode.Child -> valueAsChar((appInteractorManager.appMode() as AppMode.Child).child.gender)
+            is AppMode.Child -> (appInteractorManager.appMode() as AppMode.Child).child.gender.valueAsChar()
             AppMode.User -> currentPregnancy?.childGenre?.type ?: ChildGenre.Unknown.type
         }
     }

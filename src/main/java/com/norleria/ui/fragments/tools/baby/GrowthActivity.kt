@@ -60,7 +60,7 @@ class GrowthActivity : BaseToolActivity() {
             this,
             mBinding.heightIncBottomsheet.bottomsheetLayout,
             null,
-            onDoneClick = {
+            saveButtonClicked = {
                 if (saveHeightInstrumentInstance()) {
                     openInstrumentResultsActivity(1)
                     true
@@ -75,7 +75,7 @@ class GrowthActivity : BaseToolActivity() {
             this,
             mBinding.weightIncBottomsheet.bottomsheetLayout,
             null,
-            onDoneClick = {
+            saveButtonClicked = {
                 if (saveWeightInstrumentInstance()) {
                     openInstrumentResultsActivity()
                     true
@@ -88,7 +88,7 @@ class GrowthActivity : BaseToolActivity() {
         setTitle(R.string.Instrument_Growth_Title)
 
         mBinding.iAds.ivAds.loadSpaceName("crescita")
-        mBinding.iAds.ivAds.setClickAction { ad(it) }
+        mBinding.iAds.ivAds.clickAction = { ad(it) }
 
         initViewInteractions()
     }
@@ -210,7 +210,7 @@ class GrowthActivity : BaseToolActivity() {
     }
 
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.getInstrumentView()
+        return ToolbarItemsPreset.instrumentView
     }
 
     private fun openInstrumentResultsActivity(page: Int = 0) {

@@ -22,10 +22,10 @@ class ContractionsDetailFragment : AbsFragment<ContractionsDetailScreen, Contrac
     override fun onStart() {
         super.onStart()
 
-        setToolbar(view?.findViewById<Toolbar>(R.id.tb_contractions_detail))
+        toolbar = view?.findViewById<Toolbar>(R.id.tb_contractions_detail)
 
         // Registering in onStart means the view already exists when the first update arrives.
-        vm.setContractionsChanged {
+        vm.contractionsChanged = {
             // runOnUiThread keeps the view access on the main thread, whichever thread the view
             // model calls back from; with no activity attached, the update is dropped.
             activity?.runOnUiThread {
