@@ -8,6 +8,7 @@
  */
 package com.norleria.business.tasks
 
+import androidx.work.Data
 import com.norleria.commons.core.interfaces.cloud.Cloud
 import com.norleria.commons.core.interfaces.tasks.Task
 import com.norleria.commons.core.interfaces.tasks.Tasks
@@ -214,23 +215,23 @@ class SyncCloudTask(
         // The deferred is awaited immediately, so this runs in sequence with the rest of the
         // phase. Its value, either the sequence result or null when unregistered, is discarded.
         val get = async {
-            // Each get worker is paired with a null argument. `mapOf` keeps insertion order, which
+            // Each get worker is paired with empty input data. `mapOf` keeps insertion order, which
             // fixes the order the workers are handed to `sequenceAsync`.
             val list = mapOf(
-                GetPeriodsCloudWorker::class to null,
-                GetPregnanciesCloudWorker::class to null,
-                GetContractionsCloudWorker::class to null,
-                GetKicksCloudWorker::class to null,
-                GetUserExamsCloudWorker::class to null,
-                GetHydrationsCloudWorker::class to null,
-                GetWeightsCloudWorker::class to null,
-                GetSuitcasesCloudWorker::class to null,
-                GetMoodsCloudWorker::class to null,
-                GetBloodPressuresCloudWorker::class to null,
-                GetCalendarEventsCloudWorker::class to null,
-                GetSexualRelationsCloudWorker::class to null,
-                GetNotesCloudWorker::class to null,
-                GetNotificationsCloudWorker::class to null
+                GetPeriodsCloudWorker::class to Data.EMPTY,
+                GetPregnanciesCloudWorker::class to Data.EMPTY,
+                GetContractionsCloudWorker::class to Data.EMPTY,
+                GetKicksCloudWorker::class to Data.EMPTY,
+                GetUserExamsCloudWorker::class to Data.EMPTY,
+                GetHydrationsCloudWorker::class to Data.EMPTY,
+                GetWeightsCloudWorker::class to Data.EMPTY,
+                GetSuitcasesCloudWorker::class to Data.EMPTY,
+                GetMoodsCloudWorker::class to Data.EMPTY,
+                GetBloodPressuresCloudWorker::class to Data.EMPTY,
+                GetCalendarEventsCloudWorker::class to Data.EMPTY,
+                GetSexualRelationsCloudWorker::class to Data.EMPTY,
+                GetNotesCloudWorker::class to Data.EMPTY,
+                GetNotificationsCloudWorker::class to Data.EMPTY
             )
 
             if (CloudState.registered()) {

@@ -148,10 +148,10 @@ class AuthRepositoryImpl : AbsImRepository(), AuthRepository {
         marketingOwnerForThirdsAccepted: Boolean,
         marketingThirdsAccepted: Boolean,
         profilation: Boolean,
-        town: String,
-        province: String,
-        address: String,
-        country: String,
+        town: String?,
+        province: String?,
+        address: String?,
+        country: String?,
         birthDateSeconds: Int,
         confirmSmsId: Long,
         childrenAges: String,
@@ -186,7 +186,7 @@ class AuthRepositoryImpl : AbsImRepository(), AuthRepository {
                 (if (profilation) "1" else "0").toRequestBody("text/plain".toMediaTypeOrNull())
             // Policy acceptance is always sent as "1"; no parameter controls it.
             val acceptsPolicy = "1".toRequestBody("text/plain".toMediaTypeOrNull())
-            // Nullable inputs such as gender or registrationStatus stay null when absent
+            // Nullable inputs such as town, gender or registrationStatus stay null when absent
             // instead of becoming empty strings.
             val town_ = town?.toRequestBody("text/plain".toMediaTypeOrNull())
             val province_ = province?.toRequestBody("text/plain".toMediaTypeOrNull())

@@ -22,7 +22,13 @@ data class Flags(
     @Json(name = "is_banned") val banned: Boolean?,
     @Json(name = "is_silenced") val silencedUntil: Long?,
     @Json(name = "mcc_registration") val mccRegistrationTried: Boolean?,
-    @Json(name = "mcc_registration_success") val mccRegistrationSuccess: Boolean?
+    @Json(name = "mcc_registration_success") val mccRegistrationSuccess: Boolean?,
+    // The consents of the privacy rev. 5 screens (ConsensusV5ViewModel); null until given.
+    @Json(name = "is_new_app") val isNewApp: Boolean? = null,
+    @Json(name = "accept_15") val accept15: Boolean? = null,
+    @Json(name = "accept_18") val accept18: Boolean? = null,
+    @Json(name = "use_18") val use18: Boolean? = null,
+    @Json(name = "newsletter") val newsletter: Boolean? = null
 ) {
     /**
      * Declared in the body, these stay outside the constructor, so data-class equals, hashCode,
