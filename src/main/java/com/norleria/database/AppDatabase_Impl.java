@@ -428,7 +428,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Runs after createAllTables for a brand-new file, so builder callbacks can write to tables
       // that already exist.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -467,7 +467,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // both shapes, which RoomOpenHelper turns into an error. Tables are checked in creation
       // order, so only the earliest mismatch is reported.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Each Column takes name, declared type, notNull, position in the primary key (0 for none,
         // 1 for the first key column), default value and origin. These must match the CREATE
         // statement: bubble_image_name has notNull false because its column lacks NOT NULL, while

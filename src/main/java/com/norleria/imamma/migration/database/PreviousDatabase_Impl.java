@@ -102,7 +102,7 @@ public final class PreviousDatabase_Impl extends PreviousDatabase {
       // Called only after the tables of a newly created file exist, so a callback can insert seed
       // rows into them.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -140,7 +140,7 @@ public final class PreviousDatabase_Impl extends PreviousDatabase {
       // the first mismatch. The returned message names the table and its model class and prints
       // both shapes.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsContrazioni = new HashMap<String, TableInfo.Column>(2);
         // Arguments are the column name, declared type, NOT NULL flag, position in the primary key
         // (1 for the first key column, 0 for none), default value and origin.
