@@ -78,7 +78,7 @@ fun ChatList(
                         // The title column fills the toolbar's title slot so the text is centred
                         // both ways.
                         Toolbar(
-                            titleView = {
+                            title = {
                                 Column(
                                     modifier = Modifier.fillMaxSize(),
                                     verticalArrangement = Arrangement.Center,
@@ -91,7 +91,7 @@ fun ChatList(
                                     )
                                 }
                             },
-                            leftButtonAction = backAction
+                            backAction = backAction
                         )
                         Divider(color = cementColor(), thickness = 1.dp)
                     }
@@ -108,11 +108,11 @@ fun ChatList(
                         // The click lambda captures this row's item, so onChatClicked receives the
                         // exact BaseChat that was tapped. roundEnd follows editMode.
                         ChatroomElement(
-                            imageUrl = item.image,
-                            title = item.title,
-                            onlineUsers = item.onlineUsers,
+                            icon = item.image,
+                            label = item.title,
+                            onlineUserCount = item.onlineUsers,
                             onClick = { onChatClicked(item) },
-                            roundEnd = editMode
+                            editMode = editMode
                         )
                     }
                     item {

@@ -92,7 +92,7 @@ fun PrizeCard(url: String, modifier: Modifier, editMode: Boolean = false) {
         modifier = modIm,
         contentScale = ContentScale.Crop,
         transformations = roundTransformation,
-        placeholder = com.imamma.design_system.R.drawable.sample_contest_item,
+        previewPlaceholder = com.imamma.design_system.R.drawable.sample_contest_item,
         editMode = editMode
     )
 }
@@ -134,11 +134,12 @@ fun BottomBar.contestPrize(
     return this.baseBottomBar(
         title = bottomBarTitle,
         modifier = modifier,
-        content = {
+        composable = {
             BottomContestPrize(modifier = modifier, urls = galleryImages, title, description)
         },
         // Nothing to do when the sheet is dismissed
         onDismiss = {},
-        dialog = dialog
+        dialog = dialog,
+        onCloseAction = {}
     )
 }

@@ -76,7 +76,7 @@ fun PharmapMain(
                         style = IMammaFontStyle.Body1.textStyle
                     )
                 },
-                action = {
+                actions = {
                     BorderlessButton(
                         modifier = Modifier
                             .align(Alignment.CenterEnd),
@@ -85,8 +85,7 @@ fun PharmapMain(
                         style = IMammaFontStyle.Body1.textStyle,
                         onClick = closeAction
                     )
-                },
-                showDivider = false
+                }
             )
         },
         content = {
@@ -112,7 +111,7 @@ fun PharmapMain(
                         modifier = Modifier.fillMaxSize(),
                         url = url,
                         goBack = goBack,
-                        onGoBackClicked = closeAction,
+                        closeAction = closeAction,
                         permissionRequest = permissionRequest,
                         chooseFileRequest = chooseFileRequest
                     )
@@ -140,8 +139,8 @@ private fun ContentError(
             .padding(15.dp),
         verticalArrangement = Arrangement.Center,
         title = title,
-        contentText = message,
+        description = message,
         buttonText = stringResource(id = R.string.im_contest_error_button),
-        buttonAction = retryAction
+        clickAction = retryAction
     )
 }

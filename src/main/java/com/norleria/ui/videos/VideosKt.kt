@@ -57,12 +57,12 @@ fun Videos(
     // backEvent and the toolbar's backAction send Videos.Intent.Back, so system back and the
     // toolbar arrow follow the same path.
     ComponentComposable(
-        rote = route,
-        exractor = { if (it is Route.Videos) it.componentWrapper else null },
-        defaultModeGetter = { Videos.initialModel() },
+        route = route,
+        getComponent = { if (it is Route.Videos) it.componentWrapper else null },
+        getInitialModel = { Videos.initialModel() },
         componentStarted = componentStarted,
-        singleEvents = singleEvents,
-        backEvent = { it.dispatch(Videos.Intent.Back) }
+        singleEvent = singleEvents,
+        backAction = { it.dispatch(Videos.Intent.Back) }
     ) { videosModel, component ->
 
         val videoClickAction: (Videos.VideoModel.Video) -> Unit = { videoModel ->
@@ -103,7 +103,7 @@ internal fun VideosToolbar(title: String, backAction: () -> Unit) {
     // alignment.
     Toolbar(
         backAction = backAction,
-        centerTitle = {
+        title = {
             Text(
                 modifier = Modifier.align(Alignment.Center),
                 text = title,
@@ -142,11 +142,10 @@ internal fun headerVideos(
                 is Videos.VideoModel.Advertising -> {
                     // onAdClick is an empty lambda, so a tap on the ad dispatches nothing from
                     // this screen.
-                    AdvertisementCard(
-                        horizontalPadding = 0.dp,
-                        advertising = object: BaseAdvertising { override val spaceName: String = model.spaceName },
+                    AdvertisementCard(,
+                        advertisement = object: BaseAdvertising { override val spaceName: String = model.spaceName },
                         index = model.index,
-                        onAdClick = { },
+                        action = { },
                         adLogicProvider = adLogicProvider
                     )
                 }

@@ -59,7 +59,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
     init {
         // Stays `Canceled` unless a successful email update replaces it; the other setting types
         // never change the result.
-        setResults(ProfileEditScreenResult.Canceled)
+        results = ProfileEditScreenResult.Canceled
     }
 
     private fun setType(type: ProfileSettingType?) {
@@ -86,7 +86,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
         // fields while the screen is resumed.
         userRepository.userChanged(
             this,
-            onNotification = {
+            act = {
                 user = it
                 user?.userName?.let { currentUsernameChanged(it) }
                 user?.phone?.let {
@@ -104,7 +104,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
         // while paused change nothing here.
         userRepository.userChanged(
             this,
-            onNotification = { }
+            act = { }
         )
     }
 
@@ -121,13 +121,13 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             viewModelScope.launch {
                 // If the profile is null, `?.copy` leaves it null and the new username is not
                 // carried.
-                userRepository.updateUser(it.copy(profile = it.profile?.copy(username = username)))
+                userRepository.updateUser(it.copy(profile = it.profile?.copy(userName = username)))
                     .either(
-                        onSuccess = {
+                        {
                             success(ProfileSettingType.Username)
                             back()
                         },
-                        onFailure = {
+                        {
                             when (it) {
                                 is UpdateUserInvalidUsername -> error(
                                     UiError(R.string.im_error_invalid_username)
@@ -154,9 +154,9 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             // Unlike the other updates, this runs even when no user is loaded; the prefix then
             // comes from the default.
             authRepository.validateNumber(
-                phone = "$prefix${number}"
+                number = "$prefix${number}"
             ).either(
-                onSuccess = {
+                {
                     if (AppState.firstRun())
                         advanceState()
 
@@ -174,7 +174,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
                         )
                     }
                 },
-                onFailure = {
+                {
                     when (it) {
                         is ValidateNumberInvalidNumber -> error(
                             UiError(R.string.im_error_invalid_number)
@@ -202,12 +202,12 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             } else {
                 viewModelScope.launch {
                     userRepository.updateUser(it.copy(email = email)).either(
-                        onSuccess = {
+                        {
                             success(ProfileSettingType.Email)
-                            setResults(ProfileEditScreenResult.EmailChanged(it.email))
+                            results = ProfileEditScreenResult.EmailChanged(it.email)
                             back()
                         },
-                        onFailure = {
+                        {
                             if (it is UpdateUserEmailAlreadyPresent)
                                 error(UiError(R.string.im_error_existing_email))
                             else
@@ -226,11 +226,11 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             // The single "password" entry is passed as both the new password and its confirmation.
             authRepository.updatePassword(oldPassword, password, password)
                 .either(
-                    onSuccess = {
+                    {
                         success(ProfileSettingType.Password)
                         back()
                     },
-                    onFailure = {
+                    {
                         if (it is UpdatePasswordInvalidOldPassword)
                             error(UiError(R.string.im_error_invalid_old_password))
                         else

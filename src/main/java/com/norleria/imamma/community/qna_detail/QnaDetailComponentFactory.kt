@@ -132,14 +132,14 @@ class QnaDetailComponentFactory(
         when (qnaParam) {
             is QnaParam.WithQna -> {
                 // Seeds the state with the question passed in and an empty answer list, with
-                // allAnswersLoaded set to false so the list is not marked complete and Popular as
+                // morePagesAvailable set to true so the list is not marked complete and Popular as
                 // the starting sort order.
                 emit(
                     QnaDetailView.InternalActions.QuestionLoaded(
                         qna = qnaParam.qna,
                         answers = listOf(),
-                        allAnswersLoaded = false,
-                        qnaOrder = QnaOrder.Popular
+                        morePagesAvailable = true,
+                        ordering = QnaOrder.Popular
                     )
                 )
                 // Emitted after QuestionLoaded, so that order holds in the stream. The ID comes
@@ -187,7 +187,7 @@ class QnaDetailComponentFactory(
                 QnaDetailAsyncActionHandler.handle(
                     qnaParam = qnaParam,
                     state = state,
-                    action = action,
+                    asyncAction = action,
                     qnaRepository = qnaRepository,
                     appInteractor = appInteractor
                 )
@@ -223,7 +223,7 @@ class QnaDetailComponentFactory(
             is QnaDetailView.StateAction -> {
                 // All state transitions are delegated, so this function only routes.
                 newState = QnaDetailStateActionHandler.handle(
-                    state = state, action = syncAction,
+                    state = state, stateAction = syncAction,
                 )
             }
 
@@ -301,7 +301,7 @@ class QnaDetailComponentFactory(
         return ExternalState(
             logged = logged,
             banned = banned,
-            silencedUntil = silencedUntil,
+            silenced = silencedUntil,
             username = username,
         )
     }

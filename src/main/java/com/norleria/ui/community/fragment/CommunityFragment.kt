@@ -70,14 +70,14 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
      * getChatListTitle.
      */
     internal val communityChatView = CommunityChatViewImpl(
-        singleEvent = { singleEvent ->
+        externalEvent = { singleEvent ->
             when (singleEvent) {
                 MainChatView.SingleEvent.BannedBottomFeedback -> showBannedBottomFeedback()
                 MainChatView.SingleEvent.NeedLoginBottomFeedback -> showLoginBottomFeedback()
                 is MainChatView.SingleEvent.GoToChat -> vm.goToChat(singleEvent.chat)
                 is MainChatView.SingleEvent.GoToMore -> vm.goToMore(
                     chats = singleEvent.chats,
-                    screenTitle = resources.getString(singleEvent.filter.getChatListTitle())
+                    title = resources.getString(singleEvent.filter.getChatListTitle())
                 )
                 is MainChatView.SingleEvent.SilentError -> vm.showSilentError(
                     ex = singleEvent.ktError,
@@ -93,7 +93,7 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
      * handles only the sheet requests, through method references.
      */
     internal val communityQuestionsView = CommunityQuestionsViewImpl(
-        singleEvent = { singleEvent -> vm.handleQuestionsSingleEvent(singleEvent) },
+        externalEvent = { singleEvent -> vm.handleQuestionsSingleEvent(singleEvent) },
         showQuestionCategories = ::showQuestionCategories,
         showQuestionOrderings = ::showQuestionOrderings,
         showBannedBottomFeedback = ::showBannedBottomFeedback,
@@ -166,15 +166,15 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
 
             CommunityMain(
                 pagerState = pagerState,
-                chatTabs = buildChatTabs(),
-                age = null,
-                genderType = genderType.value,
-                isAfryminNeedMore = false,
-                navigateToActivities = { checkUserAndNavigateToActivities() },
-                goToProfile = { vm.goToProfile() },
+                pages = buildChatTabs(),
+                profilePictureUrl = null,
+                gender = genderType.value,
+                avatarVisible = false,
+                activitiesAction = { checkUserAndNavigateToActivities() },
+                profileAction = { vm.goToProfile() },
                 coroutineScope = coroutineScope,
-                chatScreen = { communityChatView.Chat() },
-                questionsScreen = { communityQuestionsView.Questions() }
+                chatView = { communityChatView.Chat() },
+                questionsView = { communityQuestionsView.Questions() }
             )
 
             // Reading currentPage in the composition subscribes it to page changes, so each swipe
@@ -188,14 +188,14 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
      */
     private fun buildChatTabs(): List<ChatTab> = listOf(
         ChatTab(
-            title = resources.getString(R.string.im_community_v2_chat),
-            overlay = { ChatOverlay() },
-            items = { ChatTabLabel() }
+            text = resources.getString(R.string.im_community_v2_chat),
+            selectedIcon = { ChatOverlay() },
+            unselectedIcon = { ChatTabLabel() }
         ),
         ChatTab(
-            title = resources.getString(R.string.im_community_questions),
-            overlay = { QuestionsOverlay() },
-            items = { QuestionsTabLabel() }
+            text = resources.getString(R.string.im_community_questions),
+            selectedIcon = { QuestionsOverlay() },
+            unselectedIcon = { QuestionsTabLabel() }
         )
     )
 
@@ -207,8 +207,8 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
         if (loginBottomDialog == null) {
             loginBottomDialog = communityLoginFeedbackDialog(
                 resources = resources,
-                navigateSignUp = { vm.goToSignup() },
-                navigateLogin = { vm.goToLogin() }
+                signupButtonAction = { vm.goToSignup() },
+                loginButtonAction = { vm.goToLogin() }
             ).apply {
                 setClosedAction { loginBottomDialog = null }
             }
@@ -222,13 +222,13 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
         if (bannedBottomDialog == null) {
             bannedBottomDialog = communityBannedFeedbackDialog(
                 resources = resources,
-                navigateToSupport = {
+                supportButtonAction = {
                     vm.goToSupport(
-                        emailBodyRes = R.string.im_community_v2_support_email_subject_user_id,
-                        emailSubjectRes = R.string.im_community_v2_support_subject
+                        userIdResource = R.string.im_community_v2_support_email_subject_user_id,
+                        subjectResource = R.string.im_community_v2_support_subject
                     )
                 },
-                navigateToRules = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
+                rulesButtonAction = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
             ).apply {
                 setClosedAction { bannedBottomDialog = null }
             }
@@ -245,17 +245,17 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
         if (silencedBottomDialog == null) {
             silencedBottomDialog = communitySilencedFeedbackDialog(
                 resources = resources,
-                untilDate = "${timeOut.date.dayOfMonth}/" +
+                date = "${timeOut.date.dayOfMonth}/" +
                         "${timeOut.date.monthNumber}/" +
                         "${timeOut.date.year}",
-                untilTime = "${timeOut.hour}:${timeOut.minute.toString().padStart(2, '0')}",
-                navigateToSupport = {
+                time = "${timeOut.hour}:${timeOut.minute.toString().padStart(2, '0')}",
+                supportButtonAction = {
                     vm.goToSupport(
-                        emailBodyRes = R.string.im_community_v2_support_email_subject_user_id,
-                        emailSubjectRes = R.string.im_community_v2_support_subject
+                        userIdResource = R.string.im_community_v2_support_email_subject_user_id,
+                        subjectResource = R.string.im_community_v2_support_subject
                     )
                 },
-                navigateToRules = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
+                rulesButtonAction = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
             ).apply {
                 setClosedAction { silencedBottomDialog = null }
             }

@@ -147,7 +147,7 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
             val scrollState = rememberScrollState()
 
             // Last detail
-            val extractionDetails = vm.getExtractionDetails()
+            val extractionDetails = vm.extractionDetails
 
             // Screen Color based on type
             val screenColor: Color = setScreenColor(extractionDetails!!.type)
@@ -575,11 +575,11 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
         modifier: Modifier = Modifier,
         prize: ContestPrize = ContestPrize(
             name = "MyContestPrize that is too long to be composed in 1 line",
-            description = "MyContestDescription",
+            contestDescription = "MyContestDescription",
             appProductImage = "https://i.picsum.photos/id/517/70/30.jpg?hmac=fKII6_O_t5agOd4k87aswX18KLTDA59LJsce7pTkmks",
             brandImage = "https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0",
-            extractedImage = "https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0",
-            imagesGallery = listOf("https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0"),
+            winImage = "https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0",
+            galleryImages = listOf("https://i.picsum.photos/id/525/300/300.jpg?hmac=bZJEC1GF1U28l4pBtKfMRdcHe_Io4u_bNEYtdpdTzL0"),
             extractionType = ExtractionType.InstantPrize
         ),
         clickAction: (contestItem: ContestPrize) -> Unit = {},
@@ -617,10 +617,10 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
                             bottom = 0.dp
                         )
                         .size(125.dp),
-                    imagePath = prize.appProductImage,
+                    data = prize.appProductImage,
                     contentDescription = null,
-                    placeholder = R.drawable.ic_mood_amused,
-                    forceMock = editMode
+                    previewPlaceholder = R.drawable.ic_mood_amused,
+                    editMode = editMode
                 )
 
                 // Logo
@@ -671,10 +671,10 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
                             bottom = 15.dp
                         )
                         .align(alignment = Alignment.BottomCenter),
-                    imagePath = prize.brandImage,
+                    data = prize.brandImage,
                     contentDescription = null,
-                    placeholder = R.drawable.ic_mood_amused,
-                    forceMock = editMode
+                    previewPlaceholder = R.drawable.ic_mood_amused,
+                    editMode = editMode
                 )
             }
 

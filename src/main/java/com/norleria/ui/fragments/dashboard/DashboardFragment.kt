@@ -158,16 +158,16 @@ class DashboardFragment :
             val currentSeletedName =
                 models.switchList.firstOrNull { it.isSelected }?.name
             Switch(
-                selectedName = currentSeletedName.orEmpty(),
+                title = currentSeletedName.orEmpty(),
                 model = models,
-                onCloseClicked = {
+                onSwitchClicked = {
                     vm.dispatchOnAppModeSwitch(
                         if (it) AppModeSwitch.Intent.Close else AppModeSwitch.Intent.Open
                     )
                 },
-                onItemClicked = { vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.SelectIndex(it)) },
-                onAddClicked = { vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.AddChild) },
-                onOffsetChanged = { offset ->
+                onUserSelected = { vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.SelectIndex(it)) },
+                onAddBabySelected = { vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.AddChild) },
+                onToolbarSize = { offset ->
                     val padding = (
                         50 * resources.displayMetrics.density
                         ).toInt()
@@ -295,9 +295,9 @@ class DashboardFragment :
             binding?.let { notNullBinding ->
                 if (adapter == null) {
                     adapter = DashboardV2ItemListAdapter(
-                        rootView = notNullBinding.llRoot,
-                        provider = vm.nativeLogicProvider,
-                        viewModel = vm
+                        root = notNullBinding.llRoot,
+                        nativeLogicProvider = vm.nativeLogicProvider,
+                        actions = vm
                     )
                     // init runs once, only for the newly created adapter.
                     adapter?.init()
@@ -313,9 +313,9 @@ class DashboardFragment :
             // runs.
             ImDialogs.privacyUpdated(
                 context = requireContext(),
-                fm = childFragmentManager,
-                policyUpdated = policyUpdated,
-                openBrowser = {
+                fragmentManager = childFragmentManager,
+                policyUpdates = policyUpdated,
+                click = {
                     vm.openBrowser(it)
                 }
             )
@@ -326,7 +326,7 @@ class DashboardFragment :
         // The value the dialog passes to action is forwarded to vm.registerMenstruation.
         ImDialogs.menstruationDate(
             context = context,
-            action = {
+            result = {
                 vm.registerMenstruation(it)
             }
         )

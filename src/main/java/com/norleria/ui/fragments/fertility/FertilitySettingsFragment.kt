@@ -28,7 +28,7 @@ class FertilitySettingsFragment : AbsFragment<FertilitySettingsScreen, Fertility
         super.onStart()
 
         val tbFertilitySettings = view?.findViewById<Toolbar>(R.id.tb_fertility_settings)
-        setToolbar(tbFertilitySettings)
+        toolbar = tbFertilitySettings
 
         // requireView is used from here on, so this code assumes the view exists once onStart
         // runs.
@@ -43,10 +43,10 @@ class FertilitySettingsFragment : AbsFragment<FertilitySettingsScreen, Fertility
 
         // Every settings delivery replaces the list's adapter, so row callbacks are rebuilt along
         // with the data.
-        vm.setSettingsChanged { settings ->
+        vm.settingsChanged = { settings ->
             val adapter = FertilitySettingsAdapter(settings)
             // Dispatch on the numeric code of the toggled setting
-            adapter.setSwitchSettingAction { _, settingCode, enabled ->
+            adapter.switchSettingAction = { _, settingCode, enabled ->
                 when (settingCode) {
                     // Codes not matched here, such as the text codes 2 to 4, do nothing on toggle.
                     1 -> vm.autoPeriodDuration(enabled)
@@ -56,18 +56,18 @@ class FertilitySettingsFragment : AbsFragment<FertilitySettingsScreen, Fertility
                 }
             }
             // Dispatch on the numeric code of the tapped setting
-            adapter.setTextSettingAction { setting, settingCode ->
+            adapter.textSettingAction = { setting, settingCode ->
                 when (settingCode) {
                     // The picker starts at the view model's current value and is clamped to its
                     // own range. For period duration that range is 21 to 45 days. The chosen
                     // number is handed to periodDuration.
-                    2 -> selectDays(vm.getPeriodDuration(), 21, 45, setting.titleRes) { value ->
+                    2 -> selectDays(vm.periodDuration, 21, 45, setting.titleRes) { value ->
                         vm.periodDuration(value)
                     }
-                    3 -> selectDays(vm.getMenstrualPhaseDuration(), 3, 10, setting.titleRes) { value ->
+                    3 -> selectDays(vm.menstrualPhaseDuration, 3, 10, setting.titleRes) { value ->
                         vm.menstrualPhaseDuration(value)
                     }
-                    4 -> selectDays(vm.getLutealPhaseDuration(), 4, 20, setting.titleRes) { value ->
+                    4 -> selectDays(vm.lutealPhaseDuration, 4, 20, setting.titleRes) { value ->
                         vm.lutealPhaseDuration(value)
                     }
                 }

@@ -26,7 +26,7 @@ class BirthVideoItem(
 
     @ExperimentalMaterialApi
     override fun bind() {
-        val binding = ComposeViewBinding.bind(getItemView())
+        val binding = ComposeViewBinding.bind(itemView)
 
         // Clears any earlier composition on this reused view before the new content is set.
         binding.root.disposeComposition()
@@ -35,7 +35,7 @@ class BirthVideoItem(
                 modifier = Modifier
                     .padding(horizontal = 25.dp)
                     .padding(bottom = 30.dp),
-                thumbnail = element.video.thumb,
+                imageUrl = element.video.thumb,
                 onClick = { action(element.video) }
             )
         }

@@ -22,7 +22,7 @@ class ShortcutsItem(
     override fun bind() {
         // A null element or list returns early, before binding is set, and leaves visibility
         // untouched.
-        val shortCuts = getIt()?.shortcuts?.take(3) ?: return
+        val shortCuts = it?.shortcuts?.take(3) ?: return
         binding = ItemShortcutsBinding.bind(itemView)
 
         if (shortCuts.size >= 3) {
@@ -30,9 +30,9 @@ class ShortcutsItem(
 
             binding.scShortcuts.titleRes(R.string.im_tools_dashboard_shortcuts)
             binding.scShortcuts.shortcuts(shortCuts[0], shortCuts[1], shortCuts[2])
-            binding.scShortcuts.setAction1 { action(shortCuts[0]) }
-            binding.scShortcuts.setAction2 { action(shortCuts[1]) }
-            binding.scShortcuts.setAction3 { action(shortCuts[2]) }
+            binding.scShortcuts.action1 = { action(shortCuts[0]) }
+            binding.scShortcuts.action2 = { action(shortCuts[1]) }
+            binding.scShortcuts.action3 = { action(shortCuts[2]) }
         } else {
             itemView.visibility = View.GONE
         }

@@ -110,9 +110,9 @@ fun OnboardingBabiesMain(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // ctaAction is an empty lambda, so on this screen only the back action does anything.
+        // No actions are given, so on this screen only the back action does anything.
         Toolbar(
-            ctaAction = {},
+            title = onboardingBabiesTitle,
             backAction = backAction,
         )
         BabiesMainContent(
@@ -141,8 +141,7 @@ private fun BabiesMainContent(
     completeButtonVisible: Boolean
 ) {
     LazyColumn(modifier = modifier) {
-        item {
-        }
+        item(content = onboardingBabiesSpacer)
         // itemsIndexed supplies the position that onClick reports. If a child is removed or the
         // list is reordered, the same card reports a different index, so the caller must resolve
         // it against the same list it passed in.
@@ -166,7 +165,7 @@ private fun BabiesMainContent(
                             // is 200dp tall. The rounded clip is applied before clickable, so the
                             // touch ripple keeps the card's shape.
                             IMImage(
-                                imageByteArray = item.picture.image.imageByteArray,
+                                data = item.picture.image.imageByteArray,
                                 contentDescription = stringResource(id = R.string.im_onboarding_baby_placeholder_image),
                                 contentScale = ContentScale.Crop,
                                 modifier =
@@ -291,7 +290,7 @@ private fun BabiesMainCTA(
     ) {
         IMammaButton(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = R.string.im_onboarding_babies_add),
+            text = stringResource(id = R.string.im_onboarding_babies_add),
             style = IMammaButtonStyle.WhiteStroke,
             onClick = addAction
         )
@@ -301,7 +300,7 @@ private fun BabiesMainCTA(
         AnimatedVisibility(visible = completeButtonVisible) {
             IMammaButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = stringResource(id = R.string.im_onboarding_babies_done),
+                text = stringResource(id = R.string.im_onboarding_babies_done),
                 onClick = doneAction
             )
         }

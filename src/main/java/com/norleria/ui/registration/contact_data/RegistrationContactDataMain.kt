@@ -89,7 +89,7 @@ fun RegistrationContactDataMain(
             modifier = Modifier,
             icon = R.drawable.ic_signup_3,
             title = stringResource(id = R.string.im_registration_v2_title_3),
-            description = stringResource(id = R.string.im_registration_v2_description_3),
+            subtitle = stringResource(id = R.string.im_registration_v2_description_3),
             editMode = editMode
         )
         Spacer(Modifier.height(30.dp))
@@ -115,7 +115,7 @@ fun RegistrationContactDataMain(
         RegistrationContactMunicipality(
             modifier = Modifier.scrollOnFocus(scrollState, coroutineScope),
             model = model,
-            expanded = municipalityOpen,
+            editingMunicipality = municipalityOpen,
             onMunicipalityProvided = onMunicipalityProvided,
             onStateProvided = onStateProvided,
             scrollState = scrollState
@@ -128,7 +128,7 @@ fun RegistrationContactDataMain(
                 modifier = Modifier.scrollOnFocus(scrollState, coroutineScope),
                 label = stringResource(id = R.string.im_registration_v2_address),
                 hint = stringResource(id = R.string.im_registration_v2_address_hint),
-                value = model.address,
+                fieldValue = model.address,
                 onValueChange = onAddressChanged
             )
         }

@@ -73,7 +73,7 @@ fun RegistrationPrivacyMain(
         // wide gives 192dp tall, and ContentScale.Fit keeps the whole drawable visible in that
         // box.
         IMImage(
-            resId = getIcon(model.privacyType),
+            data = getIcon(model.privacyType),
             contentDescription = stringResource(id = getName(model.privacyType)),
             modifier = Modifier
                 .fillMaxWidth()
@@ -136,7 +136,7 @@ fun RegistrationPrivacyMain(
                 IMammaButton(
                     modifier = Modifier.weight(4f),
                     text = stringResource(id = R.string.im_registrationprivacy_button_reject),
-                    styling = IMammaButtonStyle.Gray,
+                    style = IMammaButtonStyle.Gray,
                     onClick = onReject,
                 )
             }

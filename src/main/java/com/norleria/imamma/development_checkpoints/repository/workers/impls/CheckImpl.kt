@@ -23,7 +23,7 @@ internal class CheckImpl(
     private val developmentStagesApi: DevelopmentStagesApi,
     private val checkResponseMapper: Mapper<in NetworkCheckResponse, CheckResponse>,
     private val remoteDataTransform: Either<RemoteDataModel<NetworkCheckResponse>, KTError>.()
-    -> Either<NetworkCheckResponse, KTError> = { remoteDataModelOutcome(this) }
+    -> Either<NetworkCheckResponse, KTError> = { this.remoteDataModelOutcome() }
 ): Check {
     override suspend fun check(childId: Long, checkId: Long): Either<CheckResponse, KTError> {
         // The transform defaults to remoteDataModelOutcome but can be swapped through the
@@ -34,7 +34,7 @@ internal class CheckImpl(
 
         // The error is wrapped again because the incoming Either carries the network type, not
         // CheckResponse.
-        return if (either.isFailure()) {
+        return if (either.isFailure) {
             failure(either.error)
         } else {
             val response = try {

@@ -39,18 +39,18 @@ class HydrationFragment : AbsFragment<HydrationScreen, HydrationViewModel>() {
     override fun onStart() {
         super.onStart()
 
-        setToolbar(toolbar = requireView().findViewById<Toolbar>(R.id.tb_hydration))
+        toolbar = requireView().findViewById<Toolbar>(R.id.tb_hydration)
 
         // The ad view sits inside an included layout, so it is found through the include container
         // first.
         requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
-        requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).setClickAction(vm::ad)
+        requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad
 
         requireView().findViewById<AppCompatImageView>(R.id.iv_info).setOnClickListener {
             ImDialogs.info(context, R.string.im_hydration_info_title, R.string.im_hydration_info_description)
         }
         // The empty state's action opens the same info dialog as the info icon.
-        requireView().findViewById<EmptyView>(R.id.ev_hydration).setAction {
+        requireView().findViewById<EmptyView>(R.id.ev_hydration).action = {
             ImDialogs.info(context, R.string.im_hydration_info_title, R.string.im_hydration_info_description)
         }
         requireView().findViewById<AppCompatButton>(R.id.bt_hydration).setOnClickListener {
@@ -70,7 +70,7 @@ class HydrationFragment : AbsFragment<HydrationScreen, HydrationViewModel>() {
                 view?.findViewById<RecyclerView>(R.id.rv_hydration_history)?.adapter = HydrationHistoryAdapter(
                     items = items,
                     unitMl = vm.unitMl,
-                    maxQuantity = vm.maxQuantity
+                    maxGlasses = vm.maxQuantity
                 )
             }
         }

@@ -32,14 +32,14 @@ class InfoDetailFragment : AbsFragment<InfoDetailScreen, InfoDetailViewModel>(){
 
     override fun onStart() {
         super.onStart()
-        setToolbar(toolbar = view?.findViewById(R.id.tb_info_detail))
+        toolbar = view?.findViewById(R.id.tb_info_detail)
         // Every scroll event recomputes the toolbar title alpha, and this listener is set again on
         // each onStart, replacing the previous one.
         view?.findViewById<ImNestedScrollView>(R.id.sv_info_detail)!!.setOnScrollChangeListener { v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             updateToolbarAlpha(v, scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
-        vm.setInfoTextChanged { category, text ->
+        vm.infoTextChanged = { category, text ->
             view?.findViewById<AppCompatTextView>(R.id.tv_info_detail_category)!!.text =
                 category.categoryName
             // The same title goes into both the large heading and the toolbar title, so the text
@@ -51,7 +51,7 @@ class InfoDetailFragment : AbsFragment<InfoDetailScreen, InfoDetailViewModel>(){
             view?.findViewById<AppCompatTextView>(R.id.tv_info_detail_body)!!.text =
                 text.content
         }
-        vm.setSpaceNameChanged {
+        vm.spaceNameChanged = {
             // iv_ads is searched inside the included i_info_ad container rather than the whole
             // fragment view.
             view?.findViewById<View>(R.id.i_info_ad)!!
@@ -59,7 +59,7 @@ class InfoDetailFragment : AbsFragment<InfoDetailScreen, InfoDetailViewModel>(){
                 .loadSpaceName(it)
             view?.findViewById<View>(R.id.i_info_ad)!!
                 .findViewById<AdImageView>(R.id.iv_ads)
-                .setClickAction(vm::ad)
+                .clickAction = vm::ad
         }
 
     }
