@@ -10,8 +10,8 @@ import java.util.zip.*;
  * Build tool: links the app's resources with those of every AAR in one aapt (v1) run, as Debian's aapt
  * and the API 29 framework-res.apk allow. Arguments: ROOT TARGET APP_PACKAGES (colon-separated).
  *  - unpacks each AAR's res/ into TARGET/aar-res, rewritten where aapt v1 cannot read it (see rewrite()), res/*-vNN
- *    folders with NN above 29 left out;
- *  - links ROOT/src/main/res and those folders into TARGET/resources.ap_, with the R.txt of the table in
+ *    folders with NN above 29 left out, and their assets/ into TARGET/aar-res/assets;
+ *  - links ROOT/src/main/res, those folders and the assets into TARGET/resources.ap_, with the R.txt of the table in
  *    TARGET/r-txt;
  *  - writes the R class of each app package and of each AAR package (from its R.txt, with the linked ids;
  *    a symbol the table lacks, e.g. from a dropped v30+ folder, gets 0) into TARGET/generated-sources/r;
@@ -52,6 +52,8 @@ public class LinkResources {
             "-J", symbols.toString())); // aapt writes R.txt only along with its own R.java (far larger than ours)
         if (Files.isDirectory(res)) cmd.addAll(List.of("-S", res.toString()));
         for (Lib lib : libs) if (lib.res != null) cmd.addAll(List.of("-S", lib.res.toString()));
+        // The AARs' assets (threetenabp's time-zone data), which the app reads through its AssetManager.
+        if (Files.isDirectory(work.resolve("assets"))) cmd.addAll(List.of("-A", work.resolve("assets").toString()));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         if (p.waitFor() != 0) {
@@ -113,6 +115,11 @@ public class LinkResources {
                     String n = e.getName();
                     if (n.equals("AndroidManifest.xml")) lib.pkg = manifestPackage(read(zip, e));
                     else if (n.equals("R.txt")) lib.rtxt = read(zip, e);
+                    else if (!fresh && n.startsWith("assets/")) {
+                        Path to = work.resolve(n);
+                        Files.createDirectories(to.getParent());
+                        Files.write(to, zip.getInputStream(e).readAllBytes());
+                    }
                     else if (!fresh && n.startsWith("res/") && n.split("/").length == 3) {
                         Matcher v = VERSIONED.matcher(n.split("/")[1]);
                         if (v.find() && Integer.parseInt(v.group(1)) > 29) continue;
