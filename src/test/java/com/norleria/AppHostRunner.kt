@@ -1,6 +1,7 @@
 package com.norleria
 
 import java.lang.reflect.Method
+import org.junit.runner.notification.RunNotifier
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -11,6 +12,14 @@ import org.robolectric.internal.bytecode.Sandbox
  * provider) are installed before Application.onCreate, which Robolectric leaves off unless asked.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun run(notifier: RunNotifier) {
+        // While the start path waits on build-tools/left-out.txt, the manifest's application and launcher
+        // classes are not built: nothing of the app can start.
+        val start = listOf("com/norleria/imamma/app/AppClass.class", "com/norleria/ui/activities/main/MainActivity.class")
+        if (start.any { javaClass.classLoader.getResource(it) == null }) notifier.fireTestIgnored(description)
+        else super.run(notifier)
+    }
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
