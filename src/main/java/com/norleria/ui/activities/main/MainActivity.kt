@@ -264,7 +264,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
     fun demo(demo: Events.DemoEvent) {
         // Shows a fixed text in the container; unlike the other messages, it is not taken from
         // string resources.
-        findViewById<FrameLayout>(R.id.fl_container).infoFeedback("Funzione non disponibile")
+        infoFeedback(findViewById<FrameLayout>(R.id.fl_container), "Funzione non disponibile")
     }
 
     @Subscribe
@@ -274,7 +274,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
 
     @Subscribe
     fun shouldSelectABaby(shouldSelectABaby: Events.BabyNotSelectedEvent) {
-        findViewById<FrameLayout>(R.id.fl_container).errorFeedback(resources.getString(R.string.General_MustSelectABaby))
+        errorFeedback(findViewById<FrameLayout>(R.id.fl_container), resources.getString(R.string.General_MustSelectABaby))
     }
 
     @Subscribe
@@ -312,7 +312,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
 
     @Subscribe
     fun fetus3dNoConnection(event: Events.Fetus3DNoConnection) {
-        binding.clRoot.errorFeedback(R.string.im_error_no_connection_ext, true)
+        errorFeedback(binding.clRoot, R.string.im_error_no_connection_ext, true)
     }
 
     private fun showBubble() {
