@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-data class Flags(
+data class Flags @JvmOverloads constructor(
     @Json(name = "policy_version_4_0") val privacyAccepted: Boolean?,
     @Json(name = "privacy_policy_rev_5_accepted") val privacy5Accepted: Boolean?,
     @Json(name = "marketing_owner") val marketingOwnerAccepted: Boolean?,
@@ -23,7 +23,8 @@ data class Flags(
     @Json(name = "is_silenced") val silencedUntil: Long?,
     @Json(name = "mcc_registration") val mccRegistrationTried: Boolean?,
     @Json(name = "mcc_registration_success") val mccRegistrationSuccess: Boolean?,
-    // The consents of the privacy rev. 5 screens (ConsensusV5ViewModel); null until given.
+    // The consents of the privacy rev. 5 screens (ConsensusV5ViewModel); null until given. They
+    // are not stored in the user table, whose DAO builds Flags through the shorter constructor.
     @Json(name = "is_new_app") val isNewApp: Boolean? = null,
     @Json(name = "accept_15") val accept15: Boolean? = null,
     @Json(name = "accept_18") val accept18: Boolean? = null,
