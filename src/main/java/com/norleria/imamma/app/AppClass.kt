@@ -152,7 +152,7 @@ class AppClass : Application(), ImageLoaderFactory, Configuration.Provider {
         // Apart from the false flag, every profile field is null; only the genre comes from the
         // stored user repository.
         val appIntent = AppInteractor.AppIntent.SetUser(
-            User(null, null, null, null, false, null, repository.userGenre())
+            User(null, null, null, null, false, null, repository.userGenre()!!)
         )
 
         // The bootstrap intent is registered before start(), so the SetUser intent is in place

@@ -221,7 +221,7 @@ class MigrationManager : KoinComponent {
         // Both reads happen before the 500 ms pause, so the null check below uses the pregnancy as
         // read before it.
         val photos = previousDatabase?.allDataDao?.getAllPhoto()
-        val pregnancy = pregnancyRepository.getCurrentPregnancy()
+        val pregnancy = pregnancyRepository.currentPregnancy
         val context = get<Context>()
         delay(500)
         if (pregnancy == null) {
@@ -262,7 +262,7 @@ class MigrationManager : KoinComponent {
         }
 
         val photos = previousDatabase?.allDataDao?.getAllPhoto()
-        val pregnancy = pregnancyRepository.getCurrentPregnancy()
+        val pregnancy = pregnancyRepository.currentPregnancy
         val context = get<Context>()
         delay(500)
 
@@ -282,7 +282,7 @@ class MigrationManager : KoinComponent {
                     if (it.type == PhotoType.NORMAL) AlbumType.Paunch else AlbumType.Ultrasounds,
                     photoUri.toString()
                 )
-            photosRepository.addPhoto(pregnancy, photo)
+            photosRepository.addPhoto(pregnancy!!, photo)
         }
 
         return true
@@ -301,9 +301,9 @@ class MigrationManager : KoinComponent {
             val dateInt = (date.time / 1000).toInt()
             bloodPressureRepository.addBloodPressure(
                 ModelProvider.bloodPressure(
-                    minValue = it.min.toInt(),
-                    maxValue = it.max.toInt(),
-                    date = dateInt
+                    min = it.min.toInt(),
+                    max = it.max.toInt(),
+                    dateSeconds = dateInt
                 )
             )
         }
@@ -417,7 +417,7 @@ class MigrationManager : KoinComponent {
         val pregnantSettings = variousSettings.pregnantSettings
 
         if (pregnantSettings.pregnantState == PregnantState.PREGNANT) {
-            val lastPeriod = fertilityRepository.getLastPeriod()
+            val lastPeriod = fertilityRepository.lastPeriod
             delay(500)
             if (lastPeriod == null) {
                 return false
@@ -426,15 +426,15 @@ class MigrationManager : KoinComponent {
             // after this day.
             pregnancyStartDate = lastPeriod.date
             val pregnancy = ModelProvider.activePregnancy(
-                startDate = lastPeriod.dateSeconds,
-                startDateCalculation = PregnancyDateType.LastPeriod,
-                dateCalculationShift = pregnantSettings.redatingDays,
+                startDateSeconds = lastPeriod.dateSeconds,
+                startDateType = PregnancyDateType.LastPeriod,
+                ecographyRedatingDays = pregnantSettings.redatingDays,
                 type = PregnancyType.Single,
-                name = pregnantSettings.childName
+                nameFirstChild = pregnantSettings.childName
             )
             pregnancyRepository.addPregnancy(pregnancy)
         } else if (pregnantSettings.pregnantState == PregnantState.NOT_PREGNANT) {
-            val lastPeriod = fertilityRepository.getLastPeriod()
+            val lastPeriod = fertilityRepository.lastPeriod
             delay(500)
             if (lastPeriod == null) {
                 return false
@@ -468,13 +468,13 @@ class MigrationManager : KoinComponent {
 
 
             val pregnancy = ModelProvider.pregnancy(
-                startDate = lastPeriod.dateSeconds,
-                startDateCalculation = PregnancyDateType.LastPeriod,
-                dateCalculationShift = pregnantSettings.redatingDays,
+                startDateSeconds = lastPeriod.dateSeconds,
+                startDateType = PregnancyDateType.LastPeriod,
+                ecographyRedatingDays = pregnantSettings.redatingDays,
                 type = PregnancyType.Single,
-                name = pregnantSettings.childName,
-                isEnded = true,
-                endDateSeconds = endDateSeconds,
+                nameFirstChild = pregnantSettings.childName,
+                ended = true,
+                endedDateSeconds = endDateSeconds,
                 endReason = endReason
             )
 
@@ -494,13 +494,13 @@ class MigrationManager : KoinComponent {
 
         // Sorted by start date so the firstOrNull searches below find the earliest matching
         // pregnancy.
-        val currentPregnancies = pregnancyRepository.getPregnancies()
+        val currentPregnancies = pregnancyRepository.pregnancies
             .sortedWith(
                 compareBy { it.startDate }
             )
 
         // Newest first, so firstOrNull below picks the latest period that precedes the end date.
-        val periods = fertilityRepository.getPeriods()
+        val periods = fertilityRepository.periods
             .sortedWith(
                 compareByDescending { it.date }
             )
@@ -551,13 +551,13 @@ class MigrationManager : KoinComponent {
             }
 
             val pregnancy = ModelProvider.pregnancy(
-                startDate = pregnancyStartDate.toSeconds(false),
-                startDateCalculation = PregnancyDateType.LastPeriod,
-                dateCalculationShift = pregnantSettings.redatingDays,
+                startDateSeconds = pregnancyStartDate.toSeconds(false),
+                startDateType = PregnancyDateType.LastPeriod,
+                ecographyRedatingDays = pregnantSettings.redatingDays,
                 type = PregnancyType.Single,
-                name = pregnantSettings.childName,
-                isEnded = true,
-                endDateSeconds = endDate.toSeconds(false),
+                nameFirstChild = pregnantSettings.childName,
+                ended = true,
+                endedDateSeconds = endDate.toSeconds(false),
                 endReason = endReason
             )
 
@@ -578,7 +578,7 @@ class MigrationManager : KoinComponent {
      */
     private suspend fun migrateContractions(): Boolean {
         val contractions = previousDatabase?.allDataDao?.getAllContractions()
-        val pregnancy = pregnancyRepository.getCurrentPregnancy()
+        val pregnancy = pregnancyRepository.currentPregnancy
         delay(500)
         if (pregnancy == null) {
             return false
@@ -594,16 +594,16 @@ class MigrationManager : KoinComponent {
             val date = it.date.toLocalDateTime(false).minusHours(offset)
 
             val contraction = ModelProvider.contraction(
-                duration = it.duration,
-                forcePercentage = 1,
-                date = date.toSeconds(true),
+                durationSeconds = it.duration,
+                intensity = 1,
+                dateSeconds = date.toSeconds(true),
                 pregnancy = pregnancy
             )
 
             if (pregnancyStartDate?.isBefore(contraction.date) == true) {
                 pregnancyRepository.addContraction(
                     pregnancy = pregnancy,
-                    value = contraction
+                    contraction = contraction
                 )
             }
         }
@@ -619,7 +619,7 @@ class MigrationManager : KoinComponent {
      */
     private suspend fun migrateKicks(): Boolean {
         val calci: List<OldKicks> = previousDatabase?.allDataDao?.getAllCalci() ?: emptyList()
-        val pregnancy = pregnancyRepository.getCurrentPregnancy()
+        val pregnancy = pregnancyRepository.currentPregnancy
         delay(500)
         if (pregnancy == null) {
             return false
@@ -637,7 +637,7 @@ class MigrationManager : KoinComponent {
 
                 val date = calcio.date.toLocalDateTime(false).minusHours(offset).toSeconds(true)
 
-                val kick = ModelProvider.kick(date = date)
+                val kick = ModelProvider.kick(dateTimeSeconds = date)
                 if (pregnancyStartDate?.isBefore(kick.date) == true) {
                     kicks.add(kick)
                 }
@@ -650,7 +650,7 @@ class MigrationManager : KoinComponent {
         // An empty list still produces one addKicks call, with no kicks.
         pregnancyRepository.addKicks(
             pregnancy = pregnancy,
-            kicks = *allKicks.toTypedArray()
+            kicks = allKicks.toTypedArray()
         )
         return true
     }
@@ -662,7 +662,7 @@ class MigrationManager : KoinComponent {
      */
     private suspend fun migrateWeights(): Boolean {
         val weights = previousDatabase?.allDataDao?.getAllWeight() ?: emptyList()
-        val pregnancy = pregnancyRepository.getCurrentPregnancy()
+        val pregnancy = pregnancyRepository.currentPregnancy
         delay(500)
 
         weights.forEach {
@@ -674,8 +674,8 @@ class MigrationManager : KoinComponent {
             val date = it.date.toLocalDateTime(false).minusHours(offset)
 
             val weight = ModelProvider.weight(
-                value = round(it.weight, 1),
-                date = date.toSeconds(true)
+                value = it.weight.round(1),
+                dateSeconds = date.toSeconds(true)
             )
 
             // Weights on or before the start day are skipped, as are all of them when
@@ -697,8 +697,8 @@ class MigrationManager : KoinComponent {
 
         hydrations.forEach {
             val hydration = ModelProvider.hydration(
-                value = it.count,
-                date = it.dateTimestamp.toLocalDate().toSeconds(false)
+                glasses = it.count,
+                daySeconds = it.dateTimestamp.toLocalDate().toSeconds(false)
             )
             hydrationRepository.addHydration(hydration)
         }
@@ -758,8 +758,8 @@ class MigrationManager : KoinComponent {
 
             val moods =
                 ModelProvider.moods(
-                    day = it.date.toSeconds(false),
-                    moods = moodTypes.toList()
+                    daySeconds = it.date.toSeconds(false),
+                    moodsIds = moodTypes.toList()
                 )
 
             moodsRepository.setMoods(moods)
@@ -778,11 +778,11 @@ class MigrationManager : KoinComponent {
 
         sexualRelations.forEach {
             val sexualRelation = ModelProvider.sexualRelation(
-                day = it.date.toSeconds(false),
-                protected = false,
-                orgasm = true,
-                withoutProtection = false,
-                anal = false
+                daySeconds = it.date.toSeconds(false),
+                condom = false,
+                desire = true,
+                unprotected = false,
+                masturbation = false
             )
             sexualRelationsRepository.setSexualRelation(sexualRelation)
         }
@@ -817,7 +817,7 @@ class MigrationManager : KoinComponent {
      */
     private suspend fun migrateMissingPeriods(): Boolean {
         val allPeriods = previousDatabase?.allDataDao?.getAllMenstruation()
-        val savedPeriods = fertilityRepository.getPeriods()
+        val savedPeriods = fertilityRepository.periods
         val user = userRepository.user
 
         val userId = user?.id
@@ -860,7 +860,7 @@ class MigrationManager : KoinComponent {
             allPregnancies.maxByOrNull { it.date }?.date?.let { (it / 1000).toInt() }
                 ?: return false
 
-        val savedPregnancies = pregnancyRepository.getPregnancies()
+        val savedPregnancies = pregnancyRepository.pregnancies
         if (savedPregnancies.any { it.startDateSeconds == lastPregnancySeconds }) {
             return true
         }
@@ -869,11 +869,11 @@ class MigrationManager : KoinComponent {
         pregnancyStartDate = lastPregnancySeconds.toLocalDate(false)
 
         val pregnancyToRegister = ModelProvider.activePregnancy(
-            startDate = lastPregnancySeconds,
-            startDateCalculation = PregnancyDateType.LastPeriod,
-            dateCalculationShift = pregnantSettings.redatingDays,
+            startDateSeconds = lastPregnancySeconds,
+            startDateType = PregnancyDateType.LastPeriod,
+            ecographyRedatingDays = pregnantSettings.redatingDays,
             type = PregnancyType.Single,
-            name = pregnantSettings.childName
+            nameFirstChild = pregnantSettings.childName
         )
 
         pregnancyRepository.addPregnancy(pregnancyToRegister)
@@ -893,9 +893,9 @@ class MigrationManager : KoinComponent {
 
         val contractions = previousDatabase?.allDataDao?.getAllContractions() ?: return false
         val pregnancy =
-            pregnancyRepository.getPregnancies().firstOrNull { it.startDate.isEqual(pregnancyStartDate) }
+            pregnancyRepository.pregnancies.firstOrNull { it.startDate.isEqual(pregnancyStartDate) }
                 ?: return false
-        val savedContractions = pregnancyRepository.getContractions()
+        val savedContractions = pregnancyRepository.contractions
         val user = userRepository.user
 
         val userId = user?.id
@@ -912,16 +912,16 @@ class MigrationManager : KoinComponent {
             // not only those linked to this pregnancy.
             if (savedContractions.none { contraction -> contraction.dateSeconds == date }) {
                 val contraction = ModelProvider.contraction(
-                    duration = it.duration,
-                    forcePercentage = 1,
-                    date = date,
+                    durationSeconds = it.duration,
+                    intensity = 1,
+                    dateSeconds = date,
                     pregnancy = pregnancy
                 )
 
                 if (pregnancyStartDate?.isBefore(contraction.date) == true) {
                     pregnancyRepository.addContraction(
                         pregnancy = pregnancy,
-                        value = contraction
+                        contraction = contraction
                     ).failure { failure ->
                         Log.w("MigrationManager", "Contraction migration failed for user $userId: $failure")
                     }
@@ -941,7 +941,7 @@ class MigrationManager : KoinComponent {
      */
     private suspend fun migrateMissingMoods(): Boolean {
         val moods = previousDatabase?.allDataDao?.getAllMoods() ?: return false
-        val savedMoods = moodsRepository.getMoods()
+        val savedMoods = moodsRepository.moods
         val user = userRepository.user
 
         val userId = user?.id
@@ -991,8 +991,8 @@ class MigrationManager : KoinComponent {
             // map to different ids.
             if (savedMoods.none { m -> m.daySeconds == day }) {
                 val savedMood = ModelProvider.moods(
-                    day = day,
-                    moods = moodTypes.toList()
+                    daySeconds = day,
+                    moodsIds = moodTypes.toList()
                 )
 
 
@@ -1015,7 +1015,7 @@ class MigrationManager : KoinComponent {
         val sexualRelations =
             previousDatabase?.allDataDao?.getAllSexualRelations() ?: return false
 
-        val savedRelations = sexualRelationsRepository.getSexualRelations()
+        val savedRelations = sexualRelationsRepository.sexualRelations
         val user = userRepository.user
 
         val userId = user?.id
@@ -1024,11 +1024,11 @@ class MigrationManager : KoinComponent {
             val day = it.date.toSeconds(false)
             if (savedRelations.none { r -> r.daySeconds == day }) {
                 val sexualRelation = ModelProvider.sexualRelation(
-                    day = day,
-                    protected = false,
-                    orgasm = true,
-                    withoutProtection = false,
-                    anal = false
+                    daySeconds = day,
+                    condom = false,
+                    desire = true,
+                    unprotected = false,
+                    masturbation = false
                 )
                 sexualRelationsRepository.setSexualRelation(sexualRelation)
                     .failure { failure ->

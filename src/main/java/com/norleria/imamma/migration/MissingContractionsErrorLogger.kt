@@ -14,5 +14,5 @@ class MissingContractionsErrorLogger(private val userId: Long?) :
     (ObError) -> Unit by ({
         RemoteDebug.log("Utente aveva delle contrazioni nel vecchio DB, " +
             "ma nel recupero è fallita l'aggiunta perché si è verificato l'errore " +
-            "\"${it.message}\" (codice ${it.code})", forUserId = userId?.toString())
+            "\"${it.message}\" (codice ${it.code})", userId = userId?.toString())
     })

@@ -15,6 +15,6 @@ class MissingMoodsErrorLogger(private val userId: Long?) : (ObError) -> Unit by 
         "Utente aveva degli umori nel vecchio DB, " +
             "ma nel recupero è fallita l'aggiunta perché si è verificato l'errore " +
             "\"${it.message}\" (codice ${it.code})",
-        forUserId = userId?.toString()
+        userId = userId?.toString()
     )
 })

@@ -15,6 +15,6 @@ class MissingPeriodsErrorLogger(private val userId: Long?) : (ObError) -> Unit b
         "Utente aveva delle mestruazioni nel vecchio DB, " +
             "ma nel recupero è fallita l'aggiunta perché si è verificato l'errore " +
             "\"${it.message}\" (codice ${it.code})",
-        forUserId = userId?.toString()
+        userId = userId?.toString()
     )
 })

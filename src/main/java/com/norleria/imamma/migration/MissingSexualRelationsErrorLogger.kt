@@ -15,6 +15,6 @@ class MissingSexualRelationsErrorLogger(private val userId: Long?) : (ObError) -
         "Utente aveva delle relazioni sessuali nel vecchio DB, " +
             "ma nel recupero è fallita l'aggiunta perché si è verificato l'errore " +
             "\"${it.message}\" (codice ${it.code})",
-        forUserId = userId?.toString()
+        userId = userId?.toString()
     )
 })

@@ -41,14 +41,14 @@ open class ReducerInteractor<Intent : Any, State : Any, News : Any> constructor(
     }
 
     @Suppress("Not_Implemented")
-    abstract class SimpleNewsPublisher<in Intent : Any, in State : Any, out News : Any> : (Intent, Intent, State) -> News {
-        abstract operator fun invoke(intent: Intent, state: State): News
+    abstract class SimpleNewsPublisher<in Intent : Any, in State : Any, out News : Any> : (Intent, Intent, State) -> News? {
+        abstract operator fun invoke(intent: Intent, state: State): News?
 
         /**
          * In this interactor the effect is the same intent, so the three-argument form drops it
          * and delegates to the two-argument hook.
          */
-        override fun invoke(intent: Intent, effect: Intent, state: State): News {
+        override fun invoke(intent: Intent, effect: Intent, state: State): News? {
             return invoke(intent, state)
         }
     }

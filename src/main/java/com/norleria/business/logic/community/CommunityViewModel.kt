@@ -20,6 +20,7 @@ import com.norleria.business.screens.generic.PhotoScreen
 import com.norleria.business.screens.my_activities.MyActivitiesScreen
 import com.norleria.business.screens.onboarding.MVIScreen
 import com.norleria.business.screens.starter.LoginScreen
+import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.core.errors.KTError
 import com.norleria.data.UserRepository
 import com.norleria.imamma.IMC
@@ -30,10 +31,12 @@ import com.norleria.imamma.community.main_qna.models.MainQnaState
 import com.norleria.imamma.community.main_qna.models.MainQnaView
 import com.norleria.imamma.community.models.BaseChat
 import com.norleria.imamma.global_state.AppInteractorManager
+import com.norleria.imamma.global_state.models.FertilityState
 import com.norleria.imamma.navigation.NavigationScreen
 import com.norleria.imamma.registration.models.AppSource
 import com.norleria.imamma.registration.models.RegistrationObject
 import com.norleria.imamma.tools.models.business.enums.GenderType
+import com.norleria.models.enums.RoomType
 import com.norleria.mvi.component.SimpleComponent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,6 +57,7 @@ class CommunityViewModel : AbsViewModel<CommunityScreen>() {
     private val userRepository: UserRepository by inject()
     private val chatRoomList: ChatRoomList by inject()
     private val appInteractorManager: AppInteractorManager by inject()
+    private val preferences: Preferences by inject()
 
     /**
      * Lazy, so the component is built by the factory on first access, not when the view model is
@@ -95,6 +99,16 @@ class CommunityViewModel : AbsViewModel<CommunityScreen>() {
     override fun resumed() {
         super.resumed()
         NavBarController.showNavBar()
+        // The room list is connected while the tab is shown, for a logged-in user, and
+        // disconnected in paused.
+        userRepository.user?.let { user ->
+            val roomType = when (appInteractorManager.fertilityState()) {
+                is FertilityState.Pregnancy -> RoomType.Pregnancy
+                FertilityState.PostPartum -> RoomType.PostPartum
+                FertilityState.Fertility, FertilityState.NoCondition -> RoomType.Fertility
+            }
+            chatRoomList.connect(preferences.get("im_prefs_auth_token", ""), user, roomType) { }
+        }
     }
 
     override fun paused() {

@@ -13,10 +13,9 @@ import kotlinx.serialization.json.jsonArray
 
 class BabyTextsParser : ResponseParser<List<NetworkBabyText>>(parsedObjectTransform = { _, element ->
     try {
-        element.jsonArray
-            .map { NetworkBabyText.json(it) }
-            .success()
+        success(element.jsonArray
+            .map { NetworkBabyText.json(it) })
     } catch (e: Throwable) {
-        JsonParsingError(e).failure()
+        failure(JsonParsingError(e))
     }
 })

@@ -17,7 +17,7 @@ class InfoTextsParser : ResponseParser<List<NetworkInfoTextCategory>>({ _, macro
 
         json.map(NetworkInfoTextCategory::json)
     }.fold(
-        onSuccess = { it.success() },
-        onFailure = { JsonParsingError(it).failure() }
+        onSuccess = { success(it) },
+        onFailure = { failure(JsonParsingError(it)) }
     )
 })

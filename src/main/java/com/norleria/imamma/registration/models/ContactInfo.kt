@@ -59,8 +59,7 @@ sealed class ContactInfo(
             ): Either<ContactInfo, RegistrationValidationError> =
                 (phoneNumberErrorOrNull(phoneNumber)
                     ?: municipality?.let(::cityErrorOrNull))
-                    ?.eitherFailure() ?: NationalInfo(phoneNumber.v, address, municipality?.v)
-                    .eitherSuccess()
+                    ?.let { eitherFailure(it) } ?: eitherSuccess(NationalInfo(phoneNumber.v, address, municipality?.v))
         }
     }
 
@@ -103,8 +102,7 @@ sealed class ContactInfo(
                 state: State
             ): Either<InternationalInfo, RegistrationValidationError> =
                 (phoneNumberErrorOrNull(phoneNumber) ?: stateErrorOrNull(state))
-                    ?.eitherFailure() ?: InternationalInfo(phoneNumber.v, address, state.v)
-                    .eitherSuccess()
+                    ?.let { eitherFailure(it) } ?: eitherSuccess(InternationalInfo(phoneNumber.v, address, state.v))
         }
     }
 

@@ -59,7 +59,6 @@ class PersonalInfo private constructor(
             name: Name, surname: Name, birthDateTime: RegistrationBirthDate
         ): Either<PersonalInfo, RegistrationValidationError> = (nameErrorOrNull(name) ?: surnameErrorOrNull(surname)
             ?: birthdateErrorOrNull(birthDateTime))
-            ?.eitherFailure() ?: PersonalInfo(name.value, surname.value, birthDateTime.date)
-            .eitherSuccess()
+            ?.let { eitherFailure(it) } ?: eitherSuccess(PersonalInfo(name.value, surname.value, birthDateTime.date))
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Declares the lookup of one entity's state in the server's JSON object; the nullable result means
- * callers must handle a missing state.
+ * Declares the lookup of one entity's state in the server's JSON object; a missing state throws
+ * rather than returning null.
  */
 package com.norleria.imamma.sync.builders
 
@@ -12,5 +12,5 @@ interface NetworkEntityStateBuilder {
    * gets state object for given entity from map of entities and their states returned from server
    */
 
-  public fun networkEntityState(slug: String, entityStatesMap: JsonObject): EntityState?
+  public fun networkEntityState(slug: String, entityStatesMap: JsonObject): EntityState
 }

@@ -42,7 +42,7 @@ internal class BabyTextsApiImpl(
             responseParser
         )
     } catch (throwable: Throwable) {
-        processThrowable(throwable).failure()
+        failure(processThrowable(throwable))
     }
 
     // Failures short-circuit in order: transport error first, then parser error; only a body that
@@ -50,17 +50,17 @@ internal class BabyTextsApiImpl(
     private suspend fun <T> request(method: HttpMethod, url: String, body: String?, parser: ResponseParser<T>): Either<JsonElement, KTError> {
         val response = client.request(method, url, body, mapOf(), headers())
         if (response.isFailure) {
-            return response.error.failure()
+            return failure(response.error)
         }
         // parseJson defaults to the jsonObject extension but can be replaced through the
         // constructor.
         val json = parseJson(response.value)
         val parsed = parser.json(json)
         if (parsed.isFailure) {
-            return parsed.error.failure()
+            return failure(parsed.error)
         }
         // The parser only validates the payload; the raw "data.list" array is returned.
-        return json["data"]?.elementJsonObject?.get("list")?.jsonArray!!.success()
+        return success(json["data"]?.elementJsonObject?.get("list")?.jsonArray!!)
     }
 
     private fun headers(): Map<String, String> =

@@ -46,7 +46,7 @@ class ContestApiImpl(
     override suspend fun info(): Either<RemoteDataModel<NetworkContestInfo>, KTError> = try {
         request(HttpMethod.Get, baseUrl + ENDPOINT_CONTEST, null, infoParser)
     } catch (error: Throwable) {
-        error.processThrowable().failure()
+        failure(error.processThrowable())
     }
 
     override suspend fun sendOtp(): Either<RemoteDataModel<NetworkContestOtp>, KTError> = try {
@@ -54,14 +54,14 @@ class ContestApiImpl(
         // identified by the token header.
         request(HttpMethod.Post, baseUrl + ENDPOINT_CONTEST_SEND_OTP, null, otpParser)
     } catch (error: Throwable) {
-        error.processThrowable().failure()
+        failure(error.processThrowable())
     }
 
     override suspend fun register(): Either<RemoteDataModel<NetworkContestRegister>, KTError> = try {
         // Uses the same path as info; only the HTTP method (Post vs Get) and the parser differ.
         request(HttpMethod.Post, baseUrl + ENDPOINT_CONTEST, null, registerParser)
     } catch (error: Throwable) {
-        error.processThrowable().failure()
+        failure(error.processThrowable())
     }
 
     override suspend fun edit(accepted: Boolean): MultiError? = try {
@@ -95,7 +95,7 @@ class ContestApiImpl(
     ): Either<RemoteDataModel<T>, KTError> {
         val result = client.request(method, url, body, emptyMap(), headers())
 
-        if (result.isFailure) return result.error.failure()
+        if (result.isFailure) return failure(result.error)
 
         val response: ByteArray = result.value
 
@@ -103,9 +103,9 @@ class ContestApiImpl(
         val rawJson: JsonObject = parseJson(response)
         val json = parser.json(rawJson)
 
-        if (json.isFailure) return json.error.failure()
+        if (json.isFailure) return failure(json.error)
 
-        return json.value.success()
+        return success(json.value)
     }
 
     private suspend fun headers(): Map<String, String> {

@@ -24,7 +24,7 @@ class InfoTextCategoryMapper(
     override fun to(input: NetworkInfoTextCategory): BusinessInfoTextCategory =
         BusinessInfoTextCategory(
             id = input.categoryID,
-            macroCategory = input.macroCategory.let(::macroCategory),
+            macroCategory = input.macroCategory.let(String::macroCategory),
             categoryName = input.categoryName,
             texts = input.texts.map(infoTextMapper::to)
         )

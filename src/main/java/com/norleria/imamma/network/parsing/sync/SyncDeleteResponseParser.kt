@@ -20,8 +20,8 @@ class SyncDeleteResponseParser : ResponseParser<List<ID>>({ _, response ->
         array.forEach {
             list += it.jsonPrimitive.longOrNull as ID
         }
-        list.success()
+        success(list)
     } catch (error: Throwable) {
-        JsonParsingError(error).failure()
+        failure(JsonParsingError(error))
     }
 })

@@ -16,8 +16,8 @@ import kotlinx.serialization.json.jsonObject
 class SyncGetResponseParser(
     networkEntityStateBuilder: NetworkEntityStateBuilder,
 ) : ResponseParser<EntityState>({ slug, json ->
-    networkEntityStateBuilder.networkEntityState(
+    success(networkEntityStateBuilder.networkEntityState(
         slug = slug,
         entityStatesMap = json.jsonObject,
-    ).success()
+    ))
 })

@@ -33,7 +33,7 @@ class GetPercentileImpl(
     private val weightMapper: Mapper<in NetworkPercentile, WeightPercentile>,
 
     private val remoteDataTransform: (Either<RemoteDataModel<NetworkPercentile>, KTError>) -> Either<NetworkPercentile, KTError> =
-        ::remoteDataModelOutcome
+        Either<RemoteDataModel<NetworkPercentile>, KTError>::remoteDataModelOutcome
 ) : GetPercentile {
 
     override suspend fun getHeight(

@@ -32,7 +32,7 @@ internal class ChildApiImpl(
         // Only the first UriPart is sent and any others are ignored; when there is none, no
         // request is made and NoImageToUploadError is returned.
         val filePath = child.parts().filterIsInstance<UriPart>().firstOrNull()
-            ?: return NoImageToUploadError.failure()
+            ?: return failure(NoImageToUploadError)
 
         return byteArrayOutcomeTransform(
             networkClientInterface.multiPartRequest(

@@ -26,7 +26,7 @@ class CacheBabyTextsImpl(
     override suspend fun cache(): Either<Unit, KTError> {
         val jsonResponse = babyTextsApi.get()
         if (jsonResponse.isFailure)
-            return jsonResponse.error.failure()
+            return failure(jsonResponse.error)
 
         // The JSON is kept as its string form, so cacheValue returns text that GetBabyTexts.get
         // can parse again.
@@ -34,12 +34,12 @@ class CacheBabyTextsImpl(
         // Only store the response once it parses into baby texts
         val babyTexts = getBabyTexts.get(stringJsonResponse)
         if (babyTexts.isFailure)
-            return babyTexts.error.failure()
+            return failure(babyTexts.error)
 
         // Nothing is written until both the fetch and the parse have succeeded, so a failed call
         // leaves the previously cached string in place.
         storage.saveString("baby_texts", stringJsonResponse)
-        return Unit.success()
+        return success(Unit)
     }
 
     override fun cachePresent() =

@@ -36,13 +36,13 @@ class GetBabyTextsImpl(
                 NetworkBabyText.json(it)
             }
 
-            networkBabyTexts.map {
+            success(networkBabyTexts.map {
                 babyTextsMapper.to(it)
-            }.success()
+            })
         } catch (throwable: Throwable) {
             // Catching Throwable means a mapping error inside babyTextsMapper.to also fails the
             // whole list instead of dropping one item.
-            processNetworkError(throwable).failure()
+            failure(processNetworkError(throwable))
         }
     }
 

@@ -22,7 +22,7 @@ import com.norleria.imamma.qna.repository.workers.EditComment
 class EditCommentImpl(
     private val qnaApi: QnaApi,
     private val qnaCommentMapper: Mapper<in NetworkQnaComment, QnaComment>,
-    private val remoteDataTransform: (Either<RemoteDataModel<NetworkQnaComment>, KTError>) -> Either<NetworkQnaComment, KTError> = ::remoteDataModelOutcome
+    private val remoteDataTransform: (Either<RemoteDataModel<NetworkQnaComment>, KTError>) -> Either<NetworkQnaComment, KTError> = Either<RemoteDataModel<NetworkQnaComment>, KTError>::remoteDataModelOutcome
 ): EditComment {
 
     override suspend fun withBody(commentID: Long, body: String): Either<QnaComment, KTError> {

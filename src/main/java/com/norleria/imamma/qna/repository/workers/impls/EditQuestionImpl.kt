@@ -23,7 +23,7 @@ import com.norleria.imamma.qna.repository.workers.EditQuestion
 class EditQuestionImpl(
     private val qnaApi: QnaApi,
     private val qnaMapper: Mapper<in NetworkQna, Qna>,
-    private val remoteDataTransform: (Either<RemoteDataModel<NetworkQna>, KTError>) -> Either<NetworkQna, KTError> = ::remoteDataModelOutcome
+    private val remoteDataTransform: (Either<RemoteDataModel<NetworkQna>, KTError>) -> Either<NetworkQna, KTError> = Either<RemoteDataModel<NetworkQna>, KTError>::remoteDataModelOutcome
 ): EditQuestion {
 
     override suspend fun submit(
