@@ -1,21 +1,11 @@
 /*
  * The module declarations that ModulesKt wraps for the data layer: one shared instance of each
- * repository the app asks Koin for, and the Retrofit APIs those repositories and the cloud workers
- * read.
+ * repository the app asks Koin for, and the data those repositories read from the resources.
  */
 package com.norleria.imamma
 
-import com.norleria.network.BirthClassApiDefinition
-import com.norleria.network.BirthListApiDefinition
-import com.norleria.network.DashboardApiDefinition
-import com.norleria.network.FertilityApiDefinition
-import com.norleria.network.FitnessApiDefinition
-import com.norleria.network.GeocodingApiDefinition
-import com.norleria.network.HydrationApiDefinition
-import com.norleria.network.MoodsApiDefinition
-import com.norleria.network.Objects3dApiDefinition
-import com.norleria.network.PostsApiDefinition
-import com.norleria.network.PregnancyApiDefinition
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.StringQualifier
 import org.koin.dsl.ModuleDeclaration
 
 val repositoriesModuleDeclaration: ModuleDeclaration = {
@@ -50,15 +40,9 @@ val repositoriesModuleDeclaration: ModuleDeclaration = {
 }
 
 val dataModuleDeclaration: ModuleDeclaration = {
-    single(definition = BirthClassApiDefinition)
-    single(definition = BirthListApiDefinition)
-    single(definition = DashboardApiDefinition)
-    single(definition = FertilityApiDefinition)
-    single(definition = FitnessApiDefinition)
-    single(definition = GeocodingApiDefinition)
-    single(definition = HydrationApiDefinition)
-    single(definition = MoodsApiDefinition)
-    single(definition = Objects3dApiDefinition)
-    single(definition = PostsApiDefinition)
-    single(definition = PregnancyApiDefinition)
+    // The towns the push notifications repository matches a geocoded city against. The Retrofit
+    // APIs with definition objects are registered once, in network's apiModule.
+    single<Array<String>>(StringQualifier("towns")) {
+        androidContext().resources.getStringArray(R.array.im_towns)
+    }
 }
