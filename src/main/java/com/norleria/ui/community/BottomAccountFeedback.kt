@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -195,12 +195,12 @@ internal fun BottomAccountAction(
   // tied to this row.
   val interactionSource = remember { MutableInteractionSource() }
   // clickable comes before height and padding, so the whole 60dp row, padding included, is the tap
-  // target and ripple area. rememberRipple(true) makes the ripple bounded to the row.
+  // target and ripple area. ripple(true) makes the ripple bounded to the row.
   Row(
     modifier = modifier
       .clickable(
         interactionSource = interactionSource,
-        indication = rememberRipple(true),
+        indication = ripple(true),
         onClick = onClick
       )
       .height(60.dp)

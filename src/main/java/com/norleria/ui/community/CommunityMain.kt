@@ -34,7 +34,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -280,7 +280,7 @@ fun CommunityTabIndicator(modifier: Modifier = Modifier,
         .fillMaxSize()
         .background(selectedColor, shape)
         .clickable(interactionSource = source,
-            indication = rememberRipple(bounded = true),
+            indication = ripple(bounded = true),
             onClick = {
                 action()
             }))

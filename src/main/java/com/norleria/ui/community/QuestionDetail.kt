@@ -39,7 +39,7 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -657,7 +657,7 @@ private fun AnswerItem(
                         .clip(RoundedCornerShape(10.dp))
                         .clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(bounded = true),
+                            indication = ripple(bounded = true),
                             onClick = { onAttachmentClicked(answer) }
                         ),
                     alignment = Alignment.Center,
@@ -733,7 +733,7 @@ private fun AnswerItem(
                             .size(36.dp)
                             .clickable(
                                 interactionSource = interactionSource,
-                                indication = rememberRipple(bounded = false),
+                                indication = ripple(bounded = false),
                                 onClick = { onOptionsClicked(answer) }
                             ),
                         editMode = editMode
@@ -754,7 +754,7 @@ private fun AnswerItem(
                             .size(36.dp)
                             .clickable(
                                 interactionSource = interactionSource,
-                                indication = rememberRipple(bounded = false),
+                                indication = ripple(bounded = false),
                                 onClick = { onReportClicked(answer) }
                             )
                             .padding(8.dp),
@@ -895,7 +895,7 @@ private fun QuestionDetail(
                     .clip(RoundedCornerShape(10.dp))
                     .clickable(
                         interactionSource = interactionSource,
-                        indication = rememberRipple(bounded = true),
+                        indication = ripple(bounded = true),
                         onClick = onQuestionAttachmentClicked
                     ),
                 alignment = Alignment.Center,
@@ -959,7 +959,7 @@ private fun QuestionDetail(
                         .size(36.dp)
                         .clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = onQuestionOptionsClicked
                         ),
                     editMode = editMode
@@ -976,7 +976,7 @@ private fun QuestionDetail(
                         .size(36.dp)
                         .clickable(
                             interactionSource = interactionSource,
-                            indication = rememberRipple(bounded = false),
+                            indication = ripple(bounded = false),
                             onClick = onQuestionReportClicked
                         )
                         .padding(8.dp),

@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -46,7 +46,7 @@ import com.norleria.ui.R
      val interactionSource = remember { MutableInteractionSource() }
      // The ripple is remembered as well and is drawn for presses reported through the interaction
      // source above.
-     val indication = rememberRipple()
+     val indication = ripple()
      // Padding is applied after clickable, so the ripple and touch target cover the full padded
      // row, not just its content.
      Row(

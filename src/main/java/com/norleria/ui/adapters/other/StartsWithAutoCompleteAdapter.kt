@@ -52,8 +52,8 @@ class StartsWithAutoCompleteAdapter<T>(context: Context, resource: Int, objects:
                 // Прохождение по всем объектам Adapter'а
                 allObjects.forEach {
                     // Если есть начало выражения
-                    if (it != null && it.toString().toLowerCase()
-                            .startsWith(constraint.toString().toLowerCase())
+                    if (it != null && it.toString().lowercase()
+                            .startsWith(constraint.toString().lowercase())
                     )
                         suggestions.add(it) // воспринять его
                 }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -66,7 +66,7 @@ fun ChatroomElement(
 			.wrapContentHeight()
 			.clickable(
 				interactionSource = interactionSource,
-				indication = rememberRipple(bounded = true),
+				indication = ripple(bounded = true),
 				onClick = onClick
 			)
 			.padding(horizontal = viewContentHorizontalPadding),

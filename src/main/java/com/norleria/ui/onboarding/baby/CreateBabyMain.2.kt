@@ -31,7 +31,7 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -281,7 +281,7 @@ private fun BabyCreationAddPhoto(
     // The interaction source is remembered so it survives recomposition and the ripple state is
     // not lost between frames.
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple()
+    val indication = ripple()
 
     Column(modifier = modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Top,

@@ -12,7 +12,7 @@ class StateValidator : Validator<String>, KoinComponent {
         var valid = false
         // Each entry is matched by its first word only
         for (state in context.getStringArray(R.array.im_states)) {
-            if (state.split(' ').first().toLowerCase().contentEquals(value.toLowerCase())) {
+            if (state.split(' ').first().lowercase().contentEquals(value.lowercase())) {
                 valid = true
                 break
             }

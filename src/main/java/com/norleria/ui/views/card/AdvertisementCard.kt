@@ -17,7 +17,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -61,7 +61,7 @@ fun AdvertisementCard(
     val interactionSource = remember { MutableInteractionSource() }
     // The ripple is unbounded with a 4dp radius, using the lunar color at 30% alpha, so taps show
     // a small halo rather than filling the card.
-    val ripple = rememberRipple(
+    val ripple = ripple(
         bounded = false,
         radius = 4.dp,
         color = lunarColor().copy(

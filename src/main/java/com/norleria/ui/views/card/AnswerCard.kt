@@ -27,7 +27,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -77,7 +77,7 @@ fun AnswerCard(
 ) {
     // The ripple is unbounded with no fixed radius, so it can spread past the rounded corners; the
     // first argument of copy is alpha, giving the smoke colour at 70% opacity.
-    val rippleIndication = rememberRipple(
+    val rippleIndication = ripple(
         bounded = false,
         radius = Dp.Unspecified,
         color = smokeColor().copy(0.7f)
@@ -420,7 +420,7 @@ private fun AnswerContentImage(
         val imageModifier = if (onImageClicked != null) {
             // The interaction source is remembered so that press state survives recomposition.
             val interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
-            val indication = rememberRipple(bounded = true)
+            val indication = ripple(bounded = true)
             // Keying remember on both the callback and the attachment rebuilds the lambda only
             // when one of them changes. This keeps the clickable modifier stable and makes sure
             // the current URL is the one passed.

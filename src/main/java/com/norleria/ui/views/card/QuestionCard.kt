@@ -26,7 +26,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,9 +69,9 @@ fun QuestionCard(
     content: @Composable () -> Unit,
     action: (BaseQna) -> Unit,
 ) {
-    // The ripple uses an unspecified radius and the smoke colour at 70% alpha; rememberRipple
+    // The ripple uses an unspecified radius and the smoke colour at 70% alpha; ripple
     // keeps the same indication across recompositions.
-    val indication = rememberRipple(
+    val indication = ripple(
         radius = Dp.Unspecified,
         color = smokeColor().copy(alpha = 0.7F)
     )
@@ -233,7 +233,7 @@ private fun ContentImage(
             Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = { onImageClicked(attachment) }
                 )
                 .aspectRatio(1.9F)

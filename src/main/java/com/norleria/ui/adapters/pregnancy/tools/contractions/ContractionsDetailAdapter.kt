@@ -38,7 +38,7 @@ class ContractionsDetailAdapter(
         fun bind(element: ContractionHistoryHeaderElement) {
             // Shows the day as a two-digit day, short month and year, all upper-cased.
             itemView.findViewById<AppCompatTextView>(R.id.tv_contraction_detail_day).text =
-                element.date.format(DateTimeFormatter.ofPattern("dd MMM yyyy")).toUpperCase()
+                element.date.format(DateTimeFormatter.ofPattern("dd MMM yyyy")).uppercase()
         }
     }
 

@@ -33,7 +33,7 @@ class NamePostcardFragment : AbsFragment<NamePostcardScreen, NamePostcardViewMod
         toolbar = requireView().findViewById(R.id.tb_postcard_child_name)
 
         requireView().findViewById<ImEditField>(R.id.ef_postcard_child_name).apply {
-            validator = NameValidator(getString(R.string.im_postcard_child_name_field).toLowerCase())
+            validator = NameValidator(getString(R.string.im_postcard_child_name_field).lowercase())
         }
 
         requireView().findViewById<LayoutRadioButton>(R.id.rb_postcard_child_name_male)
