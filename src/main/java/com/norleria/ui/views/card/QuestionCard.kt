@@ -69,8 +69,7 @@ fun QuestionCard(
     content: @Composable () -> Unit,
     action: (BaseQna) -> Unit,
 ) {
-    // The ripple uses an unspecified radius and the smoke colour at 70% alpha; ripple
-    // keeps the same indication across recompositions.
+    // The ripple uses an unspecified radius and the smoke colour at 70% alpha.
     val indication = ripple(
         radius = Dp.Unspecified,
         color = smokeColor().copy(alpha = 0.7F)
