@@ -26,7 +26,7 @@ import com.norleria.ui.views.card.AdvertisementCard
 
 @ExperimentalMaterialApi
 @Composable
-fun CommunityChatMain(
+internal fun CommunityChatMain(
     model: MainChatView.Model,
     editMode: Boolean,
     goToChat: (MainChatView.ChatItem.Chat) -> Unit,

@@ -152,7 +152,7 @@ private val questions = MainQnaView.Questions(
  */
 @ExperimentalMaterialApi
 @Composable
-fun CommunityQuestionsMain(
+internal fun CommunityQuestionsMain(
     model: MainQnaView.Model = MainQnaView.Model.Loading,
     onCategoriesClick: () -> Unit,
     onQuestionClick: (BaseQna) -> Unit,

@@ -90,12 +90,12 @@ import com.norleria.imamma.community.qna_detail.models.QnaDetailView
 import com.norleria.imamma.models.ImageAttachment
 import com.norleria.imamma.tools.models.business.enums.GenderType
 import com.norleria.ui.R
-import com.norleria.ui.categoryColor
-import com.norleria.ui.categoryIcon
-import com.norleria.ui.categoryName
+import com.norleria.ui.getCategoryColor
+import com.norleria.ui.getCategoryIcon
+import com.norleria.ui.getCategoryName
 import com.norleria.ui.getName
-import com.norleria.ui.image
-import com.norleria.ui.title
+import com.norleria.ui.getImage
+import com.norleria.ui.getTitle
 import com.norleria.ui.utils.timeago.TimeAgo
 import com.norleria.ui.views.card.AdvertisementCard
 import com.norleria.ui.views.profileavatar.ProfileAvatar
@@ -113,7 +113,7 @@ import kotlinx.datetime.LocalDateTime
 @ExperimentalAnimationApi
 @ExperimentalMaterialApi
 @Composable
-fun QuestionDetailMain(
+internal fun QuestionDetailMain(
     modifier: Modifier = Modifier,
     model: QnaDetailView.Model,
     gender: GenderType,
@@ -298,8 +298,8 @@ private fun QuestionContentLoadedPreview() {
         advertising = QnaDetailView.Advertising("space_name"),
         ordering = QnaDetailView.Ordering(
             selection = QnaOrder.Recent,
-            selected = QnaOrder.Popular,
-            item = QnaOrder.Recent
+            orderingOption1 = QnaOrder.Popular,
+            orderingOption2 = QnaOrder.Recent
         ),
         answers = QnaDetailView.Answers(
             items = listOf(
@@ -319,20 +319,20 @@ private fun QuestionContentLoadedPreview() {
                     reportedByMe = true,
                     likedByMe = false,
                     viewType = QnaDetailView.ViewType.Other,
-                    id = 2
+                    serverID = 2
                 )
             ),
             nextPageStatus = NextPageStatus.NoMorePages
         ),
         reportedByMe = false,
         replyBar = QnaDetailView.ReplyBar.Enabled(
-            value = "Stavo per scrivere un commento".characterCount(300),
+            characterCount = "Stavo per scrivere un commento".characterCount(300),
             imageAttachment = ImageAttachment(),
             publishButtonEnabled = true,
-            showOptions = true,
-            isAttachmentButtonSelected = false
+            replyBarEnabled = true,
+            uploadInProgress = false
         ),
-        shouldScrollToFirstAnswer = false
+        loading = false
     )
 
     // With Male and a Mine question, the header avatar uses the Male type. The answer is Other, so
@@ -380,7 +380,7 @@ private fun QuestionContentLoadedPreview() {
 @ExperimentalAnimationApi
 @ExperimentalMaterialApi
 @Composable
-fun QuestionContentLoaded(
+internal fun QuestionContentLoaded(
     model: QnaDetailView.Model.Loaded,
     type: GenderType = GenderType.Female,
     editMode: Boolean = false,
@@ -529,15 +529,15 @@ fun QuestionContentLoaded(
             // waiting for a new model. The local text is remembered inside this let, so it is lost
             // if the reply bar stops being Enabled.
             EnabledReplyBar(
-                imageAttachment = replyBar.imageAttachment.image.image,
-                publishButtonEnabled = replyBar.publishButtonEnabled,
-                placeholderText = R.string.im_question_detail_answer_placeholder,
+                imageData = replyBar.imageAttachment.image.getImage(),
+                publishEnabled = replyBar.publishButtonEnabled,
+                hintRes = R.string.im_question_detail_answer_placeholder,
                 text = replyText,
-                type = type,
+                gender = type,
                 editMode = false,
-                onPublishPress = onPublishClicked,
-                onAttachmentButtonPress = onAttachmentButtonClick,
-                onTextChanged = {
+                publishClickAction = onPublishClicked,
+                attachmentClickAction = onAttachmentButtonClick,
+                textChangedAction = {
                     replyText = it
                     onTextChanged(it)
                 }
@@ -640,7 +640,7 @@ private fun AnswerItem(
 
             // Drawn only when the attachment resolves to a non-null image. A tap passes the whole
             // answer up, not just the image.
-            answer.attachment.image.image?.let { image ->
+            answer.attachment.image.getImage()?.let { image ->
 
                 val interactionSource = remember { MutableInteractionSource() }
 
@@ -692,13 +692,13 @@ private fun AnswerItem(
                 if (mine.not()) {
 
                     WhiteStrokedButton(
-                        title = answer.numLikes.toString(),
-                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
-                        drawableStart = if (answer.likedByMe) R.drawable.ic_like_on_community_v2
+                        text = answer.numLikes.toString(),
+                        innerPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                        icon = if (answer.likedByMe) R.drawable.ic_like_on_community_v2
                         else R.drawable.ic_like_off_community_v2,
                         iconSize = 20.dp,
                         paddingIconTitle = 5.dp,
-                        isPreview = editMode,
+                        editMode = editMode,
                         onClick = { onLikeClicked(answer) }
                     )
                 } else {
@@ -706,13 +706,13 @@ private fun AnswerItem(
                     // The viewer's own answer always shows the "on" icon and has no onClick, so
                     // the count is visible but cannot be liked.
                     BorderlessButton(
-                        title = answer.numLikes.toString(),
-                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
-                        drawableStart = R.drawable.ic_like_on_community_v2,
+                        text = answer.numLikes.toString(),
+                        innerPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                        icon = R.drawable.ic_like_on_community_v2,
                         iconSize = 20.dp,
                         paddingIconTitle = 5.dp,
-                        color = blackColor(),
-                        isPreview = editMode,
+                        textColor = blackColor(),
+                        editMode = editMode,
                     )
                 }
 
@@ -843,8 +843,8 @@ private fun QuestionDetail(
                     // The empty string is a fallback when the category has no icon, so IMImage
                     // always gets a non-null content.
                     IMImage(
-                        data = question.category.categoryIcon ?: "",
-                        contentDescription = stringResource(question.category.categoryName),
+                        data = question.category.getCategoryIcon() ?: "",
+                        contentDescription = stringResource(question.category.getCategoryName()),
                         modifier = Modifier.size(24.dp),
                         editMode = editMode
                     )
@@ -852,9 +852,9 @@ private fun QuestionDetail(
                     // The category name is tinted with the category's own colour resource, while
                     // the time beside it keeps the default text style.
                     Text(
-                        text = stringResource(question.category.categoryName),
+                        text = stringResource(question.category.getCategoryName()),
                         modifier = Modifier.padding(horizontal = 10.dp),
-                        color = colorResource(question.category.categoryColor),
+                        color = colorResource(question.category.getCategoryColor()),
                         style = IMammaFontStyle.CallOut2.textStyle
                     )
 
@@ -985,16 +985,15 @@ private fun QuestionDetail(
             }
         }
 
-        // The ad card appears only with a non-null provider. advertising may still be null and is
-        // passed through as is. Index 0 marks the single ad slot on this screen, and taps are
-        // ignored here.
-        adLogicProvider?.let {
+        // The ad card appears only with a non-null provider and a non-null advertising. Index 0
+        // marks the single ad slot on this screen, and taps are ignored here.
+        if (adLogicProvider != null && advertising != null) {
 
             AdvertisementCard(
                 advertisement = advertising,
                 index = 0,
                 action = {},
-                adLogicProvider = it
+                adLogicProvider = adLogicProvider
             )
         }
 
@@ -1003,7 +1002,7 @@ private fun QuestionDetail(
         order?.let {
 
             Text(
-                text = stringResource(it.title),
+                text = stringResource(it.getTitle()),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(start = 25.dp, top = 30.dp, end = 25.dp, bottom = 15.dp),
@@ -1061,9 +1060,9 @@ private fun QuestionDetail(
                         selected = pageIndex == index,
                         onClick = {
 
-                            if (segmentedButtonItem.tag != order) {
+                            if (segmentedButtonItem.obj != order) {
 
-                                onOrderingChanged(segmentedButtonItem.tag)
+                                onOrderingChanged(segmentedButtonItem.obj)
                             }
                             scope.launch { pagerState.animateScrollToPage(index) }
                         },
@@ -1072,7 +1071,7 @@ private fun QuestionDetail(
                         unselectedContentColor = smokeColor(),
                         content = {
 
-                            Text(text = segmentedButtonItem.text)
+                            Text(text = segmentedButtonItem.title)
                         }
                     )
                 }
@@ -1121,8 +1120,8 @@ fun FooterItem(
 
         ListBottomMessage(
             title = title,
-            description = stringResource(id = R.string.im_question_detail_footer_subtitle),
-            lottieImageId = R.raw.anim_telescope
+            subtitle = stringResource(id = R.string.im_question_detail_footer_subtitle),
+            lottieRes = R.raw.anim_telescope
         )
     }
 

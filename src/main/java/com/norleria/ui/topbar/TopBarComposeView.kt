@@ -68,7 +68,7 @@ fun TopBar(modifier: Modifier, message: String, onDismissed: () -> Unit) {
 
 @ExperimentalAnimationApi
 @Composable
-fun TopBar(modifier: Modifier, topBarViewModel: TopBarViewModel) {
+internal fun TopBar(modifier: Modifier, topBarViewModel: TopBarViewModel) {
     // collectAsState makes this composable recompose on each emitted state, and a dismiss swipe is
     // sent back to the view model as an action.
     TopBarView(

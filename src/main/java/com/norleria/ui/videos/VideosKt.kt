@@ -46,7 +46,7 @@ import com.norleria.ui.views.compose.ComponentComposable
 
 @ExperimentalMaterialApi
 @Composable
-fun Videos(
+internal fun Videos(
     route: Route,
     componentStarted: (VideosWrapper) -> Unit,
     singleEvents: (Videos.SingleEventAction) -> Unit,

@@ -35,7 +35,7 @@ import me.aartikov.alligator.ScreenResolver
 import org.koin.android.ext.android.defaultScope
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AppUpdateFragment : AbsFragment<AppUpdateScreen, AppUpdateViewModel>() {
+internal class AppUpdateFragment : AbsFragment<AppUpdateScreen, AppUpdateViewModel>() {
 
     override val layout: Int
         get() = R.layout.compose_view

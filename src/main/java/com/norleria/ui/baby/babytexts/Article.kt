@@ -40,7 +40,7 @@ val advertising = object : BaseAdvertising {
 
 @ExperimentalMaterialApi
 @Composable
-fun Article(
+internal fun Article(
     modifier: Modifier = Modifier,
     image: Int?,
     label: String? = null,

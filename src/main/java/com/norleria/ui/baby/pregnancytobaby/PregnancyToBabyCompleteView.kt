@@ -33,7 +33,7 @@ import org.threeten.bp.LocalDate
  */
 @ExperimentalAnimationApi
 @Composable
-fun PregnancyToBabyCompleteView(
+internal fun PregnancyToBabyCompleteView(
     topBarViewModel: TopBarViewModel,
     model: State<PregnancyToBabyState>,
     onBack: () -> Unit,

@@ -29,7 +29,7 @@ import com.norleria.ui.fragments.AbsFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 @ExperimentalAnimationApi
-class ChatListFragment: AbsFragment<ChatListScreen, ChatListViewModel>() {
+internal class ChatListFragment: AbsFragment<ChatListScreen, ChatListViewModel>() {
 
     /**
      * Resolved through Koin on first access. The SYNCHRONIZED mode runs the initializer only once,

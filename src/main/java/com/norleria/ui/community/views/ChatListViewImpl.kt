@@ -26,7 +26,7 @@ import com.norleria.ui.topbar.TopBar
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @ExperimentalAnimationApi
-class ChatListViewImpl(
+internal class ChatListViewImpl(
     view: ComposeView,
     private val topBarViewModel: TopBarViewModel,
     private val navigateBack: () -> Unit,

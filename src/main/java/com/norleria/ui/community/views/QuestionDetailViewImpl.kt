@@ -38,7 +38,7 @@ import org.koin.core.component.inject
 
 @ExperimentalAnimationApi
 @ExperimentalMaterialApi
-class QuestionDetailViewImpl(
+internal class QuestionDetailViewImpl(
     view: ComposeView,
     val topBarViewModel: TopBarViewModel,
     private val externalEvent: (QnaDetailView.SingleEvent) -> Unit,
@@ -51,7 +51,7 @@ class QuestionDetailViewImpl(
      * Starts as Model.Loading so the first composition has a model before any render call arrives.
      */
     val state: MutableStateFlow<Model> = MutableStateFlow(Model.Loading)
-    val adLogicProvider = AdLogicProvider(get<Carosello>())
+    internal val adLogicProvider = AdLogicProvider(get<Carosello>())
     /**
      * The flow itself, not its value, is handed to QuestionDetailMain, so the UI can observe the
      * request to scroll.

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @ExperimentalAnimationApi
 @ExperimentalComposeUiApi
-class QuestionEditorViewImpl(
+internal class QuestionEditorViewImpl(
     view: ComposeView,
     private val topBarViewModel: TopBarViewModel,
     private val externalEvent: (QuestionEditorView.SingleEvent) -> Unit

@@ -58,7 +58,7 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
 
     override val layout: Int = R.layout.compose_view
 
-    val topBarVm: TopBarViewModel by viewModel()
+    internal val topBarVm: TopBarViewModel by viewModel()
 
     /**
      * Evaluates to null when the binding is unset or is not a ComposeViewBinding, and setContent

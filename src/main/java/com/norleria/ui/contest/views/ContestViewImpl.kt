@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @ExperimentalAnimationApi
 @ExperimentalFoundationApi
-class ContestViewImpl(
+internal class ContestViewImpl(
     view: ComposeView,
     private val topBarViewModel: TopBarViewModel,
     private val externalEvent: (model: ContestView.Model, event: ContestSingleEvent) -> Unit,

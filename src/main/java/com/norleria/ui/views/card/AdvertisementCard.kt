@@ -47,7 +47,7 @@ import com.norleria.ui.R
  */
 @ExperimentalMaterialApi
 @Composable
-fun AdvertisementCard(
+internal fun AdvertisementCard(
     modifier: Modifier = Modifier,
     paddingTop: Dp = 30.dp,
     advertisement: BaseAdvertising,

@@ -25,7 +25,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 
 @Composable
-fun PregnancySettingsWalkthrough(
+internal fun PregnancySettingsWalkthrough(
     route: Route,
     onComponentStarted: (PregnancySettingsWalkthroughWrapper) -> Unit,
     feedback: (PregnancySettingsWalkthrough.SingleEventAction) -> Unit
