@@ -13,14 +13,17 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.WindowInsets
 import com.google.accompanist.pager.ExperimentalPagerApi
+import com.norleria.imamma.navigation.Route
 import com.norleria.design_system.animations.EnterAnimation
 import com.norleria.ui.onboarding.status.summary.UserStatusSummaryWalkthrough
 import com.norleria.ui.topbar.TopBar
@@ -43,7 +46,10 @@ internal class MVIFragmentSetContentInsets(
             // Without an initial value, collectAsState needs a StateFlow and starts from its
             // current value. Most screens receive the State holder rather than its value, so each
             // reads the latest value when it recomposes.
-            val state = fragment.vm.routesStateFlow.collectAsState()
+            // The flow starts empty, but a destination is only composed after navigate has set its
+            // route, so the screens read a route that is there.
+            @Suppress("UNCHECKED_CAST")
+            val state = fragment.vm.routesStateFlow.collectAsState() as State<Route>
             // rememberNavController returns the same controller on every recomposition, so this
             // reassignment keeps the fragment pointing at one instance from the first composition
             // onward.
@@ -154,7 +160,7 @@ internal class MVIFragmentSetContentInsets(
                 }
 
                 // Reads fragment.topBarVm when the content first composes.
-                TopBar(topBarVm = fragment.topBarVm)
+                TopBar(modifier = Modifier, topBarViewModel = fragment.topBarVm)
             }
         }
     }

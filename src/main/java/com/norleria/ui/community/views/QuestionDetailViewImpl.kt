@@ -96,38 +96,38 @@ internal class QuestionDetailViewImpl(
                     // attachments go through getImage first, while question attachments are passed
                     // as they are.
                     QuestionDetailMain(
-                        state = state.value,
-                        userGender = userGender,
-                        navigateBack = navigateBack,
-                        toggleLikeAnswer = { dispatch(Intent.ToggleLikeAnswer(it)) },
-                        openAnswerPopUpMenu = {
+                        model = state.value,
+                        gender = userGender,
+                        backAction = navigateBack,
+                        onAnswerLikeClicked = { dispatch(Intent.ToggleLikeAnswer(it)) },
+                        onAnswerReportClicked = {
                             dispatch(Intent.ActionButtonForAnswer(it))
                         },
-                        replyAnswer = { dispatch(Intent.ActionButtonForAnswer(it)) },
-                        openAnswerAttachment = { showAttachment(it.attachment.image.getImage()) },
-                        openQuestionPopUpMenu = {
+                        onAnswerOptionsClicked = { dispatch(Intent.ActionButtonForAnswer(it)) },
+                        onAnswerAttachmentClicked = { it.attachment.image.getImage()?.let(showAttachment) },
+                        onQuestionReportClicked = {
                             dispatch(Intent.ActionButtonForQuestion)
                         },
-                        openQuestionAttachment = { showAttachment(it.attachment) },
-                        replyQuestion = {
+                        onQuestionAttachmentClicked = { it.attachment?.let(showAttachment) },
+                        onQuestionOptionsClicked = {
                             dispatch(Intent.ActionButtonForQuestion)
                         },
-                        orderAnswersBy = { dispatch(Intent.SetOrdering(it)) },
-                        openPhotoGallery = { dispatch(Intent.OpenPhotos) },
+                        onOrderingChanged = { dispatch(Intent.SetOrdering(it)) },
+                        onAttachmentButtonClick = { dispatch(Intent.OpenPhotos) },
                         onTextChanged = { dispatch(Intent.SetText(it)) },
-                        onPublish = { dispatch(Intent.Publish) },
-                        reload = {
+                        onPublishClicked = { dispatch(Intent.Publish) },
+                        retryAction = {
                             dispatch(Intent.Reload)
                         },
                         adLogicProvider = adLogicProvider,
-                        onRetry = { dispatch(Intent.RequestNextPage) },
+                        onLoadMoreClicked = { dispatch(Intent.RequestNextPage) },
                         shouldScrollToFirstAnswer = shouldScrollToFirstAnswer,
                     )
                     // Drawn after QuestionDetailMain inside the same Box, so the top bar sits over
                     // the content at the top-left.
                     TopBar(
                         modifier = Modifier,
-                        viewModel = topBarViewModel,
+                        topBarViewModel = topBarViewModel,
                     )
                 }
             }
@@ -139,12 +139,12 @@ internal class QuestionDetailViewImpl(
         context: Context,
     ) {
         // Decoding happens on the caller's thread; if it yields null, nothing is dispatched.
-        val bm = context.getBitmap(attachment)
+        val bm = getBitmap(context, attachment)
         if (bm != null) {
             // Compression runs on Dispatchers.Default so the caller is not blocked, and SetImage
             // is dispatched from that background thread.
             CoroutineScope(Dispatchers.Default).launch {
-                val byteArray = bm.compressBitmapAsByteArray()
+                val byteArray = compressBitmapAsByteArray(bm)
                 dispatch(Intent.SetImage(byteArray))
             }
         }

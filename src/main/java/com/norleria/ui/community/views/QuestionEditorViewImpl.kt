@@ -118,13 +118,13 @@ internal class QuestionEditorViewImpl(
      * current image stays unchanged.
      */
     fun setAttachment(attachment: Uri, context: Context) {
-        val bitmap = context.getBitmap(attachment)
+        val bitmap = getBitmap(context, attachment)
         if (bitmap != null)
             // The compression runs on Dispatchers.Default in a new scope that is not tied to this
             // view's lifetime.
             CoroutineScope(Dispatchers.Default).launch {
                 val compressedByteArray =
-                    bitmap.compressBitmapAsByteArray()
+                    compressBitmapAsByteArray(bitmap)
                 // This dispatch call happens on the background thread, not the main thread.
                 dispatch(QuestionEditorView.Intent.SetImage(compressedByteArray))
             }
