@@ -71,7 +71,7 @@ abstract class AbsActivity<S : Screen, T : AbsViewModel<S>> :
             vm.firstInit()
         }
 
-        whiteStatusBar(this)
+        this.whiteStatusBar()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -312,7 +312,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
 
     @Subscribe
     fun fetus3dNoConnection(event: Events.Fetus3DNoConnection) {
-        errorFeedback(binding.clRoot, R.string.im_error_no_connection_ext, true)
+        binding.clRoot.errorFeedback(R.string.im_error_no_connection_ext, true)
     }
 
     private fun showBubble() {

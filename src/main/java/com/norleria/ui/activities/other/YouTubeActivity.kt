@@ -55,7 +55,7 @@ class YouTubeActivity : AppCompatActivity() {
             }
         })
 
-        whiteStatusBar(this)
+        this.whiteStatusBar()
     }
 
     override fun onDestroy() {

@@ -69,7 +69,7 @@ class BabyTextsFragment : AbsFragment<BabyTextsScreen, BabyTextsViewModel>(), Ko
                 onClose = { resetStatusBarAndClose() }
             )
         }
-        fullscreenStatusBarTransparent(appCompatActivity)
+        appCompatActivity.fullscreenStatusBarTransparent()
     }
 
     override fun onBackPressed(): Boolean {
@@ -81,7 +81,7 @@ class BabyTextsFragment : AbsFragment<BabyTextsScreen, BabyTextsViewModel>(), Ko
 
     private fun resetStatusBarAndClose() {
         // The status bar is restored before the view model is told to close.
-        removeFullScreenAndResetStatusBar(appCompatActivity)
+        appCompatActivity.removeFullScreenAndResetStatusBar()
         vm.close()
     }
 

@@ -80,12 +80,13 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
                     title = resources.getString(singleEvent.filter.getChatListTitle())
                 )
                 is MainChatView.SingleEvent.SilentError -> vm.showSilentError(
-                    ex = singleEvent.ktError,
-                    errorMessage = singleEvent.errorMessage
+                    error = singleEvent.ktError,
+                    message = singleEvent.errorMessage
                 )
+                else -> {}
             }
         },
-        goToRules = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
+        showRules = { vm.goToRules(resources.getString(R.string.im_community_v2_rules_link)) }
     )
 
     /**
@@ -94,12 +95,12 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
      */
     internal val communityQuestionsView = CommunityQuestionsViewImpl(
         externalEvent = { singleEvent -> vm.handleQuestionsSingleEvent(singleEvent) },
-        showQuestionCategories = ::showQuestionCategories,
-        showQuestionOrderings = ::showQuestionOrderings,
+        openCategories = ::showQuestionCategories,
+        openOrderings = ::showQuestionOrderings,
         showBannedBottomFeedback = ::showBannedBottomFeedback,
-        showNeedLoginBottomFeedback = ::showLoginBottomFeedback,
+        showLoginBottomFeedback = ::showLoginBottomFeedback,
         showSilencedBottomFeedback = ::showSilencedBottomFeedback,
-        goToImageZoom = { uri -> vm.showImage(uri) }
+        showImage = { uri -> vm.showImage(uri) }
     )
 
     override fun bind(view: View): ViewBinding = ComposeViewBinding.bind(view)
@@ -162,7 +163,7 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
 
             // collectAsState recomposes CommunityMain whenever the view model's gender state emits
             // a new value.
-            val genderType = vm.genderState.collectAsState()
+            val genderType = vm.getGenderState().collectAsState()
 
             CommunityMain(
                 pagerState = pagerState,
@@ -274,9 +275,9 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
     ) {
         if (questionCategoriesDialog == null) {
             questionCategoriesDialog = BottomBar.questionCategories(
-                barTitle = resources.getString(R.string.im_questions_filter_by),
-                categories = categories,
-                response = { _, item, _ ->
+                bottomBarTitle = resources.getString(R.string.im_questions_filter_by),
+                data = categories,
+                onItemCheckedChanged = { _, item, _ ->
                     response(item)
                 }
             ).apply {
@@ -296,9 +297,9 @@ class CommunityFragment : AbsFragment<CommunityScreen, CommunityViewModel>() {
     ) {
         if (questionOrderingsDialog == null) {
             questionOrderingsDialog = BottomBar.questionOrderings(
-                barTitle = resources.getString(R.string.im_questions_order_by),
-                orderings = orderings,
-                response = { _, item, _ ->
+                bottomBarTitle = resources.getString(R.string.im_questions_order_by),
+                data = orderings,
+                onItemCheckedChanged = { _, item, _ ->
                     response(item)
                 }
             ).apply {

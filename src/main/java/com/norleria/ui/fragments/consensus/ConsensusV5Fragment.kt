@@ -47,7 +47,7 @@ class ConsensusV5Fragment : AbsFragment<ConsensusV5Screen, ConsensusV5ViewModel>
         }
         // messageRes must be non-null here, or the !! throws.
         vm.errorAction = {
-            errorFeedback(view, it.messageRes!!)
+            view.errorFeedback(it.messageRes!!)
         }
         vm.inputEnabledChanged = { pageIndex, isEnabled ->
             adapter.setInputEnabled(pageIndex, isEnabled)

@@ -108,11 +108,8 @@ class DashboardFragment :
         super.onStart()
         // Uses the header's current color when the binding exists, otherwise falls back to
         // im_gray_98.
-        customColorStatusBar(
-            appCompatActivity = getAppCompatActivity(),
-            color = binding?.hbDashboard?.currentColor
-                ?: ResourcesCompat.getColor(resources, R.color.im_gray_98, null)
-        )
+        appCompatActivity.customColorStatusBar(color = binding?.hbDashboard?.currentColor
+                ?: ResourcesCompat.getColor(resources, R.color.im_gray_98, null))
         // The view model calls these lambdas to push changes; they are reassigned on every start
         // and each one captures this fragment.
         vm.loadAction = { onLoading(it) }

@@ -132,14 +132,14 @@ class AddEventFragment : AbsFragment<AddEventScreen, AddEventViewModel>() {
 
         // Only an invalid date gives feedback; a valid one changes nothing on screen.
         vm.dateValidationChanged = { isValid ->
-            if (!isValid) errorFeedback(view, R.string.im_add_event_past_date)
+            if (!isValid) view.errorFeedback(R.string.im_add_event_past_date)
         }
 
         // Only ServerError is shown to the user; every other result is ignored here.
         vm.saveResultChanged = { saveResult ->
             when (saveResult) {
                 AddEventViewModel.SaveResult.ServerError -> {
-                    errorFeedback(view, R.string.im_error_adding)
+                    view.errorFeedback(R.string.im_error_adding)
                 }
                 else -> {
                 }

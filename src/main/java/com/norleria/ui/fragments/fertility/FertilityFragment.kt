@@ -455,7 +455,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
      */
     override fun onPause() {
         super.onPause()
-        removeFullScreenAndResetStatusBar(appCompatActivity)
+        appCompatActivity.removeFullScreenAndResetStatusBar()
     }
 
     /**
@@ -464,6 +464,6 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
      */
     override fun onResume() {
         super.onResume()
-        fullscreenStatusBarTransparent(appCompatActivity, spl_fertility)
+        appCompatActivity.fullscreenStatusBarTransparent(spl_fertility)
     }
 }

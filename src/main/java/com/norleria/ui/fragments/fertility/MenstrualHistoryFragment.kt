@@ -76,7 +76,7 @@ class MenstrualHistoryFragment : AbsFragment<MenstrualHistoryScreen, MenstrualHi
         // when the view is gone, and messageRes must be non-null because !! throws otherwise.
         vm.errorAction = {
             view?.let { v ->
-                errorFeedback(v, it.messageRes!!)
+                v.errorFeedback(it.messageRes!!)
             }
         }
     }

@@ -74,7 +74,7 @@ class FitnessCircuitFragment : AbsFragment<FitnessCircuitScreen, FitnessCircuitV
     private fun getChangedScreenFromPreviousSpeechRequest() = lastSpeechRequestPage != currentSelectedPage
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return super.onCreateView(inflater, container, savedInstanceState).apply { blackStatusBar(appCompatActivity) }
+        return super.onCreateView(inflater, container, savedInstanceState).apply { appCompatActivity.blackStatusBar() }
     }
 
     override fun onStart() {

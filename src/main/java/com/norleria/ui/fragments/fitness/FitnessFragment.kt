@@ -89,11 +89,11 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
         }
 
         vm.successAction = {
-            successFeedback(view, it)
+            view.successFeedback(it)
         }
 
         vm.errorAction = {
-            errorFeedback(view, it)
+            view.errorFeedback(it)
         }
 
         // The fitness type decides both the ad placement and the subtitle, so the two always

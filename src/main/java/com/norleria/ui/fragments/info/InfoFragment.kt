@@ -51,7 +51,7 @@ class InfoFragment : AbsFragment<InfoScreen, InfoViewModel>() {
 
     override fun onStart() {
         super.onStart()
-        fullscreenStatusBarTransparent(getAppCompatActivity())
+        appCompatActivity.fullscreenStatusBarTransparent()
 
         binding?.ivClose?.setOnClickListener {
             resetStatusBarAndClose()
@@ -68,10 +68,10 @@ class InfoFragment : AbsFragment<InfoScreen, InfoViewModel>() {
                 // back; at exactly 600 neither branch runs, so the current style stays.
                 if (scrollY > bottom && !statusBarWhite) {
                     statusBarWhite = true
-                    fullscreenStatusBarWhite(getAppCompatActivity())
+                    appCompatActivity.fullscreenStatusBarWhite()
                 } else if (scrollY < bottom && statusBarWhite) {
                     statusBarWhite = false
-                    fullscreenStatusBarTransparent(getAppCompatActivity())
+                    appCompatActivity.fullscreenStatusBarTransparent()
                 }
             }
         }
@@ -147,7 +147,7 @@ class InfoFragment : AbsFragment<InfoScreen, InfoViewModel>() {
     }
 
     private fun resetStatusBarAndClose() {
-        getAppCompatActivity().removeFullScreenAndResetStatusBar()
+        appCompatActivity.removeFullScreenAndResetStatusBar()
         vm.close()
     }
 }

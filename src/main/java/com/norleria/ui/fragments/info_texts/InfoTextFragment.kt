@@ -98,7 +98,7 @@ class InfoTextFragment  : AbsFragment<InfoTextScreen, InfoTextViewModel>() {
      * closes.
      */
     private fun resetStatusBarAndClose() {
-        removeFullScreenAndResetStatusBar(appCompatActivity)
+        appCompatActivity.removeFullScreenAndResetStatusBar()
         vm.close()
     }
 }

@@ -72,6 +72,6 @@ class PostPartumFragment : AbsFragment<PostPartumScreen, PostPartumViewModel>() 
         super.onResume()
         // The status bar colour is set on every resume, not just once, so the postpartum colour is
         // applied each time the screen returns.
-        customColorStatusBar(appCompatActivity, resources.getColor(R.color.im_postpartum_primarycolor, null))
+        appCompatActivity.customColorStatusBar(resources.getColor(R.color.im_postpartum_primarycolor, null))
     }
 }

@@ -42,7 +42,7 @@ class ForgotPasswordFragment : AbsFragment<ForgotPasswordScreen, ForgotPasswordV
                     vm.send()
                 } else {
                     requireView().findViewById<ImButton>(R.id.bt_forgot_password).isEnabled = true
-                    errorFeedback(view, error)
+                    view.errorFeedback(error)
                 }
             }
         }
@@ -50,7 +50,7 @@ class ForgotPasswordFragment : AbsFragment<ForgotPasswordScreen, ForgotPasswordV
             if (it != null) {
                 requireView().findViewById<ImButton>(R.id.bt_forgot_password).isEnabled = true
                 // A null messageRes is passed on as 0.
-                errorFeedback(view, it.messageRes ?: 0)
+                view.errorFeedback(it.messageRes ?: 0)
             }
         }
     }

@@ -182,7 +182,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
             // string if it has none, and nothing is sent to the view model.
             form.validationAction = { t ->
                 if (t != null) {
-                    errorFeedback(view, t.message ?: "")
+                    view.errorFeedback(t.message ?: "")
                     return@setValidationAction
                 }
 
@@ -195,9 +195,9 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
             // A phone change gets no success message here, because the else branch does nothing.
             vm.success = {
                 when(it) {
-                    ProfileSettingType.Username -> successFeedback(view, R.string.im_profile_edit_success_username)
-                    ProfileSettingType.Email -> successFeedback(view, R.string.im_profile_edit_success_email)
-                    ProfileSettingType.Password -> successFeedback(view, R.string.im_profile_edit_success_password)
+                    ProfileSettingType.Username -> view.successFeedback(R.string.im_profile_edit_success_username)
+                    ProfileSettingType.Email -> view.successFeedback(R.string.im_profile_edit_success_email)
+                    ProfileSettingType.Password -> view.successFeedback(R.string.im_profile_edit_success_password)
                     else -> Unit
                 }
             }
@@ -210,7 +210,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
                     form.findViewById<ImButton>(R.id.bt_profile_edit_password_next)?.isEnabled = true
                     form.findViewById<ImButton>(R.id.bt_profile_edit_phone_next)?.isEnabled = true
                     form.findViewById<ImButton>(R.id.bt_profile_edit_username_next)?.isEnabled = true
-                    errorFeedback(view, it.messageRes!!)
+                    view.errorFeedback(it.messageRes!!)
                 }
             }
         }

@@ -64,7 +64,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
      * missing or of another type; every use goes through ?. and silently does nothing in that
      * case.
      */
-    private val binding get() = super.get_binding() as? FragmentProfileBinding
+    private val binding get() = super._binding as? FragmentProfileBinding
 
     /**
      * Created at field initialisation with a 1:1 aspect ratio; its result goes to photoPicked, the
@@ -93,18 +93,15 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
 
         // The status bar takes the header bar's current colour, falling back to im_gray_98 when
         // the header view or its colour is not available.
-        customColorStatusBar(
-            appCompatActivity = getAppCompatActivity(),
-            color = view?.findViewById<HeaderBar>(R.id.hb_dashboard)?.currentColor
-                ?: ResourcesCompat.getColor(resources, R.color.im_gray_98, null)
-        )
+        appCompatActivity.customColorStatusBar(color = view?.findViewById<HeaderBar>(R.id.hb_dashboard)?.currentColor
+                ?: ResourcesCompat.getColor(resources, R.color.im_gray_98, null))
 
         binding?.btProfileLogout?.setOnClickListener { v ->
             ImDialogs.logoutConfirm(context = v.context, vm::logout)
         }
 
         binding?.tvProfileDelete3dCache?.setOnClickListener {
-            infoFeedback(view, R.string.im_profile_info_delete_3d_loading)
+            view.infoFeedback(R.string.im_profile_info_delete_3d_loading)
             vm.delete3DCache()
         }
 
@@ -114,7 +111,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
             view?.findViewById<View>(R.id.hb_dashboard) as View.OnScrollChangeListener?
         )
         binding?.hbDashboard?.colorChanged = { color ->
-            customColorStatusBar(appCompatActivity = getAppCompatActivity(), color = color)
+            appCompatActivity.customColorStatusBar(color = color)
         }
 
         // These locals are captured by the touch listener below, so each onStart starts with fresh
@@ -142,7 +139,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
                                     val id = vm.toggleGL2()
                                     // Feedback is shown only when toggleGL2 returns a non-zero id.
                                     if (id != 0)
-                                        infoFeedback(this@ProfileFragment.view, "Caricamento versione feti GL$id")
+                                        this@ProfileFragment.view.infoFeedback("Caricamento versione feti GL$id")
                                     // Marks the task as done so a later ACTION_UP does not try to
                                     // cancel it.
                                     isSecondaryTimerCancelled = true
@@ -194,8 +191,8 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
 
         // Both callbacks receive a string resource id from the view model and show it as feedback
         // on the fragment's view.
-        vm.successAction = { id -> successFeedback(view, id) }
-        vm.errorAction = { id -> errorFeedback(view, id) }
+        vm.successAction = { id -> view.successFeedback(id) }
+        vm.errorAction = { id -> view.errorFeedback(id) }
 
         /**
          *
@@ -307,7 +304,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
      * hands the uri to vm.updateProfilePic.
      */
     private fun photoPicked(uri: Uri) {
-        successFeedback(view, R.string.im_profile_success_delete_photo)
+        view.successFeedback(R.string.im_profile_success_delete_photo)
         binding?.svProfile?.smoothScrollTo(0, 0)
 
         // This local shadows the fragment's view property; requireView throws if the fragment has

@@ -41,7 +41,7 @@ class ToolsFragment : AbsFragment<ToolsScreen, ToolsViewModel>(), View.OnScrollC
     /**
      * Null when no binding exists or it is of another type, so every use below is null-safe.
      */
-    private val binding get() = get_binding() as? FragmentToolsTabBinding
+    private val binding get() = _binding as? FragmentToolsTabBinding
 
     // Latest scroll offset, fed into the compose switch
     private val scrollY: MutableStateFlow<Int> = MutableStateFlow(0)
@@ -49,14 +49,11 @@ class ToolsFragment : AbsFragment<ToolsScreen, ToolsViewModel>(), View.OnScrollC
     override fun onStart() {
         super.onStart()
         // Uses hbToolsTab's current colour, or im_gray_98 when the binding is absent.
-        customColorStatusBar(
-            appCompatActivity,
-            binding?.hbToolsTab?.currentColor ?: ResourcesCompat.getColor(
+        appCompatActivity.customColorStatusBar(binding?.hbToolsTab?.currentColor ?: ResourcesCompat.getColor(
                 resources,
                 R.color.im_gray_98,
                 null
-            )
-        )
+            ))
         binding?.svToolsTab?.setOnScrollChangeListener(this)
         binding?.hbToolsTab?.profileAction(vm::profile)
         vm.elementsChanged = this::bindElements

@@ -136,6 +136,6 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
     private fun Context.saveRender() {
         saveImage(requireView().findViewById<PostcardView>(R.id.pv_postcard).renderPostcard(),
             this, getString(R.string.im_postcard_folder))
-        successFeedback(view, getString(R.string.im_postcard_save_success))
+        view.successFeedback(getString(R.string.im_postcard_save_success))
     }
 }

@@ -68,6 +68,6 @@ class AddWeightFragment : AbsFragment<AddWeightScreen, AddWeightViewModel>() {
         }
 
         // ErrorAction
-        vm.errorAction = { error -> errorFeedback(view, error.message!!) }
+        vm.errorAction = { error -> view.errorFeedback(error.message!!) }
     }
 }
