@@ -807,7 +807,7 @@ object ImDialogs : KoinComponent {
 
     /**
      * Launches on Dispatchers.Main in the caller's scope and returns the Job, so the caller can
-     * cancel it. selectPhotoBlock runs on the main thread, and cancel defaults to a no-op.
+     * cancel it. The photo sheet is built on the main thread, and cancel defaults to a no-op.
      */
     fun selectPhoto(
         fragment: Fragment,
@@ -815,12 +815,13 @@ object ImDialogs : KoinComponent {
         coroutineScope: CoroutineScope,
         cancel: () -> Unit = {}
     ) = coroutineScope.launch(Dispatchers.Main) {
-        fragment.selectPhotoBlock(imagePicker, cancel)
+        com.norleria.ui.utils.selectPhoto(fragment, imagePicker, cancel)
     }
 
     /**
      * Same launch as selectPhoto, but also forwards photoSelectedAction, the callback that
-     * receives a chosen Uri, to selectPhotoOrDeleteBlock.
+     * receives a chosen Uri, to the photo-or-delete sheet; the delete button reports no Uri, so it
+     * calls nothing.
      */
     fun selectPhotoOrDelete(
         fragment: Fragment,
@@ -829,7 +830,7 @@ object ImDialogs : KoinComponent {
         photoSelectedAction: (Uri) -> Unit,
         cancel: () -> Unit = {}
     ) = coroutineScope.launch(Dispatchers.Main) {
-        fragment.selectPhotoOrDeleteBlock(imagePicker, cancel, photoSelectedAction)
+        com.norleria.ui.utils.selectPhotoOrDelete(fragment, imagePicker, cancel) { uri -> uri?.let(photoSelectedAction) }
     }
 
     /**

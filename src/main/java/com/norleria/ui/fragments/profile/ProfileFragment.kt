@@ -186,7 +186,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         vm.userChanged = ::onUserChange
 
         vm.contactAction = {
-            ImDialogs.contactSupport(context = context, action = vm::contactSupport)
+            ImDialogs.contactSupport(context = context, ok = vm::contactSupport)
         }
 
         // Both callbacks receive a string resource id from the view model and show it as feedback
@@ -229,8 +229,8 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
             ProfileFamilyComponents(
                 modifier = Modifier,
                 children,
-                onAddClick = vm::addChild,
-                onItemClick = { child: Child ->
+                addChildAction = vm::addChild,
+                childAction = { child: Child ->
                     if (canDeleteChild)
                         showFamilyComponentsOptions(child = child)
                     else
@@ -295,7 +295,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         // The view model's scope is passed for the dialog's work and photoPicked is the result
         // callback.
         ImDialogs.selectPhotoOrDelete(
-            fragment = this, imagePicker = imagePicker, scope = vm.viewModelScope, ::photoPicked
+            fragment = this, imagePicker = imagePicker, coroutineScope = vm.viewModelScope, ::photoPicked
         )
     }
 
@@ -494,10 +494,10 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
         if (deleteChildDialog == null) {
             deleteChildDialog = BottomBar.bottomRemoveChildConfirm(
                 title = resources.getString(R.string.im_question_delete_child_title),
-                actionText = resources.getString(R.string.im_question_delete_child_action_delete),
+                deleteText = resources.getString(R.string.im_question_delete_child_action_delete),
                 cancelText = resources.getString(R.string.im_question_delete_child_action_cancel),
-                action = { vm.deleteChild(child = child) },
-                onDismiss = { }
+                deleteAction = { vm.deleteChild(child = child) },
+                cancelAction = { }
             ).also { dialog ->
                 dialog?.setClosedAction {
                     deleteChildDialog = null

@@ -50,7 +50,7 @@ class DragLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
             ACTION_MOVE -> {
                 // Start dragging once the finger moves down more than 2dp inside the target view
                 val touchDiff = ev.y - touchStartY
-                if (!dragging && touchDiff > dp(2f)) {
+                if (!dragging && touchDiff > 2f.dp()) {
                     if (targetView?.isMotionEventWithinBounds(ev) == true) {
                         startAction(ev)
                         dragging = true

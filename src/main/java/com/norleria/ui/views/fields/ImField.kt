@@ -105,12 +105,12 @@ abstract class ImField<OUTPUT> : LinearLayout, Field<OUTPUT> {
 			focusedTextColor = types.getColorStateList(R.styleable.ImField_fd_focused_text_color)
 					?: ColorStateList.valueOf(Color.BLACK)
 
-			textSize = types.getDimension(R.styleable.ImField_fd_text_size, dp(12f))
+			textSize = types.getDimension(R.styleable.ImField_fd_text_size, 12f.dp())
 			// The paint's size and typeface must be set before the name is measured for padding
 			// below.
 			textPaint.textSize = textSize
 
-			textLeftPadding = types.getDimension(R.styleable.ImField_fd_text_left_padding, dp(15f))
+			textLeftPadding = types.getDimension(R.styleable.ImField_fd_text_left_padding, 15f.dp())
 
 			// Font loading is skipped in the layout editor, and a resource id of 0 means no font
 			// was given.
@@ -201,8 +201,8 @@ abstract class ImField<OUTPUT> : LinearLayout, Field<OUTPUT> {
 	private var focusedTextColor = ColorStateList.valueOf(Color.BLACK)
 
 	private var textColor = Color.BLACK
-	private var textSize: Float = dp(12f)
-	private var textLeftPadding: Float = dp(15f)
+	private var textSize: Float = 12f.dp()
+	private var textLeftPadding: Float = 15f.dp()
 	private var typeface: Typeface? = null
 
 	private var tempRect: Rect = Rect()

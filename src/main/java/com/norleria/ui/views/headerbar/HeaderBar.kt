@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.commons.dp
 import com.norleria.commons.normalize
 import com.norleria.ui.R
@@ -62,7 +62,7 @@ class HeaderBar : FrameLayout, View.OnScrollChangeListener {
         }
 
     private var startPositionY = 0f
-    private var endPositionY = dp(50f)
+    private var endPositionY = 50f.dp()
 
     /**
      * Declared after both colors so that its initializer reads their initial values;
@@ -139,7 +139,7 @@ class HeaderBar : FrameLayout, View.OnScrollChangeListener {
         // One minus the normalized offset, floored at zero; a normalized value of 0.25 gives
         // progress 0.75, and any value above 1 gives 0.
         scrollProgress =
-            maxOf(1f - normalize(scrollY, startPositionY, endPositionY), 0f)
+            maxOf(1f - normalize(scrollY.toFloat(), startPositionY, endPositionY), 0f)
         // At or below 1 the graphics follow every event; above 1 they update once and then stay
         // fixed until progress drops back.
         if (scrollProgress <= 1f) graphicsAlreadyUpdated = false
@@ -153,13 +153,13 @@ class HeaderBar : FrameLayout, View.OnScrollChangeListener {
     }
 
     private fun updateGraphics() {
-        animator?.currentFraction = scrollProgress
+        animator?.setCurrentFraction(scrollProgress)
         currentColor = (animator?.animatedValue as? Int) ?: startBackgroundColor
         backgroundView.setBackgroundColor(currentColor)
         // Elevation follows progress but is capped at dp(1f); progress 0.4 gives dp(0.4), progress
         // 3 gives dp(1f).
         backgroundView.elevation =
-            if (dp(scrollProgress) > dp(1f)) dp(1f) else dp(scrollProgress)
+            if (scrollProgress.dp() > 1f.dp()) 1f.dp() else scrollProgress.dp()
         colorChanged(currentColor)
     }
 
@@ -203,7 +203,7 @@ class HeaderBar : FrameLayout, View.OnScrollChangeListener {
         val imageView = this.imageView
         // Loads only when the view's context resolves to an activity that is neither finishing nor
         // destroyed; otherwise the call does nothing.
-        imageView.context.activity?.let {
+        getActivity(imageView.context)?.let {
             if (!it.isFinishing && !it.isDestroyed) {
                 it.runOnUiThread {
                     // An existing CENTER_CROP scale type is kept; any other scale type becomes

@@ -85,7 +85,7 @@ class SwipeItem : ConstraintLayout {
 			}
 			MotionEvent.ACTION_MOVE -> {
 				// Take over the gesture once the horizontal drag passes a small threshold
-				if (abs(ev.x - startX) > dp(5).toFloat()) {
+				if (abs(ev.x - startX) > 5.dp().toFloat()) {
 					return true
 				}
 			}

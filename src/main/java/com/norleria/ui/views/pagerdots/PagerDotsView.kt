@@ -51,8 +51,8 @@ class PagerDotsView: View {
         style = Paint.Style.FILL
     }
 
-    private val dotRadius = dp(3f)
-    private val dotSpace = dp(10)
+    private val dotRadius = 3f.dp()
+    private val dotSpace = 10.dp()
 
     /**
      * Built while position is still 0, so the worm starts exactly over the first dot; after that

@@ -47,7 +47,7 @@ class PostcardView : AppCompatImageView {
      * Text items keyed by caller index; insertion order is the draw order.
      */
     private val styles: MutableMap<Int, Style> = mutableMapOf()
-    private var cornersRadius = dp(15)
+    private var cornersRadius = 15.dp()
 
     constructor(context: Context) : super(context) {
         drawablePaint = Paint().also { it.isAntiAlias = true }
@@ -72,7 +72,7 @@ class PostcardView : AppCompatImageView {
     private fun init(context: Context, attrs: AttributeSet?) {
         if(attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.PostcardView)
-            cornersRadius = ta.getDimensionPixelSize(R.styleable.PostcardView_pv_corners_radius, dp(15))
+            cornersRadius = ta.getDimensionPixelSize(R.styleable.PostcardView_pv_corners_radius, 15.dp())
             val adaptWidth = ta.getDimension(R.styleable.PostcardView_pv_adapt_width, 0f)
             val adaptHeight = ta.getDimension(R.styleable.PostcardView_pv_adapt_height, 0f)
             adaptTo = SizeF(adaptWidth, adaptHeight)

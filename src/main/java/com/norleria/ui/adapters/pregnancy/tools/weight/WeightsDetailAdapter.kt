@@ -62,7 +62,7 @@ class WeightsDetailAdapter(
                         }
                     // setCompoundDrawables draws with the drawable's own bounds, so they must be
                     // set first or the arrow has no size.
-                    drawable.bounds = Rect(0, 0, dp(7), dp(10))
+                    drawable.bounds = Rect(0, 0, 7.dp(), 10.dp())
 
                     // Made visible again because a recycled row may have been hidden by an earlier
                     // zero-delta item.

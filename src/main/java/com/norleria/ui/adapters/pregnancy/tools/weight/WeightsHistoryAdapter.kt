@@ -60,7 +60,7 @@ class WeightsHistoryAdapter(
                         }
                     // The bounds must be set before setCompoundDrawables, which uses them as they
                     // are.
-                    drawable.bounds = Rect(0, 0, dp(7), dp(10))
+                    drawable.bounds = Rect(0, 0, 7.dp(), 10.dp())
 
                     // Restored on each bind because a recycled row may still be hidden from a
                     // previous zero-delta item.
