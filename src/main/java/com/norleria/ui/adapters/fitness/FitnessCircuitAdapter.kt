@@ -26,7 +26,7 @@ import com.devbrackets.android.exomedia.ui.widget.VideoView
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.norleria.business.actions.fitness.FitnessCircuitActions
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.commons.delayMillis
 import com.norleria.data.UserState
 import com.norleria.models.domain.fitness.Exercise
@@ -622,7 +622,7 @@ class FitnessCircuitAdapter(
                     .withStartAction {
                         val descriptionIcon: ImageView =
                             itemView.findViewById<AppCompatImageView>(R.id.iv_fitness_circuit_exercise_description)
-                        val hostActivity = descriptionIcon.context.activity
+                        val hostActivity = getActivity(descriptionIcon.context)
 
                         // The icon is swapped only while the host activity is alive, so no image
                         // load starts for an activity that is finishing or destroyed.
@@ -674,7 +674,7 @@ class FitnessCircuitAdapter(
                     .withStartAction {
                         val descriptionIcon: ImageView =
                             itemView.findViewById<AppCompatImageView>(R.id.iv_fitness_circuit_exercise_description)
-                        val hostActivity = descriptionIcon.context.activity
+                        val hostActivity = getActivity(descriptionIcon.context)
 
                         if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                             hostActivity.runOnUiThread {
@@ -708,7 +708,7 @@ class FitnessCircuitAdapter(
                     .withStartAction {
                         val descriptionIcon: ImageView =
                             itemView.findViewById<AppCompatImageView>(R.id.iv_fitness_circuit_exercise_description)
-                        val hostActivity = descriptionIcon.context.activity
+                        val hostActivity = getActivity(descriptionIcon.context)
 
                         if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                             hostActivity.runOnUiThread {

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.norleria.business.logic.status.StatusArticleViewModel
 import com.norleria.business.screens.status.StatusArticleScreen
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.models.enums.UserStatus
 import com.norleria.ui.R
 import com.norleria.ui.databinding.FragmentFertilityArticleBinding
@@ -143,7 +143,7 @@ class StatusArticleFragment : AbsFragment<StatusArticleScreen, StatusArticleView
 
     // Loads the source with Glide on the UI thread, only while the hosting activity is alive
     private fun ImageView.loadImage(src: Any) {
-        val activity = context.activity
+        val activity = getActivity(context)
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {
                 // A CENTER_CROP scale type is kept; any other type becomes CENTER_INSIDE.

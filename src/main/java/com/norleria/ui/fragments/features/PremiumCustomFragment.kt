@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.upstream.RawResourceDataSource
 import com.norleria.business.logic.features.PremiumCustomViewModel
 import com.norleria.business.screens.features.PremiumCustomScreen
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.models.enums.PremiumCustomType
 import com.norleria.ui.R
 import com.norleria.ui.fragments.AbsFragment
@@ -81,7 +81,7 @@ class PremiumCustomFragment : AbsFragment<PremiumCustomScreen, PremiumCustomView
                     val model: Any? = resources.contentRes
 
                     // Only load into a view whose activity is still alive
-                    image.context.activity?.takeIf {
+                    getActivity(image.context)?.takeIf {
                         !it.isFinishing && !it.isDestroyed
                     }?.runOnUiThread {
                         // A CENTER_CROP scale type is kept. Any other, for example FIT_XY, becomes

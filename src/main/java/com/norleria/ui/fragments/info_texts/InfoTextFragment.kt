@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.norleria.business.logic.info_texts.InfoTextViewModel
 import com.norleria.business.screens.info_texts.InfoTextScreen
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.ui.R
 import com.norleria.ui.databinding.FragmentBabyInfoTextsBinding
 import com.norleria.ui.fragments.AbsFragment
@@ -105,7 +105,7 @@ class InfoTextFragment  : AbsFragment<InfoTextScreen, InfoTextViewModel>() {
 
 // Loads the source into the image view with Glide, only while the hosting activity is alive
 private fun ImageView.load(src: Any?) {
-    val activity = context.activity
+    val activity = getActivity(context)
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         activity.runOnUiThread {
             // CENTER_CROP is kept, and any other scale type becomes CENTER_INSIDE.

@@ -20,7 +20,7 @@ import com.bumptech.glide.RequestBuilder
 import com.norleria.ads.gui.views.AdImageView
 import com.norleria.business.logic.pregnancy.FetusWeekViewModel
 import com.norleria.business.screens.pregnancy.FetusWeekScreen
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.commons.dpToPxF
 import com.norleria.ui.R
 import com.norleria.ui.fragments.AbsFragment
@@ -83,7 +83,7 @@ class FetusWeekFragment : AbsFragment<FetusWeekScreen, FetusWeekViewModel>() {
 
         vm.imageChanged = { image ->
             requireView().findViewById<ImageView>(R.id.iv_fetus_week_image).apply {
-                val hostActivity = context.activity
+                val hostActivity = getActivity(context)
                 // Load only while the hosting activity is still alive
                 if (hostActivity != null && !hostActivity.isFinishing && !hostActivity.isDestroyed) {
                     // runOnUiThread runs the block at once when already on the UI thread,

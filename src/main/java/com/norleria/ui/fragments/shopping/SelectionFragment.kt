@@ -20,7 +20,7 @@ import com.norleria.ads.gui.views.AdImageView
 import com.norleria.business.actions.shopping.SelectionActions
 import com.norleria.business.logic.shopping.SelectionViewModel
 import com.norleria.business.screens.shopping.SelectionScreen
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.data.UserState
 import com.norleria.models.enums.UserStatus
 import com.norleria.ui.R
@@ -55,7 +55,7 @@ class SelectionFragment : AbsFragment<SelectionScreen, SelectionViewModel>() {
             view?.findViewById<AppCompatImageView>(R.id.iv_selection_image)?.also { iv ->
                 val img: Any? = it.imageUrl
                 // Loads the image with Glide only while the hosting activity is alive
-                iv.context.activity?.let {
+                getActivity(iv.context)?.let {
                     // Skipping a finishing or destroyed activity keeps Glide from starting a load
                     // there, which Glide rejects for destroyed activities.
                     if (it.isFinishing || it.isDestroyed) return@let

@@ -17,7 +17,7 @@ import com.bumptech.glide.RequestBuilder
 import com.norleria.business.localDateMin
 import com.norleria.business.logic.starter.WizardPregnancyDateViewModel
 import com.norleria.business.screens.starter.WizardPregnancyDateScreen
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.models.enums.PregnancyDateType
 import com.norleria.ui.R
 import com.norleria.ui.fragments.AbsFragment
@@ -92,7 +92,7 @@ class WizardPregnancyDateFragment : AbsFragment<WizardPregnancyDateScreen, Wizar
             // Typed as Any so that the when below dispatches on the runtime type. Here image is
             // always an Int resource id, so the Int branch is used.
             val src: Any = image
-            val activity = imageView.context.activity
+            val activity = getActivity(imageView.context)
             // Skips the image load when the activity is missing, finishing or destroyed. The label
             // and description below are still set in that case.
             if (activity != null && !activity.isFinishing && !activity.isDestroyed) {

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.norleria.business.logic.status.WeekInfoViewModel
 import com.norleria.business.screens.status.WeekInfoScreen
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.models.enums.PregnancyWeekTextType
 import com.norleria.ui.R
 import com.norleria.ui.databinding.FragmentWeekInfoBinding
@@ -68,7 +68,7 @@ class WeekInfoFragment : AbsFragment<WeekInfoScreen, WeekInfoViewModel>() {
             binding?.ivWeekInfoIcon?.let { view ->
                 val src: Any? = text?.getImageResource(resources)
                 // Load the icon with Glide only while the hosting activity is still alive
-                val activity = view.context.activity
+                val activity = getActivity(view.context)
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     activity.runOnUiThread {
                         // A CENTER_CROP scale type that is already set is kept; any other is

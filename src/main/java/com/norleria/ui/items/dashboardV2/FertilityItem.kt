@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.norleria.business.actions.dashboard.DashboardActions
 import com.norleria.business.isEqualOrBefore
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.commons.spToPxF
 import com.norleria.models.domain.dashboardV2.FertilitySummary
 import com.norleria.models.domain.fertility.FecundDayType
@@ -175,7 +175,7 @@ class FertilityItem(
     private fun ImageView.loadGlide(src: Any?) {
         // The activity is resolved from the view's context; a null result means nothing is loaded,
         // and so does a finishing or destroyed activity.
-        val activity = context.activity
+        val activity = getActivity(context)
         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
             activity.runOnUiThread {
                 // A CENTER_CROP scale type set by the layout is kept; any other scale type is

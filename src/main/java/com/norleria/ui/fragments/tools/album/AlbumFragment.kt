@@ -19,7 +19,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.norleria.business.logic.tools.album.AlbumViewModel
 import com.norleria.business.screens.tools.album.AlbumScreen
-import com.norleria.commons.activity
+import com.norleria.commons.getActivity
 import com.norleria.models.enums.AlbumType
 import com.norleria.ui.R
 import com.norleria.ui.adapters.tools.album.AlbumAdapter
@@ -107,7 +107,7 @@ class AlbumFragment : AbsFragment<AlbumScreen, AlbumViewModel>() {
 
 // Loads the given source into the image view with Glide, only while its activity is alive.
 private fun ImageView.load(src: Any?) {
-    val activity = context.activity
+    val activity = getActivity(context)
     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
         activity.runOnUiThread {
             // Keeps CENTER_CROP if it is already set and switches any other scale type to
