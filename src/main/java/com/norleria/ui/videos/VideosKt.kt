@@ -133,16 +133,16 @@ internal fun headerVideos(
                     modifier = Modifier.padding(horizontal = 25.dp),
                     title = model.title,
                     description = model.description,
-                    image = model.image,
+                    imageUrl = model.image,
                     label = model.label,
-                    size = VideoCardSize.Large,
-                    onClick = { onClick(model) }
+                    videoCardSize = VideoCardSize.Large,
+                    clickAction = { onClick(model) }
                 )
 
                 is Videos.VideoModel.Advertising -> {
-                    // onAdClick is an empty lambda, so a tap on the ad dispatches nothing from
+                    // The action is an empty lambda, so a tap on the ad dispatches nothing from
                     // this screen.
-                    AdvertisementCard(,
+                    AdvertisementCard(
                         advertisement = object: BaseAdvertising { override val spaceName: String = model.spaceName },
                         index = model.index,
                         action = { },
@@ -180,10 +180,10 @@ internal fun NextVideos(list: List<Videos.VideoModel.Video>, onClick: (Videos.Vi
                 Video(
                     title = model.title,
                     description = model.description,
-                    image = model.image,
+                    imageUrl = model.image,
                     label = model.label,
-                    size = VideoCardSize.Medium,
-                    onClick = { onClick(model) }
+                    videoCardSize = VideoCardSize.Medium,
+                    clickAction = { onClick(model) }
                 )
             }
         }
@@ -218,10 +218,10 @@ internal fun allVideos(
                     modifier = Modifier,
                     title = video.title,
                     description = video.description,
-                    image = video.image,
+                    imageUrl = video.image,
                     label = video.label,
-                    size = VideoCardSize.Small,
-                    onClick = { onClick(video) }
+                    videoCardSize = VideoCardSize.Small,
+                    clickAction = { onClick(video) }
                 )
 
                 // The 30dp spacer sits inside the colored column, so the gaps between cards also
