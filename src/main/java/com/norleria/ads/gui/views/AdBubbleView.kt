@@ -124,13 +124,7 @@ class AdBubbleView @JvmOverloads constructor(
      */
     override fun loadSpaceName(spaceName: String) {
         adScope.launch {
-            adsRepository.getAd(spaceName).either(
-                { error -> errorAction(error) },
-                { info ->
-                    adInfo = info
-                    load()
-                }
-            )
+            adsRepository.getAd(spaceName).either(LoadSpaceNameSuccess(this@AdBubbleView), LoadSpaceNameError(this@AdBubbleView))
         }
     }
 
@@ -184,7 +178,7 @@ class AdBubbleView @JvmOverloads constructor(
      * Set by loadSpaceName; load() fails through errorAction(null) when either image file path is
      * missing.
      */
-    private var adInfo: AdInfo? = null
+    internal var adInfo: AdInfo? = null
 
     /**
      * Loads the card image first, then the bubble image; both are needed before the view is shown.
@@ -197,7 +191,7 @@ class AdBubbleView @JvmOverloads constructor(
             return
         }
         adScope.launch(Dispatchers.Main) {
-            val activity = context.getActivity()
+            val activity = getActivity(context)
             // Checking the activity keeps Glide.with from being called for a finishing or
             // destroyed activity; in that case the image view is cleared with null.
             val imageDrawable = if (activity !== null && !activity.isFinishing && !activity.isDestroyed) {
@@ -215,7 +209,7 @@ class AdBubbleView @JvmOverloads constructor(
             // impressions are accepted from here on.
             loadState = AdViewLoadState.Ready
 
-            val activityBubble = context.getActivity()
+            val activityBubble = getActivity(context)
             val imageDrawableBubble = if (activityBubble !== null && !activityBubble.isFinishing && !activityBubble.isDestroyed) {
                 Glide.with(context)
                         .load(File(adBubbleImagePath))
@@ -408,7 +402,7 @@ class AdBubbleView @JvmOverloads constructor(
      * Runs after the first layout, when child positions and sizes are real. It places the card
      * image and arrow just below the bottom edge at once, without animating.
      */
-    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+    private val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
         initCancelPosition()
         shrinkCardLayoutIfNeeded()
         removeGlobalLayoutListener()

@@ -24,7 +24,7 @@ class GetNotesCloudWorker(context: Context, parameters: WorkerParameters) :
     override suspend fun execute(): Result =
         notesApi.getNotes(token()).suspendExecute().run {
             if (!this.isSuccessful) {
-                errorFromResponse()
+                errorFromResponse(this)
                 return Result.retry()
             }
 
@@ -33,7 +33,7 @@ class GetNotesCloudWorker(context: Context, parameters: WorkerParameters) :
                 note
             } ?: return Result.retry()
             database.notes.apply {
-                insertOrUpdate(*notes.toTypedArray())
+                insertOrUpdate(notes.toTypedArray())
             }
 
             // The repository gets the whole table, not just the downloaded notes, so notes that

@@ -54,8 +54,8 @@ private fun createAppUpdatesApi(
 ): AppUpdatesApi {
     return AppUpdatesApiImpl(
         baseUrl = baseUrl,
-        networkClient = createNetworkClient(debug),
-        parser = createUpdatesParser()
+        client = createNetworkClient(debug),
+        updatesParser = createUpdatesParser()
     )
 }
 
@@ -67,7 +67,7 @@ private fun createNetworkClient(debug: Boolean): NetworkClientInterface {
     // Requests from this client carry LANG_HEADER as their only default header; no other header is
     // added here.
     return NetworkClient(
-        print = Logger(debug),
+        logger = Logger(debug),
         globalHeaders = mapOf(
             LANG_HEADER
         )
