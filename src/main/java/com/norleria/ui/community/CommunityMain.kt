@@ -182,13 +182,13 @@ private fun CommunityToolbar(profilePictureUrl: String?,
                 }
                 if (avatarVisible) {
                     Spacer(modifier = Modifier.width(15.dp))
-                    // The pin tag string is passed to Avatar unchanged, and a tap on the avatar
+                    // The colour hex string is passed to Avatar unchanged, and a tap on the avatar
                     // calls profileAction.
                     Avatar(size = iconSize,
                         imageUrl = profilePictureUrl ?: "",
                         gender = gender,
-                        pinTag = "#E63271",
-                        action = profileAction)
+                        colorHex = "#E63271",
+                        clickAction = profileAction)
                 }
             }
         })
@@ -243,8 +243,8 @@ fun SetupPager(modifier: Modifier,
                     onClick = {
                         coroutineScope.launch { pagerState.animateScrollToPage(index) }
                     },
-                    selectedColor = Color.Black,
-                    unSelectedColor = smokeColor(),
+                    selectedContentColor = Color.Black,
+                    unselectedContentColor = smokeColor(),
                     content = {
                         CommunityTabContent(
                             isSelected = currentPageState.value == index,

@@ -260,9 +260,9 @@ private fun ContentLoaded(
                         question = item,
                         content = {
                             QuestionContent(
-                                baseQna = item,
-                                genderType = itemType,
-                                createCommentAction = null)
+                                question = item,
+                                gender = itemType,
+                                onImageClicked = null)
                         },
                         action = onQuestionClicked
                     )
@@ -358,8 +358,8 @@ internal fun SetupTabs(
                 modifier = Modifier
                     .matchParentSize()
                     .clip(RoundedCornerShape(12.dp)),
-                backgroundColor = com.norleria.design_system.lunarColor(),
-                onTabClick = onCategoriesClick
+                selectedColor = com.norleria.design_system.lunarColor(),
+                action = onCategoriesClick
             )
 
             Row(
@@ -387,8 +387,8 @@ internal fun SetupTabs(
                 modifier = Modifier
                     .matchParentSize()
                     .clip(RoundedCornerShape(12.dp)),
-                backgroundColor = lunarColor(),
-                onTabClick = onOrderingClick
+                selectedColor = lunarColor(),
+                action = onOrderingClick
             )
             Row(
                 modifier = Modifier.padding(15.dp),

@@ -574,7 +574,7 @@ internal fun QuestionContentLoaded(
  * and, until reported, a report icon.
  */
 @Composable
-private fun AnswerItem(
+internal fun AnswerItem(
     answer: QnaDetailView.Answer,
     type: GenderType = GenderType.Female,
     mine: Boolean,
@@ -781,7 +781,7 @@ private fun AnswerItem(
  */
 @ExperimentalMaterialApi
 @Composable
-private fun QuestionDetail(
+internal fun QuestionDetail(
     question: QnaDetailView.Qna,
     type: GenderType = GenderType.Female,
     advertising: QnaDetailView.Advertising?,

@@ -249,11 +249,11 @@ private fun QuestionEditorLoaded(
                     ImagePickerButton(
                         image = image,
                         enabled = !model.disableUserInterface,
-                        pickImageAction = {
+                        onClick = {
                             attachmentButtonClick()
                             keyboardController?.hide()
                         },
-                        changeable = editMode,
+                        editMode = editMode,
                     )
                     Spacer(modifier = Modifier.width(15.dp))
                     // A weight of 1f makes the category button take the row width left after the
@@ -265,9 +265,9 @@ private fun QuestionEditorLoaded(
                         ),
                         text = stringResource(model.selectedCategory.getCategoryName()),
                         enabled = !model.disableUserInterface,
-                        paddingValues = PaddingValues(12.dp),
+                        innerPadding = PaddingValues(12.dp),
                         icon = model.selectedCategory.getCategoryIcon(),
-                        withIcon = editMode,
+                        editMode = editMode,
                         onClick = {
                             categoriesButtonClick()
                             keyboardController?.hide()
@@ -292,7 +292,6 @@ private fun QuestionEditorLoaded(
                         QuestionEditorView.ScreenType.Edit -> R.drawable.ic_save_question_community_v2
                         else -> R.drawable.ic_add_question_community_v2
                     },
-                    withIconPadding = editMode,
                     loading = model.loading,
                     onClick = {
                         onPublishClick()

@@ -183,8 +183,8 @@ fun EnabledReplyBar(modifier: Modifier = Modifier,
                     // The click handler passes back the imageData current at click time, so the
                     // caller receives whatever is attached when the button is pressed.
                     ImagePickerButton(modifier = Modifier.padding(start = 15.dp, bottom = 15.dp),
-                        imageData = imageData,
-                        onImagePickerClick = { attachmentClickAction(imageData) },
+                        image = imageData,
+                        onClick = { attachmentClickAction(imageData) },
                         buttonSize = 36.dp,
                         editMode = editMode)
 
@@ -205,7 +205,7 @@ fun EnabledReplyBar(modifier: Modifier = Modifier,
                             .padding(start = 15.dp, end = 15.dp, top = 23.dp, bottom = 23.dp),
                         text = text,
                         hint = textFieldLabel,
-                        onTextChanged = onTextfieldChanged
+                        onValueChange = onTextfieldChanged
                     )
 
 

@@ -534,7 +534,7 @@ private fun ExtractionsColumn(
  * inside the shape. Tapping passes the whole extraction to clickAction.
  */
 @Composable
-private fun Extraction(
+internal fun Extraction(
     modifier: Modifier = Modifier,
     extraction: ContestView.Extraction = ContestView.Extraction(
         "name", "description", true, ExtractionType.InstantPrize

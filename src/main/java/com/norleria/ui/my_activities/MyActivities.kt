@@ -183,8 +183,8 @@ internal fun SetupPager(
                             }
                         },
                         modifier = Modifier.fillMaxHeight(),
-                        selectedBackgroundColor = Color.Black,
-                        backgroundColor = smokeColor()
+                        selectedContentColor = Color.Black,
+                        unselectedContentColor = smokeColor()
                     ) {
                         // Each label comes from the matching MyActivitiesTab, so the order of the
                         // pages list sets the order of the tabs.

@@ -92,24 +92,24 @@ private fun ContentLoaded(
             // which has no child names, baby info or edit action.
             if (it.endReason == PregnancyEndReason.Birth) {
                 PregnancyHistoryCard(
-                    item = PregnancyHistoryItem.Birth(
+                    pregnancyHistoryItem = PregnancyHistoryItem.Birth(
                         pregnancyType = it.pregnancyType ?: PregnancyType.Single,
                         startDate = it.startDate,
                         endDate = it.endDate ?: LocalDate.now(),
                         names = getChildNames(it, child),
                         babyInfo = getBabyInfo(it, child),
                     ),
-                    onClick = { model.onPregnancyClicked(it.localId) },
-                    onEdit = { model.onCreateBaby(it.localId) },
+                    clickAction = { model.onPregnancyClicked(it.localId) },
+                    createBabyAction = { model.onCreateBaby(it.localId) },
                 )
             } else {
                 PregnancyHistoryCard(
-                    item = PregnancyHistoryItem.Abortion(
+                    pregnancyHistoryItem = PregnancyHistoryItem.Abortion(
                         pregnancyType = it.pregnancyType ?: PregnancyType.Single,
                         startDate = it.startDate,
                         endDate = it.endDate ?: LocalDate.now(),
                     ),
-                    onClick = { model.onPregnancyClicked(it.localId) },
+                    clickAction = { model.onPregnancyClicked(it.localId) },
                 )
             }
         }

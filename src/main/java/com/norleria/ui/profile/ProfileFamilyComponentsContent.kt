@@ -80,11 +80,11 @@ fun ProfileFamilyComponentsContent(
                     val member = familyComponent.child
                     // If imageAttachment gives no data, getData returns null and the row falls
                     // back to the placeholder thumbnail.
-                    ProfileFamilyComponent(
-                        image = imageAttachment(member).getData() ?: getPlaceholderThumbnail(true),
-                        name = member.name,
+                    com.norleria.ui.profile.ProfileFamilyComponent(
+                        image = member.imageAttachment().getData() ?: getPlaceholderThumbnail(true),
+                        text = member.name,
                         contentDescription = stringResource(R.string.im_profile_family_components_child_icon),
-                        onClick = { childAction(member) },
+                        action = { childAction(member) },
                         editMode = editMode
                     )
                 }

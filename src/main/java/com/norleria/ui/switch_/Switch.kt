@@ -104,10 +104,10 @@ fun Switch(
         )
 
         SwitchToolbar(
-            elevation = elevation,
-            backgroundColor = switchColor,
+            animateShadowAsState = elevation,
+            animateColorAsState = switchColor,
             title = title,
-            navigationButton = {
+            actionComposable = {
                 SwitchToolbarButton(backgroundColor, model.navigationBarList) {
                     haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                     // Passes the current opened value, not the toggled one.
@@ -151,7 +151,7 @@ private fun onScrollChange(
 ): Float {
     val heightPx = with(LocalDensity.current) { height.toPx() }
     // The clamps keep the result in 0..1 whatever normalize returns.
-    return (1f - scrollY.normalize(0f, heightPx)).coerceAtLeast(0f).coerceAtMost(1f)
+    return (1f - normalize(scrollY.toFloat(), 0f, heightPx)).coerceAtLeast(0f).coerceAtMost(1f)
 }
 @Composable
 private fun Float.animateColorFromScroll(fromColor: Color, toColor: Color): Color = Color(ColorUtils.blendARGB(fromColor.toArgb(), toColor.toArgb(), this))

@@ -837,7 +837,7 @@ object ImDialogs : KoinComponent {
      * Builds, but does not show, the photo-picking sheet. It suspends while the gallery is read.
      * The returned dialog is always non-null, whether or not the permission is granted.
      */
-    private suspend fun createSelectPhotoDialog(
+    internal suspend fun createSelectPhotoDialog(
         context: Context,
         imagePicker: ImagePicker
     ): Dialog {
@@ -864,7 +864,7 @@ object ImDialogs : KoinComponent {
         // The click action is built from the picker, the adapter and the dialog, so a tapped item
         // can be resolved against the adapter's photos and the sheet can be handled by the action.
         layoutMarginDecoration.setItemClickAction(
-            createSelectPhotoClickAction(
+            SelectPhotoItemClickHandler(
                 imagePicker,
                 photosAdapter,
                 dialog

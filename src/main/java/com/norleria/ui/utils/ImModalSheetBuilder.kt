@@ -130,7 +130,7 @@ object ImModalSheetBuilder {
 
         dialog.findViewById<ImDatePicker>(R.id.dp_picker).minDate = minDate
         dialog.findViewById<ImDatePicker>(R.id.dp_picker).maxDate = maxDate
-        dialog.findViewById<ImDatePicker>(R.id.dp_picker).setStartDate(startDate)
+        dialog.findViewById<ImDatePicker>(R.id.dp_picker).startDate = startDate
 
         dialog.findViewById<ImButton>(R.id.bt_done).setOnClickListener {
             val datePickerView = dialog.findViewById<ImDatePicker>(R.id.dp_picker)

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.norleria.ui.adapters.other.PhotosAdapter
 
-private class SelectPhotoItemClickHandler(
+internal class SelectPhotoItemClickHandler(
     private val imagePicker: ImagePicker,
     private val adapter: PhotosAdapter,
     private val sheet: Dialog

@@ -92,7 +92,7 @@ class VideoPlayerActivity :
         super.onStart()
         player.addDeviceListener(this)
         player.addListener(this)
-        vv_video_player.controllerHideDuringAds = true
+        vv_video_player.setControllerHideDuringAds(true)
         // load only runs when the view model invokes this callback; onStart runs on every return
         // to the foreground, so the callback is registered again each time.
         vm.loadAction = { url, ads -> load(url, ads) }

@@ -34,7 +34,7 @@ class FooterAdapter(
                 itemView.findViewById<AppCompatImageView>(R.id.im_arrow)?.rotation = 270F
             }
 
-            HighlightTouchAnimation(itemView, action = action)
+            HighlightTouchAnimation(itemView, clickAction = action)
         }
     }
 

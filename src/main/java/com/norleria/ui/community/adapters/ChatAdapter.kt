@@ -241,17 +241,13 @@ class ChatAdapter(
                     // no activity is found or it is finishing, the icon keeps its previous image.
                     getActivity(iChatUsernameText.ivPendingIcon.context)?.run {
                         if (!isFinishing && !isDestroyed) {
-                            runOnUiThread {
-                                iChatUsernameText.ivPendingIcon.loadPendingIcon(R.drawable.ic_pending_message)
-                            }
+                            runOnUiThread(MyMessageBindLoader1(iChatUsernameText.ivPendingIcon, R.drawable.ic_pending_message))
                         }
                     }
                 } else {
                     getActivity(iChatUsernameText.ivPendingIcon.context)?.run {
                         if (!isFinishing && !isDestroyed) {
-                            runOnUiThread {
-                                iChatUsernameText.ivPendingIcon.loadCircleCheckIcon(R.drawable.ic_circle_check_pink)
-                            }
+                            runOnUiThread(MyMessageBindLoader2(iChatUsernameText.ivPendingIcon, R.drawable.ic_circle_check_pink))
                         }
                     }
                 }
@@ -423,7 +419,7 @@ class ChatAdapter(
                           gender: GenderType) {
         getActivity(view.context)?.run {
             if (!isFinishing && !isDestroyed) {
-                runOnUiThread { view.loadAvatar(pictureUrl, gender) }
+                runOnUiThread(AvatarLoader(view, pictureUrl ?: "", gender))
             }
         }
         view.background = ColorDrawable(Color.parseColor(colorHex))
@@ -469,8 +465,8 @@ class ChatAdapter(
     private fun setImage(root: View, view: ImageView, image: Either<String, Uri>) {
         val imageRect = view.rect()
         image.either(
-            view.imageLeftAction(root, this@ChatAdapter, imageRect),
-            view.imageRightAction(root, this@ChatAdapter, imageRect)
+            SetImageStringLambda(view, root, this@ChatAdapter, imageRect),
+            SetImageUriLambda(view, root, this@ChatAdapter, imageRect)
         )
     }
 
@@ -517,6 +513,7 @@ class ChatAdapter(
                 view.tvChatReplyBody.setReplyBody(resources.getString(R.string.im_chat_sticker))
             }
             Institutional -> view.tvChatReplyBody.setReplyBody(body)
+            else -> {}
         }
 
         // On tap, finds the last message with the same chatId and scrolls there. If the parent is

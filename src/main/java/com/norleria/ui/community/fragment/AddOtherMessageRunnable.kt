@@ -23,7 +23,7 @@ class AddOtherMessageRunnable(private val fragment: ChatFragment, private val ot
                 if (abs(layoutManager.findLastVisibleItemPosition() - offset) < 3) {
                     fragment.scrollToLatestMessage()
                 } else {
-                    fragment.vm.unreadMessages.add(offset)
+                    fragment.vm.unreadMessages += offset
                 }
                 // Runs on both paths, so the scroll-to-bottom button reflects the new state.
                 fragment.showScrollToBottomButton(layoutManager)

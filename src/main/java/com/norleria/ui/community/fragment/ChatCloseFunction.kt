@@ -4,7 +4,6 @@
 package com.norleria.ui.community.fragment
 
 import com.norleria.business.logic.community.ChatViewModel
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class ChatCloseFunction(

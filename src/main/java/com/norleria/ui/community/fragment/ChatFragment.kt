@@ -30,7 +30,6 @@ import com.norleria.business.logic.community.Attachment
 import com.norleria.business.logic.community.ChatReplyBar
 import com.norleria.business.logic.community.ChatViewModel
 import com.norleria.business.screens.community.ChatScreen
-import com.norleria.commons.chatDateFormatted
 import com.norleria.commons.dpToPx
 import com.norleria.commons.dpToPxF
 import com.norleria.commons.load
@@ -96,7 +95,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
     private var photoPickerDialog: ComposeBottomSheetDialog? = null
     private var attachmentOptionsDialog: ComposeBottomSheetDialog? = null
 
-    private var chatAdapter: ChatAdapter? = null
+    internal var chatAdapter: ChatAdapter? = null
 
     /**
      * Both hide runnables are posted on this one main-looper handler, so removeCallbacks followed
@@ -119,7 +118,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
      * Null when the base class's _binding is null or is not a FragmentChatBinding, so every
      * binding?. access below then does nothing.
      */
-    private val binding: FragmentChatBinding? get() = _binding as? FragmentChatBinding
+    internal val binding: FragmentChatBinding? get() = _binding as? FragmentChatBinding
 
     override fun bind(view: View): ViewBinding = FragmentChatBinding.bind(view)
     /**
@@ -173,7 +172,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
                         characterCount,
                         gender,
                         { vm.sendMessage() },
-                        { vm.text = it },
+                        SetTextAction(this),
                         { reply(null) },
                         { toggleStickers() },
                         { attachmentAction(it) }
@@ -218,7 +217,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
      * this tap only asks for them. Otherwise, existing image data opens the options sheet and no
      * data opens the camera/gallery picker.
      */
-    private fun attachmentAction(currentImageData: Any?) {
+    internal fun attachmentAction(currentImageData: Any?) {
         val imports = requireContext().checkSelfPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -235,10 +234,10 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
 
     /**
      * When the keyboard is already open, the panel shows at once. Otherwise it is set pending and
-     * the keyboard is opened. vm.stickers follows the result, and the panel's own dismiss listener
+     * the keyboard is opened. vm.setStickers follows the result, and the panel's own dismiss listener
      * also sets it false.
      */
-    private fun toggleStickers() {
+    internal fun toggleStickers() {
         val panel = stickersPanel ?: return
         if (!panel.isShowing()) {
             if (panel.keyboardOpen()) {
@@ -247,10 +246,10 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
                 panel.showPending()
                 view?.openKeyboard()
             }
-            vm.stickers = true
+            vm.setStickers(true)
         } else {
             panel.dismiss()
-            vm.stickers = false
+            vm.setStickers(false)
         }
     }
 
@@ -260,7 +259,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
         }
     }
 
-    private fun scrollToLatestMessage() {
+    internal fun scrollToLatestMessage() {
         val lm = binding?.rvChat?.layoutManager as? LinearLayoutManager ?: return
         val adapter = chatAdapter ?: return
         // Targets the last index; for example, 12 items scroll to 11, and an empty adapter's -1 is
@@ -292,11 +291,11 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             pullText = getString(R.string.im_chat_scroll_down_to_refresh)
             releaseText = getString(R.string.im_chat_release_to_refresh)
             refreshingText = getString(R.string.im_chat_refreshing)
-            setPage(vm.page)
+            page = vm.page
             loadPage = { vm.loadPage() }
         }
-        val loadMoreView = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 50.dpToPx())
-        binding?.prChat?.setRefreshTargetOffset(50f.dpToPxF())
+        val loadMoreView = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(50))
+        binding?.prChat?.setRefreshTargetOffset(dpToPxF(50f))
         binding?.prChat?.setRefreshView(chatListPagerView, loadMoreView)
     }
 
@@ -322,11 +321,11 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
      * The panel is attached to the root layout. When the soft keyboard closes, the panel's
      * setPendingVisible is called, and tapping a sticker sends it with vm.sendSticker.
      */
-    private fun setupStickersPanel(stickers: List<ISticker>) {
+    internal fun setupStickersPanel(stickers: List<ISticker>) {
         val activityRoot = binding?.clChatRoot ?: return
         stickersPanel = StickersPanel(requireContext(), activityRoot, stickers).apply {
             softKeyboardSize()
-            setOnDismissListener { vm.stickers = false }
+            setOnDismissListener { vm.setStickers(false) }
             softKeyboardCloseAction = {
                 setPendingVisible()
             }
@@ -346,17 +345,15 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
         }
 
     /**
-     * Hides the loading indicator, then scrolls from the callback passed to submitList, so the
-     * scroll uses the new item count.
+     * Hides the loading indicator, then InitialMessagesRunnable builds the adapter from the first
+     * batch and scrolls to the newest message.
      */
     private fun initialMessagesUpdates() {
         vm.initialMessages = {
             activity?.runOnUiThread {
                 binding?.piChatLoading?.isVisible = false
 
-                chatAdapter?.submitList(it) {
-                    scrollToLatestMessage()
-                }
+                InitialMessagesRunnable(this, it).run()
             }
         }
     }
@@ -367,12 +364,12 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
     private fun myMessagesUpdates() {
         vm.message = {
             activity?.runOnUiThread {
-                chatAdapter?.addItem(it)
+                chatAdapter?.addMessage(it)
             }
         }
         vm.messageAddedAction = {
             activity?.runOnUiThread {
-                chatAdapter?.addItem(it)
+                chatAdapter?.addMessage(it)
                 scrollToLatestMessage()
             }
         }
@@ -385,19 +382,18 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
         vm.newMessageAction = {
             activity?.runOnUiThread {
                 chatAdapter?.let { adapter ->
-                    adapter.addItem(it)
+                    adapter.addMessage(it)
 
                     val lm = binding?.rvChat?.layoutManager as? LinearLayoutManager ?: return@let
-                    val unreadMessages = vm.unreadMessages
                     when {
                         // Example: with 20 items, a last fully visible position of 18 counts as
                         // being at the bottom and clears the unread list; a position of 15 records
                         // position 19 as unread.
                         lm.findLastCompletelyVisibleItemPosition() >= adapter.itemCount - 2 -> {
-                            unreadMessages.clear()
+                            vm.unreadMessages = mutableListOf()
                         }
                         else -> {
-                            unreadMessages.add(adapter.itemCount - 1)
+                            vm.unreadMessages += adapter.itemCount - 1
                         }
                     }
 
@@ -410,15 +406,14 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
     }
 
     /**
-     * The received list is submitted as the whole adapter content, not merged with the current
-     * items.
+     * The received older messages are put before the current items.
      */
     private fun paginationUpdates() {
         vm.previousMessages = { items ->
             activity?.runOnUiThread {
                 binding?.prChat?.setRefreshing(false)
 
-                chatAdapter?.submitList(items)
+                chatAdapter?.addPreviousMessages(items)
             }
         }
     }
@@ -451,8 +446,8 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
     }
 
     /**
-     * An empty list drops the panel and clears vm.stickers. A non-empty list builds a panel only
-     * when none exists, so later non-empty updates leave an existing panel unchanged.
+     * An empty list drops the panel and calls vm.setStickers(false). A non-empty list builds a
+     * panel only when none exists, so later non-empty updates leave an existing panel unchanged.
      */
     private fun stickersUpdates() {
         vm.stickersChanged = { stickers ->
@@ -460,11 +455,11 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
                 when {
                     stickers.isEmpty() -> {
                         stickersPanel = null
-                        vm.stickers = false
+                        vm.setStickers(false)
                     }
                     stickersPanel == null -> {
                         setupStickersPanel(stickers)
-                        vm.stickers = true
+                        vm.setStickers(true)
                     }
                 }
             }
@@ -501,9 +496,9 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
     }
 
     private fun rulesUpdates() {
-        // Acceptance in the rules dialog is reported to vm.rulesAccepted.
+        // Cancelling the rules dialog closes the chat.
         vm.showRulesAction = {
-            ImDialogs.chatRules(requireContext(), vm::rulesAccepted)
+            ImDialogs.chatRules(requireContext(), CloseRulesAction(vm))
         }
     }
 
@@ -527,7 +522,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             }
             val message = adapter.getMessage(position)
             val localDate = message.addedDateMillis.toLocalDateTime(true)
-            val dateFormatted = withContext(Dispatchers.IO) { localDate.chatDateFormatted() }
+            val dateFormatted = withContext(Dispatchers.IO) { formatChatDate(localDate) }
             handler.removeCallbacks(chatDateRunnable)
             handler.postDelayed(chatDateRunnable, 200L)
             binding?.tvChatDate?.isVisible = true
@@ -539,14 +534,10 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
      * An unread position is removed only when its row is completely within the list; for example,
      * with unread {19, 20} and row 19 fully shown, the counter reads 1.
      */
-    private fun showScrollToBottomButton(layoutManager: LinearLayoutManager) {
-        val iterator = vm.unreadMessages.iterator()
-        while (iterator.hasNext()) {
-            val position = iterator.next()
+    internal fun showScrollToBottomButton(layoutManager: LinearLayoutManager) {
+        vm.unreadMessages = vm.unreadMessages.filterNot { position ->
             val view = layoutManager.findViewByPosition(position)
-            if (view != null && layoutManager.isViewPartiallyVisible(view, true, true)) {
-                iterator.remove()
-            }
+            view != null && layoutManager.isViewPartiallyVisible(view, true, true)
         }
         // The button shows on every call and hides 2 s after the last one; the counter shows only
         // while unread positions remain.
@@ -561,12 +552,12 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
         }
     }
 
-    private fun reply(message: Message?) {
+    internal fun reply(message: Message?) {
         // Null clears the quote, which the reply bar's close action uses.
-        vm.quotedMessage = message
+        if (message != null) vm.setQuotedMessage(message) else vm.cancelQuote()
     }
 
-    private fun showMuteDialog(reason: String) {
+    internal fun showMuteDialog(reason: String) {
         if (mutedDialog == null) {
             mutedDialog = ImDialogs.muted(context, reason)
             mutedDialog?.setOnDismissListener { mutedDialog = null }

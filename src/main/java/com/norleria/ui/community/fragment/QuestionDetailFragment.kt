@@ -193,8 +193,8 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
                         is QnaDetailView.SingleEvent.ShowEditPhotoPickerFromByteArray -> showEditPhotoPicker(event.image)
                     }
                 },
-                onImageClick = { uri -> vm.showPhoto(uri) },
-                goToEditQuestion = { vm.navigateBack() }
+                showAttachment = { uri -> vm.showPhoto(uri) },
+                navigateBack = { vm.navigateBack() }
             )
 
             this.baseView = impl

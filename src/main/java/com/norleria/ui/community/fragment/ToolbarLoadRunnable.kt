@@ -1,6 +1,6 @@
 /*
  * Loads an image into the given ImageView with Glide. On run it adjusts the scale type and builds
- * a request for the source when its type is supported. It then posts a ToolbarLoadIntoRunnable
+ * a request for the source when its type is supported. It then posts a ToolbarAltLoadIntoRunnable
  * carrying that request to the view's message queue. A null source or any other type posts
  * nothing.
  */
@@ -39,7 +39,7 @@ internal class ToolbarLoadRunnable(
 
         if(reqBuilder != null) {
             imageView.post(
-                ToolbarLoadIntoRunnable(
+                ToolbarAltLoadIntoRunnable(
                     reqBuilder,
                     imageView
                 )

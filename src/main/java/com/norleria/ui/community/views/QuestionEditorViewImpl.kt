@@ -84,13 +84,13 @@ internal class QuestionEditorViewImpl(
                 // both are anchored at the top start.
                 Box(contentAlignment = Alignment.TopStart) {
                     QuestionEditor(
-                        draft = model,
-                        attachment = image,
-                        onClose = { dispatch(QuestionEditorView.Intent.Close) },
-                        onPhoto = this@QuestionEditorViewImpl::attachmentButtonClick,
-                        onCategory = this@QuestionEditorViewImpl::categoriesButtonClick,
-                        onTextChange = { dispatch(QuestionEditorView.Intent.SetText(it.text)) },
-                        onPublish = { dispatch(QuestionEditorView.Intent.Publish) }
+                        model = model,
+                        image = image,
+                        backAction = { dispatch(QuestionEditorView.Intent.Close) },
+                        attachmentButtonClick = this@QuestionEditorViewImpl::attachmentButtonClick,
+                        categoriesButtonClick = this@QuestionEditorViewImpl::categoriesButtonClick,
+                        onTextChanged = { dispatch(QuestionEditorView.Intent.SetText(it.text)) },
+                        onPublishClick = { dispatch(QuestionEditorView.Intent.Publish) }
                     )
                     TopBar(Modifier, topBarViewModel)
                 }

@@ -201,17 +201,17 @@ class InsertOtpFragment : AbsFragment<InsertOtpScreen, InsertOtpViewModel>(){
                                         )
                                     )
                                 },
-                            sendNewOtpEnabled = state.sendNewOtpEnabled,
+                            sendOtpEnabled = state.sendNewOtpEnabled,
                             confirmEnabled = state.confirmEnabled,
-                            editEnabled = state.editingEnabled,
-                            fabEnabled = state.backEnabled,
-                            loadingVisible = state.confirmLoading,
-                            onCheckOtp = { vm.action(InsertOtpIntent.CheckOtp(it)) },
-                            onOtpConfirmed = {
+                            editingEnabled = state.editingEnabled,
+                            backEnabled = state.backEnabled,
+                            loading = state.confirmLoading,
+                            otpChange = { vm.action(InsertOtpIntent.CheckOtp(it)) },
+                            confirmAction = {
                                 vm.action(InsertOtpIntent.ConfirmOtp(it))
                             },
-                            onSendNewOtp = { vm.action(InsertOtpIntent.ResendOtp) },
-                            onBackClicked = { vm.action(InsertOtpIntent.Back) })
+                            resendOtpAction = { vm.action(InsertOtpIntent.ResendOtp) },
+                            backAction = { vm.action(InsertOtpIntent.Back) })
 
                         // TopBar is declared after InsertOtp inside the Box, so it draws over the
                         // screen, anchored at the top start.

@@ -151,7 +151,7 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
         // with overAll 0.5, distance is 45 px, the width becomes screenWidth − 90, the height
         // becomes screenHeight − 45 and translationX is 45.
         view?.findViewById<DragLayout>(R.id.sbl_root)!!.swipeAction = { _, overAll ->
-            val distance = 30f.dpToPxF() * overAll
+            val distance = dpToPxF(30f) * overAll
             view?.findViewById<DragLayout>(R.id.sbl_root)?.layoutParams = view?.findViewById<DragLayout>(R.id.sbl_root)?.layoutParams?.apply {
                 width = (screenWidth - 2 * distance).roundToInt()
                 height = (screenHeight - distance).roundToInt()
@@ -160,10 +160,10 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
             // Corners round in step with the swipe, up to 15dp at overAll 1, and are clamped at
             // zero when overAll is negative.
             view?.findViewById<RoundedImageView>(R.id.iv_blog_article_image)?.setCornerRadius(
-                    (15f.dpToPxF() * overAll).coerceAtLeast(0f),
-                    (15f.dpToPxF() * overAll).coerceAtLeast(0f),
-                    (15f.dpToPxF() * overAll).coerceAtLeast(0f),
-                    (15f.dpToPxF() * overAll).coerceAtLeast(0f)
+                    (dpToPxF(15f) * overAll).coerceAtLeast(0f),
+                    (dpToPxF(15f) * overAll).coerceAtLeast(0f),
+                    (dpToPxF(15f) * overAll).coerceAtLeast(0f),
+                    (dpToPxF(15f) * overAll).coerceAtLeast(0f)
             )
             // The close button fades out as the swipe progresses; the clamp keeps alpha within
             // 0..1 for progress outside that range.

@@ -343,7 +343,7 @@ class DashboardFragment :
                     pregnancyToBabyBottomDialog = null
                 }
             )
-            pregnancyToBabyBottomDialog?.closedAction = {
+            pregnancyToBabyBottomDialog?.setClosedAction {
                 pregnancyToBabyBottomDialog = null
             }
             pregnancyToBabyBottomDialog?.show(childFragmentManager, null)
@@ -366,7 +366,7 @@ class DashboardFragment :
                     }
                 }
             )
-            bottomModifyChildDialog?.closedAction = {
+            bottomModifyChildDialog?.setClosedAction {
                 bottomModifyChildDialog = null
             }
             bottomModifyChildDialog?.show(childFragmentManager, null)

@@ -147,8 +147,8 @@ class AddCalendarDetailFragment : AbsFragment<AddCalendarDetailScreen, AddCalend
                     it.id = mood.id.toInt()
                     it.imageView = it.findViewById(R.id.iv_icon)
                     it.textView = it.findViewById(R.id.tv_text)
-                    it.setText(getString(moodResources.nameRes))
-                    it.setImage(ResourcesCompat.getDrawable(resources, moodResources.iconRes, null))
+                    it.text = getString(moodResources.nameRes)
+                    it.image = ResourcesCompat.getDrawable(resources, moodResources.iconRes, null)
                 }
             }
         }

@@ -164,14 +164,14 @@ class CommunityWizardFragment : AbsFragment<CommunityWizardScreen, CommunityWiza
         }
         else {
             if (position in 0 until 4) {
-                requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).setTextColor(ColorStateList.valueOf(resources.getColor(R.color.im_pink, null)))
+                requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).textColor = ColorStateList.valueOf(resources.getColor(R.color.im_pink, null))
                 requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).background = resources.getDrawable(R.drawable.se_light_pink_button, null)
                 requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).text = getString(R.string.im_community_wizard_next)
 
                 transformMenuToRegister()
             }
             else {
-                requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).setTextColor(ColorStateList.valueOf(resources.getColor(R.color.im_white, null)))
+                requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).textColor = ColorStateList.valueOf(resources.getColor(R.color.im_white, null))
                 requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).background = resources.getDrawable(R.drawable.se_pink_button, null)
                 requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).text = getString(R.string.im_community_wizard_register_now)
 
@@ -184,7 +184,7 @@ class CommunityWizardFragment : AbsFragment<CommunityWizardScreen, CommunityWiza
         // The button fades out over 250 ms and is restyled while invisible, then fades back in
         // over 250 ms, so the text change happens out of sight.
         requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).animate().alpha(0f).setDuration(250L).withEndAction {
-            requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).setTextColor(ColorStateList.valueOf(resources.getColor(R.color.im_pink, null)))
+            requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).textColor = ColorStateList.valueOf(resources.getColor(R.color.im_pink, null))
             requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).background = resources.getDrawable(R.drawable.se_light_pink_button, null)
             requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).text = getString(R.string.im_community_wizard_next)
 
@@ -207,7 +207,7 @@ class CommunityWizardFragment : AbsFragment<CommunityWizardScreen, CommunityWiza
             // If the fragment has lost its context by the time the fade ends, the restyle and
             // fade-in are skipped.
             context?.let { c ->
-                requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).setTextColor(ColorStateList.valueOf(c.resources.getColor(R.color.im_white, null)))
+                requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).textColor = ColorStateList.valueOf(c.resources.getColor(R.color.im_white, null))
                 requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).background = c.resources.getDrawable(R.drawable.se_pink_button, null)
                 requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).text = getString(R.string.im_community_wizard_register_now)
 

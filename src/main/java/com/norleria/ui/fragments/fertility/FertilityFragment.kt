@@ -78,7 +78,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         iv_ads.loadSpaceName(vm.spaceName)
         // Ad clicks reach the view model only while the panel is collapsed. This matches the state
         // listener below, which also turns off clickability whenever the panel is open or sliding.
-        iv_ads.setClickAction {
+        iv_ads.clickAction = {
             if (spl_fertility?.state == PanelState.COLLAPSED) {
                 vm.ad(it)
             }
@@ -116,7 +116,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         // content moves up by offset × contentTranslation while the header fades out and the radio
         // group fades in. Example: offset 0.25 with contentTranslation 200 gives translationY -50,
         // header alpha 0.75 and radio group alpha 0.25.
-        spl_fertility.setStateListener { offset, state ->
+        spl_fertility.stateListener = { offset, state ->
             when (state) {
                 PanelState.SLIDING, PanelState.EXPANDED -> {
                     // Any open or moving state makes the ad unclickable, so a drag over the ad

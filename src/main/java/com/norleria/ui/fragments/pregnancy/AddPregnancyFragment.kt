@@ -38,7 +38,7 @@ class AddPregnancyFragment : AbsFragment<AddPregnancyScreen, AddPregnancyViewMod
         toolbar = tb_add_pregnancy
 
         rg_add_pregnancy_date_type
-            .setCheckedChangeAction { radioButton, isChecked ->
+            .checkedChangeAction = { radioButton, isChecked ->
 
                 if (isChecked) {
                     // Only the newly checked button drives the icon, label and date type, and ids

@@ -64,7 +64,7 @@ class FetusWeekFragment : AbsFragment<FetusWeekScreen, FetusWeekViewModel>() {
                 override fun onTransitionChange(p0: MotionLayout?, p1: Int, p2: Int, p3: Float) {
                     // Corners flatten as the transition progresses
                     requireView().findViewById<ImButton>(R.id.bt_fetus_week_open_3d)
-                        .findViewById<RoundedImageView>(R.id.iv_background).cornerRadius = 7f.dpToPxF() * (1 - p3)
+                        .findViewById<RoundedImageView>(R.id.iv_background).cornerRadius = dpToPxF(7f) * (1 - p3)
                 }
             })
         }

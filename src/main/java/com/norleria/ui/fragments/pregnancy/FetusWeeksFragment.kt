@@ -93,7 +93,7 @@ class FetusWeeksFragment : AbsFragment<FetusWeeksScreen, FetusWeeksViewModel>() 
         }
 
         // Picks the title and discovery texts for twins or a single child.
-        vm.setTwinsPregnancy { isTwins ->
+        vm.isTwinsPregnancy = { isTwins ->
             view!!.findViewById<AppCompatTextView>(R.id.tv_title).text = resources.getString(if (isTwins) R.string.im_fetus_weeks_3d_twins else R.string.im_fetus_weeks_3d)
             view!!.findViewById<AppCompatTextView>(R.id.tv_fetus_weeks_title).text = resources.getString(if (isTwins) R.string.im_fetus_weeks_discover_twins else R.string.im_fetus_weeks_discover_child)
         }

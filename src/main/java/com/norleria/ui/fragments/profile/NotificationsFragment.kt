@@ -20,18 +20,18 @@ class NotificationsFragment : AbsFragment<NotificationsScreen, NotificationsView
         super.onStart()
         toolbar = tb_notifications
 
-        vm.setNotificationsEmptyAction {
+        vm.notificationsEmptyAction = {
             iv_notifications_empty.isVisible = true
             tv_notifications_empty.isVisible = true
         }
 
-        vm.setUnreadNotificationsChanged {
+        vm.unreadNotificationsChanged = {
             tv_notifications_to_read_value.text = it.size.toString()
             rv_notifications_to_read.adapter = NotificationsAdapter(it, vm)
 
             notificationsToReadVisibility(if (it.isEmpty()) View.GONE else View.VISIBLE)
         }
-        vm.setReadNotificationsChanged {
+        vm.readNotificationsChanged = {
             tv_notifications_previous_value.text = it.size.toString()
             rv_notifications_previous.adapter = NotificationsAdapter(it, vm)
 

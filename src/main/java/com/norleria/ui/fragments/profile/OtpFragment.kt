@@ -30,14 +30,14 @@ class OtpFragment : AbsFragment<OtpScreen, OtpViewModel>() {
             vm.editNumber()
         }
 
-        ov_profile_edit_phone_otp.setValidator(object : Validator<String> {
+        ov_profile_edit_phone_otp.validator = object : Validator<String> {
             override suspend fun validate(value: String): String = when {
                 value.contentEquals(vm.serverOtp) -> ""
                 else -> getString(R.string.im_error_required_otp)
             }
-        })
+        }
 
-        fm_form.setValidationAction { err ->
+        fm_form.validationAction = { err ->
             when {
                 err != null -> view.errorFeedback(err.message ?: "")
                 else -> vm.confirm()

@@ -56,14 +56,14 @@ class SplashFragment: AbsFragment<SplashScreen, SplashViewModel>() {
 
             // A failed load still reports completion, so the view model finishes the splash even
             // when no ad is shown.
-            iv_splash_ad?.setErrorAction {
+            iv_splash_ad?.errorAction = {
                 vm.completed()
             }
 
             // Starts invisible so that the fade-in in the load action is what reveals it.
             iv_splash_ad?.alpha = 0.0f
-            iv_splash_ad?.setRoundCorners(false)
-            iv_splash_ad?.setClickAction { ad ->
+            iv_splash_ad?.roundCorners = false
+            iv_splash_ad?.clickAction = { ad ->
                 vm.ad(ad)
             }
         }
@@ -79,7 +79,7 @@ class SplashFragment: AbsFragment<SplashScreen, SplashViewModel>() {
             activity?.runOnUiThread {
                 // An empty handler replaces the one that forwarded taps to vm.ad, so the ad cannot
                 // be opened while the splash closes.
-                iv_splash_ad?.setClickAction {
+                iv_splash_ad?.clickAction = {
                 }
 
                 lav_splash?.playAnimation()

@@ -31,6 +31,6 @@ class WizardWelcomeFragment : AbsFragment<WizardWelcomeScreen, WizardWelcomeView
 
         // INVISIBLE hides the button but keeps its space in the layout, so the other views do not
         // shift. The check runs on every start, so it follows the locale in use at that moment.
-        bt_wizard_welcome_registered.visibility = if (FeaturesConfigByLocale.isAuthEnabledForLocale(LocaleConfig.currentLocale)) View.VISIBLE else View.INVISIBLE
+        bt_wizard_welcome_registered.visibility = if (FeaturesConfigByLocale.isAuthEnabledForLocale(LocaleConfig.getCurrentLocale())) View.VISIBLE else View.INVISIBLE
     }
 }

@@ -107,10 +107,10 @@ class ToolsFragment : AbsFragment<ToolsScreen, ToolsViewModel>(), View.OnScrollC
                 { index: Int ->
                     vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.SelectIndex(index))
                 },
-                onAddChild = {
+                onAddBabySelected = {
                     vm.dispatchOnAppModeSwitch(AppModeSwitch.Intent.AddChild)
                 },
-                onPadding = { padding ->
+                onToolbarSize = { padding ->
                     val px50 = (50 * resources.displayMetrics.density).toInt()
                     binding?.svToolsTab?.setPadding(0, padding, 0, px50)
                 },

@@ -27,10 +27,10 @@ class AdItem(
         if (it != null) {
             itemView.apply {
                 iv_ads.loadSpaceName(element.spaceName)
-                iv_ads.setClickAction(action)
+                iv_ads.clickAction = action
                 // The row is hidden whether or not an error object arrives, but only non-null
                 // errors are reported.
-                iv_ads.setErrorAction { error ->
+                iv_ads.errorAction = { error ->
                     if (error != null) {
                         FirebaseCrashlytics.getInstance().recordException(error)
                         FirebaseCrashlytics.getInstance()

@@ -81,10 +81,10 @@ fun RegistrationAccess(
         RegistrationAccessDataMain(
             model = modelsState.value,
             onUsernameChanged = { username: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetUsername(username = username)) },
-            setEmail = { email: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetEmail(email = email)) },
-            setPassword = { password: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetPassword(password = password)) },
-            setConfirmPassword = { confirmPassword: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetConfirmPassword(confirmPassword = confirmPassword)) },
-            confirmData = { componentWrapper.dispatch(RegistrationAccess.Intent.ConfirmData) }
+            onEmailChanged = { email: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetEmail(email = email)) },
+            onPasswordChanged = { password: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetPassword(password = password)) },
+            onPasswordConfirmChanged = { confirmPassword: String -> componentWrapper.dispatch(RegistrationAccess.Intent.SetConfirmPassword(confirmPassword = confirmPassword)) },
+            onContinue = { componentWrapper.dispatch(RegistrationAccess.Intent.ConfirmData) }
         )
     }
 }

@@ -94,10 +94,10 @@ fun RegistrationContactDataMain(
         )
         Spacer(Modifier.height(30.dp))
         CellPhoneField(
-            phoneNumber = model.phoneNumber,
+            fieldValue = model.phoneNumber,
             prefix = model.completePrefix(),
-            onNumberProvided = onNumberProvided,
-            onPrefixChanged = onPrefixChanged
+            onValueChange = onNumberProvided,
+            onPrefixChange = onPrefixChanged
         )
         Spacer(Modifier.height(30.dp))
         Divider(color = cementColor(), thickness = 1.dp)

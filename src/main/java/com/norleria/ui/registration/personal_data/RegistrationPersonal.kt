@@ -67,14 +67,14 @@ fun RegistrationPersonal(
             Modifier,
             models,
 
-            onEnterName = { wrapper.dispatch(RegistrationPersonal.Intent.SetName(it)) },
-            onEnterSurname = { wrapper.dispatch(RegistrationPersonal.Intent.SetSurname(it)) },
-            onEnterBirthDate = {
+            onNameProvided = { wrapper.dispatch(RegistrationPersonal.Intent.SetName(it)) },
+            onSurnameProvided = { wrapper.dispatch(RegistrationPersonal.Intent.SetSurname(it)) },
+            onDateSelected = {
                 wrapper.dispatch(RegistrationPersonal.Intent.SetBirthDate(
                     LocalDateTime.of(it, LocalTime.MIDNIGHT).toKotlinxLocalDateTime()
                 ))
             },
-            onContinueClick = { wrapper.dispatch(RegistrationPersonal.Intent.Continue) }
+            onContinue = { wrapper.dispatch(RegistrationPersonal.Intent.Continue) }
         )
     }
 }

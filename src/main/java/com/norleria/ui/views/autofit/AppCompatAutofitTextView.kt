@@ -6,6 +6,7 @@ package com.norleria.ui.views.autofit
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import me.grantland.widget.AutofitHelper
 
@@ -15,7 +16,12 @@ open class AppCompatAutofitTextView @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    init {
-        AutofitHelper.create(this, attrs, defStyleAttr)
+    private val autofitHelper = AutofitHelper.create(this, attrs, defStyleAttr)
+
+    /**
+     * Smallest text size, in pixels, the fitting may shrink to.
+     */
+    fun setMinTextSize(minSize: Float) {
+        autofitHelper.setMinTextSize(TypedValue.COMPLEX_UNIT_PX, minSize)
     }
 }

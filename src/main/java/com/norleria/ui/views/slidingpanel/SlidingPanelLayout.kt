@@ -55,7 +55,8 @@ class SlidingPanelLayout @JvmOverloads constructor(
      * Last resting state, never SLIDING; completeSlide reads it to choose the snap direction.
      */
     private var originalState = PanelState.COLLAPSED
-    private var state = PanelState.COLLAPSED
+    var state = PanelState.COLLAPSED
+        private set
 
     companion object {
         /**

@@ -31,7 +31,7 @@ class BreastfeedingResultAdapter(context: Context, instrument: Instrument) :
     InstrumentResultsAdapter<Breastfeeding, Date>(
         context = context,
         instrument = instrument,
-        showHeaderDates = false
+        sum = false
     ),
     KoinComponent {
 

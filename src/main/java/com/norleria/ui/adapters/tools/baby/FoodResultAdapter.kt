@@ -29,7 +29,7 @@ class FoodResultAdapter(context: Context, instrument: Instrument) :
     InstrumentResultsAdapter<Meal, LocalDateTime>(
         context = context,
         instrument = instrument,
-        showHeaderDates = true
+        sum = true
     ) {
 
     override fun getItemLayout(): Int = R.layout.row_history_item_food

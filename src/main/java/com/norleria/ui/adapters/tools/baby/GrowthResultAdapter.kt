@@ -30,8 +30,8 @@ class GrowthResultAdapter(context: Context, instrument: Instrument) :
     InstrumentResultsAdapter<BaseTool, LocalDateTime>(
         context = context,
         instrument = instrument,
-        showHeaderDates = false,
-        isHeadersSticky = true
+        sum = false,
+        isMultiple = true
     ) {
 
     override fun getItemLayout(): Int = R.layout.row_history_item_growth

@@ -28,7 +28,7 @@ import kotlinx.datetime.LocalDateTime
 
 import org.koin.core.component.KoinComponent
 
-class SleepResultAdapter(context : Context, instrument : Instrument) : InstrumentResultsAdapter<Sleep, LocalDateTime>(context, instrument, hasHeader = false), KoinComponent {
+class SleepResultAdapter(context : Context, instrument : Instrument) : InstrumentResultsAdapter<Sleep, LocalDateTime>(context, instrument, sum = false), KoinComponent {
 
     /**
      * Looks the row's views up once, so binding a recycled row does not search the view tree

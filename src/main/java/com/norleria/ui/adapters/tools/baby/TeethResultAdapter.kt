@@ -20,7 +20,7 @@ import com.norleria.ui.R
 import com.norleria.ui.getToothName
 import com.norleria.ui.instruments.Instrument
 
-class TeethResultAdapter(context: Context, instrument: Instrument) : InstrumentResultsAdapter<Tooth, ToothArchType>(context, instrument, hasHeader = true) {
+class TeethResultAdapter(context: Context, instrument: Instrument) : InstrumentResultsAdapter<Tooth, ToothArchType>(context, instrument, sum = true) {
 
     class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val dateTextView : TextView = view.findViewById(R.id.date_textview)

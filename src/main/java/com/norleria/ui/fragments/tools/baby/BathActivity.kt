@@ -132,7 +132,7 @@ class BathActivity : BaseToolActivity() {
 
     // MARK: - Toolbar
 
-    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.instrumentView
+    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.InstrumentView
 
     override fun onBackPressed() {
         // Back first collapses an expanded sheet, and leaves the screen only when the sheet is

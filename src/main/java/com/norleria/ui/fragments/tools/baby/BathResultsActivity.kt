@@ -68,13 +68,13 @@ class BathResultsActivity : BaseToolActivity() {
         // Fills the adapter once with the current value, which may still be null, before the
         // observer below starts.
         with(mBinding.itemsRecyclerview.adapter as BathResultAdapter) {
-            setData(mViewModel.results.value?.toMutableList())
+            data = mViewModel.results.value?.toMutableList()
         }
         // The observer ignores the value it is given and reads results again, passing the adapter
         // a fresh mutable copy each time.
         mViewModel.results.observe(this) {
             with(mBinding.itemsRecyclerview.adapter as BathResultAdapter) {
-                setData(mViewModel.results.value?.toMutableList())
+                data = mViewModel.results.value?.toMutableList()
             }
         }
 
@@ -155,5 +155,5 @@ class BathResultsActivity : BaseToolActivity() {
         }
     }
 
-    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.instrumentResultsView
+    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.InstrumentResultsView
 }

@@ -61,13 +61,13 @@ class BottleResultsActivity : BaseToolActivity() {
             val adapter = this as BottleResultAdapter
             // Seeds the list with whatever the results already hold, which may be null before the
             // first load.
-            adapter.setData(mViewModel.results.value?.toMutableList())
+            adapter.data = mViewModel.results.value?.toMutableList()
         }
 
         // Reads the value back from the view model rather than from the observer argument, and
         // hands the adapter a fresh mutable copy.
         mViewModel.results.observe(this) {
-            (mBinding.itemsRecyclerview.adapter!! as BottleResultAdapter).setData(this.mViewModel.results.value?.toMutableList())
+            (mBinding.itemsRecyclerview.adapter!! as BottleResultAdapter).data = this.mViewModel.results.value?.toMutableList()
         }
         initBottomSheetInteractions()
     }

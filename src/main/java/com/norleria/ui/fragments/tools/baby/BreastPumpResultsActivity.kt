@@ -60,14 +60,13 @@ class BreastPumpResultsActivity : BaseToolActivity() {
             this.layoutManager = LinearLayoutManager(this@BreastPumpResultsActivity)
 
             this.adapter = BreastPumpResultAdapter(this@BreastPumpResultsActivity, InstrumentBreastPump())
-            (this.adapter as BreastPumpResultAdapter).setData(
-                mViewModel.results.value?.toMutableList())
+            (this.adapter as BreastPumpResultAdapter).data = mViewModel.results.value?.toMutableList()
 
             // The observer ignores its argument and reads the LiveData again, handing the adapter
             // a fresh mutable copy on every change.
             mViewModel.results.observe(this@BreastPumpResultsActivity) {
                 (mBinding.itemsRecyclerview.adapter as BreastPumpResultAdapter)
-                    .setData(mViewModel.results.value?.toMutableList())
+                    .data = mViewModel.results.value?.toMutableList()
             }
         }
 

@@ -66,10 +66,10 @@ class BreastfeedingResultsActivity : BaseToolActivity() {
 
         mBinding.itemsRecyclerview.layoutManager = LinearLayoutManager(this)
         mBinding.itemsRecyclerview.adapter = BreastfeedingResultAdapter(this, InstrumentBreastfeeding())
-        (mBinding.itemsRecyclerview.adapter as BreastfeedingResultAdapter).setData(mViewModel.results.value?.toMutableList())
+        (mBinding.itemsRecyclerview.adapter as BreastfeedingResultAdapter).data = mViewModel.results.value?.toMutableList()
         mViewModel.results.observe(this) {
             (mBinding.itemsRecyclerview.adapter as BreastfeedingResultAdapter)
-                .setData(mViewModel.results.value?.toMutableList())
+                .data = mViewModel.results.value?.toMutableList()
         }
 
         initBottomSheetInteractions()
@@ -152,6 +152,6 @@ class BreastfeedingResultsActivity : BaseToolActivity() {
      * This screen always uses the fixed results-view toolbar preset.
      */
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.instrumentResultsView
+        return ToolbarItemsPreset.InstrumentResultsView
     }
 }

@@ -190,7 +190,7 @@ class BreastfeedingTimerActivity : BaseToolActivity() {
     }
 
 
-    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.instrumentView
+    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.InstrumentView
 
     override fun onBackPressed() {
         // When the bottom sheet is expanded, Back only collapses it. A second press leaves the

@@ -160,7 +160,7 @@ class FoodActivity : BaseToolActivity() {
     }
 
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.instrumentView
+        return ToolbarItemsPreset.InstrumentView
     }
 
     override fun onBackPressed() {

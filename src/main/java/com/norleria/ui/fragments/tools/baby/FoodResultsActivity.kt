@@ -52,9 +52,9 @@ class FoodResultsActivity : BaseToolActivity() {
 
         mBinding.itemsRecyclerview.layoutManager = LinearLayoutManager(this)
         mBinding.itemsRecyclerview.adapter = FoodResultAdapter(this, InstrumentFood())
-        (mBinding.itemsRecyclerview.adapter as FoodResultAdapter).setData(mViewModel.results.value?.toMutableList())
+        (mBinding.itemsRecyclerview.adapter as FoodResultAdapter).data = mViewModel.results.value?.toMutableList()
         mViewModel.results.observe(this@FoodResultsActivity, Observer {
-            (mBinding.itemsRecyclerview.adapter as FoodResultAdapter).setData(mViewModel.results.value?.toMutableList())
+            (mBinding.itemsRecyclerview.adapter as FoodResultAdapter).data = mViewModel.results.value?.toMutableList()
         })
 
         initBottomSheetInteractions()
@@ -133,7 +133,7 @@ class FoodResultsActivity : BaseToolActivity() {
      * The toolbar shows the shared preset used by instrument result screens.
      */
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.instrumentResultsView
+        return ToolbarItemsPreset.InstrumentResultsView
     }
 
 }

@@ -98,7 +98,7 @@ class GrowthActivity : BaseToolActivity() {
 
         mToolbarFragment?.setInstrumentCustomButton(
             InstrumentGrowth(),
-            onInstrumentClick = { openInstrumentResultsActivity() }
+            clickListener = { openInstrumentResultsActivity() }
         )
 
         // A null baby skips the refresh, so the last measurement is only loaded once a baby is
@@ -210,7 +210,7 @@ class GrowthActivity : BaseToolActivity() {
     }
 
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.instrumentView
+        return ToolbarItemsPreset.InstrumentView
     }
 
     private fun openInstrumentResultsActivity(page: Int = 0) {

@@ -178,7 +178,7 @@ class GrowthResultsActivity: BaseToolActivity() {
         val errors = getHeightInstanceValidationErrors(this)
         if (errors.isNotEmpty()) {
             showGeneralAlert(R.string.General_Warning,
-                textBody = errors.joinToString(separator = "\n"))
+                message = errors.joinToString(separator = "\n"))
             return false
         } else {
             mHeightBottomViewModel.saveInstrumentInstance()
@@ -192,7 +192,7 @@ class GrowthResultsActivity: BaseToolActivity() {
         val errors = getWeightInstanceValidationErrors(this)
         if (errors.isNotEmpty()) {
             showGeneralAlert(R.string.General_Warning,
-                textBody = errors.joinToString(separator = "\n"))
+                message = errors.joinToString(separator = "\n"))
             return false
         } else {
             mWeightBottomViewModel.saveInstrumentInstance()
@@ -265,7 +265,7 @@ class GrowthResultsActivity: BaseToolActivity() {
      * Supplies the preset toolbar items used for instrument results screens.
      */
     override fun getVisibleToolbarItems(): List<ToolbarItems>? {
-        return ToolbarItemsPreset.instrumentResultsView
+        return ToolbarItemsPreset.InstrumentResultsView
     }
 
 }

@@ -124,7 +124,7 @@ class NappyActivity : BaseToolActivity() {
         }
     }
 
-    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.instrumentView
+    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.InstrumentView
 
     override fun onBackPressed() {
         // With the sheet expanded, back only collapses it; a second press is needed to leave the

@@ -58,11 +58,11 @@ class NappyResultsActivity : BaseToolActivity() {
         mBinding.itemsRecyclerview.layoutManager = LinearLayoutManager(this)
         mBinding.itemsRecyclerview.adapter = NappyResultAdapter(this, InstrumentNappy())
 
-        (mBinding.itemsRecyclerview.adapter as NappyResultAdapter).setData(mViewModel.results.value?.toMutableList())
+        (mBinding.itemsRecyclerview.adapter as NappyResultAdapter).data = mViewModel.results.value?.toMutableList()
         // The observer rereads getResults().value rather than using the emitted value, and copies
         // it to a mutable list; a null value is passed on to setData as null.
         mViewModel.results.observe(this, {
-            (mBinding.itemsRecyclerview.adapter as NappyResultAdapter).setData(mViewModel.results.value?.toMutableList())
+            (mBinding.itemsRecyclerview.adapter as NappyResultAdapter).data = mViewModel.results.value?.toMutableList()
         })
 
         // This must run after the adapter and mBSheetController exist, because it casts the
@@ -139,5 +139,5 @@ class NappyResultsActivity : BaseToolActivity() {
         }
     }
 
-    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.instrumentResultsView
+    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.InstrumentResultsView
 }

@@ -37,7 +37,7 @@ class SleepResultsActivity : BaseToolActivity() {
     private lateinit var mBSheetController: InstrumentsBottomSheetController
 
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.instrumentResultsView
+        return ToolbarItemsPreset.InstrumentResultsView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,10 +65,10 @@ class SleepResultsActivity : BaseToolActivity() {
         mBinding.itemsRecyclerview.layoutManager = LinearLayoutManager(this)
         mBinding.itemsRecyclerview.adapter = SleepResultAdapter(this, InstrumentSleep())
 
-        (mBinding.itemsRecyclerview.adapter as SleepResultAdapter).setData(mViewModel.results.value?.toMutableList())
+        (mBinding.itemsRecyclerview.adapter as SleepResultAdapter).data = mViewModel.results.value?.toMutableList()
         // Each emission re-reads the current list and gives the adapter a new mutable copy.
         mViewModel.results.observe(this) {
-            (mBinding.itemsRecyclerview.adapter as SleepResultAdapter).setData(mViewModel.results.value?.toMutableList())
+            (mBinding.itemsRecyclerview.adapter as SleepResultAdapter).data = mViewModel.results.value?.toMutableList()
         }
         // Must run after the adapter is assigned, since it casts the adapter to attach the edit
         // listener.

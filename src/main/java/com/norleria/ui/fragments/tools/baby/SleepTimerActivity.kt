@@ -190,7 +190,7 @@ class SleepTimerActivity : BaseToolActivity() {
     }
 
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.instrumentView
+        return ToolbarItemsPreset.InstrumentView
     }
 
     override fun onBackPressed() {

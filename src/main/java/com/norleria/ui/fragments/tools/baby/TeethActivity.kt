@@ -233,7 +233,7 @@ class TeethActivity : BaseToolActivity() {
      */
     override fun getVisibleToolbarItems(): MutableList<ToolbarItems> {
         // A copy is returned, so callers can change the list without touching the shared preset.
-        return ToolbarItemsPreset.instrumentView.toMutableList()
+        return ToolbarItemsPreset.InstrumentView.toMutableList()
     }
 
     /**

@@ -67,9 +67,9 @@ class TeethResultsActivity : BaseToolActivity() {
         // The adapter is filled right away with the current value, which may still be null. The
         // observer below updates it on every later change.
         mBinding.itemsRecyclerview.adapter = TeethResultAdapter(this, InstrumentTeeth())
-        (mBinding.itemsRecyclerview.adapter as TeethResultAdapter).setData(mViewModel.results.value?.toMutableList())
+        (mBinding.itemsRecyclerview.adapter as TeethResultAdapter).data = mViewModel.results.value?.toMutableList()
         mViewModel.results.observe(this, Observer {
-            (mBinding.itemsRecyclerview.adapter as TeethResultAdapter).setData(mViewModel.results.value?.toMutableList())
+            (mBinding.itemsRecyclerview.adapter as TeethResultAdapter).data = mViewModel.results.value?.toMutableList()
         })
 
         initBottomSheetInteractions()
@@ -132,6 +132,6 @@ class TeethResultsActivity : BaseToolActivity() {
      * Get toolbar items to be displayed in the current view.
      */
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.instrumentResultsView
+        return ToolbarItemsPreset.InstrumentResultsView
     }
 }

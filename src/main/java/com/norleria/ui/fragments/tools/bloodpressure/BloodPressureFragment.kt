@@ -28,7 +28,7 @@ internal class BloodPressureFragment : AbsFragment<BloodPressureScreen, BloodPre
 
         // The ad view loads the view model's space name, and its clicks go to vm.ad.
         i_ads.findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
-        i_ads.findViewById<AdImageView>(R.id.iv_ads).setClickAction(vm::ad)
+        i_ads.findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad
 
         iv_info.setOnClickListener {
             ImDialogs.info(
@@ -39,7 +39,7 @@ internal class BloodPressureFragment : AbsFragment<BloodPressureScreen, BloodPre
         }
 
         // The ev_blood_pressure action opens the same info dialog as the info icon.
-        ev_blood_pressure.setAction {
+        ev_blood_pressure.action = {
             ImDialogs.info(
                 context,
                 R.string.im_blood_pressure_info_title,

@@ -44,7 +44,7 @@ class PostPartumInfoItem(
         binding.root.disposeComposition()
         binding.root.setContent {
             PostPartumInfoList(
-                texts = texts
+                infoTexts = texts
             ) { category, text ->
                 infoTextAction(category, text)
             }

@@ -72,10 +72,9 @@ class ImTextField : ImField<String> {
             // Whitespace-only text such as "  " counts as empty.
             clickAction(textField)
             // 1 when the field holds text, 0 otherwise
-            setState(
+            state =
                 if (textField.text.isNotBlank()) 1
                 else 0
-            )
         }
     }
 

@@ -31,7 +31,7 @@ class SuitcaseFragment : AbsFragment<SuitcaseScreen, SuitcaseViewModel>() {
             }
 
         i_ads.findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(vm.spaceName)
-        i_ads.findViewById<AdImageView>(R.id.iv_ads).setClickAction { vm.ad(it) }
+        i_ads.findViewById<AdImageView>(R.id.iv_ads).clickAction = { vm.ad(it) }
 
         vm.suitcasesChanged = {
             // The adapter swap is posted to the main thread. If activity is null the update is

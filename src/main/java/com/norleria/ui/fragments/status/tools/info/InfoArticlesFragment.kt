@@ -30,7 +30,7 @@ class InfoArticlesFragment : AbsFragment<InfoArticlesScreen, InfoArticlesViewMod
      * Set once when the fragment is created; it shortens the scroll distance over which the title
      * fades.
      */
-    private val titleFadeOffsetPx = 20F.dpToPxF()
+    private val titleFadeOffsetPx = dpToPxF(20F)
 
     override fun onStart() {
         super.onStart()

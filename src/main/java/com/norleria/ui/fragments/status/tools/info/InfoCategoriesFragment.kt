@@ -26,7 +26,7 @@ class InfoCategoriesFragment : AbsFragment<InfoCategoriesScreen, InfoCategoriesV
         getViewModel<InfoCategoriesViewModel>()
     }
     override val layout: Int = R.layout.fragment_info
-    private val titleFadeOffsetPx = 20F.dpToPxF()
+    private val titleFadeOffsetPx = dpToPxF(20F)
 
     override fun onStart() {
         super.onStart()
