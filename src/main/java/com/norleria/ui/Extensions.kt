@@ -349,14 +349,14 @@ fun View.onEnterScreen(act: () -> Boolean) {
     this.post {
         // Immediate attempt; its Boolean result is not used, so the polling below is started in
         // every case.
-        if(visibleOnScreen(this)) {
+        if(this.visibleOnScreen()) {
             act()
         }
         val periodChecker: Runnable = object : Runnable {
             override fun run() {
                 // && short-circuits, so act is evaluated only while the view is visible; polling
                 // stops the first time act returns true while the view is visible.
-                val conditionPlusVisibility = visibleOnScreen(this@onEnterScreen) && act()
+                val conditionPlusVisibility = this@onEnterScreen.visibleOnScreen() && act()
                 if (!conditionPlusVisibility) {
                     // Reposts itself every 1000 ms with no limit, so the loop ends only when act
                     // returns true while visible.
@@ -373,14 +373,14 @@ fun View.onLeaveScreen(act: () -> Boolean) {
     // Mirrors onEnterScreen with the visibility test inverted: act is tried once right away if the
     // view is already off screen.
     this.post {
-        if (!visibleOnScreen(this)) {
+        if (!this.visibleOnScreen()) {
             act()
         }
         val periodChecker: Runnable = object : Runnable {
             override fun run() {
                 // act runs only while the view is not visible, and returning true then ends the
                 // one-second polling.
-                val conditionPlusVisibility = !visibleOnScreen(this@onLeaveScreen) && act()
+                val conditionPlusVisibility = !this@onLeaveScreen.visibleOnScreen() && act()
                 if (!conditionPlusVisibility) {
                     this@onLeaveScreen.postDelayed(this, 1_000)
                 }
@@ -980,7 +980,7 @@ fun ToothArchType.getAgeInformation(position: ToothType, context: Context) : Str
 fun Tooth.getAddedAt() : String {
     // Formats dateTime with the given day, full month name and year pattern through the business
     // format helper.
-    return format(dateTime, "dd MMMM yyyy")
+    return dateTime.format("dd MMMM yyyy")
 }
 
 /* ******************************************************************************************* */

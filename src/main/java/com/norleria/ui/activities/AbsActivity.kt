@@ -66,7 +66,7 @@ abstract class AbsActivity<S : Screen, T : AbsViewModel<S>> :
         // Arguments and firstInit run only when there is no saved bundle, so recreation from saved
         // state does not repeat them.
         if (savedInstanceState == null) {
-            val screen = getDefaultScope().get<ScreenResolver>().getScreenOrNull(this)
+            val screen = getDefaultScope().get<ScreenResolver>().getScreenOrNull<S>(this)
             vm.arguments = screen
             vm.firstInit()
         }
@@ -130,7 +130,7 @@ abstract class AbsActivity<S : Screen, T : AbsViewModel<S>> :
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             val handler: ActivityResultHandler = getDefaultScope().get()

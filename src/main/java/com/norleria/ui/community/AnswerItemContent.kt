@@ -19,16 +19,16 @@ private class AnswerItemContent(
 	private val onAnswerReportClicked: (QnaDetailView.Answer) -> Unit,
 	private val onAnswerOptionsClicked: (QnaDetailView.Answer) -> Unit,
 	private val onAnswerAttachmentClicked: (QnaDetailView.Answer) -> Unit,
-) : @Composable LazyItemScope.(item: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 	@Composable
 	override operator fun invoke(scope: LazyItemScope, index: Int) {
 		// myAnswer is computed for each index and is true only for answers whose viewType is Mine,
 		// so each row decides ownership on its own.
 		AnswerItem(
-			item = items[index],
-			gender = gender,
+			answer = items[index],
+			type = gender,
 			editMode = editMode,
-			myAnswer = items[index].viewType == QnaDetailView.ViewType.Mine,
+			mine = items[index].viewType == QnaDetailView.ViewType.Mine,
 			onLikeClicked = onAnswerLikeClicked,
 			onReportClicked = onAnswerReportClicked,
 			onOptionsClicked = onAnswerOptionsClicked,

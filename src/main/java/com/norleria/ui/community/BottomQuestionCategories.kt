@@ -40,8 +40,8 @@ fun BottomBar.questionCategories(
                     // original MainQnaView.Category is the payload, so it comes back as item in
                     // the callback.
                     BottomBarPickerItem(
-                        icon = getCategoryIcon(it.category),
-                        text = getCategoryName(it.category),
+                        icon = it.category.getCategoryIcon(),
+                        text = it.category.getCategoryName(),
                         checked = it.selected,
                         obj = it
                     )
@@ -78,8 +78,8 @@ fun BottomBar.questionEditorCategories(
                     // The editor category is the payload here, so onItemCheckedChanged receives
                     // the same object that came from data.
                     BottomBarPickerItem(
-                        icon = getCategoryIcon(it.category),
-                        text = getCategoryName(it.category),
+                        icon = it.category.getCategoryIcon(),
+                        text = it.category.getCategoryName(),
                         checked = it.selected,
                         obj = it
                     )

@@ -18,14 +18,14 @@ import com.norleria.design_system.smokeColor
 import com.norleria.imamma.community.models.CharacterCount
 import com.norleria.imamma.community.models.characterCount
 
-private class CharacterCountText(
+internal class CharacterCountText(
     private val count: CharacterCount?,
     private val text: String
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         val remaining = count?.remainingCharacters
-            ?: text.characterCount(500).remainingCharacters
+            ?: characterCount(text, 500).remainingCharacters
         // Only a positive remaining number gets the smoke color; zero or a negative number,
         // meaning the limit is reached or passed, gets the error color.
         val color = if (remaining > 0) smokeColor() else errorColor()

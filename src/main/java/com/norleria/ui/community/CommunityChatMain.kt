@@ -6,6 +6,7 @@
 package com.norleria.ui.community
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -41,30 +42,7 @@ internal fun CommunityChatMain(
         is MainChatView.Model.Error -> QuestionContentError(retryAction = reloadChats)
         is MainChatView.Model.Loaded -> LazyColumn {
             item { Spacer(Modifier.height(20.dp)) }
-            item {
-                LazyRow(
-                    contentPadding = PaddingValues(horizontal = viewContentHorizontalPadding),
-                    horizontalArrangement = Arrangement.spacedBy(15.dp)
-                ) {
-                    val content = LatestChatRoomItemContent(model.lastRooms, editMode, goToChat)
-                    items(
-                        model.lastRooms.size,
-                        LatestChatRoomItemKey({ (it as MainChatView.ChatItem.Chat).chatId }, model.lastRooms)
-                    ) { with(content) { Content(it) } }
-                }
-            }
-            item {
-                LazyRow(
-                    contentPadding = PaddingValues(horizontal = viewContentHorizontalPadding, vertical = 20.dp),
-                    horizontalArrangement = Arrangement.spacedBy(10.dp)
-                ) {
-                    val content = CommunityChatFiltersItemContent(model.filters, filterEnabled)
-                    items(
-                        model.filters.size,
-                        CommunityChatFiltersItemKey({ (it as MainChatView.Filter).filterType }, model.filters)
-                    ) { with(content) { Content(it) } }
-                }
-            }
+            item { with(ContentLoadedTopRow(model, goToChat, editMode, filterEnabled)) { Content() } }
             model.chatList.forEach { chatGroup ->
                 item { with(ChatGroupHeader(chatGroup)) { Content() } }
                 items(chatGroup.chats.size) { position ->
@@ -88,6 +66,37 @@ internal fun CommunityChatMain(
             item { Spacer(Modifier.height(20.dp)) }
         }
         else -> {}
+    }
+}
+
+/**
+ * The top of the loaded chat tab: the last used rooms, then the filter buttons, each a horizontal
+ * row keyed by room id and filter type.
+ */
+@Composable
+internal fun CommunityChatTopRow(
+    model: MainChatView.Model.Loaded,
+    onChatClicked: (MainChatView.ChatItem.Chat) -> Unit,
+    editMode: Boolean,
+    onFilterClicked: (MainChatView.Filter) -> Unit,
+) {
+    Column {
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = viewContentHorizontalPadding),
+            horizontalArrangement = Arrangement.spacedBy(15.dp)
+        ) {
+            val content = LatestChatRoomItemContent(model.lastRooms, editMode, onChatClicked)
+            val key = LatestChatRoomItemKey({ (it as MainChatView.ChatItem.Chat).chatId }, model.lastRooms)
+            items(model.lastRooms.size, { key(it)!! }) { with(content) { Content(it) } }
+        }
+        LazyRow(
+            contentPadding = PaddingValues(horizontal = viewContentHorizontalPadding, vertical = 20.dp),
+            horizontalArrangement = Arrangement.spacedBy(10.dp)
+        ) {
+            val content = CommunityChatFiltersItemContent(model.filters, onFilterClicked)
+            val key = CommunityChatFiltersItemKey({ (it as MainChatView.Filter).filterType }, model.filters)
+            items(model.filters.size, { key(it)!! }) { with(content) { Content(it) } }
+        }
     }
 }
 

@@ -248,9 +248,9 @@ fun SetupPager(modifier: Modifier,
                     content = {
                         CommunityTabContent(
                             isSelected = currentPageState.value == index,
-                            text = page.title,
-                            selectedIcon = page.selectedIconImage,
-                            unselectedIcon = page.unselectedIconImage,
+                            text = page.text,
+                            selectedIcon = page.selectedIcon,
+                            unselectedIcon = page.unselectedIcon,
                         )
                     })
             }

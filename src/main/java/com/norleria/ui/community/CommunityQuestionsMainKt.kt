@@ -110,8 +110,8 @@ private val qnaItems = listOf(
         category = QnaCategory.Baby
     ),
     QnaItem.Advertising(
-        name = "My Ad Space Name",
-        adSpaceId = 1
+        spaceName = "My Ad Space Name",
+        index = 1
     ),
     QnaItem.Qna(
         serverID = 340,
@@ -367,14 +367,14 @@ internal fun SetupTabs(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // getCategoryIcon may return null, and then only the category name is shown.
-                getCategoryIcon(loaded.category)?.let {
+                loaded.category.getCategoryIcon()?.let {
                     Image(
                         painter = painterResource(id = it),
                         contentDescription = stringResource(R.string.im_community_v2_all_categories_icon_description)
                     )
                 }
                 Text(
-                    text = stringResource(getCategoryName(loaded.category)),
+                    text = stringResource(loaded.category.getCategoryName()),
                     modifier = Modifier.padding(start = 10.dp),
                     style = IMammaFontStyle.CallOut1.textStyle
                 )

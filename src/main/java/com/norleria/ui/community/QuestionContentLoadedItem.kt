@@ -28,19 +28,19 @@ private fun LazyListScope.QuestionContentLoadedItem(
 	item {
 		QuestionDetail(
 			question = model.question,
-			gender = gender,
-			ordering = model.ordering?.selection,
-			commentsCount = model.question.commentsCount,
-			segmentedItems = segmentedItems,
+			type = gender,
+			order = model.ordering?.selection,
+			answersCount = model.question.commentsCount,
+			segmentedButtonItems = segmentedItems,
 			advertising = model.advertising,
 			reportedByMe = model.reportedByMe,
 			adLogicProvider = adLogicProvider,
-			onReportClicked = { onQuestionReportClicked(model.question) },
-			onAttachmentClicked = { onQuestionAttachmentClicked(model.question) },
-			onOptionsClicked = { onQuestionOptionsClicked(model.question) },
+			onQuestionReportClicked = { onQuestionReportClicked(model.question) },
+			onQuestionAttachmentClicked = { onQuestionAttachmentClicked(model.question) },
+			onQuestionOptionsClicked = { onQuestionOptionsClicked(model.question) },
 			onOrderingChanged = onOrderingChanged,
 			editMode = editMode,
-			myQna = model.question.viewType == QnaDetailView.ViewType.Mine
+			mine = model.question.viewType == QnaDetailView.ViewType.Mine
 		)
 	}
 }

@@ -23,7 +23,7 @@ private fun LazyListScope.QuestionContentLoadingItem(
 ) {
 	item {
 		// The loading flag takes priority, so nextPageStatus is ignored while loading is true;
-		// otherwise showAsTextBody is true only when at least one answer is loaded, and an empty
+		// otherwise hasAnswers is true only when at least one answer is loaded, and an empty
 		// list gives false.
 		if (model.loading) {
 			Row(
@@ -41,8 +41,8 @@ private fun LazyListScope.QuestionContentLoadingItem(
 				)
 			}
 		} else FooterItem(
-			showAsTextBody = model.answers.items.isNotEmpty(),
-			footerStatus = model.answers.nextPageStatus,
+			hasAnswers = model.answers.items.isNotEmpty(),
+			nextPageStatus = model.answers.nextPageStatus,
 		)
 	}
 }

@@ -31,8 +31,8 @@ import com.norleria.design_system.image.IMImage
 import com.norleria.imamma.community.qna_detail.models.QnaDetailView
 import com.norleria.imamma.tools.models.business.enums.GenderType
 import com.norleria.ui.R
-import com.norleria.ui.categoryIcon
-import com.norleria.ui.categoryName
+import com.norleria.ui.getCategoryIcon
+import com.norleria.ui.getCategoryName
 import com.norleria.ui.utils.timeago.TimeAgo
 import com.norleria.ui.views.profileavatar.ProfileAvatar
 
@@ -63,8 +63,8 @@ internal fun QuestionDetailToolbar(
                     Spacer(Modifier.width(30.dp))
                     // A category with no icon passes an empty string rather than null.
                     IMImage(
-                            model.question.category.categoryIcon ?: "",
-                            stringResource(model.question.category.categoryName),
+                            model.question.category.getCategoryIcon() ?: "",
+                            stringResource(model.question.category.getCategoryName()),
                             Modifier.size(20.dp)
                     )
                     Spacer(Modifier.weight(1f))

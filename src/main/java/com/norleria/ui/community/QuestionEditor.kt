@@ -75,7 +75,7 @@ fun QuestionEditorPreview(
             loading = false,
             characterCount = CharacterCount(100, 100, 500),
             text = "This is a very beautiful preview text. Trust me.",
-            image = ImageAttachment(),
+            imageAttachment = ImageAttachment(),
             screenType = QuestionEditorView.ScreenType.New,
             publishButtonEnabled = true,
             selectedCategory = QnaCategory.NoCategory,

@@ -215,21 +215,19 @@ fun EnabledReplyBar(modifier: Modifier = Modifier,
                         enter = fadeIn(),
                         exit = fadeOut()) {
 
-                        stickersContent(active = stickersActive,
-                            onStickerClick = stickerClickAction)
+                        StickersVisibilityContent(stickersActive, stickerClickAction)(this)
                     }
 
 
                     Column(modifier = Modifier.padding(end = 15.dp, bottom = 15.dp),
                         horizontalAlignment = Alignment.CenterHorizontally) {
                         // A null characterCount hides the counter. During the fade-out the content
-                        // is still composed, so characterCountContent can receive a null count and
+                        // is still composed, so CharacterCountText can receive a null count and
                         // must accept it.
                         AnimatedVisibility(visible = characterCount != null,
                             enter = fadeIn(),
                             exit = fadeOut()) {
-                            characterCountContent(characterCount = characterCount,
-                                text = text)
+                            CharacterCountText(characterCount, text)(this)
                         }
                         // The icon follows publishEnabled. The IconButton is disabled by the same
                         // flag, so publishClickAction can only fire while the "on" icon is
@@ -239,7 +237,7 @@ fun EnabledReplyBar(modifier: Modifier = Modifier,
                         IconButton(onClick = publishClickAction,
                             modifier = Modifier.size(36.dp),
                             enabled = publishEnabled) {
-                            sendIconContent(image = publishIcon)
+                            SendIconContent(publishIcon)()
                         }
                     }
                 }

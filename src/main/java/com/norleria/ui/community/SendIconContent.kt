@@ -8,7 +8,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 
-private class SendIconContent(
+internal class SendIconContent(
     private val sendButtonRes: Int
 ) : @Composable () -> Unit {
     @Composable

@@ -17,10 +17,10 @@ import androidx.compose.ui.unit.dp
 
 import com.norleria.ui.R
 
-private class StickersVisibilityContent(
+internal class StickersVisibilityContent(
     private val stickersActive: Boolean,
     private val stickerClickAction: () -> Unit
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
     override fun invoke(scope: AnimatedVisibilityScope) {
         // The flag is fixed per instance, so showing the other icon takes a new instance built

@@ -137,8 +137,6 @@ fun BottomBar.contestPrize(
         composable = {
             BottomContestPrize(modifier = modifier, urls = galleryImages, title, description)
         },
-        // Nothing to do when the sheet is dismissed
-        onDismiss = {},
         dialog = dialog,
         onCloseAction = {}
     )

@@ -108,7 +108,7 @@ fun InsertOtp(
                         singleLine = true,
                         hint = stringResource(id = R.string.im_insert_otp_hint),
                         keyboardOptions = KeyboardOptions.Default.copy(
-                            autoCorrect = false,
+                            autoCorrectEnabled = false,
                             keyboardType = KeyboardType.Number
                         ),
                         onValueChange = {

@@ -56,7 +56,7 @@ fun ModeSwitcher(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 25.dp, vertical = 20.dp)
-            .hoverEffect(onClick = onClick, cornerRadius = 15.dp)
+            .hoverEffect(clickAction = onClick, radius = 15.dp)
             .background(
                 color = whiteColor(),
                 shape = RoundedCornerShape(15.dp)

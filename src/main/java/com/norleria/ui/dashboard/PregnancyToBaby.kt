@@ -49,7 +49,7 @@ fun PregnancyToBaby(
         modifier = modifier
             .fillMaxWidth()
             .padding(horizontal = 25.dp, vertical = 20.dp)
-            .hoverEffect(onClick = onClick, pressedCornerRadius = 15.dp)
+            .hoverEffect(clickAction = onClick, radius = 15.dp)
             .background(color = whiteColor(), shape = RoundedCornerShape(15.dp))
             .border(width = 0.5.dp, color = cementColor(), shape = RoundedCornerShape(15.dp))
             .padding(vertical = 25.dp, horizontal = 20.dp),

@@ -122,7 +122,7 @@ internal fun DevelopmentStagesMainToolbar(
 	backAction: (() -> Unit)?,
 	openInfoClicked: () -> Unit,
 ) {
-	// A null backAction is handed straight through to Toolbar.
+	// A null backAction becomes a back action that does nothing.
 	Toolbar(
 		title = {
 			Text(
@@ -133,7 +133,7 @@ internal fun DevelopmentStagesMainToolbar(
 				style = IMammaFontStyle.Body1.textStyle
 			)
 		},
-		backAction = backAction,
+		backAction = backAction ?: {},
 		actions = {
 			Row(
 				modifier = Modifier.fillMaxWidth(),

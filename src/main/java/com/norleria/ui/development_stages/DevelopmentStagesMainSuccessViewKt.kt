@@ -137,7 +137,7 @@ private fun PreviewSuccessView() {
     // The four filters cover every combination of the locked and selected flags.
     SuccessView(
         DevelopmentStagesMain.Model.Success(
-            childFirstName = "ChildName",
+            childName = "ChildName",
             monthFilters = listOf(
                 MonthFilter(monthFilter = 1, selected = false, current = false),
                 MonthFilter(monthFilter = 2, selected = true, current = false),

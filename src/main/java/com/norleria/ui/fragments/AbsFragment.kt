@@ -270,7 +270,7 @@ abstract class AbsFragment<S : Screen, T : AbsViewModel<S>> : Fragment(), ViewCo
         // Only view models that expect results bind this fragment as navigation context, which is
         // how onScreenResult reaches them.
         if (vm.expectsResults) {
-            (activity as? AbsActivity)?.bindNavigationContext(this)
+            (activity as? AbsActivity<*, *>)?.bindNavigationContext(this)
         }
         // Subscribers are sticky, so registering delivers the last posted event of each type at
         // once. Each resume can therefore replay, for example, the latest LoggedIn to the view

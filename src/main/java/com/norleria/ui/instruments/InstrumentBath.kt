@@ -20,7 +20,7 @@ class InstrumentBath : Instrument() {
 
     override fun getRepositories(): List<ToolRepository<BaseTool>> {
         return listOf(
-            imc.tools().bathsRepository()
+            imc.tools().bathsRepository() as ToolRepository<BaseTool>
         )
     }
 

@@ -23,7 +23,7 @@ class InstrumentBottle : Instrument() {
      */
     override fun getRepositories(): List<ToolRepository<BaseTool>> {
         return listOf(
-            imc.tools().biberonsRepository()
+            imc.tools().biberonsRepository() as ToolRepository<BaseTool>
         )
     }
 

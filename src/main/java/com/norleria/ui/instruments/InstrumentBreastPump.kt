@@ -25,7 +25,7 @@ class InstrumentBreastPump : Instrument() {
      */
     override fun getRepositories(): List<ToolRepository<BaseTool>> {
         return listOf(
-            imc.tools().breastpumpsRepository()
+            imc.tools().breastpumpsRepository() as ToolRepository<BaseTool>
         )
     }
 

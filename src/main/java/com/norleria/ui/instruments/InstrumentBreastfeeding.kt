@@ -24,7 +24,7 @@ class InstrumentBreastfeeding : Instrument() {
      */
     override fun getRepositories(): List<ToolRepository<BaseTool>> {
         return listOf(
-            imc.tools().breastfeedingsRepository()
+            imc.tools().breastfeedingsRepository() as ToolRepository<BaseTool>
         )
     }
 

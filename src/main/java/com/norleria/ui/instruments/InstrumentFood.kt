@@ -20,7 +20,7 @@ class InstrumentFood : Instrument () {
 
     override fun getRepositories(): List<ToolRepository<BaseTool>> {
         val repository = imc.tools().mealsRepository()
-        return listOf(repository)
+        return listOf(repository as ToolRepository<BaseTool>)
     }
 
     override fun getTitle(mContext: Context): String {

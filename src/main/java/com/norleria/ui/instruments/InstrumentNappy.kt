@@ -20,7 +20,7 @@ class InstrumentNappy : Instrument () {
 
     override fun getRepositories(): List<ToolRepository<BaseTool>> {
         val repository = imc.tools().diapersRepository()
-        return listOf(repository)
+        return listOf(repository as ToolRepository<BaseTool>)
     }
 
     override fun getTitle(mContext: Context): String {

@@ -20,7 +20,7 @@ class InstrumentSleep : Instrument () {
     override fun getRepositories(): List<ToolRepository<BaseTool>> {
         // A single-element list, so this tool has exactly one data source.
         val repository = imc.tools().sleepsRepository()
-        return listOf(repository)
+        return listOf(repository as ToolRepository<BaseTool>)
     }
 
 

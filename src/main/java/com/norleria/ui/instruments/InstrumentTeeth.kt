@@ -18,7 +18,7 @@ import me.aartikov.alligator.Screen
 class InstrumentTeeth : Instrument() {
     override fun getRepositories(): List<ToolRepository<BaseTool>> {
         val repository = imc.tools().teethRepository()
-        return listOf(repository)
+        return listOf(repository as ToolRepository<BaseTool>)
     }
 
     override fun getTitle(mContext: Context): String {

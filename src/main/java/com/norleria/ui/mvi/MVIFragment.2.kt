@@ -454,6 +454,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             is RegistrationPrivacy.SingleEvent.DataValidationError -> handleRegistrationValidationError(
                 action.validationError
             )
+            else -> {}
         }
     }
 
@@ -546,6 +547,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
                     RegistrationOtpFailedCallback(component)
                 )
             }
+            else -> {}
         }
     }
 

@@ -264,7 +264,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
     fun demo(demo: Events.DemoEvent) {
         // Shows a fixed text in the container; unlike the other messages, it is not taken from
         // string resources.
-        infoFeedback(findViewById<FrameLayout>(R.id.fl_container), "Funzione non disponibile")
+        findViewById<FrameLayout>(R.id.fl_container).infoFeedback("Funzione non disponibile")
     }
 
     @Subscribe
@@ -274,7 +274,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
 
     @Subscribe
     fun shouldSelectABaby(shouldSelectABaby: Events.BabyNotSelectedEvent) {
-        errorFeedback(findViewById<FrameLayout>(R.id.fl_container), resources.getString(R.string.General_MustSelectABaby))
+        findViewById<FrameLayout>(R.id.fl_container).errorFeedback(resources.getString(R.string.General_MustSelectABaby))
     }
 
     @Subscribe

@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.source.ads.AdsMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -172,7 +173,7 @@ class VideoPlayerActivity :
             val mediaSource = DefaultMediaSourceFactory(dataSourceFactory)
                 .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
             val adsMediaSource =
-                AdsMediaSource(mediaSource, dataSourceFactory, imaAdsLoader, vv_video_player)
+                AdsMediaSource(mediaSource, DataSpec(Uri.parse(adsUrl)), adsUrl, DefaultMediaSourceFactory(dataSourceFactory), imaAdsLoader, vv_video_player)
             player.addMediaSource(adsMediaSource)
         }
         // Both paths share prepare and play.
@@ -230,6 +231,7 @@ class VideoPlayerActivity :
             }
             // Clicking an ad also drops the ads and restarts the content without them.
             AdEvent.AdEventType.CLICKED -> playVideoWithoutAds()
+            else -> {}
         }
     }
 

@@ -83,6 +83,7 @@ class ModulesAdapter(
         when (item) {
             is ModuleItem -> (holder as ModuleItemViewHolder).bind(item.module)
             is AdItem -> (holder as AdItemViewHolder).bind(item.spaceName)
+            else -> {}
         }
     }
 

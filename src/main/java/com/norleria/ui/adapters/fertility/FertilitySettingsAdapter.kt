@@ -54,6 +54,7 @@ class FertilitySettingsAdapter(private val items: List<FertilitySettingsItem>) :
         when (val item = items[position]) {
             is FertilitySettingsSwitchItem -> (holder as SwitchViewHolder).bind(item)
             is FertilitySettingsTextItem -> (holder as TextViewHolder).bind(item)
+            else -> {}
         }
     }
 

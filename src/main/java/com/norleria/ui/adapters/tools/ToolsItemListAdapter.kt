@@ -55,7 +55,7 @@ class ToolsItemListAdapter(
                     CalendarElement -> CalendarItem { actions.calendar() }
                     is ShortcutsElement -> ShortcutsItem(it, actions::shortcut)
                     is BabyToolCarouselElement -> BabyToolCarouselItem(it, actions::navigateToScreen)
-                }
+                } as Item<ToolElement>
             )
         }
     }

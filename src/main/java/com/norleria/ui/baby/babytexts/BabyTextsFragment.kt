@@ -59,14 +59,14 @@ class BabyTextsFragment : AbsFragment<BabyTextsScreen, BabyTextsViewModel>(), Ko
             val texts = vm.textsState.collectAsState().value
             Article(
                 modifier = Modifier.navigationBarsPadding(),
-                imageResource = texts.title.getImageResource(),
+                image = texts.title.getImageResource(),
                 label = texts.title?.title()?.let { resources.getString(it) },
-                labelBackgroundColor = texts.title.labelColor(),
-                dateText = texts.timeInfo?.timeInfo(),
+                labelColor = texts.title.labelColor(),
+                timeInfo = texts.timeInfo?.timeInfo(),
                 text = texts.text,
                 advertisement = texts.advertisement,
                 adLogicProvider = adLogicProvider,
-                onClose = { resetStatusBarAndClose() }
+                closeAction = { resetStatusBarAndClose() }
             )
         }
         appCompatActivity.fullscreenStatusBarTransparent()

@@ -98,7 +98,7 @@ class PregnancyToBabyFragment : AbsFragment<PregnancyToBabyScreen, PregnancyToBa
 		}
 	}
 
-	private suspend fun listenEvent() = vm.events.collect { event ->
+	private suspend fun listenEvent(): Unit = vm.events.collect { event ->
 		when (event) {
 			is PregnancyToBabyEvent.TopBarFeedback -> {
 				topBarViewModel.action(

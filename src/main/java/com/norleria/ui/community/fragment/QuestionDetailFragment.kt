@@ -191,6 +191,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
                         QnaDetailView.SingleEvent.ScrollToFirstAnswer -> {}
                         QnaDetailView.SingleEvent.ShowNewPhotoPicker -> showNewPhotoPicker()
                         is QnaDetailView.SingleEvent.ShowEditPhotoPickerFromByteArray -> showEditPhotoPicker(event.image)
+                        else -> {}
                     }
                 },
                 showAttachment = { uri -> vm.showPhoto(uri) },

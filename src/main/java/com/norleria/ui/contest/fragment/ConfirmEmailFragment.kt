@@ -188,7 +188,7 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
                         )
                         // Placed after ConfirmEmail in the same Box, so the top bar is drawn over
                         // the screen at the top-start corner.
-                        TopBar(modifier = Modifier, vm = topBarVm)
+                        TopBar(modifier = Modifier, topBarViewModel = topBarVm)
                     }
                 }
             }

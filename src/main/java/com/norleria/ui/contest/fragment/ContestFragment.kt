@@ -146,10 +146,10 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
                                 null -> ""
                             }
                             prizeDialog = BottomBar.contestPrize(
-                                type = extractionHeaderType,
-                                prizeTitle = prize.name,
-                                prizeDescription = prize.prizeDescription,
-                                images = prize.galleryImages
+                                bottomBarTitle = extractionHeaderType,
+                                title = prize.name,
+                                description = prize.prizeDescription,
+                                galleryImages = prize.galleryImages
                             ).apply {
                                 // Clearing the field when the sheet closes lets the next tap open
                                 // a new prize sheet. If it stayed set, the null check above would
@@ -181,7 +181,7 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
                     },
                     colorForFeedbackType =
                     { type ->
-                        colorForFeedbackType(type, resources)
+                        type.colorForFeedbackType(resources)
 
                     },
                     deniedExtraction = {
@@ -215,7 +215,7 @@ class ContestFragment : AbsFragment<ContestScreen, ContestViewModel>() {
         } else {
             // Reuses the kept view instance and only attaches it to the newly inflated
             // ComposeView.
-            contestView?.initWithCompose(root = composeView)
+            contestView?.initWithCompose(composeView = composeView)
         }
     }
 

@@ -107,7 +107,7 @@ class ExtractionInfoFragment : AbsFragment<ExtractionInfoScreen, ExtractionInfoV
     @ExperimentalAnimationApi
     override fun onStart() {
         super.onStart()
-        300L.delayMillis {
+        delayMillis(300L) {
             setContent()
         }
     }

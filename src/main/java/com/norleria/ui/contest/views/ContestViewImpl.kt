@@ -170,7 +170,7 @@ internal class ContestViewImpl(
                                             // screen only.
                                             state.value = currentState.copy(
                                                 user = currentState.user.copy(
-                                                    isPrivacyCheckChecked = true
+                                                    policyCheckbox = true
                                                 )
                                             )
                                         }
@@ -192,7 +192,7 @@ internal class ContestViewImpl(
                     // contest content and not beside it.
                     TopBar(
                         modifier = Modifier,
-                        viewModel = topBarViewModel
+                        topBarViewModel = topBarViewModel
                     )
                 }
             }

@@ -36,7 +36,7 @@ fun DashboardBirthVideo(
     Box(
         modifier = modifier
             .width(200.dp)
-            .hoverEffect(onClick = onClick, elevation = 15.dp)
+            .hoverEffect(clickAction = onClick, radius = 15.dp)
             .clip(RoundedCornerShape(15.dp)),
         contentAlignment = Alignment.Center
     ) {

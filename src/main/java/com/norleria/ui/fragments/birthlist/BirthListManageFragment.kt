@@ -34,7 +34,7 @@ import com.norleria.ui.adapters.birthlist.BirthListThanksAdapter
 import com.norleria.ui.databinding.FragmentBirthListManageBinding
 import com.norleria.ui.errorFeedback
 import com.norleria.ui.fragments.AbsFragment
-import com.norleria.ui.load
+import com.norleria.commons.load
 import com.norleria.ui.setupFetusSizeByMonth
 import com.norleria.ui.views.common.radio.LayoutRadioButton
 import org.koin.androidx.viewmodel.ext.android.viewModel

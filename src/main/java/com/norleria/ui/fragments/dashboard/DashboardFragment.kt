@@ -333,12 +333,12 @@ class DashboardFragment :
         // Repeated requests are ignored while a sheet is already showing.
         if (pregnancyToBabyBottomDialog == null) {
             pregnancyToBabyBottomDialog = BottomBar.pregnancyToBaby(
-                message = resources.getString(R.string.im_baby_mode_to_baby_bottom_title),
-                confirmAction = {
+                title = resources.getString(R.string.im_baby_mode_to_baby_bottom_title),
+                primaryButtonAction = {
                     pregnancyToBabyBottomDialog?.dismiss()
                     vm.babyMode()
                 },
-                dismissAction = {
+                secondaryButtonAction = {
                     pregnancyToBabyBottomDialog?.dismiss()
                     pregnancyToBabyBottomDialog = null
                 }
@@ -355,7 +355,7 @@ class DashboardFragment :
         if (bottomModifyChildDialog == null) {
             bottomModifyChildDialog = BottomBar.bottomModifyFamilyComponent(
                 title = resources.getString(R.string.im_question_actions_title),
-                confirmAction = { _, option, _ ->
+                onItemSelected = { _, option, _ ->
                     when (option) {
                         BottomFamilyComponentOptions.EDIT -> {
                             bottomModifyChildDialog?.dismiss()

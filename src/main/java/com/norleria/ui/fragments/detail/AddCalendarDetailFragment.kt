@@ -161,11 +161,11 @@ class AddCalendarDetailFragment : AbsFragment<AddCalendarDetailScreen, AddCalend
             if (isMatted) {
                 v.findViewById<LottieAnimationView>(R.id.lav_mood_animation)?.speed = -4f
                 v.findViewById<LottieAnimationView>(R.id.lav_mood_animation)?.playAnimation()
-                vm.setMood(v.id, true)
+                vm.setMood(v.id.toLong(), true)
             } else {
                 v.findViewById<LottieAnimationView>(R.id.lav_mood_animation)?.speed = 4f
                 v.findViewById<LottieAnimationView>(R.id.lav_mood_animation)?.playAnimation()
-                vm.setMood(v.id, false)
+                vm.setMood(v.id.toLong(), false)
             }
         }
 

@@ -335,6 +335,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                             }
                         }
                     }
+                    else -> {}
                 }
             } else {
                 // Zero delay with no period means menstruation is expected today, so the
@@ -411,9 +412,9 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
      * and period split as the info callback.
      */
     private fun compileBottomMenuMenstruationsLabels() {
-        if (vm.menstrualDelay > 0) {
+        if (vm.getMenstrualDelay() > 0) {
             tv_fertility_first_item.setText(R.string.im_fertility_bottom_menu_menstruations_delay)
-        } else if (vm.menstrualDelay == 0 && vm.todayPeriod == null) {
+        } else if (vm.getMenstrualDelay() == 0 && vm.getTodayPeriod() == null) {
             tv_fertility_first_item.setText(R.string.im_fertility_bottom_menu_menstruations_begin_today)
         } else {
             tv_fertility_first_item.setText(R.string.im_fertility_bottom_menu_menstruations_begin)

@@ -104,7 +104,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 			val rvView = (binding?.vpChild?.getChildAt(0) as? RecyclerView)
 			val beforeView = rvView?.getChildAt(currentItem - 1)
 			val afterView = rvView?.getChildAt(currentItem + 1)
-			val tvChildNameTranslationY = TITLE_Y_OFFSET.dp * -f
+			val tvChildNameTranslationY = TITLE_Y_OFFSET.dp() * -f
 			beforeView?.alpha = 0.5F * fInv
 			afterView?.alpha = 0.5F * fInv
 			binding?.tvChildName?.translationY = tvChildNameTranslationY
@@ -273,8 +273,8 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 	 */
 	private fun getBigAsNeededHeight(): Float? =
 		appCompatActivity?.let { activity ->
-			val collapsedHeight = binding?.splPregnancy?.panelTopMaxPosition?.toFloat()?.px
-			val statusBarHeight = getStatusBarHeight(activity).px
+			val collapsedHeight = binding?.splPregnancy?.panelTopMaxPosition?.toFloat()?.px()
+			val statusBarHeight = getStatusBarHeight(activity).px()
 			var llFetusSizeY = Rect()
 			binding?.iBottomMenu?.llFetusSize?.getDrawingRect(llFetusSizeY)
 			// Maps the block's rect into the bottom card's coordinates; on a failed cast the error
@@ -289,9 +289,9 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 			}
 			val bigAsHeight = collapsedHeight?.let { collapsed ->
 				binding?.iBottomMenu?.llFetusSize?.height?.let { llFetusSizeHeight ->
-					llFetusSizeY.top.px + collapsed - statusBarHeight + llFetusSizeHeight.px
+					llFetusSizeY.top.px() + collapsed - statusBarHeight + llFetusSizeHeight.px()
 				}
-			} ?: (llFetusSizeY.top.px - statusBarHeight).toFloat()
+			} ?: (llFetusSizeY.top.px() - statusBarHeight).toFloat()
 			bigAsHeight
 		}
 
@@ -299,7 +299,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 		// Posted so the card and block have been measured before heights are read.
 		binding?.iBottomMenu?.llFetusSize?.post {
 			val marginTop: Float? = getBigAsNeededHeight()
-			val menuCardBottom = binding?.iBottomMenu?.root?.height?.px
+			val menuCardBottom = binding?.iBottomMenu?.root?.height?.px()
 			if (marginTop != null && menuCardBottom != null) {
 				// The block is shown only if its computed bottom fits inside the card's height;
 				// for example 300 against a 280 card hides it.

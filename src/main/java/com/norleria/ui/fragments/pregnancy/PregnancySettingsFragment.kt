@@ -412,7 +412,7 @@ class PregnancySettingsFragment: AbsFragment<PregnancySettingsScreen, PregnancyS
 
         // A null redating value is shown as 0.
         vm.ecographyRedatingChanged = {
-            requireView().findViewById<StepNumberPicker>(R.id.snp_pregnancy_settings_ecography_redating).setValue(it ?: 0)
+            requireView().findViewById<StepNumberPicker>(R.id.snp_pregnancy_settings_ecography_redating).value = it ?: 0
         }
 
         // Going through setDate also calls vm.forceDeliveryDate, so the restored date is written

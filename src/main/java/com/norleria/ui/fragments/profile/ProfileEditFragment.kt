@@ -180,7 +180,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
             // A non-null argument means validation failed. Its message is shown, or an empty
             // string if it has none, and nothing is sent to the view model.
-            form.validationAction = { t ->
+            form.validationAction = setValidationAction@{ t ->
                 if (t != null) {
                     view.errorFeedback(t.message ?: "")
                     return@setValidationAction
@@ -188,7 +188,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
                 // The output is copied into a mutable map and stored before confirm, so confirm
                 // acts on the values just submitted.
-                vm.data = form.output().toMutableMap()
+                vm.data = form.output().toMutableMap() as MutableMap<String, Any>
                 vm.confirm()
             }
 

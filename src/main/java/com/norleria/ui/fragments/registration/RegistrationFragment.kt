@@ -207,7 +207,7 @@ class RegistrationFragment : AbsFragment<RegistrationScreen, RegistrationViewMod
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.name = getString(R.string.im_registration_state)
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.required = true
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.validator = StateValidator()
-            form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.suggestions = R.array.im_states
+            form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.setSuggestions(R.array.im_states)
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.outputTransform = { edit->
                 val raw = this.resources.getStringArray(R.array.im_states)
                 val state = raw.find { it.startsWith("$edit;") }
@@ -223,7 +223,7 @@ class RegistrationFragment : AbsFragment<RegistrationScreen, RegistrationViewMod
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.name = getString(R.string.im_registration_town)
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.required = false
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.validator = TownValidator()
-            form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.suggestions = R.array.im_towns
+            form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.setSuggestions(R.array.im_towns)
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.outputTransform = { edit->
                 val raw = this.resources.getStringArray(R.array.im_towns)
                 val town = raw.find { it.startsWith("$edit;") }

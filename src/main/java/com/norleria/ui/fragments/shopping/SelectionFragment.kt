@@ -99,7 +99,7 @@ class SelectionFragment : AbsFragment<SelectionScreen, SelectionViewModel>() {
             // model.
             view?.findViewById<RecyclerView>(R.id.rv_selection)?.adapter =
                 SelectionItemsAdapter(
-                    it.items,
+                    it.items.toMutableList(),
                     vm as SelectionActions,
                 )
         }

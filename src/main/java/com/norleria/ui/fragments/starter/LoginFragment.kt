@@ -63,7 +63,7 @@ class LoginFragment : AbsFragment<LoginScreen, LoginViewModel>() {
         binding?.efLoginPassword?.validator = PassThroughValidator()
 
         binding?.fmLogin?.validationAction = { error ->
-            binding?.fmLogin?.output()?.let { vm.output = it }
+            binding?.fmLogin?.output()?.let { vm.output = it as Map<String, Any> }
 
             if (error != null) {
                 showTopBarError(error.message.orEmpty())
@@ -71,7 +71,7 @@ class LoginFragment : AbsFragment<LoginScreen, LoginViewModel>() {
                 val email = (vm.output["email"] as String).trim().lowercase(Locale.getDefault())
                 val password = (vm.output["password"] as String).trim()
 
-                binding?.root?.let { hideKeyboard(it) }
+                binding?.root?.let { it.hideKeyboard() }
                 // The button stays disabled after submitting, and in this class only errorAction
                 // turns it back on.
                 binding?.btLogin?.isEnabled = false
@@ -93,7 +93,7 @@ class LoginFragment : AbsFragment<LoginScreen, LoginViewModel>() {
         }
 
         // Registration is not offered during the onboarding flow.
-        if (vm.isOnboardingFlow) {
+        if (vm.isOnboardingFlow()) {
             binding?.tvLoginRegister?.visibility = View.GONE
             binding?.tvLoginNotRegistered?.visibility = View.GONE
         }

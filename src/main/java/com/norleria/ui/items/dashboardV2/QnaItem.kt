@@ -90,7 +90,7 @@ class QnaItem(
             // The raw category string is mapped to a business category, then to a component
             // category, and then to an icon. The all-category drawable is used as the placeholder
             // and as the error image.
-            getCategoryIcon(BusinessQnaCategory.fromValue(value).toComponentQnaCategory()).also { icon ->
+            BusinessQnaCategory.fromValue(value).toComponentQnaCategory().getCategoryIcon().also { icon ->
                 itemView.findViewById<AppCompatImageView>(R.id.iv_question_category).loadImage(icon) {
                     it.placeholder(R.drawable.ic_all_category_community_v2)
                         .error(R.drawable.ic_all_category_community_v2)

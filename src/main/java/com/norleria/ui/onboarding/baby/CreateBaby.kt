@@ -60,6 +60,7 @@ fun CreateBaby(
                 component.dispatch(CreateBaby.Intent.SetPicture(null))
             }
             CreateBaby.SingleEvent.ShowNewPhotoPicker -> showNewPhotoPicker()
+            else -> {}
         }
     }
 

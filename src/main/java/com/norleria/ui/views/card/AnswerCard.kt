@@ -295,7 +295,7 @@ private fun QuestionAuthor(
         ) {
             // getCategoryIcon may return null; in that case nothing is drawn and the end row stays
             // empty.
-            getCategoryIcon(category)?.let {
+            category.getCategoryIcon()?.let {
                 Image(
                     alignment = Alignment.CenterEnd,
                     painter = painterResource(it),

@@ -202,7 +202,7 @@ private fun CategoryIconWithDate(
 
         // getCategoryIcon may return null; in that case no icon is drawn and only the time text
         // remains at the end of the row.
-        getCategoryIcon(category)?.let { drawableRes ->
+        category.getCategoryIcon()?.let { drawableRes ->
             Image(
                 modifier = Modifier.size(24.dp),
                 painter = painterResource(drawableRes),

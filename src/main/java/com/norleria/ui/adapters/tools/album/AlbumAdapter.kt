@@ -69,7 +69,7 @@ class AlbumAdapter(
                 clickAction = {
                     actions.photo(
                         photo = photo,
-                        rect = rect(itemView)
+                        rect = itemView.rect()
                     )
                 }
             }
@@ -106,7 +106,7 @@ class AlbumAdapter(
                 // The pattern gives a two-digit day and month and a four-digit year, separated by
                 // slashes.
                 this.text =
-                    photo.dateTimeSeconds.toLocalDate(useSeconds = true).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                    photo.dateTimeSeconds.toLocalDate(convert = true).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
             }
             itemView.findViewById<AppCompatTextView>(R.id.tv_album_photo_description).apply {
                 this.text = photo.title

@@ -26,7 +26,7 @@ class BathResultAdapter(
 
 	override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: Bath) {
 		holder as ItemViewHolder
-		holder.timeTextView.text = format(item.dateTime, "HH:mm")
+		holder.timeTextView.text = item.dateTime.format("HH:mm")
 		holder.typeTextView.text = context.getString(item.type.resourceName())
 		holder.iconImageView.setImageDrawable(ContextCompat.getDrawable(context, item.type.resourceIcon()))
 		// The notes icon takes up no space when the bath has no notes.

@@ -23,7 +23,7 @@ class BottleResultAdapter(
 
 	override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: Biberon) {
 		holder as ItemViewHolder
-		holder.startTextView.text = format(item.dateTime, "HH:mm")
+		holder.startTextView.text = item.dateTime.format("HH:mm")
 		// The amount is formatted through a string resource that takes the millilitre value as its
 		// argument.
 		holder.endTextView.text = context.getString(R.string.General_VarMillileters, item.amount)

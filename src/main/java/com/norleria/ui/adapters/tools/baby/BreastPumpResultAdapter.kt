@@ -31,7 +31,7 @@ class BreastPumpResultAdapter(
 				BreastType.Left -> R.string.General_L
 				else -> R.string.General_R
 			})
-		viewHolder.timeTextView.text = format(item.dateTime, "HH:mm")
+		viewHolder.timeTextView.text = item.dateTime.format("HH:mm")
 		viewHolder.amountTextView.text = context.getString(R.string.General_VarMillileters, item.amount)
 		viewHolder.notesImageView.visibility = if (item.notes.isEmpty()) View.GONE else View.VISIBLE
 	}

@@ -46,7 +46,7 @@ class BreastfeedingResultAdapter(context: Context, instrument: Instrument) :
     override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, item: Breastfeeding) {
 
         // Duration
-        val durationAmounts = getDurationComponents(item.duration.toSeconds())
+        val durationAmounts = item.duration.toSeconds().getDurationComponents()
         // Suffixes are indexed in step with durationAmounts, so index 0 pairs with the hours
         // suffix, 1 with minutes and 2 with seconds.
         val typeNames = arrayOf(

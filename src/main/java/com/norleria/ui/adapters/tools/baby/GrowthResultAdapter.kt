@@ -102,7 +102,7 @@ class GrowthResultAdapter(context: Context, instrument: Instrument) :
         }
 
         // Notes
-        viewHolder.notesImageView.visibility = if (item.notes.isNotEmpty()) View.VISIBLE else View.GONE
+        viewHolder.notesImageView.visibility = if (item.notes?.isNotEmpty() == true) View.VISIBLE else View.GONE
     }
 
     /**

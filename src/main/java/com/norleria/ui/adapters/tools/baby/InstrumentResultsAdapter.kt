@@ -105,7 +105,7 @@ abstract class InstrumentResultsAdapter<T : Any, V>(
             notifyDataSetChanged()
         }
 
-    var multipleData: List<MutableList<Any>>? = null
+    var multipleData: List<MutableList<Any>?>? = null
         set(value) {
             field = value
             // Assigning the property to itself re-runs its setter, so new pages immediately

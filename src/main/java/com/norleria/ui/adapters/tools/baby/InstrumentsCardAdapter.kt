@@ -84,7 +84,7 @@ class InstrumentsCardAdapter(
 
     override fun onBindViewHolder(holder: InstrumentViewHolder, position: Int) {
         val model = data!![position]
-        val instrument = getInstrument(model)
+        val instrument = model.getInstrument()
 
         holder.instrumentCardView.setCardBackgroundColor(instrument.getColorPalette(holder.itemView.context).primaryColor)
         holder.iconImageView.setImageDrawable(instrument.getIcon(holder.itemView.context))
@@ -99,7 +99,7 @@ class InstrumentsCardAdapter(
         holder.itemView.setOnClickListener {
             // The listener is replaced on each bind, so a recycled card opens the screen of the
             // record now bound to it.
-            action(instrument.targetScreen)
+            action(instrument.getTargetScreen())
         }
     }
 

@@ -187,7 +187,7 @@ abstract class BaseToolActivity: AppCompatActivity(), ViewNavigationController {
         }
     }
 
-    override fun getNavContext(): Context? = this
+    override val navContext: Context? get() = this
 
     /**
      * super is not called, so system back handling is replaced by the posted Back command.

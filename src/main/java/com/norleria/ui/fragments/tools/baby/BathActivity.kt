@@ -161,7 +161,7 @@ class BathActivity : BaseToolActivity() {
 
         // 3. Validate future
         mViewModel.fieldDateStart.value?.let {
-            if (isFuture(it))
+            if (it.isFuture())
                 errors.add(getString(R.string.InstrumentValidation_FutureTime))
         }
 

@@ -148,7 +148,7 @@ class BathResultsActivity : BaseToolActivity() {
 
     override fun onBackPressed() {
         // While the sheet is expanded, back only collapses it and stays on this screen.
-        if (mBSheetController.isExpanded) {
+        if (mBSheetController.isExpanded()) {
             mBSheetController.collapseAll()
         } else {
             super.onBackPressed()

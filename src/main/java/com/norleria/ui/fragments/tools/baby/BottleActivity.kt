@@ -35,8 +35,8 @@ class BottleActivity : BaseToolActivity() {
 		mBinding.lifecycleOwner = this
 
 		setTitle(R.string.Instrument_Bottle_Title)
-		mBinding.iAds.ivAds.loadSpaceName("biberon")
-		mBinding.iAds.ivAds.clickAction = { ad(it) }
+		mBinding.iAds?.ivAds?.loadSpaceName("biberon")
+		mBinding.iAds?.ivAds?.clickAction = { ad(it) }
 		
 		// Bottom sheet: on save, open the results screen if the instance was stored
 		mBSheetController =
@@ -63,7 +63,7 @@ class BottleActivity : BaseToolActivity() {
 	private fun initViewInteractions() {
 		mBinding.addButton.setOnClickListener {
 			// The picker's amount goes to the view model before the sheet opens.
-			mViewModel.prepareDataSave(mBinding.bottlePicker.amount)
+			mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount())
 			mBSheetController.show()
 		}
 	}
@@ -78,7 +78,7 @@ class BottleActivity : BaseToolActivity() {
 			showToast(R.string.General_Saved)
 			
 			// Reset fields and view model instance
-			mBinding.bottlePicker.value = 0f
+			mBinding.bottlePicker.setValue(0f)
 			// The picker and the view model are cleared only after a successful save, so the next
 			// entry starts from zero.
 			mViewModel.resetInstance()
@@ -115,8 +115,8 @@ class BottleActivity : BaseToolActivity() {
 		return errorsList
 	}
 	
-	override val visibleToolbarItems: MutableList<ToolbarItems>
-		get() = arrayListOf(
+	override fun getVisibleToolbarItems(): MutableList<ToolbarItems> =
+		arrayListOf(
 			ToolbarItems.BACK_BUTTON,
 			ToolbarItems.CURRENT_BABY,
 			ToolbarItems.INSTRUMENT_CUSTOM_BUTTON
@@ -129,7 +129,7 @@ class BottleActivity : BaseToolActivity() {
     override fun onBackPressed() {
         // Back first collapses an expanded sheet and leaves the screen only when the sheet is
         // already collapsed.
-        if (mBSheetController.isExpanded) mBSheetController.collapseAll()
+        if (mBSheetController.isExpanded()) mBSheetController.collapseAll()
         else super.onBackPressed()
     }
 }

@@ -58,11 +58,11 @@ class BreastPumpActivity : BaseToolActivity() {
         mBinding.addLeftButton.setOnClickListener {
             // The amount is read from the picker when the button is tapped and passed with the
             // side.
-            mViewModel.prepareDataSave(mBinding.bottlePicker.amount, BreastType.Left)
+            mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount(), BreastType.Left)
             mBSheetController.show()
         }
         mBinding.addRightButton.setOnClickListener {
-            mViewModel.prepareDataSave(mBinding.bottlePicker.amount, BreastType.Right)
+            mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount(), BreastType.Right)
             mBSheetController.show()
         }
     }
@@ -82,7 +82,7 @@ class BreastPumpActivity : BaseToolActivity() {
             mViewModel.saveInstrumentInstance()
             showToast(R.string.General_Saved)
             // The picker is zeroed and the view model reset only after the save has run.
-            mBinding.bottlePicker.value = 0.0f
+            mBinding.bottlePicker.setValue(0.0f)
             mViewModel.resetInstance()
             return true
         }

@@ -49,8 +49,8 @@ class BreastfeedingTimerActivity : BaseToolActivity() {
 
         setTitle(R.string.Instrument_Breastfeeding_TimerPageTitle)
 
-        mBinding.iAds.ivAds.loadSpaceName("seno")
-        mBinding.iAds.ivAds.clickAction = ::ad
+        mBinding.iAds?.ivAds?.loadSpaceName("seno")
+        mBinding.iAds?.ivAds?.clickAction = ::ad
 
         mBinding.timerIbitimer.initialize(supportFragmentManager, false)
 
@@ -72,7 +72,7 @@ class BreastfeedingTimerActivity : BaseToolActivity() {
         // only if the stored status was STARTED, so a paused session reopens frozen at its saved
         // elapsed value.
         mViewModel.resumePendingInstrumentInstance { duration, status ->
-            mBinding.timerIbitimer.status = IBITimer.Status.PAUSED
+            mBinding.timerIbitimer.setStatus(IBITimer.Status.PAUSED)
             mBinding.timerIbitimer.setElapsed(duration.toMilliseconds())
             if (status == TimeStatus.STARTED) {
                 mBinding.timerIbitimer.resume()

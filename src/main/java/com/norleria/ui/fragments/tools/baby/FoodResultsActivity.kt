@@ -66,7 +66,7 @@ class FoodResultsActivity : BaseToolActivity() {
      * observers even though the value is unchanged.
      */
     private fun initBottomSheetInteractions() {
-        (mBinding.itemsRecyclerview.adapter as FoodResultAdapter).onItemEditRequested = { it ->
+        (mBinding.itemsRecyclerview.adapter as FoodResultAdapter).setOnItemEditRequested { it ->
             mBottomViewModel.instance = it
             mBottomViewModel.fieldMealType.value = it.type
             mBottomViewModel.fieldMealCategoryType.value = it.category

@@ -220,9 +220,9 @@ class GrowthActivity : BaseToolActivity() {
     override fun onBackPressed() {
         // Height is checked first. If both sheets were expanded, one press collapses only the
         // height sheet.
-        if (mHeightBSheetController.isExpanded) {
+        if (mHeightBSheetController.isExpanded()) {
             mHeightBSheetController.collapseAll()
-        } else if (mWeightBSheetController.isExpanded) {
+        } else if (mWeightBSheetController.isExpanded()) {
             mWeightBSheetController.collapseAll()
         } else
             super.onBackPressed()

@@ -135,7 +135,7 @@ class GrowthResultsActivity: BaseToolActivity() {
     private fun initBottomSheetInteractions(){
         val adapter = mBinding.itemsRecyclerview.adapter as GrowthResultAdapter
 
-        adapter.onItemEditRequested = {
+        adapter.setOnItemEditRequested {
             when(it){
                 is Height -> {
                     // The tapped entry is handed to the editing view model before the fields are

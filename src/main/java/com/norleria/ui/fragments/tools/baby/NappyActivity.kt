@@ -129,7 +129,7 @@ class NappyActivity : BaseToolActivity() {
     override fun onBackPressed() {
         // With the sheet expanded, back only collapses it; a second press is needed to leave the
         // screen.
-        if (mBSheetController.isExpanded) {
+        if (mBSheetController.isExpanded()) {
             mBSheetController.collapseAll()
             return
         }

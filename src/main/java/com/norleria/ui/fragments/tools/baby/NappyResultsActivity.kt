@@ -132,7 +132,7 @@ class NappyResultsActivity : BaseToolActivity() {
     override fun onBackPressed() {
         // Back first collapses an expanded bottom sheet, and only leaves the screen when no sheet
         // is expanded.
-        if (mBSheetController.isExpanded) {
+        if (mBSheetController.isExpanded()) {
             mBSheetController.collapseAll()
         } else {
             super.onBackPressed()

@@ -126,7 +126,7 @@ class SleepTimerActivity : BaseToolActivity() {
                 doPause()
             }
 
-            mViewModel.prepareTimerDataSave(mBinding.timerIbitimer.elapsedSeconds)
+            mViewModel.prepareTimerDataSave(mBinding.timerIbitimer.getElapsedSeconds())
             mBSheetController.show()
         }
 
@@ -179,7 +179,7 @@ class SleepTimerActivity : BaseToolActivity() {
         }
 
         // The flag is true exactly when the widget reads zero elapsed seconds.
-        mViewModel.saveInstrumentInstanceTimer(mBinding.timerIbitimer.elapsedSeconds == 0L)
+        mViewModel.saveInstrumentInstanceTimer(mBinding.timerIbitimer.getElapsedSeconds() == 0L)
 
         showToast(R.string.General_Saved)
 
@@ -221,16 +221,16 @@ class SleepTimerActivity : BaseToolActivity() {
         }
 
         // Only one future-time message is added, even when both start and end lie in the future.
-        if (mViewModel.fieldDateStart.value?.isFuture == true) {
+        if (mViewModel.fieldDateStart.value?.isFuture() == true) {
             errors.add(getString(R.string.InstrumentValidation_FutureTime))
-        } else if (mViewModel.fieldDateEnd.value?.isFuture == true) {
+        } else if (mViewModel.fieldDateEnd.value?.isFuture() == true) {
             errors.add(getString(R.string.InstrumentValidation_FutureTime))
         }
 
         // A missing date counts as 0. So two missing dates compare equal and add the duration
         // error, as does a start and end both at 22:00.
-        val durationStart = mViewModel.fieldDateStart.value?.toMilliseconds(forcePrecision = true) ?: 0L
-        val durationEnd = mViewModel.fieldDateEnd.value?.toMilliseconds(forcePrecision = true) ?: 0L
+        val durationStart = mViewModel.fieldDateStart.value?.toMilliseconds(convert = true) ?: 0L
+        val durationEnd = mViewModel.fieldDateEnd.value?.toMilliseconds(convert = true) ?: 0L
 
         if (durationStart == durationEnd) {
             errors.add(getString(R.string.InstrumentValidation_CalculatedDuration))

@@ -49,7 +49,7 @@ class ContractionsDetailAdapter(
             itemView.findViewById<AppCompatTextView>(R.id.tv_contraction_detail_date).text =
                 element.time.format(DateTimeFormatter.ofPattern("HH:mm"))
             itemView.findViewById<AppCompatTextView>(R.id.tv_contraction_detail_duration_value).text =
-                formatMinutes(element.duration)
+                element.duration.formatMinutes()
 
             // The listener is replaced on every bind, so a recycled row always deletes the
             // contraction it is currently showing.

@@ -46,7 +46,7 @@ class ContractionsHistoryAdapter(private val items: List<ContractionHistory>) : 
             itemView.findViewById<AppCompatTextView>(R.id.tv_contraction_time).text =
                 element.time.format(DateTimeFormatter.ofPattern("HH:mm"))
             itemView.findViewById<AppCompatTextView>(R.id.tv_contraction_duration_value).text =
-                formatMinutes(element.duration)
+                element.duration.formatMinutes()
         }
     }
 

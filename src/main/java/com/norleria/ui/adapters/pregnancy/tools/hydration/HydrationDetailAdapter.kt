@@ -58,10 +58,10 @@ class HydrationDetailAdapter(
                 findViewById<AppCompatTextView>(R.id.tv_hydration_detail_date).apply {
                     // Today's entry gets the localized label, and any other date is formatted as
                     // two-digit day, abbreviated month name and two-digit year.
-                    text = if (hydration.date == today) {
+                    text = if (hydration.getDate() == today) {
                         resources.getString(R.string.im_hydration_today)
                     } else {
-                        hydration.date.format(DateTimeFormatter.ofPattern("dd MMM yy"))
+                        hydration.getDate().format(DateTimeFormatter.ofPattern("dd MMM yy"))
                     }
                 }
 

@@ -50,10 +50,10 @@ class HydrationHistoryAdapter(
                 findViewById<AppCompatTextView>(R.id.tv_hydration_date).apply {
                     // Entries dated today show the localized label, and others use the dd MMM yy
                     // pattern.
-                    text = if (hydration.date == today) {
+                    text = if (hydration.getDate() == today) {
                         resources.getString(R.string.im_hydration_today)
                     } else {
-                        hydration.date.format(DateTimeFormatter.ofPattern("dd MMM yy"))
+                        hydration.getDate().format(DateTimeFormatter.ofPattern("dd MMM yy"))
                     }
                 }
 

@@ -54,8 +54,7 @@ class AddWeightFragment : AbsFragment<AddWeightScreen, AddWeightViewModel>() {
             // Null, empty or whitespace-only text only shows an info message, leaving vm.weight
             // unchanged and skipping save().
             when (weight.isNullOrBlank()) {
-                true -> infoFeedback(
-                    it,
+                true -> it.infoFeedback(
                     R.string.im_add_weight_info_insert
                 )
                 false -> {
