@@ -19,7 +19,7 @@ internal class ScrollAlphaLayer(
     override fun invoke(state: GraphicsLayerScope) {
         state.alpha =
                 if (scrollState.firstVisibleItemIndex == 0)
-                    (state.toDp(scrollState.firstVisibleItemScrollOffset) / 90.dp)
+                    (with(state) { scrollState.firstVisibleItemScrollOffset.toDp() } / 90.dp)
                             .coerceIn(0f, 1f)
                 else 1f
     }

@@ -21,7 +21,7 @@ class FooterItem(private val title: String, items: List<Pair<String, () -> Unit>
     override fun bind() = with(ItemFooterBinding.bind(itemView)) {
         // When the build-number check passes, both the version and the build strings fill the
         // format; otherwise only the version string is used.
-        if (isVersionWithBuildNumberEnabled(abba)) tvFooterImammaVersion.text =
+        if (abba.isVersionWithBuildNumberEnabled) tvFooterImammaVersion.text =
             resources.getString(
                 R.string.im_imamma_ver_build,
                 "5.0.8",

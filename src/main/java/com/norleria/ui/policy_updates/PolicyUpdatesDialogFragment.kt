@@ -44,8 +44,8 @@ class PolicyUpdatesDialogFragment(
             setContent {
                 // A click always passes the model's url, whatever was tapped; closing dismisses
                 // the dialog first, then calls closeAction.
-                PolicyUpdates(
-                    policyContent = policyUpdates.content,
+                com.norleria.ui.policy_updates.PolicyUpdates(
+                    content = policyUpdates.content,
                     clickAction = {
                         clickAction(policyUpdates.url)
                     },

@@ -249,7 +249,7 @@ private fun PregnancyDetailHeader(
                                 )
                                 .padding(horizontal = 10.dp, vertical = 3.dp),
                             color = whiteColor(),
-                            text = reasonName,
+                            text = reasonName.orEmpty(),
                             style = IMammaFontStyle.Footnote1.textStyle
                         )
                         Spacer(Modifier.height(15.dp))

@@ -128,9 +128,9 @@ fun BottomBar.bottomRemoveChildConfirm(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(vertical = 10.dp, horizontal = 15.dp),
-                        warningInfo = BottomAccountWarning(
-                            warning = stringResource(id = R.string.im_question_delete_child_warning),
-                            icon = R.drawable.ic_alert_info_community_v2
+                        warning = BottomAccountWarning(
+                            text = stringResource(id = R.string.im_question_delete_child_warning),
+                            actionResource = R.drawable.ic_alert_info_community_v2
                         )
                     )
                 },

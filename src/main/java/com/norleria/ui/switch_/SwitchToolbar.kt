@@ -58,7 +58,7 @@ fun SwitchToolbar(
             text = title,
             modifier = Modifier,
             color = blackColor(),
-            style = IMammaFontStyle.LargeTitle.getTextStyle())
+            style = IMammaFontStyle.LargeTitle.textStyle)
       },
       actions = { actionComposable() },
       backEnabled = false)

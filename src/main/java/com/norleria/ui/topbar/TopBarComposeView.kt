@@ -73,7 +73,7 @@ internal fun TopBar(modifier: Modifier, topBarViewModel: TopBarViewModel) {
     // sent back to the view model as an action.
     TopBarView(
         modifier = modifier,
-        state = topBarViewModel.state.collectAsState(),
+        state = topBarViewModel.getState().collectAsState(),
         onDismissed = { topBarViewModel.action(Intent.DismissTopBar) }
     )
 }
@@ -97,6 +97,7 @@ private fun TopBarPreview() {
     // the result is negative as an Int.
     val topBarData = TopBarData(
         message = "Preview",
+        duration = 1000,
         durationSlideAnimation = 1000,
         color = 0xFFFF0000.toInt()
     )

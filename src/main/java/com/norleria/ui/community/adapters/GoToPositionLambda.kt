@@ -3,7 +3,6 @@
  */
 package com.norleria.ui.community.adapters
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal object GoToPositionLambda : Lambda<Unit>(1), Function1<Int, Unit> {

@@ -5,7 +5,6 @@
 package com.norleria.ui.community.adapters
 
 import com.norleria.models.domain.chat.Message
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class OtherReplyLambda(

@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import com.norleria.commons.getActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class SetImageStringLambda(

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import com.norleria.commons.getActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class SetImageUriLambda(

@@ -157,7 +157,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
                         is Attachment.UriImage -> attachment.uri
                     }
 
-                    // The trailing lambdas are, in order: send, text edits written to vm.text,
+                    // The trailing lambdas are, in order: send, text edits passed to vm.setText,
                     // clearing the quote with reply(null), the sticker toggle, and the attachment
                     // button, which passes on the current image data (null when there is none).
                     EnabledReplyBar(
@@ -171,11 +171,11 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
                         quotedMessage,
                         characterCount,
                         gender,
-                        { vm.sendMessage() },
-                        SetTextAction(this),
-                        { reply(null) },
-                        { toggleStickers() },
-                        { attachmentAction(it) }
+                        publishClickAction = { vm.sendMessage() },
+                        textChangedAction = SetTextAction(this),
+                        cancelQuoteAction = { reply(null) },
+                        stickerClickAction = { toggleStickers() },
+                        attachmentClickAction = { attachmentAction(it) }
                     )
                 }
                 else -> {}

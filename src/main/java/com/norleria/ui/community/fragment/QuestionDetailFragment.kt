@@ -266,7 +266,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
         // While a picker sheet is open, further requests are ignored.
         if (photoPickerDialog == null) {
             photoPickerDialog = BottomBar.imageImportChooser(
-                questionTitle = resources.getString(com.imamma.design_system.R.string.im_communityv2_pick_photo_title),
+                title = resources.getString(com.imamma.design_system.R.string.im_communityv2_pick_photo_title),
             ) { _, item, _ ->
                 when (item) {
                     // The result arrives through the callback given to ImagePicker when it was
@@ -294,7 +294,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
             attachmentOptionsDialog = BottomBar.imageOptionsChooser(
                 title = resources.getString(com.imamma.design_system.R.string.im_communityv2_option_photo_title),
                 image = image,
-                headerImageClicked = { vm.showPhoto(imageData = image) }
+                headerImageClicked = { vm.showPhoto(image = image) }
             ) { _, item, _ ->
                 when (item) {
                     ImageOptionsSource.SHOW -> vm.showPhoto(image)
@@ -318,7 +318,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
         // closes.
         if (questionOptionsDialog == null) {
             questionOptionsDialog = BottomBar.bottomQuestionOption(
-                questionTitle = resources.getString(com.imamma.design_system.R.string.im_question_actions_title),
+                title = resources.getString(com.imamma.design_system.R.string.im_question_actions_title),
             ) { _, item, _ ->
                 when (item) {
                     // EDIT and DELETE become view intents, and any other option does nothing.
@@ -342,7 +342,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
             // The answer is captured when the sheet is built; because only one sheet exists at a
             // time, it is the answer whose menu was opened.
             answerOptionsDialog = BottomBar.bottomAnswerOption(
-                questionTitle = resources.getString(com.imamma.design_system.R.string.im_answer_actions_title),
+                title = resources.getString(com.imamma.design_system.R.string.im_answer_actions_title),
             ) { _, item, _ ->
                 when (item) {
                     // DELETE is the only option that is handled.

@@ -181,8 +181,8 @@ class QuestionEditorFragment :
         // The chosen category is forwarded to the editor view, which decides what to do with it.
         questionCategoriesDialog =
             BottomBar.questionEditorCategories(
-                title = resources.getString(com.norleria.ui.R.string.im_questions_filter_by),
-                categories = categories
+                bottomBarTitle = resources.getString(com.norleria.ui.R.string.im_questions_filter_by),
+                data = categories
             ) { _, category, _ ->
                 baseView?.categorySelected(category)
             }?.apply { setClosedAction { questionCategoriesDialog = null } }

@@ -14,7 +14,7 @@ internal class UserBannedRunnable(
 
     override fun run() {
         if(userInfo.banned == true) {
-            ImDialogs.banned(fragment.context, "", ChatCloseFunction(fragment.vm))
+            ImDialogs.banned(fragment.context, "", CloseChatAction(fragment.vm))
         }
     }
 

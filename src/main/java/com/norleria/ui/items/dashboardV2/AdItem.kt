@@ -34,5 +34,5 @@ class AdItem(var element: AdvertiseV2, private val actions: DashboardActions) :
     /**
      * Always false, so no dashboard element is treated as equal to this ad.
      */
-    override fun sameAs(other: DashboardV2Element): Boolean = false
+    override fun sameAs(other: DashboardV2Element?): Boolean = false
 }

@@ -194,7 +194,7 @@ class BabyTextsItem(
      * Returns false for every element, so no comparison ever reports this item as the same as
      * another.
      */
-    override fun sameAs(other: BabyTextsElement) = false
+    override fun sameAs(other: BabyTextsElement?) = false
 }
 
 // Loads the source into the image with Glide on the UI thread, only while the hosting activity is alive.

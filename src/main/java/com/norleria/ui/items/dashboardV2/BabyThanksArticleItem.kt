@@ -59,7 +59,7 @@ class BabyThanksArticleItem(article: BabyThanksArticle, private val action: (Str
     /**
      * Never reports a match, whatever other article is passed.
      */
-    override fun sameAs(other: BabyThanksArticle): Boolean {
+    override fun sameAs(other: BabyThanksArticle?): Boolean {
         return false
     }
 

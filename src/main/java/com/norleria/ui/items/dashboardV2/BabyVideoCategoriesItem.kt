@@ -30,7 +30,7 @@ class BabyVideoCategoriesItem(element: BabyVideoCategories, private val action: 
         }
     }
 
-    override fun sameAs(other: BabyVideoCategories): Boolean {
+    override fun sameAs(other: BabyVideoCategories?): Boolean {
         return false
     }
 }

@@ -41,7 +41,7 @@ class BirthVideoItem(
         }
     }
 
-    override fun sameAs(other: BirthVideo): Boolean {
+    override fun sameAs(other: BirthVideo?): Boolean {
         return false
     }
 

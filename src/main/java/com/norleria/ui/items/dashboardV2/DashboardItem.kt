@@ -11,7 +11,9 @@ import com.norleria.ui.items.Item
 abstract class DashboardItem<INPUT : DashboardV2Element>(
     element: DashboardV2Element?,
     @LayoutRes layout: Int
-) : Item<DashboardV2Element>(element, layout) {
+) : Item<DashboardV2Element>(element as INPUT, layout) {
+    // Items that read their own data pass a null element; the cast to INPUT is unchecked, so the
+    // null reaches Item as it is.
 
     protected val detail = element as INPUT?
 

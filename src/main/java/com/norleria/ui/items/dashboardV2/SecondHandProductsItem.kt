@@ -41,5 +41,5 @@ class SecondHandProductsItem(
     /**
      * Returns true for every product, whatever its fields.
      */
-    override fun sameAs(it: SecondHandProduct): Boolean = true
+    override fun sameAs(it: SecondHandProduct?): Boolean = true
 }

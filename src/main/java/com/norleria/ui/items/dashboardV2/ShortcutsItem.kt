@@ -37,5 +37,5 @@ class ShortcutsItem(element: DashboardV2Element) :
     /**
      * Never reports a match, for any element.
      */
-    override fun sameAs(it: ShortcutsV2): Boolean = false
+    override fun sameAs(it: ShortcutsV2?): Boolean = false
 }

@@ -191,7 +191,7 @@ class WeeklyArticlesItem(private val actions: DashboardActions) :
     /**
      * Always returns false, so any comparison reports this item as different from every element.
      */
-    override fun sameAs(other: WeeklyArticlesElement): Boolean = false
+    override fun sameAs(other: WeeklyArticlesElement?): Boolean = false
 }
 
 // Loads the source with Glide on the UI thread, only while the hosting activity is alive

@@ -29,7 +29,7 @@ import org.threeten.bp.format.DateTimeFormatter
  * The one action passed in is reused for both calendar taps and the long-touch gesture, so both
  * lead to the same place.
  */
-class CalendarItem(private val action: () -> Unit) : Item<Any?>(layoutId = R.layout.item_tools_calendar), KoinComponent {
+class CalendarItem(private val action: () -> Unit) : Item<Any?>(it = null, layoutId = R.layout.item_tools_calendar), KoinComponent {
 
     // dirty check - compared against the repositories' last update times
     private var lastUpdate: LocalDateTime? = null

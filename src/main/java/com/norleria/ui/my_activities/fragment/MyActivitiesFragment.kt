@@ -204,7 +204,7 @@ class MyActivitiesFragment : AbsFragment<MyActivitiesScreen, MyActivitiesViewMod
             subjectResource = R.string.im_community_v2_support_subject,
           )
         },
-        rulesButtonAction = { vm.goToRules(rulesLink = resources.getString(R.string.im_community_v2_rules_link)) },
+        rulesButtonAction = { vm.goToRules(uri = resources.getString(R.string.im_community_v2_rules_link)) },
       )
       bannedBottomDialog?.setClosedAction { bannedBottomDialog = null }
       bannedBottomDialog?.show(childFragmentManager, null)

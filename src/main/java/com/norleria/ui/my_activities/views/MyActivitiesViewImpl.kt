@@ -116,9 +116,9 @@ class MyActivitiesViewImpl(
             activityFilterSelected = modelState.value.activityFilterSelected,
             onNextPage = { dispatch(Intent.RequestNextPage) },
             onUserTapNotification = {
-                dispatch(Intent.GoToQna(questionID = it.qnaID, commentID = it.commentID))},
-            onUserTapQuestion = { dispatch(Intent.GoToQna(questionID = it.serverID, commentID = null)) },
-            onUserTapAnswer = { dispatch(Intent.GoToQna(questionID = it.serverID, commentID = it.answerID)) },
+                dispatch(Intent.GoToQna(idQuestion = it.qnaID, idComment = it.commentID))},
+            onUserTapQuestion = { dispatch(Intent.GoToQna(idQuestion = it.serverID, idComment = null)) },
+            onUserTapAnswer = { dispatch(Intent.GoToQna(idQuestion = it.serverID, idComment = it.answerID)) },
             userGender = userGender
         )
     }

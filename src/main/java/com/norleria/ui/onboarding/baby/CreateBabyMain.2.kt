@@ -63,7 +63,7 @@ import com.norleria.imamma.models.ImageAttachment
 import com.norleria.imamma.onboarding.models.ChildGender
 import com.norleria.ui.FloatNumber
 import com.norleria.ui.PersonalName
-import com.norleria.ui.data
+import com.norleria.ui.getData
 import com.norleria.ui.getPlaceholderThumbnail
 import com.norleria.business.toThreetenLocalDateTime
 
@@ -305,7 +305,7 @@ private fun BabyCreationAddPhoto(
                 // in order. The gradient darkens from 5% black at 5% of the height to 25% black at
                 // 95%.
                 IMImage(modifier = Modifier,
-                        data = image.data ?: getPlaceholderThumbnail(true),
+                        data = image?.getData() ?: getPlaceholderThumbnail(true),
                         contentDescription = stringResource(com.imamma.resources.R.string.im_onboarding_baby_placeholder_image),
                         editMode = editMode)
                 // Darkening gradient drawn over the photo

@@ -66,7 +66,9 @@ private val oneBabyModel = listOf(
         picture = ImageAttachment(),
         gender = ChildGender.Male,
         name = "Elisa",
-        birthDate = LocalDateTime.parse("2021-02-18T06:04:31.369")
+        birthDate = LocalDateTime.parse("2021-02-18T06:04:31.369"),
+        localPregnancyID = null,
+        serverPregnancyID = null
     )
 )
 
@@ -79,12 +81,16 @@ private val twoBabiesModel = listOf(
         picture = ImageAttachment(),
         gender = ChildGender.Female,
         name = "Elisa",
-        birthDate = LocalDateTime.parse("2021-02-18T06:04:31.369")
+        birthDate = LocalDateTime.parse("2021-02-18T06:04:31.369"),
+        localPregnancyID = null,
+        serverPregnancyID = null
     ), OnboardingChild(
         picture = ImageAttachment(),
         gender = ChildGender.Male,
         name = "Gabriele",
-        birthDate = LocalDateTime.parse("2020-05-20T06:04:31.369")
+        birthDate = LocalDateTime.parse("2020-05-20T06:04:31.369"),
+        localPregnancyID = null,
+        serverPregnancyID = null
     )
 )
 

@@ -135,14 +135,14 @@ private fun OnboardingLandingContent(
             text = stringResource(R.string.im_onboarding_landing_title),
             color = blackColor(),
             textAlign = TextAlign.Center,
-            style = IMammaFontStyle.LargeTitle.getTextStyle(),
+            style = IMammaFontStyle.LargeTitle.textStyle,
         )
         Spacer(modifier = Modifier.height(20.dp))
         Text(
             text = stringResource(R.string.im_onboarding_landing_subtitle),
             color = titanColor(),
             textAlign = TextAlign.Center,
-            style = IMammaFontStyle.Paragraph2.getTextStyle(),
+            style = IMammaFontStyle.Paragraph2.textStyle,
         )
     }
 }

@@ -102,7 +102,7 @@ fun RegistrationAccessDataMain(
         LabeledTextField(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 10.dp)
-                .scrollOnFocus(state = scrollState, coroutineScope = coroutineScope),
+                .scrollOnFocus(scrollState = scrollState, coroutineScope = coroutineScope),
             keyboardOptions = KeyboardOptions.Password(),
             fieldValue = model.password,
             onValueChange = onPasswordChanged,
@@ -115,7 +115,7 @@ fun RegistrationAccessDataMain(
         LabeledTextField(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 10.dp)
-                .scrollOnFocus(state = scrollState, coroutineScope = coroutineScope),
+                .scrollOnFocus(scrollState = scrollState, coroutineScope = coroutineScope),
             keyboardOptions = KeyboardOptions.Password(),
             fieldValue = model.confirmPassword,
             onValueChange = onPasswordConfirmChanged,
@@ -128,7 +128,7 @@ fun RegistrationAccessDataMain(
         Text(
             modifier = Modifier.fillMaxWidth()
                 .padding(top = 10.dp)
-                .scrollOnFocus(state = scrollState, coroutineScope = coroutineScope),
+                .scrollOnFocus(scrollState = scrollState, coroutineScope = coroutineScope),
             text = stringResource(R.string.im_registration_v2_password_specs),
             color = titanColor(),
             textAlign = TextAlign.Center,

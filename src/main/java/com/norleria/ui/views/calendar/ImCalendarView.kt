@@ -747,13 +747,13 @@ class ImCalendarView : View, KoinComponent {
             }
 
             // Applied after the type mapping, so the post-pregnancy span overrides any menstrual
-            // or fertile mark; its end is passed with inclusiveEnd = false.
+            // or fertile mark; its end is passed with endInclusive = false.
             gaps.forEach {
-                if (startDate.between(it.first, it.second, inclusiveEnd = false)) mark = CalendarDayType.Normal
+                if (startDate.between(it.first, it.second, endInclusive = false)) mark = CalendarDayType.Normal
             }
 
             // Read from preferences on every iteration of the loop, with a default of 5.
-            val pregnancyDuration = preferences["im_prefs_fertility_menstrual_flow_duration_days", 5].toLong()
+            val pregnancyDuration = preferences.get("im_prefs_fertility_menstrual_flow_duration_days", 5).toLong()
 
             // Runs last, so it overrides the gap check: a date equal to a pregnancy's end becomes
             // DueDate, and dates from the start plus the configured days up to the end become
@@ -782,7 +782,7 @@ class ImCalendarView : View, KoinComponent {
 
             // Only the first mood record for the date is considered, and it is attached only if
             // its mood list is non-empty.
-            moodsRepository.moods.find { it.day == calendarDay.date }?.let {
+            moodsRepository.moods.find { it.getDay() == calendarDay.date }?.let {
                 if (it.moods.isNotEmpty()) {
                     calendarDay.moods = it
                 }

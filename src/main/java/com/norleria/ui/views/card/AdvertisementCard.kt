@@ -59,15 +59,6 @@ internal fun AdvertisementCard(
     // Remembered so that press state survives recomposition. The same source is handed to the
     // Surface, which drives the ripple from it.
     val interactionSource = remember { MutableInteractionSource() }
-    // The ripple is unbounded with a 4dp radius, using the lunar color at 30% alpha, so taps show
-    // a small halo rather than filling the card.
-    val ripple = ripple(
-        bounded = false,
-        radius = 4.dp,
-        color = lunarColor().copy(
-            alpha = 0.3f
-        )
-    )
 
     // With an empty space name there is nothing to load, so the whole card is skipped and showAd
     // is left as it is.
@@ -105,8 +96,7 @@ internal fun AdvertisementCard(
                         .padding(top = 4.dp)
                         .fillMaxWidth(),
                     color = Color.Transparent,
-                    interactionSource = interactionSource,
-                    indication = ripple) {
+                    interactionSource = interactionSource) {
                     // The factory runs only when the view is first created. Setup, loading and the
                     // error handler therefore run once, and later changes to the advertisement or
                     // index do not reach an existing view.

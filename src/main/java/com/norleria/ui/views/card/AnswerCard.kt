@@ -75,14 +75,6 @@ fun AnswerCard(
     content: @Composable () -> Unit,
     action: (CommunityActivityView.ActivityItem.Answer) -> Unit
 ) {
-    // The ripple is unbounded with no fixed radius, so it can spread past the rounded corners; the
-    // first argument of copy is alpha, giving the smoke colour at 70% opacity.
-    val rippleIndication = ripple(
-        bounded = false,
-        radius = Dp.Unspecified,
-        color = smokeColor().copy(0.7f)
-    )
-
     // The onClick overload of Card is the experimental Material API that the opt-in annotation
     // covers. A tap anywhere on the card hands the same answer back to action. Bottom padding is
     // zero, so when cards are stacked the 30dp top padding is the only gap between them.
@@ -97,7 +89,6 @@ fun AnswerCard(
             .fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         backgroundColor = whiteColor(),
-        indication = rippleIndication,
         elevation = 0.dp,
         onClick = { action(answer) },
     ) {

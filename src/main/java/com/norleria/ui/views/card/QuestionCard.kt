@@ -1,6 +1,6 @@
 /*
  * Renders one community question as a rounded, clickable card. QuestionCard supplies the card
- * shell, with a custom ripple, and hands the whole question to its action on tap. QuestionContent
+ * shell and hands the whole question to its action on tap. QuestionContent
  * is the body usually passed in as its content. That body stacks, top to bottom, an author row
  * (avatar, prefixed username, relative time and category icon), an optional attachment image, the
  * question text cut to five lines, and an answers row. Taps on the image go to onImageClicked
@@ -69,12 +69,6 @@ fun QuestionCard(
     content: @Composable () -> Unit,
     action: (BaseQna) -> Unit,
 ) {
-    // The ripple uses an unspecified radius and the smoke colour at 70% alpha.
-    val indication = ripple(
-        radius = Dp.Unspecified,
-        color = smokeColor().copy(alpha = 0.7F)
-    )
-
     // The click lambda captures the question the card was built with, so the action always gets
     // the full BaseQna object that was drawn. The padding is applied before fillMaxWidth, so the
     // visible card is inset 25dp on each side and 30dp from the top.
@@ -86,7 +80,6 @@ fun QuestionCard(
         shape = RoundedCornerShape(12.dp),
         backgroundColor = whiteColor(),
         elevation = 0.dp,
-        indication = indication,
         content = content
     )
 }

@@ -63,7 +63,7 @@ class BottleActivity : BaseToolActivity() {
 	private fun initViewInteractions() {
 		mBinding.addButton.setOnClickListener {
 			// The picker's amount goes to the view model before the sheet opens.
-			mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount())
+			mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount().toLong())
 			mBSheetController.show()
 		}
 	}

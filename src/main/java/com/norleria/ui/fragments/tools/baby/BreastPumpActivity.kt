@@ -58,11 +58,11 @@ class BreastPumpActivity : BaseToolActivity() {
         mBinding.addLeftButton.setOnClickListener {
             // The amount is read from the picker when the button is tapped and passed with the
             // side.
-            mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount(), BreastType.Left)
+            mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount().toLong(), BreastType.Left)
             mBSheetController.show()
         }
         mBinding.addRightButton.setOnClickListener {
-            mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount(), BreastType.Right)
+            mViewModel.prepareDataSave(mBinding.bottlePicker.getAmount().toLong(), BreastType.Right)
             mBSheetController.show()
         }
     }

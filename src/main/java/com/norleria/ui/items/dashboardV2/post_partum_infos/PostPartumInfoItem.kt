@@ -51,5 +51,5 @@ class PostPartumInfoItem(
         }
     }
 
-    override fun sameAs(it: PostPartumInfo): Boolean = false
+    override fun sameAs(it: PostPartumInfo?): Boolean = false
 }

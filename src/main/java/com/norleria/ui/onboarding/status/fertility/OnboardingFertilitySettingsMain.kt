@@ -51,6 +51,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.days
 import org.threeten.bp.LocalDate
 
 @Composable
@@ -247,7 +248,7 @@ private fun OnboardingFertilitySettingsPreview() {
     val model = remember {
         mutableStateOf(
             FertilitySettingsWalkthrough.Model(
-                Clock.System.now().minus(Duration.days(45))
+                Clock.System.now().minus(45.days)
                     .toLocalDateTime(TimeZone.currentSystemDefault()),
                 28,
                 4,

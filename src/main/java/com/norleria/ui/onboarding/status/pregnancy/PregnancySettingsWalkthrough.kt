@@ -66,7 +66,7 @@ internal fun PregnancySettingsWalkthrough(
         onDateSelected = {
             wrapper.dispatch(
                 PregnancySettingsWalkthrough.Intent.DateSelected(
-                    date = LocalDateTime.of(it, LocalTime.MIDNIGHT).toKotlinxLocalDateTime()
+                    dateTime = LocalDateTime.of(it, LocalTime.MIDNIGHT).toKotlinxLocalDateTime()
                 )
             )
         },

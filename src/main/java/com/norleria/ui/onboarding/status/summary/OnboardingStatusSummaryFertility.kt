@@ -56,7 +56,7 @@ fun OnboardingStatusSummaryFertility(
             OnboardingStatusSummaryContent(
                 modifier = Modifier.fillMaxWidth(),
                 firstInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_fertility_actual_phase),
-                firstInfo = stringResource(getCurrentPhase(model.currentPhase)),
+                firstInfo = stringResource(model.currentPhase.getCurrentPhase()),
                 secondInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_fertility_next_menstruation),
                 secondInfo = formattedNextMenstruationDate,
                 thirdInfoLabel = stringResource(R.string.im_onboarding_status_settings_summary_fertility_next_ovulation),

@@ -13,7 +13,7 @@ import com.norleria.ui.validation.Validator
 import com.norleria.ui.validation.impls.PassThroughValidator
 import com.norleria.ui.views.fields.Field
 
-class ImCheckBoxField : AppCompatCheckBox, Field {
+class ImCheckBoxField : AppCompatCheckBox, Field<Any?> {
 
     constructor(context: Context) : super(context) {
         init(context, null)
