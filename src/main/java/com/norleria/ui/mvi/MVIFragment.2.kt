@@ -32,6 +32,7 @@ import com.norleria.design_system.bottombar.BottomBar
 import com.norleria.design_system.bottombar.ComposeBottomSheetDialog
 import com.norleria.imamma.baby.create_baby.models.CreateBaby
 import com.norleria.imamma.development_checkpoints.mvi.main.models.ArticleType
+import com.norleria.imamma.development_checkpoints.mvi.checkpoints.models.DevelopmentStagesCheckpoints
 import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesMain
 import com.norleria.imamma.models.ImageAttachment
 import com.norleria.imamma.navigation.Route
@@ -314,6 +315,20 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             DevelopmentStagesMain.TopFeedbackError.ArticleNotFound -> R.string.im_development_stages_article_not_found
         }
         feedbackOf(messageStringResId, R.color.feedback_error)
+    }
+
+    /**
+     * A failed check shows the message it carries, with the error colour.
+     */
+    internal fun handleDevelopmentCheckpointsSingleEvent(singleEvent: DevelopmentStagesCheckpoints.SingleEvent) {
+        when (singleEvent) {
+            is DevelopmentStagesCheckpoints.SingleEvent.ShowTopFeedback -> when (val error = singleEvent.error) {
+                is DevelopmentStagesCheckpoints.TopFeedbackError.CheckFailed -> {
+                    val data = TopBarData(error.messageError, 2000, resources.getColor(R.color.feedback_error, null))
+                    topBarVm.action(Intent.ShowTopBar(data))
+                }
+            }
+        }
     }
 
     internal fun handleVideosSingleEvent(event: Videos.SingleEventAction) {

@@ -157,6 +157,9 @@ internal class MVIFragmentSetContentInsets(
                     composable("development_stages_main") {
                         DevelopmentStagesEnterContent(state, fragment)(it)
                     }
+                    composable("development_stages_checkpoints") {
+                        DevelopmentStagesCheckpointsEnterContent(state, fragment)(it)
+                    }
                 }
 
                 // Reads fragment.topBarVm when the content first composes.
