@@ -79,7 +79,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         // Ad clicks reach the view model only while the panel is collapsed. This matches the state
         // listener below, which also turns off clickability whenever the panel is open or sliding.
         iv_ads.clickAction = {
-            if (spl_fertility?.state == PanelState.COLLAPSED) {
+            if (spl_fertility?.getState() == PanelState.COLLAPSED) {
                 vm.ad(it)
             }
         }
@@ -103,7 +103,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         // Starts the radio group's visibility from the panel's current state, using the same
         // mapping as the state listener, so the first frame is right before any slide event
         // arrives.
-        rg_status.visibility = when (spl_fertility.state) {
+        rg_status.visibility = when (spl_fertility.getState()) {
             PanelState.SLIDING, PanelState.EXPANDED -> View.VISIBLE
             PanelState.COLLAPSED -> View.INVISIBLE
         }

@@ -73,7 +73,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 		binding?.iBottomAds?.ivAds?.clickAction = {
 			// Ad clicks are forwarded only while the panel is collapsed, matching the clickable
 			// toggle in the state listener below.
-			if (binding?.splPregnancy?.state == PanelState.COLLAPSED)
+			if (binding?.splPregnancy?.getState() == PanelState.COLLAPSED)
 				vm.ad(it)
 		}
 		binding?.iBottomMenu?.tvOpen3d?.setOnClickListener {
@@ -380,7 +380,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 	 * is returned.
 	 */
 	override fun onBackPressed(): Boolean =
-		if (binding?.splPregnancy?.state == PanelState.EXPANDED) {
+		if (binding?.splPregnancy?.getState() == PanelState.EXPANDED) {
 			binding?.splPregnancy?.collapse()
 			false
 		} else true

@@ -55,8 +55,7 @@ class SlidingPanelLayout @JvmOverloads constructor(
      * Last resting state, never SLIDING; completeSlide reads it to choose the snap direction.
      */
     private var originalState = PanelState.COLLAPSED
-    var state = PanelState.COLLAPSED
-        private set
+    private var state = PanelState.COLLAPSED
 
     companion object {
         /**
