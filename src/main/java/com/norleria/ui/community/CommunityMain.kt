@@ -34,7 +34,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -182,13 +182,13 @@ private fun CommunityToolbar(profilePictureUrl: String?,
                 }
                 if (avatarVisible) {
                     Spacer(modifier = Modifier.width(15.dp))
-                    // The pin tag string is passed to Avatar unchanged, and a tap on the avatar
+                    // The colour hex string is passed to Avatar unchanged, and a tap on the avatar
                     // calls profileAction.
                     Avatar(size = iconSize,
                         imageUrl = profilePictureUrl ?: "",
                         gender = gender,
-                        pinTag = "#E63271",
-                        action = profileAction)
+                        colorHex = "#E63271",
+                        clickAction = profileAction)
                 }
             }
         })
@@ -243,14 +243,14 @@ fun SetupPager(modifier: Modifier,
                     onClick = {
                         coroutineScope.launch { pagerState.animateScrollToPage(index) }
                     },
-                    selectedColor = Color.Black,
-                    unSelectedColor = smokeColor(),
+                    selectedContentColor = Color.Black,
+                    unselectedContentColor = smokeColor(),
                     content = {
                         CommunityTabContent(
                             isSelected = currentPageState.value == index,
-                            text = page.title,
-                            selectedIcon = page.selectedIconImage,
-                            unselectedIcon = page.unselectedIconImage,
+                            text = page.text,
+                            selectedIcon = page.selectedIcon,
+                            unselectedIcon = page.unselectedIcon,
                         )
                     })
             }
@@ -280,7 +280,7 @@ fun CommunityTabIndicator(modifier: Modifier = Modifier,
         .fillMaxSize()
         .background(selectedColor, shape)
         .clickable(interactionSource = source,
-            indication = rememberRipple(bounded = true),
+            indication = ripple(bounded = true),
             onClick = {
                 action()
             }))

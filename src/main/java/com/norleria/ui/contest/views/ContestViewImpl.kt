@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 @ExperimentalAnimationApi
 @ExperimentalFoundationApi
-class ContestViewImpl(
+internal class ContestViewImpl(
     view: ComposeView,
     private val topBarViewModel: TopBarViewModel,
     private val externalEvent: (model: ContestView.Model, event: ContestSingleEvent) -> Unit,
@@ -170,7 +170,7 @@ class ContestViewImpl(
                                             // screen only.
                                             state.value = currentState.copy(
                                                 user = currentState.user.copy(
-                                                    isPrivacyCheckChecked = true
+                                                    policyCheckbox = true
                                                 )
                                             )
                                         }
@@ -192,7 +192,7 @@ class ContestViewImpl(
                     // contest content and not beside it.
                     TopBar(
                         modifier = Modifier,
-                        viewModel = topBarViewModel
+                        topBarViewModel = topBarViewModel
                     )
                 }
             }

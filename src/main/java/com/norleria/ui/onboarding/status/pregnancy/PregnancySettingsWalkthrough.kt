@@ -25,7 +25,7 @@ import org.threeten.bp.LocalDateTime
 import org.threeten.bp.LocalTime
 
 @Composable
-fun PregnancySettingsWalkthrough(
+internal fun PregnancySettingsWalkthrough(
     route: Route,
     onComponentStarted: (PregnancySettingsWalkthroughWrapper) -> Unit,
     feedback: (PregnancySettingsWalkthrough.SingleEventAction) -> Unit
@@ -66,7 +66,7 @@ fun PregnancySettingsWalkthrough(
         onDateSelected = {
             wrapper.dispatch(
                 PregnancySettingsWalkthrough.Intent.DateSelected(
-                    date = LocalDateTime.of(it, LocalTime.MIDNIGHT).toKotlinxLocalDateTime()
+                    dateTime = LocalDateTime.of(it, LocalTime.MIDNIGHT).toKotlinxLocalDateTime()
                 )
             )
         },
