@@ -17,7 +17,7 @@ interface ChatActions {
      */
     fun sendMessage(): Boolean
     fun sendSticker(sticker: Sticker)
-    fun photoSelected(selectedPhotoUri: Uri)
+    fun photoSelected(selectedPhotoUri: Uri?)
     /**
      * Overloaded for Uri and String sources, and both pass the bounds of the tapped item as a
      * Rect.

@@ -222,7 +222,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
         chatRoom.disconnect()
     }
 
-    override fun photoSelected(uri: Uri) {
+    override fun photoSelected(uri: Uri?) {
         setImage(uri)
     }
 
