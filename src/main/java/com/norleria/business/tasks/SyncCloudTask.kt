@@ -234,7 +234,9 @@ class SyncCloudTask(
             )
 
             if (CloudState.registered()) {
-                cloud.sequenceAsync(list)
+                // The null inputs reach createWorkRequest, which takes Data? and skips them.
+                @Suppress("UNCHECKED_CAST")
+                cloud.sequenceAsync(list as Map<kotlin.reflect.KClass<out com.norleria.data.cloud.workers.ImCloudWorker>, androidx.work.Data>)
             } else null
         }
         get.await()
