@@ -1,9 +1,12 @@
 /*
  * A unit of work run by Tasks: execute returns false when the task failed and should be run again.
+ * A KoinComponent, so the tasks take their dependencies with `by inject()`.
  */
 package com.norleria.commons.core.interfaces.tasks
 
-abstract class Task {
+import org.koin.core.component.KoinComponent
+
+abstract class Task : KoinComponent {
 
     open fun canStart(): Boolean = true
 
