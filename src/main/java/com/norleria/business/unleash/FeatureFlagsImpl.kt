@@ -70,7 +70,7 @@ class FeatureFlagsImpl(
     }
 
     @SuppressWarnings("MagicNumber")
-    override fun initialize(callback: (FeatureFlags) -> Unit) {
+    override fun initialize(callback: ((FeatureFlags) -> Unit)?) {
         // Stores the callback and assigns the client from Main, and moves only the client's
         // construction to IO.
         CoroutineScope(Dispatchers.Main).launch {
