@@ -182,7 +182,8 @@ public final class StubServers {
             String address = name.equals(CHAT_ROOM_HOST) ? addresses[1] : name.equals(CHAT_LIST_HOST) ? addresses[2] : addresses[0];
             text.append(address).append(' ').append(name).append('\n');
         }
-        text.append("127.0.0.1 localhost\n");
+        // This machine's own names stay on this machine (InetAddress.getLocalHost looks its name up).
+        text.append("127.0.0.1 localhost").append(localName()).append('\n');
         boolean same = Files.exists(hosts) && Files.readString(hosts).equals(text.toString())
                 && Files.exists(dir.resolve("server.p12")) && Files.exists(dir.resolve("truststore.p12"));
         if (!same) {
@@ -190,6 +191,15 @@ public final class StubServers {
             Files.writeString(hosts, text.toString());
         }
         return addresses;
+    }
+
+    private static String localName() {
+        try {
+            String name = java.net.InetAddress.getLocalHost().getHostName();
+            return name.equals("localhost") ? "" : " " + name;
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     /** A self-signed certificate for the names, made with the JDK's keytool. */
