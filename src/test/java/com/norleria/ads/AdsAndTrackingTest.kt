@@ -4,6 +4,8 @@ import com.norleria.ads.network.api.AdsApi
 import com.norleria.ads.network.api.ThirdPartsApi
 import com.norleria.core.abba.AB
 import com.norleria.core.errors.ServerError
+import com.norleria.models.domain.videos.VideoApiData
+import com.norleria.network.api.VideoApi
 import com.norleria.stubs.servers.StubServers
 import com.norleria.subito.business.Subito
 import com.norleria.subito.network.providers.SecretProvider
@@ -20,7 +22,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-/** The ads (AdsApi, ThirdPartsApi) and the second-hand tracking (Subito), through the app's clients and their stand-ins. */
+/** The ads (AdsApi, ThirdPartsApi), video tracking (VideoApi) and second-hand tracking (Subito), through the app's clients and their stand-ins. */
 class AdsAndTrackingTest {
     companion object {
         @BeforeClass
@@ -65,5 +67,12 @@ class AdsAndTrackingTest {
             override fun secret() = ""
         }).track("session-2", AB.B, start, end)
         assertTrue(without.error is ServerError)
+    }
+
+    @Test
+    fun videoViewsAreTracked() {
+        val view = VideoApiData(12, 90, System.currentTimeMillis(), 30, 1, "pregnant", "2")
+        val response = retrofit.create(VideoApi::class.java).track("https://tracking-api.example/prod/track", view).execute()
+        assertTrue(response.isSuccessful)
     }
 }
