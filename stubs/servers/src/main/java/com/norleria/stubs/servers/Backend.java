@@ -916,9 +916,33 @@ final class Backend implements StubServers.Handler {
     private static ObjectNode author(User u) {
         ObjectNode a = Web.object();
         a.put("id", u.id);
-        a.put("username", u.username);
-        a.set("picture", u.picture);
+        a.put("username", u.username == null ? "" : u.username);
+        a.put("picture", u.picture == null ? "" : u.picture.path("100").asText());
+        a.put("ranking", 1);
         return a;
+    }
+
+    /** A question as the app's Question reads it: its answers counted, not listed. */
+    private static ObjectNode shownQuestion(ObjectNode q) {
+        ObjectNode o = q.deepCopy();
+        o.put("comments", o.remove("answers").size());
+        return o;
+    }
+
+    /** An answer as the asking user sees it: counts and whether they liked or disliked it. */
+    private static ObjectNode shownAnswer(JsonNode a, User viewer) {
+        ObjectNode o = a.deepCopy();
+        JsonNode likers = o.remove("likers"), dislikers = o.remove("dislikers");
+        o.put("likes", likers.size());
+        o.put("dislikes", dislikers.size());
+        o.put("hasLoggedUserLike", holdsId(likers, viewer.id));
+        o.put("hasLoggedUserDislike", holdsId(dislikers, viewer.id));
+        return o;
+    }
+
+    private static boolean holdsId(JsonNode ids, long id) {
+        for (JsonNode n : ids) if (n.asLong() == id) return true;
+        return false;
     }
 
     private JsonNode sharedList(String path, User owner) {
@@ -927,7 +951,7 @@ final class Backend implements StubServers.Handler {
         synchronized (c) {
             List<ObjectNode> all = new ArrayList<>(c.values());
             java.util.Collections.reverse(all);
-            for (ObjectNode o : all) if (owner == null || o.path("user").path("id").asLong() == owner.id) a.add(o);
+            for (ObjectNode o : all) if (owner == null || o.path("user").path("id").asLong() == owner.id) a.add(shownQuestion(o));
         }
         return a;
     }
@@ -940,6 +964,7 @@ final class Backend implements StubServers.Handler {
         ObjectNode o = Web.object();
         o.put("id", accounts.ids.incrementAndGet());
         o.put("content", content);
+        o.put("category", r.field("category") == null ? "" : r.field("category"));
         o.put("created", Web.now());
         if (u != null) o.set("user", author(u));
         Web.Part image = r.files.isEmpty() ? null : r.files.values().iterator().next();
@@ -949,12 +974,11 @@ final class Backend implements StubServers.Handler {
             o.put("image", "https://api.service.example/api/v1/media/" + name);
         }
         o.putArray("answers");
-        o.put("answers_count", 0);
         Map<Long, ObjectNode> c = shared(path);
         synchronized (c) {
             c.put(o.path("id").asLong(), o);
         }
-        return o;
+        return path.equals("v1/questions") ? shownQuestion(o) : o;
     }
 
     private JsonNode question(Web.Request r, String p) {
@@ -965,7 +989,7 @@ final class Backend implements StubServers.Handler {
             ObjectNode q = c.get(Long.parseLong(s[2]));
             if (q == null) throw new Failure(404, s.length > 3 ? "2000" : "-1", "Question does not exist");
             if (s.length == 3) {
-                if (r.method.equals("GET")) return q;
+                if (r.method.equals("GET")) return shownQuestion(q);
                 if (r.method.equals("DELETE")) {
                     if (q.path("user").path("id").asLong() != u.id) throw new Failure(403, "-1", "Not your question");
                     c.remove(q.path("id").asLong());
@@ -979,7 +1003,11 @@ final class Backend implements StubServers.Handler {
             }
             ArrayNode answers = (ArrayNode) q.get("answers");
             if (s[3].equals("answers") && s.length == 4) {
-                if (r.method.equals("GET")) return answers;
+                if (r.method.equals("GET")) {
+                    ArrayNode shown = Web.array();
+                    for (JsonNode a : answers) shown.add(shownAnswer(a, u));
+                    return shown;
+                }
                 String content = r.field("content");
                 if (blank(content)) throw fail("1801", "Missing content");
                 if (content.length() > 2000) throw fail("1802", "Content too long");
@@ -988,11 +1016,10 @@ final class Backend implements StubServers.Handler {
                 a.put("content", content);
                 a.put("created", Web.now());
                 a.set("user", author(u));
-                a.put("likes", 0);
-                a.put("dislikes", 0);
+                a.putArray("likers");
+                a.putArray("dislikers");
                 answers.add(a);
-                q.put("answers_count", answers.size());
-                return a;
+                return shownAnswer(a, u);
             }
             if (s.length == 6 && s[3].equals("answers")) {
                 ObjectNode answer = null;
@@ -1005,8 +1032,11 @@ final class Backend implements StubServers.Handler {
                 }
                 if (answer == null) throw new Failure(404, like ? "2100" : "2200", "Answer does not exist");
                 if (answer.path("user").path("id").asLong() == u.id) throw fail(like ? "2102" : "2202", "Own answer");
-                String key = like ? "likes" : "dislikes";
-                answer.put(key, answer.path(key).asInt() + 1);
+                for (String key : new String[]{"likers", "dislikers"}) {
+                    ArrayNode list = (ArrayNode) answer.get(key);
+                    for (int i = list.size() - 1; i >= 0; i--) if (list.get(i).asLong() == u.id) list.remove(i);
+                }
+                ((ArrayNode) answer.get(like ? "likers" : "dislikers")).add(u.id);
                 return Web.object();
             }
         }
@@ -1039,7 +1069,8 @@ final class Backend implements StubServers.Handler {
         ObjectNode t = Web.object();
         t.put("reference_id", "T" + accounts.ids.incrementAndGet());
         t.put("request", request);
-        t.put("status", "open");
+        t.put("state", "open");
+        t.putNull("closed");
         t.putArray("messages");
         store(u, "v1/support/tickets", t);
         StubServers.Log.line("Support ticket " + t.path("reference_id").asText() + " from " + u.email + ": " + request);
@@ -1065,11 +1096,12 @@ final class Backend implements StubServers.Handler {
         if (!message) return ticket;
         String text = r.field("message");
         if (blank(text)) throw fail("2501", "Empty message");
-        if ("closed".equals(ticket.path("status").asText())) throw fail("2502", "Ticket closed");
+        if ("closed".equals(ticket.path("state").asText())) throw fail("2502", "Ticket closed");
         ObjectNode m = Web.object();
-        m.put("id", accounts.ids.incrementAndGet());
         m.put("message", text);
         m.put("created", Web.now());
+        m.put("is_support_response", false);
+        m.putNull("attachment");
         ((ArrayNode) ticket.get("messages")).add(m);
         return m;
     }
