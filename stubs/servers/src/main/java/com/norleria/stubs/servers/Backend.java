@@ -987,7 +987,11 @@ final class Backend implements StubServers.Handler {
         Map<Long, ObjectNode> c = shared("v1/questions");
         synchronized (c) {
             ObjectNode q = c.get(Long.parseLong(s[2]));
-            if (q == null) throw new Failure(404, s.length > 3 ? "2000" : "-1", "Question does not exist");
+            if (q == null) {
+                String code = s.length == 4 && s[3].equals("answers") ? (r.method.equals("POST") ? "1800" : "2000")
+                        : s.length == 6 && s[5].equals("like") ? "2100" : s.length == 6 && s[5].equals("dislike") ? "2200" : "-1";
+                throw new Failure(404, code, "Question does not exist");
+            }
             if (s.length == 3) {
                 if (r.method.equals("GET")) return shownQuestion(q);
                 if (r.method.equals("DELETE")) {
