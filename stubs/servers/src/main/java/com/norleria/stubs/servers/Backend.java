@@ -40,11 +40,13 @@ final class Backend implements StubServers.Handler {
     static Failure fail(String code, String message) { return new Failure(400, code, message); }
 
     /**
-     * The checks of a record collection: the error code when an id is not the user's, and for each
-     * required field the codes for missing and (when it must be a whole number) not an integer.
+     * The checks of a record collection: the error codes when an id to delete or to edit is not the
+     * user's, and for each required field the codes for missing and (when it must be a whole number)
+     * not an integer.
      */
     private static final class Rules {
         final String notFound;
+        String editNotFound;
         final String[][] fields;
 
         Rules(String notFound, String... fields) {
@@ -68,6 +70,8 @@ final class Backend implements StubServers.Handler {
         RULES.put("v1/pregnancy/contractions", new Rules("3801", "duration:3701:3702", "intensity:3705:3706", "date:3709:3710"));
         RULES.put("v1/pregnancy/suitcases", new Rules("5101"));
         RULES.put("v1/pregnancy", new Rules("3000", "start_date:2801:2802", "date_type:2803:"));
+        RULES.get("v1/calendar/events").editNotFound = "5301";
+        RULES.get("v1/pregnancy/suitcases").editNotFound = "5001";
     }
 
     /** Catalogues served to everyone from content/, by path, and their name in /v1/versioning. */
@@ -644,7 +648,8 @@ final class Backend implements StubServers.Handler {
         long id = Long.parseLong(p.substring(p.lastIndexOf('/') + 1));
         synchronized (c) {
             ObjectNode o = c.get(id);
-            if (o == null) throw new Failure(404, rules != null && rules.notFound != null ? rules.notFound : "-1", "No such record");
+            String code = rules == null ? null : r.method.equals("PUT") ? rules.editNotFound : rules.notFound;
+            if (o == null) throw new Failure(404, code != null ? code : "-1", "No such record");
             switch (r.method) {
                 case "GET": return o;
                 case "PUT": {
