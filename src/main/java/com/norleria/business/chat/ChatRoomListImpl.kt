@@ -68,8 +68,8 @@ class ChatRoomListImpl: ChatRoomList, KoinComponent {
             on("error", ::error)
 
             on(Socket.EVENT_CONNECT_ERROR, ::socketError)
-            on(Socket.EVENT_ERROR, ::socketError)
-            on(Socket.EVENT_CONNECT_TIMEOUT, ::timeoutError)
+            on("error", ::socketError)
+            on("connect_timeout", ::timeoutError)
         }
     }
 
@@ -82,8 +82,8 @@ class ChatRoomListImpl: ChatRoomList, KoinComponent {
             off("error")
 
             off(Socket.EVENT_CONNECT_ERROR)
-            off(Socket.EVENT_ERROR)
-            off(Socket.EVENT_CONNECT_TIMEOUT)
+            off("error")
+            off("connect_timeout")
         }
     }
 
