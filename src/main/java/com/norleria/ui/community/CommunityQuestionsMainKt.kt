@@ -110,8 +110,8 @@ private val qnaItems = listOf(
         category = QnaCategory.Baby
     ),
     QnaItem.Advertising(
-        name = "My Ad Space Name",
-        adSpaceId = 1
+        spaceName = "My Ad Space Name",
+        index = 1
     ),
     QnaItem.Qna(
         serverID = 340,
@@ -152,7 +152,7 @@ private val questions = MainQnaView.Questions(
  */
 @ExperimentalMaterialApi
 @Composable
-fun CommunityQuestionsMain(
+internal fun CommunityQuestionsMain(
     model: MainQnaView.Model = MainQnaView.Model.Loading,
     onCategoriesClick: () -> Unit,
     onQuestionClick: (BaseQna) -> Unit,
@@ -260,9 +260,9 @@ private fun ContentLoaded(
                         question = item,
                         content = {
                             QuestionContent(
-                                baseQna = item,
-                                genderType = itemType,
-                                createCommentAction = null)
+                                question = item,
+                                gender = itemType,
+                                onImageClicked = null)
                         },
                         action = onQuestionClicked
                     )
@@ -358,8 +358,8 @@ internal fun SetupTabs(
                 modifier = Modifier
                     .matchParentSize()
                     .clip(RoundedCornerShape(12.dp)),
-                backgroundColor = com.norleria.design_system.lunarColor(),
-                onTabClick = onCategoriesClick
+                selectedColor = com.norleria.design_system.lunarColor(),
+                action = onCategoriesClick
             )
 
             Row(
@@ -367,14 +367,14 @@ internal fun SetupTabs(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // getCategoryIcon may return null, and then only the category name is shown.
-                getCategoryIcon(loaded.category)?.let {
+                loaded.category.getCategoryIcon()?.let {
                     Image(
                         painter = painterResource(id = it),
                         contentDescription = stringResource(R.string.im_community_v2_all_categories_icon_description)
                     )
                 }
                 Text(
-                    text = stringResource(getCategoryName(loaded.category)),
+                    text = stringResource(loaded.category.getCategoryName()),
                     modifier = Modifier.padding(start = 10.dp),
                     style = IMammaFontStyle.CallOut1.textStyle
                 )
@@ -387,8 +387,8 @@ internal fun SetupTabs(
                 modifier = Modifier
                     .matchParentSize()
                     .clip(RoundedCornerShape(12.dp)),
-                backgroundColor = lunarColor(),
-                onTabClick = onOrderingClick
+                selectedColor = lunarColor(),
+                action = onOrderingClick
             )
             Row(
                 modifier = Modifier.padding(15.dp),

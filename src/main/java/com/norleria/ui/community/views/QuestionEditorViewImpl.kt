@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 @ExperimentalAnimationApi
 @ExperimentalComposeUiApi
-class QuestionEditorViewImpl(
+internal class QuestionEditorViewImpl(
     view: ComposeView,
     private val topBarViewModel: TopBarViewModel,
     private val externalEvent: (QuestionEditorView.SingleEvent) -> Unit
@@ -84,13 +84,13 @@ class QuestionEditorViewImpl(
                 // both are anchored at the top start.
                 Box(contentAlignment = Alignment.TopStart) {
                     QuestionEditor(
-                        draft = model,
-                        attachment = image,
-                        onClose = { dispatch(QuestionEditorView.Intent.Close) },
-                        onPhoto = this@QuestionEditorViewImpl::attachmentButtonClick,
-                        onCategory = this@QuestionEditorViewImpl::categoriesButtonClick,
-                        onTextChange = { dispatch(QuestionEditorView.Intent.SetText(it.text)) },
-                        onPublish = { dispatch(QuestionEditorView.Intent.Publish) }
+                        model = model,
+                        image = image,
+                        backAction = { dispatch(QuestionEditorView.Intent.Close) },
+                        attachmentButtonClick = this@QuestionEditorViewImpl::attachmentButtonClick,
+                        categoriesButtonClick = this@QuestionEditorViewImpl::categoriesButtonClick,
+                        onTextChanged = { dispatch(QuestionEditorView.Intent.SetText(it.text)) },
+                        onPublishClick = { dispatch(QuestionEditorView.Intent.Publish) }
                     )
                     TopBar(Modifier, topBarViewModel)
                 }
@@ -118,13 +118,13 @@ class QuestionEditorViewImpl(
      * current image stays unchanged.
      */
     fun setAttachment(attachment: Uri, context: Context) {
-        val bitmap = context.getBitmap(attachment)
+        val bitmap = getBitmap(context, attachment)
         if (bitmap != null)
             // The compression runs on Dispatchers.Default in a new scope that is not tied to this
             // view's lifetime.
             CoroutineScope(Dispatchers.Default).launch {
                 val compressedByteArray =
-                    bitmap.compressBitmapAsByteArray()
+                    compressBitmapAsByteArray(bitmap)
                 // This dispatch call happens on the background thread, not the main thread.
                 dispatch(QuestionEditorView.Intent.SetImage(compressedByteArray))
             }

@@ -78,8 +78,8 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         iv_ads.loadSpaceName(vm.spaceName)
         // Ad clicks reach the view model only while the panel is collapsed. This matches the state
         // listener below, which also turns off clickability whenever the panel is open or sliding.
-        iv_ads.setClickAction {
-            if (spl_fertility?.state == PanelState.COLLAPSED) {
+        iv_ads.clickAction = {
+            if (spl_fertility?.getState() == PanelState.COLLAPSED) {
                 vm.ad(it)
             }
         }
@@ -103,7 +103,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         // Starts the radio group's visibility from the panel's current state, using the same
         // mapping as the state listener, so the first frame is right before any slide event
         // arrives.
-        rg_status.visibility = when (spl_fertility.state) {
+        rg_status.visibility = when (spl_fertility.getState()) {
             PanelState.SLIDING, PanelState.EXPANDED -> View.VISIBLE
             PanelState.COLLAPSED -> View.INVISIBLE
         }
@@ -116,7 +116,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         // content moves up by offset × contentTranslation while the header fades out and the radio
         // group fades in. Example: offset 0.25 with contentTranslation 200 gives translationY -50,
         // header alpha 0.75 and radio group alpha 0.25.
-        spl_fertility.setStateListener { offset, state ->
+        spl_fertility.stateListener = { offset, state ->
             when (state) {
                 PanelState.SLIDING, PanelState.EXPANDED -> {
                     // Any open or moving state makes the ad unclickable, so a drag over the ad
@@ -335,6 +335,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
                             }
                         }
                     }
+                    else -> {}
                 }
             } else {
                 // Zero delay with no period means menstruation is expected today, so the
@@ -411,9 +412,9 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
      * and period split as the info callback.
      */
     private fun compileBottomMenuMenstruationsLabels() {
-        if (vm.menstrualDelay > 0) {
+        if (vm.getMenstrualDelay() > 0) {
             tv_fertility_first_item.setText(R.string.im_fertility_bottom_menu_menstruations_delay)
-        } else if (vm.menstrualDelay == 0 && vm.todayPeriod == null) {
+        } else if (vm.getMenstrualDelay() == 0 && vm.getTodayPeriod() == null) {
             tv_fertility_first_item.setText(R.string.im_fertility_bottom_menu_menstruations_begin_today)
         } else {
             tv_fertility_first_item.setText(R.string.im_fertility_bottom_menu_menstruations_begin)
@@ -455,7 +456,7 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
      */
     override fun onPause() {
         super.onPause()
-        removeFullScreenAndResetStatusBar(appCompatActivity)
+        appCompatActivity.removeFullScreenAndResetStatusBar()
     }
 
     /**
@@ -464,6 +465,6 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
      */
     override fun onResume() {
         super.onResume()
-        fullscreenStatusBarTransparent(appCompatActivity, spl_fertility)
+        appCompatActivity.fullscreenStatusBarTransparent(spl_fertility)
     }
 }

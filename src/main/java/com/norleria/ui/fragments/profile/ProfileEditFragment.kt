@@ -180,24 +180,24 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
 
             // A non-null argument means validation failed. Its message is shown, or an empty
             // string if it has none, and nothing is sent to the view model.
-            form.validationAction = { t ->
+            form.validationAction = setValidationAction@{ t ->
                 if (t != null) {
-                    errorFeedback(view, t.message ?: "")
+                    view.errorFeedback(t.message ?: "")
                     return@setValidationAction
                 }
 
                 // The output is copied into a mutable map and stored before confirm, so confirm
                 // acts on the values just submitted.
-                vm.data = form.output().toMutableMap()
+                vm.data = form.output().toMutableMap() as MutableMap<String, Any>
                 vm.confirm()
             }
 
             // A phone change gets no success message here, because the else branch does nothing.
             vm.success = {
                 when(it) {
-                    ProfileSettingType.Username -> successFeedback(view, R.string.im_profile_edit_success_username)
-                    ProfileSettingType.Email -> successFeedback(view, R.string.im_profile_edit_success_email)
-                    ProfileSettingType.Password -> successFeedback(view, R.string.im_profile_edit_success_password)
+                    ProfileSettingType.Username -> view.successFeedback(R.string.im_profile_edit_success_username)
+                    ProfileSettingType.Email -> view.successFeedback(R.string.im_profile_edit_success_email)
+                    ProfileSettingType.Password -> view.successFeedback(R.string.im_profile_edit_success_password)
                     else -> Unit
                 }
             }
@@ -210,7 +210,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
                     form.findViewById<ImButton>(R.id.bt_profile_edit_password_next)?.isEnabled = true
                     form.findViewById<ImButton>(R.id.bt_profile_edit_phone_next)?.isEnabled = true
                     form.findViewById<ImButton>(R.id.bt_profile_edit_username_next)?.isEnabled = true
-                    errorFeedback(view, it.messageRes!!)
+                    view.errorFeedback(it.messageRes!!)
                 }
             }
         }

@@ -27,7 +27,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -75,14 +75,6 @@ fun AnswerCard(
     content: @Composable () -> Unit,
     action: (CommunityActivityView.ActivityItem.Answer) -> Unit
 ) {
-    // The ripple is unbounded with no fixed radius, so it can spread past the rounded corners; the
-    // first argument of copy is alpha, giving the smoke colour at 70% opacity.
-    val rippleIndication = rememberRipple(
-        bounded = false,
-        radius = Dp.Unspecified,
-        color = smokeColor().copy(0.7f)
-    )
-
     // The onClick overload of Card is the experimental Material API that the opt-in annotation
     // covers. A tap anywhere on the card hands the same answer back to action. Bottom padding is
     // zero, so when cards are stacked the 30dp top padding is the only gap between them.
@@ -97,7 +89,6 @@ fun AnswerCard(
             .fillMaxWidth(),
         shape = RoundedCornerShape(12.dp),
         backgroundColor = whiteColor(),
-        indication = rippleIndication,
         elevation = 0.dp,
         onClick = { action(answer) },
     ) {
@@ -295,7 +286,7 @@ private fun QuestionAuthor(
         ) {
             // getCategoryIcon may return null; in that case nothing is drawn and the end row stays
             // empty.
-            getCategoryIcon(category)?.let {
+            category.getCategoryIcon()?.let {
                 Image(
                     alignment = Alignment.CenterEnd,
                     painter = painterResource(it),
@@ -420,7 +411,7 @@ private fun AnswerContentImage(
         val imageModifier = if (onImageClicked != null) {
             // The interaction source is remembered so that press state survives recomposition.
             val interactionSource: MutableInteractionSource = remember { MutableInteractionSource() }
-            val indication = rememberRipple(bounded = true)
+            val indication = ripple(bounded = true)
             // Keying remember on both the callback and the attachment rebuilds the lambda only
             // when one of them changes. This keeps the clickable modifier stable and makes sure
             // the current URL is the one passed.

@@ -1,6 +1,6 @@
 /*
  * Renders one community question as a rounded, clickable card. QuestionCard supplies the card
- * shell, with a custom ripple, and hands the whole question to its action on tap. QuestionContent
+ * shell and hands the whole question to its action on tap. QuestionContent
  * is the body usually passed in as its content. That body stacks, top to bottom, an author row
  * (avatar, prefixed username, relative time and category icon), an optional attachment image, the
  * question text cut to five lines, and an answers row. Taps on the image go to onImageClicked
@@ -26,7 +26,7 @@ import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,13 +69,6 @@ fun QuestionCard(
     content: @Composable () -> Unit,
     action: (BaseQna) -> Unit,
 ) {
-    // The ripple uses an unspecified radius and the smoke colour at 70% alpha; rememberRipple
-    // keeps the same indication across recompositions.
-    val indication = rememberRipple(
-        radius = Dp.Unspecified,
-        color = smokeColor().copy(alpha = 0.7F)
-    )
-
     // The click lambda captures the question the card was built with, so the action always gets
     // the full BaseQna object that was drawn. The padding is applied before fillMaxWidth, so the
     // visible card is inset 25dp on each side and 30dp from the top.
@@ -87,7 +80,6 @@ fun QuestionCard(
         shape = RoundedCornerShape(12.dp),
         backgroundColor = whiteColor(),
         elevation = 0.dp,
-        indication = indication,
         content = content
     )
 }
@@ -203,7 +195,7 @@ private fun CategoryIconWithDate(
 
         // getCategoryIcon may return null; in that case no icon is drawn and only the time text
         // remains at the end of the row.
-        getCategoryIcon(category)?.let { drawableRes ->
+        category.getCategoryIcon()?.let { drawableRes ->
             Image(
                 modifier = Modifier.size(24.dp),
                 painter = painterResource(drawableRes),
@@ -233,7 +225,7 @@ private fun ContentImage(
             Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     onClick = { onImageClicked(attachment) }
                 )
                 .aspectRatio(1.9F)

@@ -98,7 +98,7 @@ class GrowthActivity : BaseToolActivity() {
 
         mToolbarFragment?.setInstrumentCustomButton(
             InstrumentGrowth(),
-            onInstrumentClick = { openInstrumentResultsActivity() }
+            clickListener = { openInstrumentResultsActivity() }
         )
 
         // A null baby skips the refresh, so the last measurement is only loaded once a baby is
@@ -210,7 +210,7 @@ class GrowthActivity : BaseToolActivity() {
     }
 
     override fun getVisibleToolbarItems(): List<ToolbarItems> {
-        return ToolbarItemsPreset.instrumentView
+        return ToolbarItemsPreset.InstrumentView
     }
 
     private fun openInstrumentResultsActivity(page: Int = 0) {
@@ -220,9 +220,9 @@ class GrowthActivity : BaseToolActivity() {
     override fun onBackPressed() {
         // Height is checked first. If both sheets were expanded, one press collapses only the
         // height sheet.
-        if (mHeightBSheetController.isExpanded) {
+        if (mHeightBSheetController.isExpanded()) {
             mHeightBSheetController.collapseAll()
-        } else if (mWeightBSheetController.isExpanded) {
+        } else if (mWeightBSheetController.isExpanded()) {
             mWeightBSheetController.collapseAll()
         } else
             super.onBackPressed()

@@ -124,12 +124,12 @@ class NappyActivity : BaseToolActivity() {
         }
     }
 
-    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.instrumentView
+    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.InstrumentView
 
     override fun onBackPressed() {
         // With the sheet expanded, back only collapses it; a second press is needed to leave the
         // screen.
-        if (mBSheetController.isExpanded) {
+        if (mBSheetController.isExpanded()) {
             mBSheetController.collapseAll()
             return
         }

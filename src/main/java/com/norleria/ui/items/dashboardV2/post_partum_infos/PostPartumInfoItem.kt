@@ -44,12 +44,12 @@ class PostPartumInfoItem(
         binding.root.disposeComposition()
         binding.root.setContent {
             PostPartumInfoList(
-                texts = texts
+                infoTexts = texts
             ) { category, text ->
                 infoTextAction(category, text)
             }
         }
     }
 
-    override fun sameAs(it: PostPartumInfo): Boolean = false
+    override fun sameAs(it: PostPartumInfo?): Boolean = false
 }
