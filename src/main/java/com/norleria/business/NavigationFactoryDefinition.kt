@@ -3,14 +3,8 @@
  * takes it as its screen argument. MainScreen goes through MainConverter, which reads the main
  * activity class that businessModule registers under main_activity_class.
  */
-@file:OptIn(ExperimentalAnimationApi::class, ExperimentalComposeUiApi::class, ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
-
 package com.norleria.business
 
-import androidx.compose.animation.ExperimentalAnimationApi
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.ui.ExperimentalComposeUiApi
 import com.norleria.business.alligator.MainConverter
 import com.norleria.business.appupdate.screen.AppUpdateScreen
 import com.norleria.business.contest.screen.ConfirmEmailScreen
