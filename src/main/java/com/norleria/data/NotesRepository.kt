@@ -23,7 +23,7 @@ interface NotesRepository : ImRepository {
     /**
      * The success value is nullable, so a successful lookup can come back with no note.
      */
-    suspend fun getNoteInDate(day: LocalDate): Either<Note?, ObError>
+    suspend fun getNoteInDate(day: LocalDate): Either<Note, ObError>
 
     suspend fun setNote(note: Note): Either<Note, ObError>
 

@@ -24,5 +24,5 @@ interface SexualRelationsRepository : ImRepository {
     /**
      * The success value is nullable, so a day with no entry can succeed with null.
      */
-    suspend fun getSexualRelationsInDate(day: LocalDate): Either<SexualRelation?, ObError>
+    suspend fun getSexualRelationsInDate(day: LocalDate): Either<SexualRelation, ObError>
 }

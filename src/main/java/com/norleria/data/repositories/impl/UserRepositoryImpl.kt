@@ -86,7 +86,7 @@ class UserRepositoryImpl : AbsImRepository(), UserRepository {
                 // On logout the global state still receives a user object, with all identity
                 // fields empty and the gender taken from the stored preference.
                 interactorManager.loggedOut()
-                interactorManager.user = GlobalUser(null, null, null, null, false, null, userGenre())
+                interactorManager.setUser(GlobalUser(null, null, null, null, false, null, userGenre()))
             }
         }
 

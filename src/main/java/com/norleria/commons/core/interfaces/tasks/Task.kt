@@ -3,7 +3,9 @@
  */
 package com.norleria.commons.core.interfaces.tasks
 
-abstract class Task {
+import org.koin.core.component.KoinComponent
+
+abstract class Task : KoinComponent {
 
     open fun canStart(): Boolean = true
 
