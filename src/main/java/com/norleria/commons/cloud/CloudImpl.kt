@@ -135,7 +135,7 @@ class CloudImpl(
     }
 
     override suspend fun <T> sequenceAsync(
-        workers: Map<KClass<out T>, Data?>,
+        workers: Map<KClass<out T>, Data>,
         options: CloudWorkerOptions?,
         constraints: Constraints
     ): List<LiveData<WorkInfo>> where T : CloudWorker {

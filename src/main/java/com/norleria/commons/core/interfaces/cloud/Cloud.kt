@@ -54,7 +54,7 @@ interface Cloud {
      * carrying its own input Data.
      */
     suspend fun <T : CloudWorker>sequenceAsync(
-        workers: Map<KClass<out T>, Data?>,
+        workers: Map<KClass<out T>, Data>,
         options: CloudWorkerOptions? = null,
         constraints: Constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
