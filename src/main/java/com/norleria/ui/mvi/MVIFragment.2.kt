@@ -32,6 +32,7 @@ import com.norleria.design_system.bottombar.BottomBar
 import com.norleria.design_system.bottombar.ComposeBottomSheetDialog
 import com.norleria.imamma.baby.create_baby.models.CreateBaby
 import com.norleria.imamma.development_checkpoints.mvi.main.models.ArticleType
+import com.norleria.imamma.development_checkpoints.mvi.checkpoints.models.DevelopmentStagesCheckpoints
 import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesMain
 import com.norleria.imamma.models.ImageAttachment
 import com.norleria.imamma.navigation.Route
@@ -316,6 +317,20 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
         feedbackOf(messageStringResId, R.color.feedback_error)
     }
 
+    /**
+     * A failed check shows the message it carries, with the error colour.
+     */
+    internal fun handleDevelopmentCheckpointsSingleEvent(singleEvent: DevelopmentStagesCheckpoints.SingleEvent) {
+        when (singleEvent) {
+            is DevelopmentStagesCheckpoints.SingleEvent.ShowTopFeedback -> when (val error = singleEvent.error) {
+                is DevelopmentStagesCheckpoints.TopFeedbackError.CheckFailed -> {
+                    val data = TopBarData(error.messageError, 2000, resources.getColor(R.color.feedback_error, null))
+                    topBarVm.action(Intent.ShowTopBar(data))
+                }
+            }
+        }
+    }
+
     internal fun handleVideosSingleEvent(event: Videos.SingleEventAction) {
         when (event) {
             // Both video errors show the same info dialog, and every way of closing it (neutral
@@ -454,6 +469,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             is RegistrationPrivacy.SingleEvent.DataValidationError -> handleRegistrationValidationError(
                 action.validationError
             )
+            else -> {}
         }
     }
 
@@ -546,6 +562,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
                     RegistrationOtpFailedCallback(component)
                 )
             }
+            else -> {}
         }
     }
 

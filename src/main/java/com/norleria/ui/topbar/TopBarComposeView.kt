@@ -68,12 +68,12 @@ fun TopBar(modifier: Modifier, message: String, onDismissed: () -> Unit) {
 
 @ExperimentalAnimationApi
 @Composable
-fun TopBar(modifier: Modifier, topBarViewModel: TopBarViewModel) {
+internal fun TopBar(modifier: Modifier, topBarViewModel: TopBarViewModel) {
     // collectAsState makes this composable recompose on each emitted state, and a dismiss swipe is
     // sent back to the view model as an action.
     TopBarView(
         modifier = modifier,
-        state = topBarViewModel.state.collectAsState(),
+        state = topBarViewModel.getState().collectAsState(),
         onDismissed = { topBarViewModel.action(Intent.DismissTopBar) }
     )
 }
@@ -97,6 +97,7 @@ private fun TopBarPreview() {
     // the result is negative as an Int.
     val topBarData = TopBarData(
         message = "Preview",
+        duration = 1000,
         durationSlideAnimation = 1000,
         color = 0xFFFF0000.toInt()
     )

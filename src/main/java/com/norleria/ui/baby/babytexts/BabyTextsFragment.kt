@@ -59,17 +59,17 @@ class BabyTextsFragment : AbsFragment<BabyTextsScreen, BabyTextsViewModel>(), Ko
             val texts = vm.textsState.collectAsState().value
             Article(
                 modifier = Modifier.navigationBarsPadding(),
-                imageResource = texts.title.getImageResource(),
+                image = texts.title.getImageResource(),
                 label = texts.title?.title()?.let { resources.getString(it) },
-                labelBackgroundColor = texts.title.labelColor(),
-                dateText = texts.timeInfo?.timeInfo(),
+                labelColor = texts.title.labelColor(),
+                timeInfo = texts.timeInfo?.timeInfo(),
                 text = texts.text,
                 advertisement = texts.advertisement,
                 adLogicProvider = adLogicProvider,
-                onClose = { resetStatusBarAndClose() }
+                closeAction = { resetStatusBarAndClose() }
             )
         }
-        fullscreenStatusBarTransparent(appCompatActivity)
+        appCompatActivity.fullscreenStatusBarTransparent()
     }
 
     override fun onBackPressed(): Boolean {
@@ -81,7 +81,7 @@ class BabyTextsFragment : AbsFragment<BabyTextsScreen, BabyTextsViewModel>(), Ko
 
     private fun resetStatusBarAndClose() {
         // The status bar is restored before the view model is told to close.
-        removeFullScreenAndResetStatusBar(appCompatActivity)
+        appCompatActivity.removeFullScreenAndResetStatusBar()
         vm.close()
     }
 

@@ -58,7 +58,7 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
 
     override val layout: Int = R.layout.compose_view
 
-    val topBarVm: TopBarViewModel by viewModel()
+    internal val topBarVm: TopBarViewModel by viewModel()
 
     /**
      * Evaluates to null when the binding is unset or is not a ComposeViewBinding, and setContent
@@ -188,7 +188,7 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
                         )
                         // Placed after ConfirmEmail in the same Box, so the top bar is drawn over
                         // the screen at the top-start corner.
-                        TopBar(modifier = Modifier, vm = topBarVm)
+                        TopBar(modifier = Modifier, topBarViewModel = topBarVm)
                     }
                 }
             }

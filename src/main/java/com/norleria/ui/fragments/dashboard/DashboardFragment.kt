@@ -108,11 +108,8 @@ class DashboardFragment :
         super.onStart()
         // Uses the header's current color when the binding exists, otherwise falls back to
         // im_gray_98.
-        customColorStatusBar(
-            appCompatActivity = getAppCompatActivity(),
-            color = binding?.hbDashboard?.currentColor
-                ?: ResourcesCompat.getColor(resources, R.color.im_gray_98, null)
-        )
+        appCompatActivity.customColorStatusBar(color = binding?.hbDashboard?.currentColor
+                ?: ResourcesCompat.getColor(resources, R.color.im_gray_98, null))
         // The view model calls these lambdas to push changes; they are reassigned on every start
         // and each one captures this fragment.
         vm.loadAction = { onLoading(it) }
@@ -336,17 +333,17 @@ class DashboardFragment :
         // Repeated requests are ignored while a sheet is already showing.
         if (pregnancyToBabyBottomDialog == null) {
             pregnancyToBabyBottomDialog = BottomBar.pregnancyToBaby(
-                message = resources.getString(R.string.im_baby_mode_to_baby_bottom_title),
-                confirmAction = {
+                title = resources.getString(R.string.im_baby_mode_to_baby_bottom_title),
+                primaryButtonAction = {
                     pregnancyToBabyBottomDialog?.dismiss()
                     vm.babyMode()
                 },
-                dismissAction = {
+                secondaryButtonAction = {
                     pregnancyToBabyBottomDialog?.dismiss()
                     pregnancyToBabyBottomDialog = null
                 }
             )
-            pregnancyToBabyBottomDialog?.closedAction = {
+            pregnancyToBabyBottomDialog?.setClosedAction {
                 pregnancyToBabyBottomDialog = null
             }
             pregnancyToBabyBottomDialog?.show(childFragmentManager, null)
@@ -358,7 +355,7 @@ class DashboardFragment :
         if (bottomModifyChildDialog == null) {
             bottomModifyChildDialog = BottomBar.bottomModifyFamilyComponent(
                 title = resources.getString(R.string.im_question_actions_title),
-                confirmAction = { _, option, _ ->
+                onItemSelected = { _, option, _ ->
                     when (option) {
                         BottomFamilyComponentOptions.EDIT -> {
                             bottomModifyChildDialog?.dismiss()
@@ -369,7 +366,7 @@ class DashboardFragment :
                     }
                 }
             )
-            bottomModifyChildDialog?.closedAction = {
+            bottomModifyChildDialog?.setClosedAction {
                 bottomModifyChildDialog = null
             }
             bottomModifyChildDialog?.show(childFragmentManager, null)

@@ -68,13 +68,13 @@ class BathResultsActivity : BaseToolActivity() {
         // Fills the adapter once with the current value, which may still be null, before the
         // observer below starts.
         with(mBinding.itemsRecyclerview.adapter as BathResultAdapter) {
-            setData(mViewModel.results.value?.toMutableList())
+            data = mViewModel.results.value?.toMutableList()
         }
         // The observer ignores the value it is given and reads results again, passing the adapter
         // a fresh mutable copy each time.
         mViewModel.results.observe(this) {
             with(mBinding.itemsRecyclerview.adapter as BathResultAdapter) {
-                setData(mViewModel.results.value?.toMutableList())
+                data = mViewModel.results.value?.toMutableList()
             }
         }
 
@@ -148,12 +148,12 @@ class BathResultsActivity : BaseToolActivity() {
 
     override fun onBackPressed() {
         // While the sheet is expanded, back only collapses it and stays on this screen.
-        if (mBSheetController.isExpanded) {
+        if (mBSheetController.isExpanded()) {
             mBSheetController.collapseAll()
         } else {
             super.onBackPressed()
         }
     }
 
-    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.instrumentResultsView
+    override fun getVisibleToolbarItems(): List<ToolbarItems> = ToolbarItemsPreset.InstrumentResultsView
 }
