@@ -407,8 +407,6 @@ fun getActivity(context: Context?): Activity? {
     }
 }
 
-val Context?.activity: Activity? @JvmName("activityOf") get() = getActivity(this)
-
 fun ImageView.load(src: Any?, builder: (RequestBuilder<Drawable>) -> RequestBuilder<Drawable> = { it }) {
     val activity = getActivity(context)
     // Nothing is loaded when the view has no live Activity, which keeps Glide away from a

@@ -90,24 +90,17 @@ fun delayMillis(millis: Long, action: () -> Unit) {
   Handler(Looper.getMainLooper()).postDelayed({ action.invoke() }, millis)
 }
 
-@JvmName("delayMillisOf")
-fun Long.delayMillis(action: () -> Unit) = delayMillis(this, action)
-
 /**
  * Uses the system display density rather than a Context's, and toInt truncates: 3 dp at density
  * 2.625 is 7.875, which becomes 7 px.
  */
 inline fun dpToPx(dp: Int): Int = (dp * Resources.getSystem().displayMetrics.density).toInt()
-@JvmName("dpToPxOf")
-fun Int.dpToPx(): Int = dpToPx(this)
 inline fun pxToDp(px: Int): Int = (px / Resources.getSystem().displayMetrics.density).toInt()
 
 /**
  * These float versions keep the fraction instead of truncating it.
  */
 inline fun dpToPxF(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
-@JvmName("dpToPxFOf")
-fun Float.dpToPxF(): Float = dpToPxF(this)
 inline fun pxToDpF(px: Float): Float = px / Resources.getSystem().displayMetrics.density
 
 /**
@@ -318,6 +311,3 @@ fun argbOf(a: Int, r: Int, g: Int, b: Int): Int = a shl 24 or (r shl 16) or (g s
  * The scale is inverted, so min maps to 1 and max maps to 0; 25 in 0..100 gives 0.75.
  */
 fun normalize(value: Float, min: Float, max: Float): Float = 1 - (value - min) / (max - min)
-
-@JvmName("normalizeOf")
-fun Float.normalize(min: Float, max: Float): Float = normalize(this, min, max)

@@ -16,17 +16,3 @@ fun <V> failure(t: KTError): Either<V, KTError> = Either.Failure(t)
 fun <S, F> eitherSuccess(s: S): Either.Success<S, F> = Either.Success(s)
 
 fun <S, F> eitherFailure(f: F): Either.Failure<S, F> = Either.Failure(f)
-
-typealias ID = Long
-
-@JvmName("successOf")
-fun <V> V.success(): Either<V, KTError> = success(this)
-
-@JvmName("failureOf")
-fun <V> KTError.failure(): Either<V, KTError> = failure(this)
-
-@JvmName("eitherSuccessOf")
-fun <S, F> S.eitherSuccess(): Either.Success<S, F> = eitherSuccess(this)
-
-@JvmName("eitherFailureOf")
-fun <S, F> F.eitherFailure(): Either.Failure<S, F> = eitherFailure(this)

@@ -45,9 +45,6 @@ fun getBitmap(context: Context, uri: Uri): Bitmap? {
     return bitmap
 }
 
-@JvmName("getBitmapOf")
-fun Context.getBitmap(uri: Uri): Bitmap? = getBitmap(this, uri)
-
 fun deleteRecursive(fileOrDirectory: File) {
     if (fileOrDirectory.isDirectory)
         // Children are deleted first because a directory can only be deleted once it is empty; a

@@ -36,9 +36,6 @@ fun <T> Either<RemoteDataModel<T>, KTError>.remoteDataModelOutcome(): Either<T, 
     return value.data.values.firstOrNull()?.let { success(it) } ?: failure(EmptyRemoteDataError)
 }
 
-@JvmName("remoteDataModelOutcomeOf")
-fun <T> remoteDataModelOutcome(outcome: Either<RemoteDataModel<T>, KTError>): Either<T, KTError> = outcome.remoteDataModelOutcome()
-
 fun Either<RemoteDataModel<Unit>, KTError>.emptyRemoteDataModelOutcome(): Either<Unit, KTError> {
     if (isFailure) return failure(error)
     return value.errorOrNull()?.let { failure(it) } ?: success(Unit)

@@ -1,5 +1,6 @@
 /*
  * A unit of work run by Tasks: execute returns false when the task failed and should be run again.
+ * Tasks take their dependencies from Koin (inject/get), so every task is a KoinComponent.
  */
 package com.norleria.commons.core.interfaces.tasks
 
