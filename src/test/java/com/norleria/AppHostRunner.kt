@@ -9,7 +9,8 @@ import org.robolectric.internal.bytecode.Sandbox
 
 /**
  * Robolectric hosting the app as Android starts it: the manifest's content providers (Firebase's init
- * provider) are installed before Application.onCreate, which Robolectric leaves off unless asked.
+ * provider) are installed before Application.onCreate, which Robolectric leaves off unless asked, and the
+ * device's AndroidKeyStore is there (AndroidKeyStoreStandIn), where the encrypted preferences keep their key.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun run(notifier: RunNotifier) {
@@ -21,6 +22,7 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     }
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        AndroidKeyStoreStandIn.install()
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
