@@ -21,7 +21,7 @@ interface NotesRepository : ImRepository {
     var notesChanged: (List<Note>) -> Unit
 
     /**
-     * The success value is nullable, so a successful lookup can come back with no note.
+     * A day with no note fails with RecordNotFound.
      */
     suspend fun getNoteInDate(day: LocalDate): Either<Note, ObError>
 

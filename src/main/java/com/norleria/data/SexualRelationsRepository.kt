@@ -22,7 +22,7 @@ interface SexualRelationsRepository : ImRepository {
     suspend fun setSexualRelation(sexualRelation: SexualRelation): Either<SexualRelation, ObError>
 
     /**
-     * The success value is nullable, so a day with no entry can succeed with null.
+     * A day with no entry fails with RecordNotFound.
      */
     suspend fun getSexualRelationsInDate(day: LocalDate): Either<SexualRelation, ObError>
 }
