@@ -21,6 +21,7 @@ import com.norleria.imamma.tools.models.business.enums.GenderType
  */
 fun ImageAttachment.getData(): Any? = image.getImage()
 
+@JvmName("getDataOf")
 fun getData(attachment: ImageAttachment): Any? = attachment.getData()
 
 /**
@@ -39,7 +40,7 @@ fun getStatusBarHeight(activity: Activity): Int {
 }
 
 val Activity.statusBarHeight: Int
-    get() = getStatusBarHeight(this)
+    @JvmName("statusBarHeightOf") get() = getStatusBarHeight(this)
 
 /**
  * Top inset of the display cutout, as the main activity last reported it; 0 without a cutout.

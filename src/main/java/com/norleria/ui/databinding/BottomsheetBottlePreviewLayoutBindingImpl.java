@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.norleria.ibitextfield.IBITextField;
 import com.norleria.ui.BR;
 import com.norleria.ui.Converters;
 import com.norleria.ui.R;

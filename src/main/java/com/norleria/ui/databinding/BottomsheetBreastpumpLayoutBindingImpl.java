@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.lifecycle.MutableLiveData;
 
+import com.norleria.business.logic.tools.baby.BreastPumpViewModel;
 import com.norleria.ibitextfield.IBITextField;
 import com.norleria.ui.BR;
 import com.norleria.ui.R;
