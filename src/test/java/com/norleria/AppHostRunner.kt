@@ -23,6 +23,10 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
 
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         AndroidKeyStoreStandIn.install()
+        // Android's default handler logs an uncaught exception and ends the app; here it is logged and the test
+        // goes on to fail on what the app no longer does (Crashlytics hands crashes on to this handler, and
+        // without one ends the JVM).
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("Uncaught in ${thread.name}:"); e.printStackTrace() }
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)

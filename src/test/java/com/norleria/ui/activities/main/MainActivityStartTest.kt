@@ -1,6 +1,9 @@
 package com.norleria.ui.activities.main
 
 import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.norleria.AppHostRunner
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -59,11 +63,23 @@ class MainActivityStartTest {
 }
 
 /**
+ * Robolectric starts no bound service: binds Firebase's session service (from firebase-sessions' manifest) to
+ * the service itself, as Android does, before Firebase's sessions client sends its lifecycle events to it.
+ */
+private fun bindFirebaseSessionService() {
+    val app = RuntimeEnvironment.getApplication()
+    val service = Class.forName("com.google.firebase.sessions.SessionLifecycleService").asSubclass(Service::class.java)
+    val binder = Robolectric.buildService(service).create().get().onBind(Intent(app, service))
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, service), binder)
+}
+
+/**
  * Puts im_prefs_app_status (when given) through the app's own preferences, opens MainActivity and runs its
  * main looper in steps, while the background work goes on, until the splash has made way for another
  * screen; returns the activity and the screen of the fragment in its container.
  */
 internal fun startToFirstScreen(appStatus: Int?, timeout: Duration = Duration.ofSeconds(60)): Pair<FragmentActivity, Screen> {
+    bindFirebaseSessionService()
     val koin = GlobalContext.get()
     if (appStatus != null) koin.get<Preferences>().put("im_prefs_app_status", appStatus)
     @Suppress("UNCHECKED_CAST")
