@@ -22,8 +22,9 @@ import org.koin.core.context.stopKoin
 
 /**
  * The navigation registry and the view models behind it, in the app as AppClass starts Koin: every alligator
- * Screen class under business/screens opens, through the NavigationFactory Koin hands out, a fragment or
- * activity that takes that screen, and the view models those fragments and activities ask Koin for resolve.
+ * Screen class of business (business/screens and the few beside it) opens, through the NavigationFactory Koin
+ * hands out, a fragment or activity that takes that screen, and the view models those fragments and activities
+ * ask Koin for resolve.
  */
 @RunWith(AppHostRunner::class)
 class NavigationRegistryTest {
@@ -53,15 +54,17 @@ class NavigationRegistryTest {
         asked.toSet().forEach { assertTrue(it.name, it.isInstance(koin.get<ViewModel>(it.kotlin))) }
     }
 
-    /** Each Screen class under business/screens, with the fragment or activity class the registry gives it. */
+    /** Each Screen class under business, with the fragment or activity class the registry gives it. */
     private fun destinations(): Map<Class<out Screen>, Class<*>?> {
         val factory = GlobalContext.get().get<NavigationFactory>()
         val loader = javaClass.classLoader!!
-        val root = File(loader.getResource("com/norleria/business/screens")!!.toURI())
         val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
         val allocate = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-        return root.walk().filter { it.name.endsWith(".class") }
-            .map { Class.forName("com.norleria.business.screens." + it.relativeTo(root).path.removeSuffix(".class").replace('/', '.'), false, loader) }
+        // The package stands in the main classes' folder and in the test classes' one.
+        return loader.getResources("com/norleria/business").toList().map { File(it.toURI()) }.flatMap { root ->
+            root.walk().filter { it.name.endsWith(".class") }
+                .map { Class.forName("com.norleria.business." + it.relativeTo(root).path.removeSuffix(".class").replace('/', '.'), false, loader) }
+        }
             .filter { Screen::class.java.isAssignableFrom(it) && !it.isInterface && !Modifier.isAbstract(it.modifiers) }
             .map { it.asSubclass(Screen::class.java) }
             .associateWith { screenClass ->
