@@ -2,14 +2,15 @@ package com.norleria.business.chat
 
 import androidx.test.core.app.ApplicationProvider
 import com.norleria.business.chat.interfaces.ChatRoom
+import com.norleria.business.chat.interfaces.ChatRoomList
+import com.norleria.business.memoryPreferencesModule
 import com.norleria.business.tasks.SetupErrorAdapterTask
 import com.norleria.commons.errorsModule
-import com.norleria.commons.core.interfaces.preferences.LivePreference
-import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.commons.tasking.TasksImpl
 import com.norleria.imamma.parsingModuleDeclaration
 import com.norleria.models.domain.auth.User
 import com.norleria.models.enums.MessageType
+import com.norleria.models.enums.RoomType
 import com.norleria.network.api.AuthApi
 import com.norleria.network.networkingModule
 import com.norleria.stubs.servers.StubServers
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
-/** The chat room socket (ChatRoomImpl) against the chat stand-in. */
+/** The chat sockets (ChatRoomImpl, ChatRoomListImpl) against the chat stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatServersTest {
@@ -46,10 +47,8 @@ class ChatServersTest {
         StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
         startKoin {
             androidContext(ApplicationProvider.getApplicationContext())
-            modules(networkingModule, module(createdAtStart = false, parsingModuleDeclaration), errorsModule, module {
-                single { EventBus.getDefault() }
-                single<Preferences> { MemoryPreferences() }
-            })
+            modules(networkingModule, module(createdAtStart = false, parsingModuleDeclaration), errorsModule, memoryPreferencesModule,
+                module { single { EventBus.getDefault() } })
         }
         runBlocking { SetupErrorAdapterTask().execute(TasksImpl()) }
         fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
@@ -87,16 +86,19 @@ class ChatServersTest {
         assertEquals(401, error.code)
         room.disconnect()
     }
-}
 
-/** Preferences in memory (the app's PreferencesImpl needs the AndroidKeyStore, which Robolectric lacks). */
-private class MemoryPreferences : Preferences {
-    private val values = mutableMapOf<String, Any?>()
-    override fun put(key: String, value: Any?, encrypted: Boolean): Boolean = true.also { values[key] = value }
-    @Suppress("UNCHECKED_CAST")
-    override fun <T> get(key: String, def: T): T = if (key in values) values[key] as T else def
-    override fun <T> getLive(key: String, def: T) = LivePreference(this, key, def)
-    override fun has(key: String) = key in values
-    override fun delete(key: String) = values.remove(key) != null
-    override fun deleteAll() = true.also { values.clear() }
+    @Test
+    fun theRoomListOfATypeComesAndCountsWhoJoins() {
+        val events = LinkedBlockingQueue<ChatRoomList.Event>()
+        val list = ChatRoomListImpl()
+        list.connect(user.token, user, RoomType.Pregnancy) { events.add(it) }
+        val rooms = events.poll(20, TimeUnit.SECONDS) as ChatRoomList.Event.Rooms
+        assertEquals(listOf("room-pregnancy"), rooms.rooms.map { it.id })
+        val room = ChatRoomImpl()
+        room.connect(user.token, user, "room-pregnancy") {}
+        val count = events.poll(20, TimeUnit.SECONDS) as ChatRoomList.Event.UsersCount
+        assertEquals("room-pregnancy", count.roomId)
+        room.disconnect()
+        list.disconnect()
+    }
 }

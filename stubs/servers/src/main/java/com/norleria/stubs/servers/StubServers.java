@@ -21,6 +21,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -160,7 +161,8 @@ public final class StubServers {
     /**
      * Writes the hosts file and the key stores into dir unless they are there for the same names,
      * and returns the three addresses (HTTPS, chat room, chat list). A new setting takes a random
-     * 127.x.y.0/24 block, so that stand-ins started from two work trees at once do not clash.
+     * 127.x.y.0/24 block, so that stand-ins started from two work trees at once do not clash; so does
+     * one whose block another process listens on.
      */
     public static synchronized String[] prepare(Path dir) throws IOException, InterruptedException {
         Files.createDirectories(dir);
@@ -171,7 +173,8 @@ public final class StubServers {
                 if (line.endsWith(" " + CHAT_ROOM_HOST)) block = line.substring(0, line.lastIndexOf('.', line.indexOf(' ')));
             }
         }
-        if (block == null) {
+        // A copied folder may name the block of stand-ins another work tree runs: that block is not ours.
+        if (block == null || System.getProperty("stub.servers.started") == null && taken(block + ".1")) {
             ThreadLocalRandom random = ThreadLocalRandom.current();
             block = "127." + random.nextInt(1, 255) + "." + random.nextInt(1, 255);
         }
@@ -191,6 +194,15 @@ public final class StubServers {
             Files.writeString(hosts, text.toString());
         }
         return addresses;
+    }
+
+    private static boolean taken(String address) {
+        try (ServerSocket socket = new ServerSocket()) {
+            socket.bind(new InetSocketAddress(address, 443));
+            return false;
+        } catch (IOException e) {
+            return true;
+        }
     }
 
     private static String localName() {
