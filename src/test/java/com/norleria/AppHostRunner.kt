@@ -1,7 +1,6 @@
 package com.norleria
 
 import java.lang.reflect.Method
-import org.junit.runner.notification.RunNotifier
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
@@ -10,19 +9,15 @@ import org.robolectric.internal.bytecode.Sandbox
 /**
  * Robolectric hosting the app as Android starts it: the manifest's content providers (Firebase's init
  * provider) are installed before Application.onCreate, which Robolectric leaves off unless asked, and the
- * device's AndroidKeyStore is there (AndroidKeyStoreStandIn), where the encrypted preferences keep their key.
+ * device's AndroidKeyStore is there (AndroidKeyStoreStandIn), where the encrypted preferences keep their key, and
+ * bound services of the manifest run.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    override fun run(notifier: RunNotifier) {
-        // While the start path waits on build-tools/left-out.txt, the manifest's application and launcher
-        // classes are not built: nothing of the app can start.
-        val start = listOf("com/norleria/imamma/app/AppClass.class", "com/norleria/ui/activities/main/MainActivity.class")
-        if (start.any { javaClass.classLoader.getResource(it) == null }) notifier.fireTestIgnored(description)
-        else super.run(notifier)
-    }
-
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         AndroidKeyStoreStandIn.install()
+        // Binding a service of the app's manifest binds the service itself, as Android does (Firebase's sessions
+        // client sends its lifecycle events to its service), where Robolectric would hand over no binder.
+        System.setProperty("robolectric.bindRealServices", "true")
         // Android's default handler logs an uncaught exception and ends the app; here it is logged and the test
         // goes on to fail on what the app no longer does (Crashlytics hands crashes on to this handler, and
         // without one ends the JVM).

@@ -28,8 +28,7 @@ object StartLauncher {
         StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
         val result = JUnitCore.runClasses(StartScreenshot::class.java)
         result.failures.forEach { println(it.trace) }
-        if (result.ignoreCount > 0) println("The start path is not built yet (build-tools/left-out.txt).")
-        exitProcess(if (result.wasSuccessful() && result.ignoreCount == 0) 0 else 1)
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
 
