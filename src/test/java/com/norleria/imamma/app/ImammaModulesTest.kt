@@ -16,6 +16,19 @@ import com.norleria.imamma.subitoModule
 import com.norleria.imamma.unleashModule
 import com.norleria.imamma.utilsModule
 import com.norleria.imamma.workersModule
+import com.norleria.imamma.appModule
+import com.norleria.imamma.baby_texts.repository.factory.babyTextsRepositoryModule
+import com.norleria.imamma.databaseModule
+import com.norleria.imamma.debugModule
+import com.norleria.imamma.development_checkpoints.repository.factory.developmentCheckpointsRepositoryModule
+import com.norleria.imamma.info_texts.repository.factory.infoTextsRepositoryModule
+import com.norleria.imamma.networkingModule
+import com.norleria.imamma.storageModule
+import com.norleria.imamma.tools.childrenRepositoryModule
+import com.norleria.imamma.tools.heightsRepositoryModule
+import com.norleria.imamma.tools.toolsRepositoryModule
+import com.norleria.imamma.tools.weightsRepositoryModule
+import com.norleria.imamma.videos.repository.factory.videosRepositoryModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +38,7 @@ import org.koin.core.context.stopKoin
 import org.koin.core.instance.InstanceFactory
 import org.koin.core.module.Module
 
-/** The imamma Koin modules as AppClass starts them: every definition they declare resolves. */
+/** The imamma Koin modules as AppClass starts them (its own list and IMC's): every definition they declare resolves. */
 @RunWith(AppHostRunner::class)
 class ImammaModulesTest {
     @After
@@ -38,7 +51,11 @@ class ImammaModulesTest {
         val koin = GlobalContext.get()
         val modules = listOf(resourcesModule, errorsModule, imEventsModule, parsingModule, cloudModule, workersModule,
             repositoriesModule, chatModule, notificationsModule, utilsModule, dataModule, unleashModule, caroselloModule,
-            imcModule, subitoModule)
+            imcModule, subitoModule,
+            // and those IMC.startKoin adds (imamma/KoinKt.kt)
+            debugModule, appModule, networkingModule, databaseModule, storageModule, heightsRepositoryModule,
+            weightsRepositoryModule, childrenRepositoryModule, toolsRepositoryModule, videosRepositoryModule,
+            developmentCheckpointsRepositoryModule, babyTextsRepositoryModule, infoTextsRepositoryModule)
         val definitions = modules.flatMap { mappings(it).values }.map { it.beanDefinition }.distinct()
         val failed = definitions.mapNotNull { definition ->
             runCatching { koin.get<Any>(definition.primaryType, definition.qualifier) }

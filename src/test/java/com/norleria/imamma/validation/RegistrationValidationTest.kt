@@ -59,4 +59,20 @@ class RegistrationValidationTest {
         assertEquals(RegistrationBirthDate.Validation.OK, born(DatePeriod(years = 120, days = 1)))
         assertEquals(RegistrationBirthDate.Validation.DateTooOld, born(DatePeriod(years = 121, days = 1)))
     }
+
+    @Test
+    fun namesUseLettersAndPlacesMustBeKnown() {
+        assertEquals(
+            listOf(Name.Validation.Empty, Name.Validation.InvalidCharacters, Name.Validation.OK),
+            listOf(" ", "R2 D2", "Anna-Maria D'Amico").map { Name(it).validate() }
+        )
+        assertEquals(
+            listOf(City.Validation.Empty, City.Validation.CityInvalid, City.Validation.OK),
+            listOf("", "Atlantide", "abano terme").map { City(it).validate() }
+        )
+        assertEquals(
+            listOf(State.Validation.Empty, State.Validation.StateInvalid, State.Validation.OK),
+            listOf("", "Narnia", "ALBANIA").map { State(it).validate() }
+        )
+    }
 }
