@@ -16,6 +16,9 @@ import com.norleria.database.Database
 import com.norleria.database.tables.LocalNotification
 import com.norleria.models.enums.LocalNotificationCategory
 import com.norleria.models.enums.LocalNotificationType
+import com.norleria.models.domain.push.NotificationDetail
+import com.norleria.models.domain.push.QnaComment
+import com.squareup.moshi.Moshi
 import com.norleria.ui.activities.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -91,6 +94,22 @@ class NotificationsTest {
         // Neither a full data payload nor a notification payload: nothing more is shown.
         receive(RemoteMessage.Builder("app").addData("body", "no title").build())
         assertEquals(1, shown.size)
+    }
+
+    @Test
+    fun anInternalPushOpensTheAppOnlyForAQnaComment() {
+        val comment = """{"type":"QNA_COMMENT","qna_id":12,"qExcerpt":"When does the nausea end?","answer_id":34,"username":"luisa"}"""
+        receive(RemoteMessage.Builder("app").addData("title", "New answer").addData("body", "luisa answered")
+            .addData("url", "imamma://internal").addData("details", comment).build())
+        receive(RemoteMessage.Builder("app").addData("title", "News").addData("body", "inside")
+            .addData("url", "imamma://internal").addData("details", """{"type":"OTHER"}""").build())
+
+        val (answer, news) = shown.sortedBy { it.extras.getString(Notification.EXTRA_TITLE) != "New answer" }
+        val tap = shadowOf(answer.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component!!.className)
+        val details = GlobalContext.get().get<Moshi>().adapter(NotificationDetail::class.java).fromJson(tap.getStringExtra("details")!!)
+        assertEquals(QnaComment(12, "When does the nausea end?", 34, "luisa"), details)
+        assertNull(news.contentIntent)
     }
 
     @Test
