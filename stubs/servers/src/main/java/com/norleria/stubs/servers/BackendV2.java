@@ -5,8 +5,9 @@
  * missing or unknown token is 401 with error code "0" (KtorResponseValidator's InvalidToken).
  * Children and their instruments sync (/v2/children, /v2/children/instruments), questions and
  * comments (/v2/qna...), the contest with its OTP, notifications and development checks are kept per
- * user in memory; chat rooms, videos, texts, app and policy updates and development stages come
- * from content/v2/*.json. A request the stand-in refuses is answered 422 with its reason in
+ * user in memory; chat rooms, videos, texts, app and policy updates, development stages and the
+ * percentiles' growth table come from content/v2/*.json; the addresses it hands out (Pharmap, the
+ * percentile charts, v2/pages/...) answer a plain page. A request the stand-in refuses is answered 422 with its reason in
  * "errors" (404 only for an unknown path, which KtorResponseValidator reads as ApiDoesNotExist).
  */
 package com.norleria.stubs.servers;
@@ -17,6 +18,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.norleria.stubs.servers.Accounts.User;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -66,6 +68,10 @@ final class BackendV2 implements StubServers.Handler {
                     Web.send(r.exchange, 200, "image/jpeg", bytes);
                     return;
                 }
+            }
+            if (r.method.equals("GET") && (p.equals("/pharmap") || p.startsWith("v2/pages/") || p.matches("v2/percentiles/\\w+/\\w+\\.\\w"))) {
+                page(r, p);
+                return;
             }
             JsonNode data = route(r, p);
             if (data == null) {
@@ -119,9 +125,9 @@ final class BackendV2 implements StubServers.Handler {
             case "PUT v2/contest": return contestEdit(r);
             case "POST v2/contest/otp": return contestOtp(r);
             case "GET v2/notifications": return notificationsOf(r);
-            case "GET v2/videos": return user(r) == null ? null : content("v2/videos");
+            case "GET v2/videos": return content("v2/videos");
             case "GET v2/baby-texts": return slug("baby_texts", list("v2/baby-texts"));
-            case "GET v2/info-texts": return slug("info_texts", list("v2/info-texts"));
+            case "GET v2/info-texts": return content("v2/info-texts");
             case "GET v2/app-updates": return appUpdates(r);
             case "GET v2/policy-updates": return content("v2/policy-updates");
             case "GET v2/pharmap/authenticate": {
@@ -132,6 +138,18 @@ final class BackendV2 implements StubServers.Handler {
             case "POST v2/percentiles": return percentiles(r);
             default: return null;
         }
+    }
+
+    /**
+     * The pages whose addresses the stand-in hands out (Pharmap's session, the percentile charts,
+     * the policy and the images of the content files): a plain page naming what it stands in for.
+     */
+    private static void page(Web.Request r, String p) throws IOException {
+        String what = p.equals("/pharmap") ? "the Pharmap session " + r.query.getOrDefault("session", "")
+                : p.startsWith("v2/percentiles/") ? "the percentile chart " + p.substring("v2/percentiles/".length())
+                : p.substring("v2/pages/".length());
+        Web.send(r.exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body><p>Stand-in page for "
+                + what.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonNode content(String name) {
@@ -309,7 +327,7 @@ final class BackendV2 implements StubServers.Handler {
                 failed.add(checkId);
             }
         }
-        return answer;
+        return slug("check", answer);
     }
 
     // ---- questions and answers -----------------------------------------------------------------

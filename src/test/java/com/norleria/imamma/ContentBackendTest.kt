@@ -1,0 +1,95 @@
+package com.norleria.imamma
+
+import androidx.test.core.app.ApplicationProvider
+import com.norleria.androidContext
+import com.norleria.core.auth.TokenProvider
+import com.norleria.core.storage.KVStorage
+import com.norleria.imamma.development_checkpoints.repository.factory.createDevelopmentCheckpointsRepository
+import com.norleria.imamma.percentiles.repository.factory.createPercentilesRepository
+import com.norleria.imamma.tools.models.business.enums.GenderType
+import com.norleria.imamma.videos.repository.factory.createVideosRepository
+import com.norleria.stubs.servers.StubServers
+import java.nio.file.Path
+import java.util.UUID
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Videos, development stages and percentiles through the app's v2 repositories and the backend stand-in's content. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContentBackendTest {
+    private val BASE = "https://api.app-backend.example/api"
+    private lateinit var token: String
+
+    @Before
+    fun standIns() {
+        StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
+        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+        mapOf(
+            "email" to "c-${UUID.randomUUID()}@example.org", "name" to "Anna", "surname" to "Rossi",
+            "password" to "Secret1", "confirm_password" to "Secret1", "lang" to "it",
+            "username" to "anna" + (1000 + System.nanoTime() % 9000), "birthdate" to "631152000"
+        ).forEach { (k, v) -> form.addFormDataPart(k, v) }
+        val request = Request.Builder().url("https://api.service.example/api/v1/users").post(form.build()).build()
+        token = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("token") }
+    }
+
+    private val tokens = object : TokenProvider {
+        override suspend fun token() = token
+    }
+
+    @Test
+    fun videosAreCachedAndReadBack() = runBlocking {
+        androidContext = ApplicationProvider.getApplicationContext()
+        val repository = createVideosRepository(BASE, keyValueStorage = KVStorage("videos-test"))
+        assertFalse(repository.cachePresent())
+        repository.cache()
+        val videos = repository.get()
+        assertTrue(videos.isSuccess)
+        assertEquals(listOf(4, 20), videos.value.pregnancyVideos.fortyWeeksCategory.videos.map { it.week })
+        assertEquals(1, videos.value.babyVideos.firstYearHealthVisits.videos.single().month)
+    }
+
+    @Test
+    fun developmentStagesAndAChildsCheck() = runBlocking {
+        val repository = createDevelopmentCheckpointsRepository(BASE, tokens)
+        val stages = repository.get()
+        assertTrue(stages.isSuccess)
+        assertEquals(listOf(1, 2, 3), stages.value.months.months.map { it.month })
+
+        val child = Request.Builder().url("$BASE/v2/children").header("token", token)
+            .post("""{"name":"Bea","birth_date":1767225600,"gender":"f"}""".toRequestBody("application/json".toMediaType())).build()
+        val childId = OkHttpClient().newCall(child).execute().use {
+            JSONObject(it.body!!.string()).getJSONObject("data").getJSONObject("children").getJSONArray("data").getJSONObject(0).getLong("id")
+        }
+        assertEquals(listOf(701L), repository.check(childId, 701).value.processed)
+        assertEquals(listOf(9999L), repository.check(childId, 9999).value.failed)
+    }
+
+    @Test
+    fun aHeightPercentileAndItsChart() = runBlocking {
+        val birth = (Clock.System.now() - 183.days).toLocalDateTime(TimeZone.currentSystemDefault())
+        val height = createPercentilesRepository(BASE, tokens).getHeight(birth, 68, GenderType.Male)
+        assertTrue(height.isSuccess)
+        assertTrue(height.value.percentile in 50f..65f)
+        val chart = OkHttpClient().newCall(Request.Builder().url(height.value.image).build()).execute()
+        assertEquals(200, chart.use { it.code })
+    }
+}
