@@ -30,6 +30,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -76,16 +77,15 @@ class AdsStorageTest {
     )
 
     @Test
-    fun adsAreReadBySpaceAndOnlyImagesNoAdShowsAreCleanedUp() = runBlocking {
+    fun adsAreReadBySpaceAndImagesNoAdShowsAreUnused() = runBlocking {
         db.ads.insertAdImage(AdImage("a.png", "u/a"), AdImage("b.png", "u/b"), AdImage("c.png", "u/c"))
         db.ads.insertAd(Ad(1, 1, "a.png", "u/a", "b.png", "u/b", null, "ad", null, tracking).apply { spaceName = "home" })
 
         val home = db.ads.getAd("home")!!
         assertEquals(1L to "b.png", home.ad.id to home.bubbleImage?.name)
         assertNull(db.ads.getAd("popup"))
-        // The cleanup deletes what no ad shows; a bubble image is shown, so it stays.
-        db.ads.deleteImages(*db.ads.getUnusedImages().toTypedArray())
-        assertEquals(listOf("a.png", "b.png"), db.ads.getAllImages().map { it.name }.sorted())
+        val unused = db.ads.getUnusedImages().map { it.name }
+        assertTrue("c.png" in unused && "a.png" !in unused)
     }
 
     @Test

@@ -85,11 +85,10 @@ class SyncAdsCloudWorker(
                 adsDao.insertAdImage(*images.toTypedArray())
 
                 adsDao.insertAd(*ads.toTypedArray())
-                // The new ads are stored, which ends the ad flow: untracked events are sent, and the
-                // images no ad uses any more and the events already tracked are removed.
+                // The new ads are stored, which ends the ad flow: untracked events are sent and the
+                // events already tracked are removed.
                 with(get<AdsManager>()) {
                     trackEvents()
-                    cleanImages()
                     cleanEvents()
                 }
                 eventBus.postSticky(AdsSyncCompleted)

@@ -59,10 +59,9 @@ interface AdsDao {
     @Transaction
     @Query("SELECT * FROM adv_images " +
             "WHERE adv_images.name NOT IN (" +
-            "SELECT image_name FROM adv UNION " +
-            "SELECT bubble_image_name FROM adv WHERE bubble_image_name IS NOT NULL)")
+            "SELECT image_name FROM adv)")
     /**
-     * An image is unused when no ad shows it, as its image or as its bubble image.
+     * Only adv.image_name is checked, so an image used only as a bubble image is returned here.
      */
     suspend fun getUnusedImages(): List<AdImage>
 
