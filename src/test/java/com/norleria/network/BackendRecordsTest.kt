@@ -7,7 +7,11 @@ import com.norleria.commons.tasking.TasksImpl
 import com.norleria.imamma.parsingModuleDeclaration
 import com.norleria.models.domain.error.LoginInvalidEmailOrPassword
 import com.norleria.models.domain.weight.Weight
+import com.norleria.models.domain.fitness.PregnancyFitness
 import com.norleria.network.api.AuthApi
+import com.norleria.network.api.FitnessApi
+import com.norleria.network.api.Objects3dApi
+import com.norleria.network.api.PregnancyApi
 import com.norleria.network.api.WeightApi
 import com.squareup.moshi.Moshi
 import com.norleria.stubs.servers.StubServers
@@ -78,5 +82,16 @@ class BackendRecordsTest {
         // As ImErrorProcessor reads an error body: the app's Moshi with the registered error classes.
         val error = get<Moshi>(Moshi::class.java).adapter(ObError::class.java).fromJson(response.errorBody()!!.string())
         assertTrue(error is LoginInvalidEmailOrPassword)
+    }
+
+    @Test
+    fun theToolsCataloguesParseAsTheAppsModels() {
+        val sizes = retrofit.create(PregnancyApi::class.java).getFetusSizes().execute().body()!!
+        assertEquals(listOf("8", "12", "20"), sizes.map { it.week })
+        // The fixed texts the app's own callers (FitnessRepositoryImpl, Get3dObjects) send as token.
+        val fitness = retrofit.create(FitnessApi::class.java).getFitness("FITNESS_API_KEY_PLACEHOLDER").execute().body()!!
+        assertEquals(listOf("1", "2"), (fitness["pregnancy"] as PregnancyFitness).quarters.keys.toList())
+        val week = retrofit.create(Objects3dApi::class.java).getObjects3D("YOUR_API_TOKEN").execute().body()!!.first { it.name == "Week_12" }
+        assertTrue(week.resources.any { it.url.endsWith("Fetus_Week_12.json") })
     }
 }

@@ -202,7 +202,8 @@ final class Backend implements StubServers.Handler {
             case "POST v1/post": return Web.object().put("id", addShared(r, "v1/post", null, null).path("id").asLong());
             case "POST v1/support/tickets": return submitTicket(r);
             case "GET v1/objects3d": {
-                user(r);
+                // Like v1/fitness, answered whatever the token: the app's callers (Get3dObjects,
+                // FitnessRepositoryImpl) send a fixed text in its place.
                 JsonNode all = catalogue("v1/objects3d");
                 if (r.query.containsKey("count")) return Web.object().put("count", all.size());
                 return all;
@@ -221,10 +222,7 @@ final class Backend implements StubServers.Handler {
             throw new Served();
         }
         if (m.equals("GET") && p.equals("v2/dashboard")) return dashboard(r);
-        if (m.equals("GET") && CATALOGUES.containsKey(p)) {
-            if (p.equals("v1/fitness")) user(r);
-            return catalogue(p);
-        }
+        if (m.equals("GET") && CATALOGUES.containsKey(p)) return catalogue(p);
         if (m.equals("GET") && p.matches("v1/shopping/selections/\\d+")) {
             return byId(catalogue("v1/shopping/selections"), Long.parseLong(p.substring(p.lastIndexOf('/') + 1)));
         }
