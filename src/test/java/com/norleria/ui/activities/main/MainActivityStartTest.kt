@@ -7,6 +7,11 @@ import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.stubs.servers.StubServers
 import com.norleria.ui.R
 import java.nio.file.Path
+import java.util.UUID
+import com.norleria.network.api.AuthApi
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Retrofit
 import java.time.Duration
 import me.aartikov.alligator.Screen
 import com.norleria.business.navigation.ViewComponent
@@ -76,12 +81,31 @@ class MainActivityFinishedOnboardingStartTest {
 }
 
 /**
+ * A user who finished onboarding has an account: signs one up at the stand-in through the app's AuthApi and
+ * keeps what LoginCloudWorker keeps after a login.
+ */
+private fun signedUp(preferences: Preferences) {
+    fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
+    val email = "start-${UUID.randomUUID()}@example.org"
+    val user = GlobalContext.get().get<Retrofit>().create(AuthApi::class.java).register(
+        text(email), text("Anna"), text("Rossi"), text("Secret1"), text("Secret1"), text("it"),
+        text("anna" + UUID.randomUUID().toString().take(6)), text("1"), text("0"), text("0"), text("1"), text("1"),
+        null, null, null, null, text("631152000"), text("0"), text(""), null, null, null, null
+    ).execute().body()!!
+    preferences.put("im_prefs_auth_token", user.token)
+    preferences.put("im_prefs_auth_email", email)
+    preferences.put("im_prefs_auth_password", "Secret1", true)
+    preferences.put("im_prefs_auth_registered", true)
+}
+
+/**
  * Puts im_prefs_app_status (when given) through the app's own preferences, opens MainActivity and runs its
  * main looper in steps, while the background work goes on, until the splash has made way for another
  * screen; returns the activity and the screen of the fragment in its container.
  */
 internal fun startToFirstScreen(appStatus: Int?, timeout: Duration = Duration.ofSeconds(60)): Pair<FragmentActivity, Screen> {
     val koin = GlobalContext.get()
+    if (appStatus == 2) signedUp(koin.get())
     if (appStatus != null) koin.get<Preferences>().put("im_prefs_app_status", appStatus)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val end = System.nanoTime() + timeout.toNanos()
