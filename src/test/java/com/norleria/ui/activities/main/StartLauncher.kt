@@ -7,7 +7,6 @@ import com.norleria.AppHostRunner
 import com.norleria.stubs.servers.StubServers
 import java.io.File
 import java.nio.file.Path
-import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -39,7 +38,7 @@ class StartScreenshot {
     @Test
     fun firstScreen() {
         val (activity, screen) = startToFirstScreen(System.getProperty("start.appStatus")?.toInt())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        shadowOf(Looper.getMainLooper()).idle()
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
