@@ -32,11 +32,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as the manifest starts it (AppClass, then MainActivity) with the stand-in servers, up to the
- * screen the splash moves on to: a first run. Each start is a class of its own, run in a JVM of its own (surefire
- * forks a JVM a class), as the app's process-wide state (objects such as AppState) starts once a process.
+ * screen the splash moves on to. Each start is a class of its own, run in a JVM of its own (surefire forks a JVM a
+ * class), as the app's process-wide state (objects such as AppState) starts once a process.
  */
 @RunWith(AppHostRunner::class)
-class MainActivityStartTest {
+abstract class AppStart {
     companion object {
         @BeforeClass
         @JvmStatic
@@ -49,7 +49,11 @@ class MainActivityStartTest {
     fun stop() {
         stopKoin()
     }
+}
 
+/** A first run (im_prefs_app_status 0). */
+@RunWith(AppHostRunner::class)
+class MainActivityStartTest : AppStart() {
     @Test
     fun aFirstRunLandsOnTheOnboardingWalkthrough() {
         val screen = startToFirstScreen(appStatus = 0).second
@@ -59,20 +63,7 @@ class MainActivityStartTest {
 
 /** The same start for a user who finished onboarding (im_prefs_app_status 2). */
 @RunWith(AppHostRunner::class)
-class MainActivityFinishedOnboardingStartTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() {
-            StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
+class MainActivityFinishedOnboardingStartTest : AppStart() {
     @Test
     fun aFinishedOnboardingLandsOnTheDashboardTab() {
         val screen = startToFirstScreen(appStatus = 2).second
