@@ -1,5 +1,6 @@
 package com.norleria.imamma
 
+import com.norleria.signUpAtStandIn
 import androidx.test.core.app.ApplicationProvider
 import com.norleria.androidContext
 import com.norleria.core.auth.TokenProvider
@@ -10,14 +11,12 @@ import com.norleria.imamma.tools.models.business.enums.GenderType
 import com.norleria.imamma.videos.repository.factory.createVideosRepository
 import com.norleria.stubs.servers.StubServers
 import java.nio.file.Path
-import java.util.UUID
 import kotlin.time.Duration.Companion.days
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -41,14 +40,7 @@ class ContentBackendTest {
     @Before
     fun standIns() {
         StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
-        val form = MultipartBody.Builder().setType(MultipartBody.FORM)
-        mapOf(
-            "email" to "c-${UUID.randomUUID()}@example.org", "name" to "Anna", "surname" to "Rossi",
-            "password" to "Secret1", "confirm_password" to "Secret1", "lang" to "it",
-            "username" to "anna" + (1000 + System.nanoTime() % 9000), "birthdate" to "631152000"
-        ).forEach { (k, v) -> form.addFormDataPart(k, v) }
-        val request = Request.Builder().url("https://api.service.example/api/v1/users").post(form.build()).build()
-        token = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("token") }
+        token = signUpAtStandIn()
     }
 
     private val tokens = object : TokenProvider {

@@ -1,5 +1,6 @@
 package com.norleria.imamma.qna
 
+import com.norleria.signUpAtStandIn
 import com.norleria.core.auth.TokenProvider
 import com.norleria.core.errors.InvalidToken
 import com.norleria.core.network.client.NetworkClient
@@ -17,12 +18,7 @@ import com.norleria.imamma.qna.repository.workers.impls.AddQuestionImpl
 import com.norleria.imamma.qna.repository.workers.impls.GetMyQuestionsImpl
 import com.norleria.stubs.servers.StubServers
 import java.nio.file.Path
-import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -38,15 +34,7 @@ class QnaBackendTest {
         @JvmStatic
         fun standIns() {
             StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
-            // A signed-up user, as AuthApi.register sends it.
-            val form = MultipartBody.Builder().setType(MultipartBody.FORM)
-            mapOf(
-                "email" to "q-${UUID.randomUUID()}@example.org", "name" to "Anna", "surname" to "Rossi",
-                "password" to "Secret1", "confirm_password" to "Secret1", "lang" to "it",
-                "username" to "anna" + (1000..9999).random(), "birthdate" to "631152000"
-            ).forEach { (k, v) -> form.addFormDataPart(k, v) }
-            val request = Request.Builder().url("https://api.service.example/api/v1/users").post(form.build()).build()
-            token = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("token") }
+            token = signUpAtStandIn()
         }
     }
 
