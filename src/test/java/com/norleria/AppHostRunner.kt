@@ -1,16 +1,25 @@
 package com.norleria
 
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import java.lang.reflect.Method
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Robolectric hosting the app as Android starts it: the manifest's content providers (Firebase's init
  * provider) are installed before Application.onCreate, which Robolectric leaves off unless asked, and the
  * device's AndroidKeyStore is there (AndroidKeyStoreStandIn), where the encrypted preferences keep their key, and
- * bound services of the manifest run.
+ * bound services of the manifest run; the device's process, frames and network as DeviceState sets them.
  */
 class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
@@ -25,5 +34,28 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = arrayOf(DeviceState::class.java)
+}
+
+/**
+ * What a device gives the app before Application.attach, set in the sandbox as the application is attached:
+ * the application info names the app's process (as Application.getProcessName does; WorkManager runs its jobs
+ * only in the default process), frames follow the looper's clock instead of advancing it themselves, and the
+ * active network is online (connected, validated), as the app's cloud workers require.
+ */
+@Implements(Application::class)
+class DeviceState : ShadowApplication() {
+    override fun callAttach(context: Context) {
+        context.applicationInfo.processName = context.packageName
+        ShadowChoreographer.setPaused(true)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        super.callAttach(context)
     }
 }
