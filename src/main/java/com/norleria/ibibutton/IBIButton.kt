@@ -373,9 +373,9 @@ class IBIButton(context: Context, attributeSet: AttributeSet) : FrameLayout(cont
 
         @BindingAdapter(value = ["text"])
         @JvmStatic
-        fun setText(obj: IBIButton, text: String) {
+        fun setText(obj: IBIButton, text: String?) {
             // The text property's setter runs updateButtonText on the bound TextView.
-            obj.mText = text
+            if (text != null) obj.mText = text
         }
 
         @InverseBindingAdapter(attribute = "enabled")

@@ -102,6 +102,11 @@ class BabyTextsViewModel : AbsViewModel<BabyTextsScreen>(), BabyTextsActions {
             )
         // The local intent handler is added after all URI handlers have been set on the manager.
         deepLinkingManager.addIntentHandler(LocalDeepLinkIntentHandler())
+    }
+
+    // The screen's arguments are set just before firstInit, after init has run.
+    override fun firstInit() {
+        super.firstInit()
         viewModelScope.launch {
             // If there are no arguments or no text, the state keeps its initial empty value.
             arguments?.text?.let { updateWeekInfo(it) }

@@ -120,7 +120,7 @@ class DashboardV2ItemListAdapter(
                     is AdvertiseV2 -> AdItem(element, actions)
                     is QuestionV2 -> QnaItem(element, actions)
                     is FooterV2 -> FooterItem(title = element.title, items = element.items)
-                    is WeeklyArticlesElement -> WeeklyArticlesItem(actions)
+                    is WeeklyArticlesElement -> WeeklyArticlesItem(element, actions)
                     is CommunityV2 -> CommunityItem(element, actions)
                     is ReviewsV2 -> ReviewsItem(element, actions)
                     is InfoV2 -> InfoItemV2(element, actions::info, actions::infoCategory)

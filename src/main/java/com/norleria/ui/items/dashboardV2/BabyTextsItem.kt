@@ -44,7 +44,7 @@ import java.io.File
 class BabyTextsItem(
     var element: BabyTextsElement,
     private val actions: DashboardActions
-) : DashboardItem<BabyTextsElement>(null, R.layout.item_dashboard_weekly_articles), KoinComponent{
+) : DashboardItem<BabyTextsElement>(element, R.layout.item_dashboard_weekly_articles), KoinComponent{
 
     /**
      * Each card id is paired with exactly one text, so swapping two ids also swaps which action a

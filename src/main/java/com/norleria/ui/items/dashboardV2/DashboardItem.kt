@@ -12,8 +12,7 @@ abstract class DashboardItem<INPUT : DashboardV2Element>(
     element: DashboardV2Element?,
     @LayoutRes layout: Int
 ) : Item<DashboardV2Element>(element as INPUT, layout) {
-    // Items that read their own data pass a null element; the cast to INPUT is unchecked, so the
-    // null reaches Item as it is.
+    // Each item passes its own element: the cast to INPUT throws on a null one.
 
     protected val detail = element as INPUT?
 

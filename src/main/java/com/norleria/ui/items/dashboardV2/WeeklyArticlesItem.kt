@@ -37,9 +37,9 @@ import org.threeten.bp.LocalDateTime
  * Repositories are injected through Koin. The week and twin values cached by bind() are read later
  * by the tile helpers and their touch callbacks, so bind() must run first.
  */
-class WeeklyArticlesItem(private val actions: DashboardActions) :
+class WeeklyArticlesItem(element: WeeklyArticlesElement, private val actions: DashboardActions) :
     DashboardItem<WeeklyArticlesElement>(
-        null, R.layout.item_dashboard_weekly_articles
+        element, R.layout.item_dashboard_weekly_articles
     ), KoinComponent {
 
     private val pregnancyRepository: PregnancyRepository by inject()

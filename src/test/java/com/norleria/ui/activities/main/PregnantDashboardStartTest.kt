@@ -1,0 +1,60 @@
+package com.norleria.ui.activities.main
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.norleria.AppHostRunner
+import com.norleria.data.PregnancyRepository
+import com.norleria.models.domain.pregnancy.Pregnancy
+import com.norleria.models.enums.PregnancyDateType
+import com.norleria.models.enums.PregnancyType
+import com.norleria.ui.R
+import com.norleria.ui.allViews
+import com.norleria.ui.picture
+import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneOffset
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A user who finished onboarding adds a pregnancy (through the app's PregnancyRepository, as the add-pregnancy
+ * screens do) and opens the app again: the dashboard is the pregnant one and binds its cards, the weekly
+ * articles card among them.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PregnantDashboardStartTest : AppStart() {
+    @Test
+    fun aPregnantUsersDashboardBindsItsWeeklyArticlesCard() {
+        startToFirstScreen(appStatus = 2)
+        val start = LocalDate.now().minusWeeks(12).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
+        var added = false
+        CoroutineScope(Dispatchers.Main).launch {
+            GlobalContext.get().get<PregnancyRepository>().addPregnancy(
+                Pregnancy(0, 0, false, start, null, null, start + 280 * 86400, null, "Anna", null, PregnancyDateType.LastPeriod, PregnancyType.Single, null, null)
+            )
+            added = true
+        }
+        while (!added) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        val activity = startToFirstScreen(appStatus = null).first
+        val activityTitle = activity.getString(R.string.im_pregnancy_info_activity)
+        fun weeklyCard() = activity.window.decorView.allViews().firstOrNull { it.id == R.id.cv_bottomleft }
+        for (step in 1..100) {
+            if ((weeklyCard()?.findViewById<TextView>(R.id.tv_title)?.text ?: "") == activityTitle) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        println("Dashboard picture: ${activity.window.decorView.picture("pregnant-dashboard.png")}")
+        assertTrue(weeklyCard()?.findViewById<TextView>(R.id.tv_title)?.text == activityTitle)
+        assertTrue(weeklyCard()!!.visibility == View.VISIBLE)
+    }
+}

@@ -1,0 +1,51 @@
+package com.norleria.ui.baby.babytexts
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.norleria.business.logic.dashboard.DashboardViewModel
+import com.norleria.business.navigation.ViewComponent
+import com.norleria.imamma.baby_texts.models.business.BabyText
+import com.norleria.imamma.baby_texts.models.business.TimeInfo
+import com.norleria.imamma.baby_texts.models.business.TimeType
+import com.norleria.imamma.baby_texts.models.business.Title
+import com.norleria.ui.R
+import com.norleria.ui.activities.main.AppStart
+import com.norleria.ui.activities.main.startToFirstScreen
+import com.norleria.ui.allViews
+import com.norleria.ui.composeTexts
+import com.norleria.ui.picture
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.norleria.AppHostRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * From the start (a user who finished onboarding), a baby text opened as the dashboard's baby-text cards open
+ * it (DashboardViewModel.parentsBabyText) shows its title, its time and its text.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BabyTextsStartTest : AppStart() {
+    @Test
+    fun anOpenedBabyTextShowsItsTitleAndText() {
+        val activity = startToFirstScreen(appStatus = 2).first
+        fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
+        fun dashboard() = fragments(activity.supportFragmentManager.fragments)
+            .firstNotNullOfOrNull { (it as? ViewComponent<*>)?.vm as? DashboardViewModel }
+        while (dashboard() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        dashboard()!!.parentsBabyText(BabyText(Title.Parents, "<p>Sleep comes in short stretches.</p>", TimeInfo(3, TimeType.Week), 3, null))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        val screen = activity.window.decorView
+        println("Baby text picture: ${screen.picture("baby-text.png")}")
+        val texts = screen.composeTexts()
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.im_baby_parents)))
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.im_baby_week, 3)))
+        assertTrue(screen.allViews().filterIsInstance<TextView>().any { it.text.contains("Sleep comes in short stretches.") })
+    }
+}
