@@ -2,6 +2,7 @@ package com.norleria.ui.activities.main
 
 import android.os.Looper
 import android.view.View
+import android.view.View.MeasureSpec
 import android.widget.TextView
 import com.norleria.AppHostRunner
 import com.norleria.data.PregnancyRepository
@@ -53,8 +54,14 @@ class PregnantDashboardStartTest : AppStart() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        println("Dashboard picture: ${activity.window.decorView.picture("pregnant-dashboard.png")}")
         assertTrue(weeklyCard()?.findViewById<TextView>(R.id.tv_title)?.text == activityTitle)
         assertTrue(weeklyCard()!!.visibility == View.VISIBLE)
+
+        // The card laid out at the window's width for its picture (the layouts are still being placed).
+        val screen = activity.window.decorView
+        val card = weeklyCard()!!.parent as View
+        card.measure(MeasureSpec.makeMeasureSpec(screen.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.height, MeasureSpec.AT_MOST))
+        card.layout(0, 0, card.measuredWidth, card.measuredHeight)
+        println("Dashboard picture: ${screen.picture("pregnant-dashboard.png")}, weekly card: ${card.picture("pregnant-weekly-card.png")}")
     }
 }

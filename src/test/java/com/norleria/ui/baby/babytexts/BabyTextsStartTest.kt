@@ -1,6 +1,7 @@
 package com.norleria.ui.baby.babytexts
 
 import android.os.Looper
+import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.norleria.business.logic.dashboard.DashboardViewModel
@@ -42,10 +43,15 @@ class BabyTextsStartTest : AppStart() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val screen = activity.window.decorView
-        println("Baby text picture: ${screen.picture("baby-text.png")}")
         val texts = screen.composeTexts()
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.im_baby_parents)))
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.im_baby_week, 3)))
         assertTrue(screen.allViews().filterIsInstance<TextView>().any { it.text.contains("Sleep comes in short stretches.") })
+
+        // The article's view laid out at the window's size for its picture (the layouts are still being placed).
+        val article = fragments(activity.supportFragmentManager.fragments).first { it is BabyTextsFragment }.view!!
+        article.measure(MeasureSpec.makeMeasureSpec(screen.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.height, MeasureSpec.EXACTLY))
+        article.layout(0, 0, screen.width, screen.height)
+        println("Baby text picture: ${article.picture("baby-text.png")}")
     }
 }
