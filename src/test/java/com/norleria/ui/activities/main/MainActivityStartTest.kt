@@ -1,6 +1,16 @@
 package com.norleria.ui.activities.main
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.norleria.AppHostRunner
 import com.norleria.commons.core.interfaces.preferences.Preferences
@@ -9,7 +19,13 @@ import com.norleria.ui.R
 import java.nio.file.Path
 import java.util.UUID
 import com.norleria.network.api.AuthApi
+import com.norleria.data.AuthRepository
+import com.norleria.data.UserRepository
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Retrofit
 import java.time.Duration
@@ -66,46 +82,96 @@ class MainActivityStartTest : AppStart() {
 class MainActivityFinishedOnboardingStartTest : AppStart() {
     @Test
     fun aFinishedOnboardingLandsOnTheDashboardTab() {
-        val screen = startToFirstScreen(appStatus = 2).second
+        val (activity, screen) = startToFirstScreen(appStatus = 2)
         assertTrue((screen as TabScreen).innerScreen is DashboardScreen)
+        // The dashboard settles: frames follow the clock, and the background work (the ads sync, then the
+        // dashboard's fetch) brings the stand-in's cards.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(activity.findViewById<ViewGroup>(R.id.ll_root).childCount > 0)
+    }
+}
+
+/** A first run of a user who has an account: the walkthrough's login, then the login screen, against the stand-in. */
+@RunWith(AppHostRunner::class)
+class LoginStartTest : AppStart() {
+    @Test
+    fun aLoginFromTheLoginScreenStoresTheUsersToken() {
+        val (email, password) = signedUp()
+        val activity = startToFirstScreen(appStatus = 0).first
+        tapText(activity, activity.getString(R.string.im_onboarding_have_account))
+        idleUntil("the login screen") { activity.findViewById<View>(R.id.bt_login)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the form refills itself after 200 ms
+        fun field(id: Int) = activity.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
+        field(R.id.ef_login_email).setText(email)
+        field(R.id.ef_login_password).setText(password)
+        activity.findViewById<View>(R.id.bt_login).performClick()
+        val preferences = GlobalContext.get().get<Preferences>()
+        idleUntil("the login") { preferences.get("im_prefs_auth_token", "").isNotEmpty() }
+        assertEquals(email, GlobalContext.get().get<UserRepository>().user?.email)
     }
 }
 
 /**
- * A user who finished onboarding has an account: signs one up at the stand-in through the app's AuthApi and
- * keeps what LoginCloudWorker keeps after a login.
+ * Signs a new user up at the stand-in through the app's AuthApi and confirms the address through the link the
+ * stand-in mails (its log); gives the e-mail and password.
  */
-private fun signedUp(preferences: Preferences) {
+internal fun signedUp(): Pair<String, String> {
     fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
     val email = "start-${UUID.randomUUID()}@example.org"
-    val user = GlobalContext.get().get<Retrofit>().create(AuthApi::class.java).register(
+    GlobalContext.get().get<Retrofit>().create(AuthApi::class.java).register(
         text(email), text("Anna"), text("Rossi"), text("Secret1"), text("Secret1"), text("it"),
         text("anna" + UUID.randomUUID().toString().take(6)), text("1"), text("0"), text("0"), text("1"), text("1"),
         null, null, null, null, text("631152000"), text("0"), text(""), null, null, null, null
     ).execute().body()!!
-    preferences.put("im_prefs_auth_token", user.token)
-    preferences.put("im_prefs_auth_email", email)
-    preferences.put("im_prefs_auth_password", "Secret1", true)
-    preferences.put("im_prefs_auth_registered", true)
+    val mail = "E-mail to $email: confirm your address at "
+    val link = Path.of(System.getProperty("stub.servers.dir"), "stub-servers.log").toFile().readLines()
+        .last { mail in it }.substringAfter(mail)
+    OkHttpClient().newCall(Request.Builder().url(link).build()).execute().close()
+    return email to "Secret1"
+}
+
+/** A user who finished onboarding has logged in: through the app's own login (LoginCloudWorker carries it out). */
+private fun loggedIn() {
+    val (email, password) = signedUp()
+    val koin = GlobalContext.get()
+    MainScope().launch { koin.get<AuthRepository>().login(email, password) }
+    idleUntil("the login") { koin.get<UserRepository>().user != null }
+}
+
+/** Runs the main looper in steps, while the background work goes on, until [done] holds. */
+internal fun idleUntil(what: String, timeout: Duration = Duration.ofSeconds(60), done: () -> Boolean) {
+    val end = System.nanoTime() + timeout.toNanos()
+    while (!done()) {
+        if (System.nanoTime() > end) throw AssertionError("$what did not end within $timeout")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
 }
 
 /**
- * Puts im_prefs_app_status (when given) through the app's own preferences, opens MainActivity and runs its
- * main looper in steps, while the background work goes on, until the splash has made way for another
- * screen; returns the activity and the screen of the fragment in its container.
+ * Puts im_prefs_app_status (when given) through the app's own preferences (with 2, a logged-in user), opens
+ * MainActivity and runs its main looper until the splash has made way for another screen; returns the activity
+ * and the screen of the fragment in its container.
  */
 internal fun startToFirstScreen(appStatus: Int?, timeout: Duration = Duration.ofSeconds(60)): Pair<FragmentActivity, Screen> {
     val koin = GlobalContext.get()
-    if (appStatus == 2) signedUp(koin.get())
+    if (appStatus == 2) loggedIn()
     if (appStatus != null) koin.get<Preferences>().put("im_prefs_app_status", appStatus)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    val end = System.nanoTime() + timeout.toNanos()
-    while (System.nanoTime() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        // The fragment hands its screen to its view model (AbsFragment.onViewCreated) and clears its arguments.
-        val screen = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as? ViewComponent<*>)?.vm?.arguments
-        if (screen != null && screen.javaClass.simpleName != "SplashScreen") return activity to screen
-        Thread.sleep(20)
-    }
-    throw AssertionError("the splash did not move on within $timeout")
+    // The fragment hands its screen to its view model (AbsFragment.onViewCreated) and clears its arguments.
+    fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as? ViewComponent<*>)?.vm?.arguments
+    idleUntil("the splash", timeout) { screen().let { it != null && it.javaClass.simpleName != "SplashScreen" } }
+    return activity to screen()!!
+}
+
+/** Taps the Compose element that shows [text] (the nearest clickable around it), as a finger would. */
+internal fun tapText(activity: Activity, text: String) {
+    fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
+        ((view as? ViewGroup)?.children?.flatMap { roots(it) }?.toList() ?: emptyList())
+    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+    fun find() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+    idleUntil("\"$text\" on screen") { find() != null }
+    generateSequence(find()) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!()
 }
