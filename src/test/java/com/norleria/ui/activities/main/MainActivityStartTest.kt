@@ -112,17 +112,21 @@ class LoginStartTest : AppStart() {
 }
 
 /**
- * Signs a new user up at the stand-in through the app's AuthApi and confirms the address through the link the
- * stand-in mails (its log); gives the e-mail and password.
+ * Signs a new user up at the stand-in through the app's AuthApi, as registration leaves one: the phone confirmed
+ * by SMS, the privacy policy accepted, the address confirmed through the link the stand-in mails (its log);
+ * gives the e-mail and password.
  */
 internal fun signedUp(): Pair<String, String> {
     fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
     val email = "start-${UUID.randomUUID()}@example.org"
-    GlobalContext.get().get<Retrofit>().create(AuthApi::class.java).register(
+    val api = GlobalContext.get().get<Retrofit>().create(AuthApi::class.java)
+    val sms = api.validateNumber(null, "+39 3" + (100000000..999999999).random()).execute().body()!!
+    val user = api.register(
         text(email), text("Anna"), text("Rossi"), text("Secret1"), text("Secret1"), text("it"),
         text("anna" + UUID.randomUUID().toString().take(6)), text("1"), text("0"), text("0"), text("1"), text("1"),
-        null, null, null, null, text("631152000"), text("0"), text(""), null, null, null, null
+        null, null, null, null, text("631152000"), text("${sms.confirmSmsId}"), text(""), null, null, null, null
     ).execute().body()!!
+    api.updateUser(user.token, policyAccepted = 1).execute()
     val mail = "E-mail to $email: confirm your address at "
     val link = Path.of(System.getProperty("stub.servers.dir"), "stub-servers.log").toFile().readLines()
         .last { mail in it }.substringAfter(mail)

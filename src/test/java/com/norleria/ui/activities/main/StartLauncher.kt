@@ -6,6 +6,7 @@ import android.os.Looper
 import com.norleria.AppHostRunner
 import com.norleria.stubs.servers.StubServers
 import java.io.File
+import java.time.Duration
 import java.nio.file.Path
 import kotlin.system.exitProcess
 import org.junit.Test
@@ -38,7 +39,8 @@ class StartScreenshot {
     @Test
     fun firstScreen() {
         val (activity, screen) = startToFirstScreen(System.getProperty("start.appStatus")?.toInt())
-        shadowOf(Looper.getMainLooper()).idle()
+        // What is due runs, and the screen settles (the dashboard's cards arrive from the stand-in).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
