@@ -5,17 +5,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.norleria.AppHostRunner
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.stubs.servers.StubServers
 import com.norleria.ui.R
+import com.norleria.ui.semanticsNodes
 import java.nio.file.Path
 import java.util.UUID
 import com.norleria.network.api.AuthApi
@@ -170,10 +168,7 @@ internal fun startToFirstScreen(appStatus: Int?, timeout: Duration = Duration.of
 
 /** Taps the Compose element that shows [text] (the nearest clickable around it), as a finger would. */
 internal fun tapText(activity: Activity, text: String) {
-    fun roots(view: View): List<RootForTest> = listOfNotNull(view as? RootForTest) +
-        ((view as? ViewGroup)?.children?.flatMap { roots(it) }?.toList() ?: emptyList())
-    fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-    fun find() = roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+    fun find() = activity.window.decorView.semanticsNodes()
         .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
     idleUntil("\"$text\" on screen") { find() != null }
     generateSequence(find()) { it.parent }.first { SemanticsActions.OnClick in it.config }
