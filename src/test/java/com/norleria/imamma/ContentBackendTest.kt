@@ -5,6 +5,14 @@ import androidx.test.core.app.ApplicationProvider
 import com.norleria.androidContext
 import com.norleria.core.auth.TokenProvider
 import com.norleria.core.storage.KVStorage
+import com.norleria.core.storage.KeyValueStorage
+import com.norleria.imamma.baby_texts.repository.BabyTextsRepository
+import com.norleria.imamma.baby_texts.repository.factory.babyTextsRepositoryModule
+import com.norleria.imamma.contest.models.business.RegisteredContestInfo
+import com.norleria.imamma.contest.models.business.UnregisteredContestInfo
+import com.norleria.imamma.contest.models.business.types.ExtractionType
+import com.norleria.imamma.contest.repository.InternalContestRepository
+import com.norleria.imamma.contest.repository.factory.createContestRepository
 import com.norleria.imamma.development_checkpoints.repository.factory.createDevelopmentCheckpointsRepository
 import com.norleria.imamma.percentiles.repository.factory.createPercentilesRepository
 import com.norleria.imamma.tools.models.business.enums.GenderType
@@ -23,14 +31,17 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Videos, development stages and percentiles through the app's v2 repositories and the backend stand-in's content. */
+/** Videos, baby texts, development stages, percentiles and the contest through the app's v2 repositories and the backend stand-in's content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContentBackendTest {
@@ -57,6 +68,30 @@ class ContentBackendTest {
         assertTrue(videos.isSuccess)
         assertEquals(listOf(4, 20), videos.value.pregnancyVideos.fortyWeeksCategory.videos.map { it.week })
         assertEquals(1, videos.value.babyVideos.firstYearHealthVisits.videos.single().month)
+    }
+
+    @Test
+    fun babyTextsAreCachedAndReadBack() = runBlocking {
+        androidContext = ApplicationProvider.getApplicationContext()
+        val koin = koinApplication {
+            modules(settingsModule(BASE), module { single<KeyValueStorage> { KVStorage("baby-texts-test") } }, babyTextsRepositoryModule)
+        }.koin
+        val repository = koin.get<BabyTextsRepository>()
+        repository.cache()
+        assertTrue(repository.cachePresent())
+        assertEquals(listOf(1, 2, null), repository.get().value.map { it.week })
+    }
+
+    @Test
+    fun theContestLoadsAndKeepsWhoTookPart() = runBlocking {
+        val contest = createContestRepository(BASE, tokens) as InternalContestRepository
+        val open = contest.info().value
+        assertTrue(open is UnregisteredContestInfo)
+        assertEquals(listOf(ExtractionType.InstantPrize, ExtractionType.SuperPrize, ExtractionType.FinalPrize), open.extractions.map { it.type })
+        assertTrue(contest.register().isSuccess)
+        assertEquals(false, (contest.info().value as RegisteredContestInfo).policyAccepted)
+        assertNull(contest.update(true))
+        assertEquals(true, (contest.info().value as RegisteredContestInfo).policyAccepted)
     }
 
     @Test

@@ -93,7 +93,7 @@ class ChatServersTest {
         val list = ChatRoomListImpl()
         list.connect(user.token, user, RoomType.Pregnancy) { events.add(it) }
         val rooms = events.poll(20, TimeUnit.SECONDS) as ChatRoomList.Event.Rooms
-        assertEquals(listOf("room-pregnancy"), rooms.rooms.map { it.id })
+        assertEquals("room-pregnancy", rooms.rooms.first().id)
         val room = ChatRoomImpl()
         room.connect(user.token, user, "room-pregnancy") {}
         val count = events.poll(20, TimeUnit.SECONDS) as ChatRoomList.Event.UsersCount

@@ -2,6 +2,7 @@ package com.norleria.business.unleash
 
 import android.app.Application
 import android.os.Looper
+import com.norleria.abba.feature_flags.models.FeatureFlag
 import com.norleria.business.memoryPreferencesModule
 import com.norleria.data.UserRepository
 import com.norleria.data.repositories.impl.UserRepositoryImpl
@@ -47,8 +48,8 @@ class FeatureFlagsTest {
             if (ready.await(50, TimeUnit.MILLISECONDS)) break
         }
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("community_panel_enabled", "contest_enabled", "percentili_enabled"), flags.allFeatures().map { it.name })
-        assertTrue(flags.active("community_panel_enabled", false))
-        assertFalse(flags.active("contest_enabled", true))
+        assertEquals(FeatureFlag.values().map { it.flagName }.sorted(), flags.allFeatures().map { it.name }.sorted())
+        assertTrue(flags.active("contest_enabled", false))
+        assertFalse(flags.active("facebook_enabled", true))
     }
 }

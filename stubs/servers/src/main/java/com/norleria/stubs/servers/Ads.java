@@ -1,10 +1,11 @@
 /*
  * Stand-in for the ad service (api.ads-platform.example/api for carosello/ads/network; the backend's
  * host for ads/network/api/AdsApi): GET v1/adv?os=&size= answers a map from space name to the ad of
- * that space (content/ads.json), with image and tracking URLs on the ads host; the images are drawn
- * here at the size asked; the impression URL counts impressions (GET, POST or PUT) and the click URL
- * counts the click and redirects to the ad's link. A missing or bad os or size is answered with the
- * codes of GetAdsMissingOs (400), GetAdsInvalidOs (401), GetAdsMissingSize (402), GetAdsInvalidSize (403).
+ * that space (content/ads.json, where an ad names one space or a list of them), with image and
+ * tracking URLs on the ads host; the images are drawn here at the size asked; the impression URL
+ * counts impressions (GET, POST or PUT) and the click URL counts the click and redirects to the ad's
+ * link. A missing or bad os or size is answered with the codes of GetAdsMissingOs (400),
+ * GetAdsInvalidOs (401), GetAdsMissingSize (402), GetAdsInvalidSize (403).
  */
 package com.norleria.stubs.servers;
 
@@ -16,9 +17,13 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 final class Ads implements StubServers.Handler {
@@ -90,10 +95,21 @@ final class Ads implements StubServers.Handler {
                 tracking.put("impressions_method", ad.path("impressions_method").asText("GET"));
                 tracking.put("impressions_url", BASE + "/" + id + "/impression");
                 tracking.putObject("impressions_extra_values").put("os", os).put("size", size);
-                map.set(ad.path("space_name").asText(), o);
+                for (String space : spaces(ad.path("space_name"))) map.set(space, o);
             }
         }
         Web.json(r.exchange, 200, map);
+    }
+
+    /** An ad's spaces: one name or a list of names, where "name_{1..9}" stands for name_1 to name_9. */
+    private static List<String> spaces(JsonNode spaceName) {
+        List<String> spaces = new ArrayList<>();
+        for (JsonNode n : spaceName.isArray() ? spaceName : List.of(spaceName)) {
+            Matcher m = Pattern.compile("(.*)\\{(\\d+)\\.\\.(\\d+)}(.*)").matcher(n.asText());
+            if (!m.matches()) spaces.add(n.asText());
+            else for (int i = Integer.parseInt(m.group(2)); i <= Integer.parseInt(m.group(3)); i++) spaces.add(m.group(1) + i + m.group(4));
+        }
+        return spaces;
     }
 
     /** The ad's image: its colour with its name, at the size of the device kind. */

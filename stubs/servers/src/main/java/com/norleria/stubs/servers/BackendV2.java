@@ -2,13 +2,14 @@
  * Stand-in for the app's backend as the Ktor client reaches it ("v2", base
  * https://api.app-backend.example/api, header token; core/network/client/NetworkClient and the imamma
  * repositories). Answers are {"data": {slug: value}, "errors": [...]} as ResponseParser reads them; a
- * missing or unknown token is 401 with error code "0" (KtorResponseValidator's InvalidToken).
- * Children and their instruments sync (/v2/children, /v2/children/instruments), questions and
- * comments (/v2/qna...), the contest with its OTP, notifications and development checks are kept per
- * user in memory; chat rooms, videos, texts, app and policy updates, development stages and the
+ * missing or unknown token is 401 with error code "0" (KtorResponseValidator's InvalidToken). Children
+ * and their instruments sync (/v2/children, /v2/children/instruments), questions and comments
+ * (/v2/qna...), the contest with its OTP, notifications and development checks are kept per user in
+ * memory; chat rooms, videos, texts, the contest, app and policy updates, development stages and the
  * percentiles' growth table come from content/v2/*.json; the addresses it hands out (Pharmap, the
- * percentile charts, v2/pages/...) answer a plain page. A request the stand-in refuses is answered 422 with its reason in
- * "errors" (404 only for an unknown path, which KtorResponseValidator reads as ApiDoesNotExist).
+ * percentile charts, v2/pages/...) answer a plain page, the 3D model addresses a placeholder file. A
+ * request the stand-in refuses is answered 422 with its reason in "errors" (404 only for an unknown
+ * path, which KtorResponseValidator reads as ApiDoesNotExist).
  */
 package com.norleria.stubs.servers;
 
@@ -20,6 +21,7 @@ import com.norleria.stubs.servers.Accounts.User;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,6 +70,10 @@ final class BackendV2 implements StubServers.Handler {
                     Web.send(r.exchange, 200, "image/jpeg", bytes);
                     return;
                 }
+            }
+            if (r.method.equals("GET") && p.startsWith("v2/objects3d/")) {
+                model(r);
+                return;
             }
             if (r.method.equals("GET") && (p.equals("/pharmap") || p.startsWith("v2/pages/") || p.matches("v2/percentiles/\\w+/\\w+\\.\\w"))) {
                 page(r, p);
@@ -126,7 +132,7 @@ final class BackendV2 implements StubServers.Handler {
             case "POST v2/contest/otp": return contestOtp(r);
             case "GET v2/notifications": return notificationsOf(r);
             case "GET v2/videos": return content("v2/videos");
-            case "GET v2/baby-texts": return slug("baby_texts", list("v2/baby-texts"));
+            case "GET v2/baby-texts": return slug("list", list("v2/baby-texts"));
             case "GET v2/info-texts": return content("v2/info-texts");
             case "GET v2/app-updates": return appUpdates(r);
             case "GET v2/policy-updates": return content("v2/policy-updates");
@@ -150,6 +156,25 @@ final class BackendV2 implements StubServers.Handler {
                 : p.substring("v2/pages/".length());
         Web.send(r.exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body><p>Stand-in page for "
                 + what.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A 3D model file named in content/v1/objects3d.json: a plain placeholder of the size declared
+     * there (the models are engine content, not served), as the app checks a download's length.
+     */
+    private static void model(Web.Request r) throws IOException {
+        String url = "https://api.app-backend.example" + r.path;
+        for (JsonNode o : list("v1/objects3d")) {
+            for (JsonNode res : o.path("resources")) {
+                if (!res.path("url").asText().equals(url)) continue;
+                byte[] bytes = new byte[res.path("size").asInt()];
+                Arrays.fill(bytes, (byte) ' ');
+                if (bytes.length >= 2) { bytes[0] = '{'; bytes[bytes.length - 1] = '}'; }
+                Web.send(r.exchange, 200, "application/octet-stream", bytes);
+                return;
+            }
+        }
+        Web.json(r.exchange, 404, errors("objects3d", "not_found", "url", "No such model: " + r.path));
     }
 
     private static JsonNode content(String name) {
@@ -611,12 +636,24 @@ final class BackendV2 implements StubServers.Handler {
 
     // ---- updates, percentiles ------------------------------------------------------------------
 
-    /** The newest update for the os, when it is newer than the app's version; else no data. */
+    /**
+     * The newest update for the os (content/v2/app-updates.json), when it is newer than the app's
+     * version; else no data. The environment setting STUB_APP_UPDATE=version publishes the newest
+     * entry of the file again as that version.
+     */
     private JsonNode appUpdates(Web.Request r) {
         String os = r.header("os") != null ? r.header("os") : r.query.getOrDefault("os", "android");
         String current = r.query.getOrDefault("current_version", "0");
+        String published = System.getenv("STUB_APP_UPDATE");
         JsonNode newest = null;
-        for (JsonNode u : list("v2/app-updates")) {
+        List<JsonNode> updates = new ArrayList<>();
+        for (JsonNode u : list("v2/app-updates")) updates.add(u);
+        if (published != null && !published.isBlank() && !updates.isEmpty()) {
+            JsonNode last = updates.get(0);
+            for (JsonNode u : updates) if (compare(u.path("version").asText(), last.path("version").asText()) > 0) last = u;
+            updates.add(((ObjectNode) last.deepCopy()).put("version", published.trim()));
+        }
+        for (JsonNode u : updates) {
             if (!os.equalsIgnoreCase(u.path("os").asText(os))) continue;
             if (compare(u.path("version").asText(), current) > 0 && (newest == null
                     || compare(u.path("version").asText(), newest.path("version").asText()) > 0)) newest = u;
