@@ -637,24 +637,28 @@ final class BackendV2 implements StubServers.Handler {
     // ---- updates, percentiles ------------------------------------------------------------------
 
     /**
-     * The newest update for the os (content/v2/app-updates.json) when it is newer than the app's
-     * version, else no data; an app that names no version counts as running the newest of the file.
-     * The environment setting STUB_APP_UPDATE=version publishes that newest entry again as the version.
+     * The newest update for the os (content/v2/app-updates.json), when it is newer than the app's
+     * version; else no data. The environment setting STUB_APP_UPDATE=version publishes the newest
+     * entry of the file again as that version.
      */
     private JsonNode appUpdates(Web.Request r) {
         String os = r.header("os") != null ? r.header("os") : r.query.getOrDefault("os", "android");
-        JsonNode released = null;
-        for (JsonNode u : list("v2/app-updates")) {
-            if (!os.equalsIgnoreCase(u.path("os").asText(os))) continue;
-            if (released == null || compare(u.path("version").asText(), released.path("version").asText()) > 0) released = u;
-        }
-        if (released == null) return Web.object();
-        String current = r.query.getOrDefault("current_version", "");
-        if (current.isBlank()) current = released.path("version").asText();
+        String current = r.query.getOrDefault("current_version", "0");
         String published = System.getenv("STUB_APP_UPDATE");
-        JsonNode newest = published == null || published.isBlank() ? released
-                : ((ObjectNode) released.deepCopy()).put("version", published.trim());
-        return compare(newest.path("version").asText(), current) > 0 ? newest : Web.object();
+        JsonNode newest = null;
+        List<JsonNode> updates = new ArrayList<>();
+        for (JsonNode u : list("v2/app-updates")) updates.add(u);
+        if (published != null && !published.isBlank() && !updates.isEmpty()) {
+            JsonNode last = updates.get(0);
+            for (JsonNode u : updates) if (compare(u.path("version").asText(), last.path("version").asText()) > 0) last = u;
+            updates.add(((ObjectNode) last.deepCopy()).put("version", published.trim()));
+        }
+        for (JsonNode u : updates) {
+            if (!os.equalsIgnoreCase(u.path("os").asText(os))) continue;
+            if (compare(u.path("version").asText(), current) > 0 && (newest == null
+                    || compare(u.path("version").asText(), newest.path("version").asText()) > 0)) newest = u;
+        }
+        return newest == null ? Web.object() : newest;
     }
 
     private static int compare(String a, String b) {
