@@ -69,6 +69,28 @@ class MainActivityFinishedOnboardingStartTest : AppStart() {
         val screen = startToFirstScreen(appStatus = 2).second
         assertTrue((screen as TabScreen).innerScreen is DashboardScreen)
     }
+
+    @Test
+    fun theTabBarLiesBelowTheScreensWithFourItemsSideBySideAndATapSwitchesTheScreen() {
+        val activity = startToFirstScreen(appStatus = 2).first
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fun bounds(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }
+            .let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val container = bounds(activity.findViewById(R.id.fl_container))
+        val bar = activity.findViewById<com.norleria.ui.views.common.radio.LayoutRadioGroup>(R.id.rg_main_menu)
+        val tabs = (0 until bar.childCount).map { bar.getChildAt(it) as com.norleria.ui.views.common.radio.LayoutRadioButton }
+        val items = tabs.map(::bounds)
+        val width = activity.window.decorView.width
+        assertEquals(4, items.size)
+        assertTrue("container $container above the bar ${bounds(bar)}", container.height() > 0 && container.bottom <= bounds(bar).top)
+        items.forEach { assertTrue("item $it within the bar and the screen", it.width() > 0 && it.height() > 0 && it.top >= container.bottom && it.left >= 0 && it.right <= width) }
+        items.zipWithNext { a, b -> assertTrue("$a beside $b", a.right <= b.left && a.top == b.top) }
+
+        tabs[1].layout!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as ViewComponent<*>).vm.arguments
+        assertTrue("$screen", screen is TabScreen && screen.innerScreen !is DashboardScreen)
+    }
 }
 
 /**
