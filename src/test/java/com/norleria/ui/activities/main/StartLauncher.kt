@@ -38,7 +38,7 @@ class StartScreenshot {
     @Test
     fun firstScreen() {
         val (activity, screen) = startToFirstScreen(System.getProperty("start.appStatus")?.toInt())
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
