@@ -1,6 +1,7 @@
 package com.norleria.ui.activities.main
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +14,8 @@ import com.norleria.AppHostRunner
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.stubs.servers.StubServers
 import com.norleria.ui.R
+import com.norleria.ui.views.common.radio.LayoutRadioButton
+import com.norleria.ui.views.common.radio.LayoutRadioGroup
 import com.norleria.ui.semanticsNodes
 import java.nio.file.Path
 import java.util.UUID
@@ -86,6 +89,23 @@ class MainActivityFinishedOnboardingStartTest : AppStart() {
         // dashboard's fetch) brings the stand-in's cards.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         assertTrue(activity.findViewById<ViewGroup>(R.id.ll_root).childCount > 0)
+
+        // The tab bar lies below the screens, its four items side by side within the screen, and a tap switches.
+        fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+            .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val container = bounds(activity.findViewById(R.id.fl_container))
+        val bar = activity.findViewById<LayoutRadioGroup>(R.id.rg_main_menu)
+        val tabs = (0 until bar.childCount).map { bar.getChildAt(it) as LayoutRadioButton }
+        val items = tabs.map(::bounds)
+        val width = activity.window.decorView.width
+        assertEquals(4, items.size)
+        assertTrue("container $container above the bar ${bounds(bar)}", container.height() > 0 && container.bottom <= bounds(bar).top)
+        items.forEach { assertTrue("item $it within the bar and the screen", it.width() > 0 && it.height() > 0 && it.top >= container.bottom && it.left >= 0 && it.right <= width) }
+        items.zipWithNext { a, b -> assertTrue("$a beside $b", a.right <= b.left && a.top == b.top) }
+        tabs[1].layout!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val tab = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as ViewComponent<*>).vm.arguments
+        assertTrue("$tab", tab is TabScreen && tab.innerScreen !is DashboardScreen)
     }
 }
 
@@ -108,27 +128,6 @@ class LoginStartTest : AppStart() {
         assertEquals(email, GlobalContext.get().get<UserRepository>().user?.email)
     }
 
-    @Test
-    fun theTabBarLiesBelowTheScreensWithFourItemsSideBySideAndATapSwitchesTheScreen() {
-        val activity = startToFirstScreen(appStatus = 2).first
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        fun bounds(view: android.view.View) = IntArray(2).also { view.getLocationInWindow(it) }
-            .let { android.graphics.Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-        val container = bounds(activity.findViewById(R.id.fl_container))
-        val bar = activity.findViewById<com.norleria.ui.views.common.radio.LayoutRadioGroup>(R.id.rg_main_menu)
-        val tabs = (0 until bar.childCount).map { bar.getChildAt(it) as com.norleria.ui.views.common.radio.LayoutRadioButton }
-        val items = tabs.map(::bounds)
-        val width = activity.window.decorView.width
-        assertEquals(4, items.size)
-        assertTrue("container $container above the bar ${bounds(bar)}", container.height() > 0 && container.bottom <= bounds(bar).top)
-        items.forEach { assertTrue("item $it within the bar and the screen", it.width() > 0 && it.height() > 0 && it.top >= container.bottom && it.left >= 0 && it.right <= width) }
-        items.zipWithNext { a, b -> assertTrue("$a beside $b", a.right <= b.left && a.top == b.top) }
-
-        tabs[1].layout!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val screen = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as ViewComponent<*>).vm.arguments
-        assertTrue("$screen", screen is TabScreen && screen.innerScreen !is DashboardScreen)
-    }
 }
 
 /**
