@@ -1,0 +1,62 @@
+package com.norleria.ui.fragments.tools
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.norleria.AppHostRunner
+import com.norleria.business.screens.tools.ToolsScreen
+import com.norleria.stubs.servers.StubServers
+import com.norleria.ui.R
+import me.aartikov.alligator.navigationfactories.NavigationFactory
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Path
+import java.time.Duration
+
+/**
+ * The tools tab, opened as the navigator opens it in the started app, shows the rows of its lists: the suggested
+ * tools' carousel (side by side) and the footer's links, laid out inside the tab's scroll view.
+ */
+@RunWith(AppHostRunner::class)
+class ToolsTabListsTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIns() {
+            StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
+        }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun theToolsTabDrawsTheRowsOfItsLists() {
+        val fragment = GlobalContext.get().get<NavigationFactory>().createFragment(ToolsScreen())
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fun list(id: Int) = activity.findViewById<RecyclerView>(id)?.takeIf { it.childCount > 0 }
+        val end = System.nanoTime() + Duration.ofSeconds(30).toNanos()
+        while ((list(R.id.rv_tools_suggested) == null || list(R.id.rv_footer) == null) && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        val carousel = checkNotNull(list(R.id.rv_tools_suggested)) { "the suggested tools show no row" }
+        val footer = checkNotNull(list(R.id.rv_footer)) { "the footer shows no row" }
+        assertTrue(carousel.getChildAt(0).width > 0 && footer.getChildAt(0).height > 0)
+        assertTrue(carousel.layoutManager!!.canScrollHorizontally())
+        var parent: View? = carousel
+        while (parent != null && parent.id != R.id.sv_tools_tab) parent = parent.parent as? View
+        assertTrue("the tab's items are not inside its scroll view", parent != null)
+    }
+}
