@@ -21,11 +21,11 @@ internal class BabyListWalkthroughEnterContent(
   @Composable
   override fun invoke(it: NavBackStackEntry) {
 
-    EnterAnimation(
+    EnterAnimation {
       BabyListWalkthroughContent(
         routeState = routeState,
         fragment = fragment,
-      )
-    )
+      )(this)
+    }
   }
 }

@@ -21,11 +21,11 @@ internal class CreateBabyEnterContent(
   @Composable
   override fun invoke(it: NavBackStackEntry) {
 
-    EnterAnimation(
+    EnterAnimation {
       CreateBabyContent(
         routeState = routeState,
         fragment = fragment,
-      )
-    )
+      )(this)
+    }
   }
 }

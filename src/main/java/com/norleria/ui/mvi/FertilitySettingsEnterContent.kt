@@ -21,11 +21,11 @@ internal class FertilitySettingsEnterContent(
   @Composable
   override fun invoke(it: NavBackStackEntry) {
 
-    EnterAnimation(
+    EnterAnimation {
       FertilitySettingsWalkthroughContent(
         routeState = routeState,
         fragment = fragment,
-      )
-    )
+      )(this)
+    }
   }
 }

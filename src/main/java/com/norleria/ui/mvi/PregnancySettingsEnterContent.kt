@@ -21,11 +21,11 @@ internal class PregnancySettingsEnterContent(
   @Composable
   override fun invoke(it: NavBackStackEntry) {
 
-    EnterAnimation(
+    EnterAnimation {
       PregnancySettingsWalkthroughContent(
         routeState = routeState,
         fragment = fragment,
-      )
-    )
+      )(this)
+    }
   }
 }

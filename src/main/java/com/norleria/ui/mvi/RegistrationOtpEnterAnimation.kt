@@ -20,8 +20,8 @@ internal class RegistrationOtpEnterAnimation(
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         // The back-stack entry is not used; the route comes from the shared routeState.
-        EnterAnimation(
-            RegistrationOtpContent(routeState, mviFragment)
-        )
+        EnterAnimation {
+            RegistrationOtpContent(routeState, mviFragment)(this)
+        }
     }
 }

@@ -20,8 +20,8 @@ internal class RegistrationPersonalEnterAnimation(
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         // The back-stack entry is not used; the route is read from routeState inside the content.
-        EnterAnimation(
-            RegistrationPersonalContent(routeState, mviFragment)
-        )
+        EnterAnimation {
+            RegistrationPersonalContent(routeState, mviFragment)(this)
+        }
     }
 }

@@ -20,8 +20,8 @@ internal class UserPermissionEnterAnimation(
     @Composable
     override fun invoke(it: NavBackStackEntry) {
         // The entry argument is not used; the route comes from the shared routeState.
-        EnterAnimation(
-            UserPermissionContent(routeState, mviFragment)
-        )
+        EnterAnimation {
+            UserPermissionContent(routeState, mviFragment)(this)
+        }
     }
 }

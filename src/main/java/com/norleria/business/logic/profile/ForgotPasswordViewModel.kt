@@ -17,6 +17,7 @@ import com.norleria.commons.NetworkError
 import com.norleria.commons.NoConnection
 import com.norleria.commons.delayMillis
 import com.norleria.data.AppState
+import com.norleria.models.config.FeaturesConfigByLocale
 import com.norleria.models.utils.UiError
 
 import kotlinx.coroutines.launch
@@ -34,8 +35,8 @@ class ForgotPasswordViewModel : AbsViewModel<ForgotPasswordScreen>(), ForgotPass
         if (email.isNotEmpty()) {
             viewModelScope.launch {
                 authRepository.forgotPassword(email).either({
-                    // The app state is advanced only on the first run.
-                    if (AppState.firstRun()) advanceState()
+                    // The app state is advanced only on a first run of the old onboarding (as LoginViewModel does).
+                    if (!FeaturesConfigByLocale.isNewOnBoardinEnabled() && AppState.firstRun()) advanceState()
                     delayMillis(250L) {
                         navigate(ForgotPasswordConfirmedScreen(email = email))
                     }

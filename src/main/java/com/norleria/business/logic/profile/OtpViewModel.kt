@@ -11,6 +11,7 @@ import com.norleria.business.tasks.SyncCloudTask
 import com.norleria.business.utils.Chronometer
 import com.norleria.commons.core.interfaces.tasks.Tasks
 import com.norleria.data.AppState
+import com.norleria.models.config.FeaturesConfigByLocale
 import com.norleria.data.UserRepository
 import com.norleria.models.Events
 import com.norleria.models.domain.auth.User
@@ -109,7 +110,7 @@ class OtpViewModel : AbsViewModel<OtpScreen>(), OtpActions {
 		viewModelScope.launch {
 			userRepository.updatePhoneNumber(confirmSmsId)
 				.either({
-					if (AppState.firstRun()) {
+					if (!FeaturesConfigByLocale.isNewOnBoardinEnabled() && AppState.firstRun()) {
 						advanceState()
 					} else {
 						if (arguments?.mandatory == true) {

@@ -18,6 +18,7 @@ import com.norleria.business.screens.profile.ProfileEditScreen
 import com.norleria.business.screens.profile.ProfileEditScreenResult
 import com.norleria.commons.delayMillis
 import com.norleria.data.AppState
+import com.norleria.models.config.FeaturesConfigByLocale
 import com.norleria.data.UserRepository
 import com.norleria.models.domain.auth.User
 import com.norleria.models.domain.error.UpdatePasswordInvalidOldPassword
@@ -157,7 +158,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
                 number = "$prefix${number}"
             ).either(
                 {
-                    if (AppState.firstRun())
+                    if (!FeaturesConfigByLocale.isNewOnBoardinEnabled() && AppState.firstRun())
                         advanceState()
 
                     delayMillis(100) {
