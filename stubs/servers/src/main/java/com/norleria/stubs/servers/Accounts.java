@@ -114,7 +114,7 @@ final class Accounts {
     synchronized void signOut(String token) { tokens.remove(token); }
 
     synchronized Sms sendSms(User u, String number) {
-        Sms s = new Sms(ids.incrementAndGet(), u, number, digits(6));
+        Sms s = new Sms(ids.incrementAndGet(), u, number, digits(5));
         sms.put(s.id, s);
         StubServers.Log.line("SMS to " + number + (u == null ? "" : " (user " + u.id + ")") + ": confirmation code " + s.otp + ", confirm_sms_id " + s.id);
         return s;

@@ -292,7 +292,7 @@ final class Backend implements StubServers.Handler {
         if (blank(birthdate)) throw fail("1113", "Missing birth date");
         if (!Web.isInteger(birthdate)) throw fail("1114", "Birth date is not an integer");
         if (blank(lang)) throw fail("1118", "Missing language");
-        if (!lang.matches("[a-z]{2}")) throw fail("1119", "Invalid language");
+        if (!lang.matches("[A-Za-z]{2}")) throw fail("1119", "Invalid language");
         if (!blank(r.form.get("picture"))) throw fail("1117", "Picture is not a file");
         User u = accounts.add();
         u.email = email;
