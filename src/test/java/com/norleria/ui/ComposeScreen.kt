@@ -109,8 +109,11 @@ class ComposeScreen(private val activity: Activity) {
 
     /** Draws the window into a PNG under target/screens (the activity's test needs @GraphicsMode(NATIVE)). */
     fun picture(name: String): File {
-        // Lets an enter animation end first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        // Lets an enter animation end first (its frames come as the main looper's clock moves on).
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
