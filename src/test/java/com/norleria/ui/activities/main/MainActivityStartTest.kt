@@ -1,22 +1,18 @@
 package com.norleria.ui.activities.main
 
-import android.app.Activity
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.norleria.AppHostRunner
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.stubs.servers.StubServers
+import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.views.common.radio.LayoutRadioButton
 import com.norleria.ui.views.common.radio.LayoutRadioGroup
-import com.norleria.ui.semanticsNodes
 import java.nio.file.Path
 import java.util.UUID
 import com.norleria.network.api.AuthApi
@@ -116,7 +112,7 @@ class LoginStartTest : AppStart() {
     fun aLoginFromTheLoginScreenStoresTheUsersToken() {
         val (email, password) = signedUp()
         val activity = startToFirstScreen(appStatus = 0).first
-        tapText(activity, activity.getString(R.string.im_onboarding_have_account))
+        ComposeScreen(activity).click(activity.getString(R.string.im_onboarding_have_account))
         idleUntil("the login screen") { activity.findViewById<View>(R.id.bt_login)?.isShown == true }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the form refills itself after 200 ms
         fun field(id: Int) = activity.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
@@ -185,13 +181,4 @@ internal fun startToFirstScreen(appStatus: Int?, timeout: Duration = Duration.of
     fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as? ViewComponent<*>)?.vm?.arguments
     idleUntil("the splash", timeout) { screen().let { it != null && it.javaClass.simpleName != "SplashScreen" } }
     return activity to screen()!!
-}
-
-/** Taps the Compose element that shows [text] (the nearest clickable around it), as a finger would. */
-internal fun tapText(activity: Activity, text: String) {
-    fun find() = activity.window.decorView.semanticsNodes()
-        .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
-    idleUntil("\"$text\" on screen") { find() != null }
-    generateSequence(find()) { it.parent }.first { SemanticsActions.OnClick in it.config }
-        .config[SemanticsActions.OnClick].action!!()
 }
