@@ -39,8 +39,9 @@ class StartScreenshot {
     @Test
     fun firstScreen() {
         val (activity, screen) = startToFirstScreen(System.getProperty("start.appStatus")?.toInt())
-        // What is due runs, and the screen settles (the dashboard's cards arrive from the stand-in).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // The screen settles in steps while the background work goes on: the dashboard's cards arrive from the
+        // stand-in and are inflated one by one off the main thread, the popup ad loads, the bubble comes 30 s in.
+        repeat(330) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         val view = activity.window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
