@@ -113,7 +113,7 @@ final class Ads implements StubServers.Handler {
     }
 
     /** The ad's image: its colour with its name, at the size of the device kind. */
-    private static void image(Web.Request r, JsonNode ad, boolean special) throws IOException {
+    static void image(Web.Request r, JsonNode ad, boolean special) throws IOException {
         boolean tablet = r.path.contains("tablet");
         int w = special ? 96 : tablet ? 1024 : 640, h = special ? 96 : tablet ? 256 : 160;
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);

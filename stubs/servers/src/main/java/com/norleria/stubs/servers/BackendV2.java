@@ -7,7 +7,8 @@
  * (/v2/qna...), the contest with its OTP, notifications and development checks are kept per user in
  * memory; chat rooms, videos, texts, the contest, app and policy updates, development stages and the
  * percentiles' growth table come from content/v2/*.json; the addresses it hands out (Pharmap, the
- * percentile charts, v2/pages/...) answer a plain page, the 3D model addresses a placeholder file. A
+ * percentile charts, v2/pages/...) answer a plain page (a dashboard card's v2/pages/...-banner a picture),
+ * the 3D model addresses a placeholder file. A
  * request the stand-in refuses is answered 422 with its reason in "errors" (404 only for an unknown
  * path, which KtorResponseValidator reads as ApiDoesNotExist).
  */
@@ -154,6 +155,10 @@ final class BackendV2 implements StubServers.Handler {
         String what = p.equals("/pharmap") ? "the Pharmap session " + r.query.getOrDefault("session", "")
                 : p.startsWith("v2/percentiles/") ? "the percentile chart " + p.substring("v2/percentiles/".length())
                 : p.substring("v2/pages/".length());
+        if (what.endsWith("-banner")) { // a card's picture (content/v2/dashboard.json): an image the app can draw
+            Ads.image(r, Web.object().put("ad_name", what), false);
+            return;
+        }
         Web.send(r.exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body><p>Stand-in page for "
                 + what.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
     }
