@@ -66,6 +66,7 @@ internal fun DevelopmentStagesMain(
 			val backAction = { component.dispatch(DevelopmentStagesMain.Intent.Back) }
 			val openInfoClicked = { component.dispatch(DevelopmentStagesMain.Intent.OpenInfo) }
 			val openRetryClicked = { component.dispatch(DevelopmentStagesMain.Intent.Reload) }
+			val openCheckpointsClicked = { component.dispatch(DevelopmentStagesMain.Intent.OpenCheckPoints) }
 			// The success view is given the filter and article handlers, so its items pass their
 			// own MonthFilter or Article back here to be wrapped in the matching intent.
 			val onFilterClicked = { filter: MonthFilter ->
@@ -93,7 +94,7 @@ internal fun DevelopmentStagesMain(
 						// Loading is matched by equality, not by type, while Success and Error are
 						// matched by type; any other model draws nothing in the content area.
 						DevelopmentStagesMain.Model.Loading -> LoadingView()
-						is DevelopmentStagesMain.Model.Success -> SuccessView(model, onFilterClicked, onArticleSelected)
+						is DevelopmentStagesMain.Model.Success -> SuccessView(model, onFilterClicked, onArticleSelected, openCheckpointsClicked)
 						is DevelopmentStagesMain.Model.Error -> {
 							// The retry button sends Reload, so the model can move from Error back
 							// to Loading or Success and recomposition swaps the view.

@@ -1,6 +1,6 @@
 /*
  * Draws the loaded state of the development stages screen as one vertical scrolling list. A row of
- * month filters comes first, followed by one image card per article. Taps on a filter or a card
+ * month filters comes first, then the checkpoints label, followed by one image card per article. Taps on a filter or a card
  * are passed unchanged to the caller's callbacks, and this code keeps no state of its own. The two
  * previews render the list and a single card with sample data.
  */
@@ -41,6 +41,7 @@ fun SuccessView(
     model: DevelopmentStagesMain.Model.Success,
     onFilterClicked: (MonthFilter) -> Unit,
     onArticleSelected: (Article) -> Unit,
+    onCheckpointsClicked: () -> Unit,
 ) {
     // Adds space below the last card so the end of the list can scroll fully into view.
     val bottomListPadding = 60.dp
@@ -55,6 +56,17 @@ fun SuccessView(
         // articles.
         item {
             FilterList(model.monthFilters, onFilterClicked)
+        }
+
+        item {
+            Text(
+                text = stringResource(id = R.string.im_development_stages_checkpoints),
+                modifier = Modifier
+                    .padding(horizontal = 25.dp)
+                    .clickable { onCheckpointsClicked() },
+                color = developmentStagesMainOrangeColor,
+                style = IMammaFontStyle.Title1.textStyle,
+            )
         }
 
         items(
@@ -152,6 +164,7 @@ private fun PreviewSuccessView() {
         ),
         onFilterClicked = {},
         onArticleSelected = {},
+        onCheckpointsClicked = {},
     )
 }
 

@@ -2,7 +2,8 @@
  * Parses one month entry into three development articles read from the keys 'motorio',
  * 'sensoriale' and 'comunicativo', each through NetworkDevelopmentArticle. NetworkMonths calls
  * json once per map entry. The readers run in that order, so the first failing key decides which
- * exception surfaces. Extra keys in the object are ignored.
+ * exception surfaces. An optional 'checks' object is read through NetworkChecks; other keys are
+ * ignored.
  */
 package com.norleria.imamma.development_checkpoints.models.network
 
@@ -17,6 +18,7 @@ data class NetworkMonth(
     val motorDevelopment: NetworkDevelopmentArticle,
     val sensorialDevelopment: NetworkDevelopmentArticle,
     val communicativeDevelopment: NetworkDevelopmentArticle,
+    val checks: NetworkChecks?,
 ) {
 
     companion object: FromJson<NetworkMonth> {
@@ -26,6 +28,7 @@ data class NetworkMonth(
                 motorDevelopment = motorDevelopment(jo),
                 sensorialDevelopment = sensorialDevelopment(jo),
                 communicativeDevelopment = communicativeDevelopment(jo),
+                checks = jo["checks"]?.jsonObjectOrNull?.let { NetworkChecks.json(it) },
             )
         }
 

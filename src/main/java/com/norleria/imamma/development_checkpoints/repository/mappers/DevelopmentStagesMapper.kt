@@ -1,7 +1,8 @@
 /*
  * Builds the business DevelopmentStages from the network payload by delegating its parts to
  * injected mappers. The months block goes to the months mapper, which in turn drives the per-month
- * article mapping, and the corporate info becomes the corporate article.
+ * article mapping, the checks of all months go together to the checks mapper, and the corporate
+ * info becomes the corporate article.
  */
 package com.norleria.imamma.development_checkpoints.repository.mappers
 
@@ -23,6 +24,9 @@ class DevelopmentStagesMapper(
     override fun to(input: NetworkDevelopmentStages): DevelopmentStages =
         DevelopmentStages(
             months = monthlyDevelopmentInfoMapper.to(input.months),
-            corporate = corporateArticleMapper.to(input.corporateInfo)
+            corporate = corporateArticleMapper.to(input.corporateInfo),
+            checks = checksMapper.to(input.months.months.values.mapNotNull { it.checks }.let { all ->
+                NetworkChecks(all.flatMap { it.motorChecks }, all.flatMap { it.sensorialChecks }, all.flatMap { it.communicativeChecks })
+            })
         )
 }

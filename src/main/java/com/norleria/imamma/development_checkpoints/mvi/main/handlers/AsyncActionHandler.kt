@@ -44,7 +44,8 @@ object AsyncActionHandler {
                                     developmentCheckpoints.corporateLabel(),
                                     result.value.corporate,
                                     getFilters(result.value.months.months, state.child.months()),
-                                    result.value.months
+                                    result.value.months,
+                                    result.value.checks
                                 )
                             )
                         }else{

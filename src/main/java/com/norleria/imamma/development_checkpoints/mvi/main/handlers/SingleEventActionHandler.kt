@@ -1,13 +1,15 @@
 /*
  * Picks the one-off event, if any, that an action produces from the current screen state. The
- * possible events are opening corporate info, going back, opening a month's articles, or showing
- * top feedback when the needed data is missing. Actions not matched here produce no single event.
+ * possible events are opening corporate info, going back, opening a month's articles, opening the
+ * loaded checkpoints, or showing top feedback when the needed data is missing. Actions not matched
+ * here produce no single event.
  */
 package com.norleria.imamma.development_checkpoints.mvi.main.handlers
 
 import com.norleria.imamma.development_checkpoints.mvi.main.models.ArticleType
 import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesFullArticle
 import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesMain.Intent
+import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesMain.InternalIntent
 import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesMain.SingleEvent
 import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesMain.SingleEventAction
 import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesMain.TopFeedbackError
@@ -49,6 +51,8 @@ object SingleEventActionHandler {
                     )
                 }
             } ?: SingleEvent.ShowTopFeedback(TopFeedbackError.ArticleNotFound)
+
+            Intent.OpenCheckPoints -> state.checks?.let { InternalIntent.OpenCheckPoints(it, state.child) }
 
             else -> null
         }

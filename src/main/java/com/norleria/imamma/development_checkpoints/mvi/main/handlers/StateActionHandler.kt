@@ -39,7 +39,8 @@ internal object StateActionHandler {
                 corporateLabel = action.corporateLabel,
                 corporateArticle = action.corporateArticle,
                 monthFilters = action.monthFilter,
-                articles = action.months
+                articles = action.months,
+                checks = action.checks
             )
         }
         is DevelopmentStagesMain.InternalIntent.Loading -> {

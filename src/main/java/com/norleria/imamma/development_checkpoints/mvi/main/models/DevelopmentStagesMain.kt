@@ -50,6 +50,7 @@ object DevelopmentStagesMain {
         data class FilterSelected(val monthFilter: MonthFilter) : StateAction, Intent()
         data class ArticleSelected(val article: Article) : SingleEventAction, Intent()
         object OpenInfo : SingleEventAction, Intent()
+        object OpenCheckPoints : SingleEventAction, Intent()
     }
 
     sealed class SingleEvent {
@@ -110,7 +111,8 @@ object DevelopmentStagesMain {
             val corporateLabel: String,
             val corporateArticle: CorporateArticle,
             val monthFilter: List<MonthFilter>,
-            val months: Months
+            val months: Months,
+            val checks: Checks
         ) : StateAction
 
         data class UpdateCheckpoints(val checks: Checks) : StateAction

@@ -44,11 +44,11 @@ internal class GetDevelopmentStagesImpl(
                 t.printStackTrace()
                 return failure(JsonParsingError(t))
             }
-            // Only months and corporate are copied into the returned DevelopmentStages.
             success(
                 DevelopmentStages(
                     months = networkDevelopmentStages.months,
-                    corporate = networkDevelopmentStages.corporate
+                    corporate = networkDevelopmentStages.corporate,
+                    checks = networkDevelopmentStages.checks
                 )
             )
         }
