@@ -6,24 +6,19 @@ import androidx.fragment.app.FragmentActivity
 import com.norleria.AppHostRunner
 import com.norleria.business.navigation.ViewComponent
 import com.norleria.business.screens.profile.ForgotPasswordConfirmedScreen
-import com.norleria.network.api.AuthApi
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.activities.main.AppStart
+import com.norleria.ui.activities.main.signedUp
 import com.norleria.ui.activities.main.startToFirstScreen
 import java.io.File
 import java.time.Duration
-import java.util.UUID
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import retrofit2.Retrofit
 
 /** Forgot password from the walkthrough's landing ("have an account", then the login's link) of a first run. */
 @RunWith(AppHostRunner::class)
@@ -33,13 +28,7 @@ class ForgotPasswordTest : AppStart() {
     @Test
     fun forgotPasswordEndsOnItsConfirmation() {
         val activity = startToFirstScreen(appStatus = 0).first
-        val email = "f-${UUID.randomUUID().toString().take(8)}@example.org"
-        fun text(value: String) = value.toRequestBody("text/plain".toMediaType())
-        GlobalContext.get().get<Retrofit>().create(AuthApi::class.java).register(
-            text(email), text("Anna"), text("Rossi"), text("Secret1"), text("Secret1"), text("it"),
-            text("f" + UUID.randomUUID().toString().take(6)), text("1"), text("0"), text("0"), text("1"), text("1"),
-            null, null, null, null, text("631152000"), text("0"), text(""), null, null, null, null
-        ).execute().body()!!
+        val email = signedUp().first
         val screen = ComposeScreen(activity)
         screen.click("Onboarding have account")
         settle()

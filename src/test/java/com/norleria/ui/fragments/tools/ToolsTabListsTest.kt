@@ -1,24 +1,20 @@
 package com.norleria.ui.fragments.tools
 
+import com.norleria.ui.activities.main.AppStart
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.norleria.AppHostRunner
 import com.norleria.business.screens.tools.ToolsScreen
-import com.norleria.stubs.servers.StubServers
 import com.norleria.ui.R
 import me.aartikov.alligator.navigationfactories.NavigationFactory
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Path
 import java.time.Duration
 
 /**
@@ -26,20 +22,7 @@ import java.time.Duration
  * tools' carousel (side by side) and the footer's links, laid out inside the tab's scroll view.
  */
 @RunWith(AppHostRunner::class)
-class ToolsTabListsTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() {
-            StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
+class ToolsTabListsTest : AppStart() {
     @Test
     fun theToolsTabDrawsTheRowsOfItsLists() {
         val fragment = GlobalContext.get().get<NavigationFactory>().createFragment(ToolsScreen())

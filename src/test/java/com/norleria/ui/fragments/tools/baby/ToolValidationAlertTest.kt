@@ -1,22 +1,18 @@
 package com.norleria.ui.fragments.tools.baby
 
+import com.norleria.ui.activities.main.AppStart
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.norleria.AppHostRunner
 import com.norleria.ibibutton.IBIButton
-import com.norleria.stubs.servers.StubServers
 import com.norleria.ui.R
 import com.norleria.ui.picture
-import java.nio.file.Path
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -28,20 +24,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ToolValidationAlertTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun standIns() {
-            StubServers.start(Path.of(System.getProperty("stub.servers.dir")))
-        }
-    }
-
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
+class ToolValidationAlertTest : AppStart() {
     @Test
     fun savingAWeightWithNoValueShowsTheAlertWithItsOkButton() {
         val activity = Robolectric.buildActivity(GrowthActivity::class.java).setup().get()
