@@ -9,6 +9,7 @@ import com.norleria.business.screens.profile.ForgotPasswordConfirmedScreen
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.activities.main.AppStart
+import com.norleria.ui.activities.main.idleUntil
 import com.norleria.ui.activities.main.signedUp
 import com.norleria.ui.activities.main.startToFirstScreen
 import java.io.File
@@ -37,8 +38,7 @@ class ForgotPasswordTest : AppStart() {
         activity.findViewById<android.view.View>(R.id.ef_forgot_password_email).findViewById<EditText>(R.id.et_field).setText(email)
         screen.picture("f1-forgot-password")
         activity.findViewById<android.view.View>(R.id.bt_forgot_password).performClick()
-        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
-        while (shown(activity) !is ForgotPasswordConfirmedScreen && System.nanoTime() < end) settle(1)
+        idleUntil("the confirmation", Duration.ofSeconds(20)) { shown(activity) is ForgotPasswordConfirmedScreen }
         screen.picture("f2-confirmed")
         assertTrue("on screen: ${shown(activity)}", shown(activity) is ForgotPasswordConfirmedScreen)
         assertTrue(File(System.getProperty("stub.servers.dir"), "stub-servers.log").readText().contains("E-mail to $email: reset your password"))
