@@ -2,10 +2,16 @@ package com.norleria
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
+import com.google.firebase.messaging.FirebaseMessagingService
 import java.lang.reflect.Method
+import java.util.UUID
 import org.junit.runners.model.FrameworkMethod
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implements
@@ -43,7 +49,9 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  * What a device gives the app before Application.attach, set in the sandbox as the application is attached:
  * the application info names the app's process (as Application.getProcessName does; WorkManager runs its jobs
  * only in the default process), frames follow the looper's clock instead of advancing it themselves, and the
- * active network is online (connected, validated), as the app's cloud workers require.
+ * active network is online (connected, validated), as the app's cloud workers require. Once the app is up, the
+ * device's push service hands it a token, as Firebase does on a first start: a NEW_TOKEN event to the messaging
+ * service the manifest names (its onNewToken).
  */
 @Implements(Application::class)
 class DeviceState : ShadowApplication() {
@@ -56,6 +64,12 @@ class DeviceState : ShadowApplication() {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        Handler(Looper.getMainLooper()).post {
+            val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+            val service = context.packageManager.resolveService(event, 0) ?: return@post
+            Robolectric.buildService(Class.forName(service.serviceInfo.name).asSubclass(FirebaseMessagingService::class.java))
+                .create().get().handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "host-${UUID.randomUUID()}"))
+        }
         super.callAttach(context)
     }
 }

@@ -47,7 +47,11 @@ final class Accounts {
             flags.put("is_banned", false);
         }
 
-        boolean banned() { return flags.path("is_banned").asBoolean(); }
+        /** Banned by its flag, or named by the setting STUB_BANNED_USER (an e-mail; or the system property stub.banned.user). */
+        boolean banned() {
+            String named = System.getenv().getOrDefault("STUB_BANNED_USER", System.getProperty("stub.banned.user"));
+            return flags.path("is_banned").asBoolean() || email != null && email.equalsIgnoreCase(named);
+        }
     }
 
     static final class Sms {
@@ -169,7 +173,7 @@ final class Accounts {
         ObjectNode role = o.putObject("role");
         role.put("role_id", 1);
         role.put("role", "user");
-        o.set("flags", u.flags.deepCopy());
+        o.set("flags", u.flags.deepCopy().put("is_banned", u.banned()));
         ObjectNode rank = o.putObject("rank");
         rank.put("points", 0);
         rank.put("level", 1);

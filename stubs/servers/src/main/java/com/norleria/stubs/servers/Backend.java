@@ -250,7 +250,6 @@ final class Backend implements StubServers.Handler {
         if (blank(password)) throw fail("1002", "Missing password");
         User u = accounts.byEmail(email);
         if (u == null || !u.password.equals(password)) throw new Failure(401, "1003", "Invalid email or password");
-        if (u.banned()) throw new Failure(403, "-4", "The user is banned");
         return Accounts.json(u, accounts.signIn(u));
     }
 
@@ -470,6 +469,7 @@ final class Backend implements StubServers.Handler {
             if (u != null) o.put("owner", u.id);
             tokens.put(o.path("id").asLong(), o);
         }
+        StubServers.Log.line("Push token " + token + " registered for user " + r.field("user_id"));
         return Web.object();
     }
 
@@ -486,6 +486,8 @@ final class Backend implements StubServers.Handler {
                 o.put("uid", uid);
                 o.put("id", accounts.ids.incrementAndGet());
                 scheduled.put(o.path("id").asLong(), o);
+                StubServers.Log.line("Status notification " + o.path("type").asText() + " of " + uid + " scheduled at "
+                        + o.path("at").asText() + " for push token " + o.path("token").asText());
             } else if (r.method.equals("PUT")) {
                 for (ObjectNode n : scheduled.values()) if (n.path("uid").asText().equals(uid)) n.put("token", r.field("token"));
             }
