@@ -88,10 +88,11 @@ class ContentBackendTest {
         val open = contest.info().value
         assertTrue(open is UnregisteredContestInfo)
         assertEquals(listOf(ExtractionType.InstantPrize, ExtractionType.SuperPrize, ExtractionType.FinalPrize), open.extractions.map { it.type })
+        // The app registers only with the policy ticked: the registration keeps it accepted.
         assertTrue(contest.register().isSuccess)
-        assertEquals(false, (contest.info().value as RegisteredContestInfo).policyAccepted)
-        assertNull(contest.update(true))
         assertEquals(true, (contest.info().value as RegisteredContestInfo).policyAccepted)
+        assertNull(contest.update(false))
+        assertEquals(false, (contest.info().value as RegisteredContestInfo).policyAccepted)
     }
 
     @Test

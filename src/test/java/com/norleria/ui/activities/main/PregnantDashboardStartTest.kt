@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.norleria.AppHostRunner
 import com.norleria.data.PregnancyRepository
 import com.norleria.models.domain.pregnancy.Pregnancy
@@ -35,18 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 class PregnantDashboardStartTest : AppStart() {
     @Test
     fun aPregnantUsersDashboardBindsItsWeeklyArticlesCard() {
-        startToFirstScreen(appStatus = 2)
-        val start = LocalDate.now().minusWeeks(12).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
-        var added = false
-        CoroutineScope(Dispatchers.Main).launch {
-            GlobalContext.get().get<PregnancyRepository>().addPregnancy(
-                Pregnancy(0, 0, false, start, null, null, start + 280 * 86400, null, "Anna", null, PregnancyDateType.LastPeriod, PregnancyType.Single, null, null)
-            )
-            added = true
-        }
-        while (!added) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-        val activity = startToFirstScreen(appStatus = null).first
+        val activity = pregnantStart()
         val activityTitle = activity.getString(R.string.im_pregnancy_info_activity)
         fun weeklyCard() = activity.window.decorView.allViews().firstOrNull { it.id == R.id.cv_bottomleft }
         for (step in 1..100) {
@@ -64,4 +54,19 @@ class PregnantDashboardStartTest : AppStart() {
         card.layout(0, 0, card.measuredWidth, card.measuredHeight)
         println("Dashboard picture: ${screen.picture("pregnant-dashboard.png")}, weekly card: ${card.picture("pregnant-weekly-card.png")}")
     }
+}
+
+/** A user who finished onboarding adds a pregnancy of 12 weeks and opens the app again; gives the activity. */
+internal fun pregnantStart(): FragmentActivity {
+    startToFirstScreen(appStatus = 2)
+    val start = LocalDate.now().minusWeeks(12).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
+    var added = false
+    CoroutineScope(Dispatchers.Main).launch {
+        GlobalContext.get().get<PregnancyRepository>().addPregnancy(
+            Pregnancy(0, 0, false, start, null, null, start + 280 * 86400, null, "Anna", null, PregnancyDateType.LastPeriod, PregnancyType.Single, null, null)
+        )
+        added = true
+    }
+    while (!added) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    return startToFirstScreen(appStatus = null).first
 }

@@ -4,9 +4,10 @@
  * repositories). Answers are {"data": {slug: value}, "errors": [...]} as ResponseParser reads them; a
  * missing or unknown token is 401 with error code "0" (KtorResponseValidator's InvalidToken). Children
  * and their instruments sync (/v2/children, /v2/children/instruments), questions and comments
- * (/v2/qna...), the contest with its OTP, notifications and development checks are kept per user in
- * memory; chat rooms, videos, texts, the contest, app and policy updates, development stages and the
- * percentiles' growth table come from content/v2/*.json; the addresses it hands out (Pharmap, the
+ * (/v2/qna...; the community's first questions from content/v2/qna.json), the contest with its OTP,
+ * notifications and development checks are kept per user in memory; chat rooms, videos, texts, the
+ * contest, app and policy updates, development stages and the percentiles' growth table come from
+ * content/v2/*.json; the addresses it hands out (Pharmap, the
  * percentile charts, v2/pages/...) answer a plain page (a dashboard card's v2/pages/...-banner a picture),
  * the 3D model addresses a placeholder file. A
  * request the stand-in refuses is answered 422 with its reason in "errors" (404 only for an unknown
@@ -59,6 +60,19 @@ final class BackendV2 implements StubServers.Handler {
 
     BackendV2(Accounts accounts) {
         this.accounts = accounts;
+        // The community's questions (content/v2/qna.json), each asked hours_ago hours before the start by its author.
+        for (JsonNode seed : list("v2/qna")) {
+            ObjectNode q = Web.object();
+            q.put("id", accounts.ids.incrementAndGet());
+            q.put("created_at", Web.now() - seed.path("hours_ago").asLong() * 3600);
+            q.put("updated_at", q.path("created_at").asLong());
+            q.putObject("user").put("id", accounts.ids.incrementAndGet()).put("username", seed.path("username").asText())
+                    .putNull("picture").put("ranking", 1);
+            q.put("content", seed.path("content").asText());
+            q.put("category", seed.path("category").asText());
+            q.putNull("attachment");
+            questions.put(q.path("id").asLong(), q);
+        }
     }
 
     @Override
@@ -149,12 +163,17 @@ final class BackendV2 implements StubServers.Handler {
 
     /**
      * The pages whose addresses the stand-in hands out (Pharmap's session, the percentile charts,
-     * the policy and the images of the content files): a plain page naming what it stands in for.
+     * the policy and the images of the content files): a plain page naming what it stands in for;
+     * an address ending in .mp4 (a lesson's video) the stand-in's short clip (content/video.mp4).
      */
     private static void page(Web.Request r, String p) throws IOException {
         String what = p.equals("/pharmap") ? "the Pharmap session " + r.query.getOrDefault("session", "")
                 : p.startsWith("v2/percentiles/") ? "the percentile chart " + p.substring("v2/percentiles/".length())
                 : p.substring("v2/pages/".length());
+        if (what.endsWith(".mp4")) {
+            Web.send(r.exchange, 200, "video/mp4", Web.contentBytes("video.mp4"));
+            return;
+        }
         if (what.endsWith("-banner")) { // a card's picture (content/v2/dashboard.json): an image the app can draw
             Ads.image(r, Web.object().put("ad_name", what), false);
             return;
@@ -622,7 +641,8 @@ final class BackendV2 implements StubServers.Handler {
         if (Web.content("v2/contest.json") == null) throw new Failure(422, "contest", "no_contest", "contest", "No contest is running");
         ObjectNode p = participants.computeIfAbsent(u.id, k -> {
             ObjectNode o = Web.object();
-            o.put("policy_accepted", false);
+            // The app registers (a POST with no body) only once its policy box is ticked.
+            o.put("policy_accepted", true);
             o.putArray("won_extractions");
             return o;
         });

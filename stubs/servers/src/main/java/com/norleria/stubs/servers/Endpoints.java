@@ -2,6 +2,7 @@
  * Stand-ins for the small outside endpoints the app calls:
  * - video tracking (tracking-api.example/prod/track, network/api/VideoApi) and the second-hand
  *   tracking (tracking.example/mobiletrack, subito): each record is checked and written to the log;
+ * - the second-hand shop's page (ab-test.shop.example, SecondHandProductsViewModel): a plain page;
  * - reverse geocoding (api.bigdatacloud.net/data/reverse-geocode-client, network/api/GeocodingApi):
  *   the nearest place of content/places.json;
  * - the partner-club sign-up form (www.mammacheclub.com/mammacheclub/ws/registrazione.asp,
@@ -34,7 +35,7 @@ final class Endpoints implements StubServers.Handler {
     static final List<String> HOSTS = List.of("tracking-api.example", "tracking.example", "api.bigdatacloud.net",
             "www.mammacheclub.com", "gitlab.com", "cognito-identity.eu-central-1.amazonaws.com",
             "cognito-identity.us-east-1.amazonaws.com", "firehose.eu-central-1.amazonaws.com",
-            "firehose.us-east-1.amazonaws.com");
+            "firehose.us-east-1.amazonaws.com", "ab-test.shop.example");
 
     private final Accounts accounts;
     private final Map<String, ObjectNode> members = new ConcurrentHashMap<>();
@@ -72,6 +73,10 @@ final class Endpoints implements StubServers.Handler {
             }
             StubServers.Log.line("Second-hand tracking: " + body);
             Web.json(r.exchange, 200, Web.object().put("message", "tracked"));
+        } else if (r.host.equals("ab-test.shop.example") && r.method.equals("GET")) {
+            Web.send(r.exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body><p>Stand-in second-hand shop, page "
+                    + r.query.getOrDefault("page", "").replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>")
+                    .getBytes(StandardCharsets.UTF_8));
         } else if (r.host.equals("api.bigdatacloud.net") && p.equals("/data/reverse-geocode-client")) {
             geocode(r);
         } else if (r.host.equals("www.mammacheclub.com") && p.equals("/mammacheclub/ws/registrazione.asp") && r.method.equals("POST")) {

@@ -193,13 +193,19 @@ final class Web {
     /** A catalogue file of the stand-ins, as JSON, or null when there is none. */
     static JsonNode content(String name) {
         try {
-            String dir = System.getProperty("stub.servers.content");
-            if (dir != null && Files.exists(Path.of(dir, name))) return JSON.readTree(Path.of(dir, name).toFile());
-            try (InputStream in = Web.class.getClassLoader().getResourceAsStream("content/" + name)) {
-                return in == null ? null : JSON.readTree(in);
-            }
+            byte[] bytes = contentBytes(name);
+            return bytes == null ? null : JSON.readTree(bytes);
         } catch (IOException e) {
             throw new IllegalStateException("Unreadable content file " + name, e);
+        }
+    }
+
+    /** A content file of the stand-ins as it stands, or null when there is none. */
+    static byte[] contentBytes(String name) throws IOException {
+        String dir = System.getProperty("stub.servers.content");
+        if (dir != null && Files.exists(Path.of(dir, name))) return Files.readAllBytes(Path.of(dir, name));
+        try (InputStream in = Web.class.getClassLoader().getResourceAsStream("content/" + name)) {
+            return in == null ? null : in.readAllBytes();
         }
     }
 
