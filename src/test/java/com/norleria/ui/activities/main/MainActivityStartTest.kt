@@ -83,6 +83,7 @@ class MainActivityFinishedOnboardingStartTest : AppStart() {
         assertTrue((screen as TabScreen).innerScreen is DashboardScreen)
         // The dashboard settles: frames follow the clock, and the background work (the ads sync, then the
         // dashboard's fetch) brings the stand-in's cards.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         idleUntil("the dashboard's cards") { activity.findViewById<ViewGroup>(R.id.ll_root).childCount > 0 }
 
         // The tab bar lies below the screens, its four items side by side within the screen, and a tap switches.
