@@ -351,9 +351,10 @@ internal fun SetupTabs(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The indicator fills the box through matchParentSize, so the box size comes from the
-        // content row with its 15dp padding. The indicator is clipped to 12dp corners, and a tap
-        // on it calls onCategoriesClick.
-        Box(modifier = modifier) {
+        // content row with its 15dp padding, within an equal share of the row's width (so neither
+        // tab squeezes the other). The indicator is clipped to 12dp corners, and a tap on it calls
+        // onCategoriesClick.
+        Box(modifier = modifier.weight(1f, fill = false)) {
             CommunityTabIndicator(
                 modifier = Modifier
                     .matchParentSize()
@@ -382,7 +383,7 @@ internal fun SetupTabs(
         }
         // Starts 10dp after the category tab and uses the same indicator setup, but its tap calls
         // onOrderingClick.
-        Box(modifier = modifier.padding(start = 10.dp)) {
+        Box(modifier = modifier.weight(1f, fill = false).padding(start = 10.dp)) {
             CommunityTabIndicator(
                 modifier = Modifier
                     .matchParentSize()

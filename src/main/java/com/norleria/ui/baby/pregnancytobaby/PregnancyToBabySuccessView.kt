@@ -119,7 +119,7 @@ fun PregnancyToBabySuccessView(
                 .padding(top = 10.dp),
             label = null,
             hint = stringResource(id = R.string.im_birth_date_hint),
-            date = LocalDate.now(),
+            date = state.dateSelected,
             onValueChange = onDateSelected,
         )
 
