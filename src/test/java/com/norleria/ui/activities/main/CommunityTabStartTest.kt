@@ -6,15 +6,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.norleria.AppHostRunner
-import com.norleria.signUpAtStandIn
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.composeTexts
 import com.norleria.ui.views.common.radio.LayoutRadioButton
 import com.norleria.ui.views.common.radio.LayoutRadioGroup
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * From the status-2 start, a tap on the tab bar's third item opens the community screen, which draws its content;
- * its questions page (with a question another user asked at the stand-in) lays its filter tabs and the question
+ * its questions page (with the questions other users asked at the stand-in) lays its filter tabs and the question
  * out within the screen, and a tap on the question opens it with the answer bar.
  */
 @RunWith(AppHostRunner::class)
@@ -31,10 +27,6 @@ class CommunityTabStartTest : AppStart() {
     @Test
     fun theCommunityTabShowsItsChatAndQuestions() {
         val activity = startToFirstScreen(appStatus = 2).first
-        val asked = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("content", "When does the nausea end?").addFormDataPart("category", "pregnancy").build()
-        OkHttpClient().newCall(Request.Builder().url("https://api.app-backend.example/api/v2/qna")
-            .header("token", signUpAtStandIn()).post(asked).build()).execute().close()
         (activity.findViewById<LayoutRadioGroup>(R.id.rg_main_menu).getChildAt(2) as LayoutRadioButton).layout!!.performClick()
         val chat = activity.getString(R.string.im_community_v2_chat)
         val questions = activity.getString(R.string.im_community_questions)
@@ -43,12 +35,13 @@ class CommunityTabStartTest : AppStart() {
         }
 
         val screen = ComposeScreen(activity)
+        val asked = "Is it normal to feel so tired in the first weeks?" // the stand-in's first question (v2/qna.json)
         screen.click(questions)
         // The window is drawn as a device's frames draw it: a Compose page lays out what changed as it is drawn
         // (Robolectric's windows are not drawn by themselves).
         val window = activity.window.decorView
         val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
-        idleUntil("the question on the page") { window.draw(frame); screen.shows("When does the nausea end?") }
+        idleUntil("the question on the page") { window.draw(frame); screen.shows(asked) }
         val width = window.width
         fun shown(text: String, tappable: Boolean = false) = screen.nodes().first {
             it.config.getOrNull(SemanticsProperties.Text)?.any { shown -> shown.text == text } == true &&
@@ -56,11 +49,11 @@ class CommunityTabStartTest : AppStart() {
         }.boundsInRoot
         val category = shown(activity.getString(R.string.im_community_v2_all_categories))
         val ordering = shown(activity.getString(R.string.im_community_v2_categories_order_popular))
-        val question = shown("When does the nausea end?", tappable = true)
+        val question = shown(asked, tappable = true)
         assertTrue("tabs $category and $ordering side by side on screen", category.width > width / 6 && ordering.width > width / 6 && category.right <= ordering.left && ordering.right <= width)
         assertTrue("question $question across the screen", question.height > 0 && question.width > width / 2)
 
-        screen.click("When does the nausea end?")
+        screen.click(asked)
         screen.waitFor(activity.getString(R.string.im_question_detail_answer_placeholder))
     }
 }
