@@ -4,8 +4,8 @@
  * state from preferences on every emission. It picks a two-toggle variant when there is no
  * condition and a seven-toggle variant otherwise. Each toggle action writes its preference first,
  * then patches only that field of the current view state, and the five cycle and status toggles
- * also reschedule status notifications. Leaving the screen may queue a push token task before
- * navigating back.
+ * also reschedule status notifications. Leaving the screen may queue a push token task; the
+ * fragment's back handling then navigates back.
  */
 package com.norleria.business.logic.notification_settings
 
@@ -166,8 +166,6 @@ class NotificationSettingsViewModel : AbsViewModel<NotificationSettingsScreen>()
         if (preferences.get("im_prefs_notifications_marketing_notifications", true).not()) {
             tasks.addTask(UpdatePushNotificationTokenTask()).build()
         }
-        // back() runs whether or not the task was queued.
-        back()
     }
 
 }

@@ -359,7 +359,8 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
     }
 
     /**
-     * vm.message only appends; messageAddedAction appends and then jumps to the newest message.
+     * vm.message only appends; messageAddedAction swaps the server's copy in for the local one
+     * (by tempId) and then jumps to the newest message.
      */
     private fun myMessagesUpdates() {
         vm.message = {
@@ -369,7 +370,7 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
         }
         vm.messageAddedAction = {
             activity?.runOnUiThread {
-                chatAdapter?.addMessage(it)
+                ReplaceMessageRunnable(this, it).run()
                 scrollToLatestMessage()
             }
         }

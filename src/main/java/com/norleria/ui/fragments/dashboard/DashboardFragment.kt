@@ -12,7 +12,6 @@
 package com.norleria.ui.fragments.dashboard
 
 import android.animation.Animator
-import android.os.Bundle
 import android.view.View
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.collectAsState
@@ -97,13 +96,6 @@ class DashboardFragment :
      * Last list received from the view model, fed back into the adapter on every onResume.
      */
     private var lastDashboard: List<DashboardV2Element> = listOf()
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Passes the host activity's intent to the view model; nothing happens if there is no
-        // activity or no intent yet.
-        handleDynamicLinks()
-    }
-
     override fun onStart() {
         super.onStart()
         // Uses the header's current color when the binding exists, otherwise falls back to
@@ -130,6 +122,8 @@ class DashboardFragment :
 
     override fun onResume() {
         super.onResume()
+        // The navigation flow is collected from onStart on, so the link's command is not dropped.
+        handleDynamicLinks()
         // Feeds the cached list back in so the rows match the latest dashboard; this does nothing
         // before the adapter exists.
         adapter?.input(lastDashboard)
@@ -373,7 +367,12 @@ class DashboardFragment :
         }
     }
 
+    /**
+     * Passes the host activity's intent to the view model once: the intent is marked when passed.
+     */
     private fun handleDynamicLinks() {
-        activity?.intent?.let(vm::handleDeepLinks)
+        activity?.intent?.takeUnless { it.hasExtra(LINK_PASSED) }?.putExtra(LINK_PASSED, true)?.let(vm::handleDeepLinks)
     }
 }
+
+private const val LINK_PASSED = "dashboard_link_passed"

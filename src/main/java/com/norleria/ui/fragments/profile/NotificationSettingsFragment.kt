@@ -74,7 +74,7 @@ class NotificationSettingsFragment :
                     .fillMaxSize()
                     .statusBarsPadding()
                     .navigationBarsWithImePadding(),
-                topBar = { NotificationSettingsToolbar { vm.onBack() } }
+                topBar = { NotificationSettingsToolbar { activity?.onBackPressed() } }
             ) { innerPadding ->
 
                 when (state.value) {

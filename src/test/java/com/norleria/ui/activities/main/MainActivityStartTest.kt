@@ -1,5 +1,6 @@
 package com.norleria.ui.activities.main
 
+import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -169,14 +170,14 @@ internal fun idleUntil(what: String, timeout: Duration = Duration.ofSeconds(60),
 
 /**
  * Puts im_prefs_app_status (when given) through the app's own preferences (with 2, a logged-in user), opens
- * MainActivity and runs its main looper until the splash has made way for another screen; returns the activity
- * and the screen of the fragment in its container.
+ * MainActivity (with [intent] when given, as a tapped notification does) and runs its main looper until the
+ * splash has made way for another screen; returns the activity and the screen of the fragment in its container.
  */
-internal fun startToFirstScreen(appStatus: Int?, timeout: Duration = Duration.ofSeconds(60)): Pair<FragmentActivity, Screen> {
+internal fun startToFirstScreen(appStatus: Int?, timeout: Duration = Duration.ofSeconds(60), intent: Intent? = null): Pair<FragmentActivity, Screen> {
     val koin = GlobalContext.get()
     if (appStatus == 2) loggedIn()
     if (appStatus != null) koin.get<Preferences>().put("im_prefs_app_status", appStatus)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     // The fragment hands its screen to its view model (AbsFragment.onViewCreated) and clears its arguments.
     fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as? ViewComponent<*>)?.vm?.arguments
     idleUntil("the splash", timeout) { screen().let { it != null && it.javaClass.simpleName != "SplashScreen" } }
