@@ -371,7 +371,8 @@ class DashboardFragment :
      * Passes the host activity's intent to the view model once: the intent is marked when passed.
      */
     private fun handleDynamicLinks() {
-        activity?.intent?.takeUnless { it.hasExtra(LINK_PASSED) }?.putExtra(LINK_PASSED, true)?.let(vm::handleDeepLinks)
+        activity?.intent?.takeUnless { it.hasExtra(LINK_PASSED) }
+            ?.putExtra(LINK_PASSED, true)?.let(vm::handleDeepLinks)
     }
 }
 

@@ -13,7 +13,6 @@ import com.norleria.ui.community.adapters.ChatAdapter
 import com.norleria.ui.views.common.radio.LayoutRadioButton
 import com.norleria.ui.views.common.radio.LayoutRadioGroup
 import java.time.Duration
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -40,7 +39,10 @@ class ChatEchoStartTest : AppStart() {
         screen.click("Send")
         val adapter = list.adapter as ChatAdapter
         idleUntil("the server's confirmation") { (0 until adapter.itemCount).any { adapter.getMessage(it).let { m -> m.body == text && m.chatId.isNotEmpty() } } }
+        // Once laid out, the row shows once (twice, for good, before the mend), after the swap's cross-fade.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(1, list.allViews().count { it is TextView && it.isShown && it.text.toString() == text })
+        idleUntil("the message shown once", Duration.ofSeconds(10)) {
+            list.allViews().count { it is TextView && it.isShown && it.text.toString() == text } == 1
+        }
     }
 }
