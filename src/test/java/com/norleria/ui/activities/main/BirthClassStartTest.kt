@@ -2,15 +2,21 @@ package com.norleria.ui.activities.main
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.Player
 import com.norleria.AppHostRunner
+import com.norleria.business.navigation.ViewComponent
+import com.norleria.business.screens.features.PremiumCustomScreen
+import com.norleria.models.enums.PremiumCustomType
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.activities.other.VideoPlayerActivity
 import com.norleria.ui.allViews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,15 +28,16 @@ class BirthClassStartTest : AppStart() {
     @Test
     fun theBirthClassListsItsModulesAndPlaysALesson() {
         val activity = pregnantStart()
-        ComposeScreen(activity).tapView(activity.getString(R.string.im_status_dashboard_footer_pregnancy_birth_class))
-        fun list() = activity.window.decorView.allViews().firstOrNull { it.id == R.id.rv_birth_class } as RecyclerView?
-        idleUntil("the modules") { list()?.adapter?.itemCount == 16 && list()!!.childCount > 0 }
-        val adapter = list()!!.adapter!!
+        val list = birthClass(activity)
+        val adapter = list.adapter!!
         assertEquals(8, (0 until adapter.itemCount).count { adapter.getItemViewType(it) == 0 })
-        val first = list()!!.getChildAt(0)
+        val first = list.getChildAt(0)
         assertEquals("Stand-in course 1", first.findViewById<TextView>(R.id.tv_birth_class_module_title).text)
 
-        first.findViewById<View>(R.id.iv_birth_class_module_video_1).performClick()
+        // The lesson's picture takes its place in the row, so there is something to tap.
+        val picture = first.findViewById<View>(R.id.iv_birth_class_module_video_1)
+        assertTrue("picture ${picture.width}x${picture.height}", picture.isShown && picture.width > 0 && picture.height > 0)
+        picture.performClick()
         var lesson: android.content.Intent? = null
         idleUntil("the lesson") { shadowOf(activity).nextStartedActivity?.also { lesson = it } != null }
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, lesson).setup().get().player
@@ -38,4 +45,26 @@ class BirthClassStartTest : AppStart() {
         assertNull(player.playerError)
         assertEquals(1000L, player.duration)
     }
+}
+
+/** A user who skipped registration taps a lesson of a module that requires a login: the birth class's premium screen. */
+@RunWith(AppHostRunner::class)
+class BirthClassSkippedRegistrationStartTest : AppStart() {
+    @Test
+    fun aLessonTapWithoutAnAccountOpensTheBirthClassPremiumScreen() {
+        val activity = pregnantStart(loggedIn = false)
+        val second = birthClass(activity).getChildAt(2)
+        assertEquals("Stand-in course 2", second.findViewById<TextView>(R.id.tv_birth_class_module_title).text)
+        second.findViewById<View>(R.id.iv_birth_class_module_video_1).performClick()
+        fun screens(f: List<Fragment>): List<Any?> = f.flatMap { listOf((it as? ViewComponent<*>)?.vm?.arguments) + screens(it.childFragmentManager.fragments) }
+        idleUntil("the premium screen") { PremiumCustomScreen(PremiumCustomType.BirthClass) in screens(activity.supportFragmentManager.fragments) }
+    }
+}
+
+/** Opens the birth class from the pregnant dashboard's footer; gives its list once the modules are in it. */
+private fun birthClass(activity: FragmentActivity): RecyclerView {
+    ComposeScreen(activity).tapView(activity.getString(R.string.im_status_dashboard_footer_pregnancy_birth_class))
+    fun list() = activity.window.decorView.allViews().firstOrNull { it.id == R.id.rv_birth_class } as RecyclerView?
+    idleUntil("the modules") { list()?.adapter?.itemCount == 16 && list()!!.childCount > 0 }
+    return list()!!
 }

@@ -6,6 +6,7 @@ import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.norleria.AppHostRunner
+import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.data.PregnancyRepository
 import com.norleria.models.domain.pregnancy.Pregnancy
 import com.norleria.models.enums.PregnancyDateType
@@ -56,9 +57,13 @@ class PregnantDashboardStartTest : AppStart() {
     }
 }
 
-/** A user who finished onboarding adds a pregnancy of 12 weeks and opens the app again; gives the activity. */
-internal fun pregnantStart(): FragmentActivity {
-    startToFirstScreen(appStatus = 2)
+/**
+ * A user who finished onboarding adds a pregnancy of 12 weeks and opens the app again; gives the activity. Not
+ * [loggedIn]: onboarding finished with registration skipped (the app's status 2, no account).
+ */
+internal fun pregnantStart(loggedIn: Boolean = true): FragmentActivity {
+    if (!loggedIn) GlobalContext.get().get<Preferences>().put("im_prefs_app_status", 2)
+    startToFirstScreen(appStatus = if (loggedIn) 2 else null)
     val start = LocalDate.now().minusWeeks(12).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
     var added = false
     CoroutineScope(Dispatchers.Main).launch {

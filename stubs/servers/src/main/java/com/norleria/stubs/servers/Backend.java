@@ -227,9 +227,11 @@ final class Backend implements StubServers.Handler {
             return byId(catalogue("v1/shopping/selections"), Long.parseLong(p.substring(p.lastIndexOf('/') + 1)));
         }
         if (m.equals("GET") && p.matches("v1/prebirth/courses/\\d+/videos")) {
-            user(r);
             JsonNode course = byId(catalogue("v1/prebirth/courses"), Long.parseLong(p.split("/")[3]));
             if (course == null) throw new Failure(404, "6200", "No such course");
+            // A course that requires a login refuses a request without a known user (GetCourseVideoUrlsUnauthorized).
+            if (accounts.byToken(r.header("token")) != null) user(r);
+            else if (course.path("requires_login").asBoolean(true)) throw new Failure(401, "6201", "The course requires a login");
             return course.path("videos").isArray() ? course.path("videos") : Web.array();
         }
         if (p.startsWith("v1/push-notifications/status/")) return statusNotification(r, p);

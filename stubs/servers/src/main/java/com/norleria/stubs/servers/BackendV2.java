@@ -8,7 +8,7 @@
  * notifications and development checks are kept per user in memory; chat rooms, videos, texts, the
  * contest, app and policy updates, development stages and the percentiles' growth table come from
  * content/v2/*.json; the addresses it hands out (Pharmap, the
- * percentile charts, v2/pages/...) answer a plain page (a dashboard card's v2/pages/...-banner a picture),
+ * percentile charts, v2/pages/...) answer a plain page (a dashboard card's v2/pages/...-banner and a lesson's -thumb a picture),
  * the 3D model addresses a placeholder file. A
  * request the stand-in refuses is answered 422 with its reason in "errors" (404 only for an unknown
  * path, which KtorResponseValidator reads as ApiDoesNotExist).
@@ -174,7 +174,7 @@ final class BackendV2 implements StubServers.Handler {
             Web.send(r.exchange, 200, "video/mp4", Web.contentBytes("video.mp4"));
             return;
         }
-        if (what.endsWith("-banner")) { // a card's picture (content/v2/dashboard.json): an image the app can draw
+        if (what.endsWith("-banner") || what.endsWith("-thumb")) { // a card's picture (content/v2/dashboard.json), a lesson's (content/v1/prebirth/courses.json): an image the app can draw
             Ads.image(r, Web.object().put("ad_name", what), false);
             return;
         }
