@@ -2,18 +2,20 @@ package com.norleria
 
 import android.app.Application
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.messaging.FirebaseMessaging
 import java.lang.reflect.Method
 import java.util.UUID
 import org.junit.runners.model.FrameworkMethod
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
@@ -42,7 +44,7 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
-    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = arrayOf(DeviceState::class.java)
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = arrayOf(DeviceState::class.java, PushServiceRpc::class.java)
 }
 
 /**
@@ -50,8 +52,9 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
  * the application info names the app's process (as Application.getProcessName does; WorkManager runs its jobs
  * only in the default process), frames follow the looper's clock instead of advancing it themselves, and the
  * active network is online (connected, validated), as the app's cloud workers require. Once the app is up, the
- * device's push service hands it a token, as Firebase does on a first start: a NEW_TOKEN event to the messaging
- * service the manifest names (its onNewToken).
+ * messaging library asks the device's push service (PushServiceRpc) for its token, as its auto-init does on a first
+ * start (which the library leaves off where it finds no Google Play services), keeps it and hands it, new, to the
+ * messaging service the manifest names (a NEW_TOKEN event, its onNewToken); later requests get the kept token.
  */
 @Implements(Application::class)
 class DeviceState : ShadowApplication() {
@@ -64,12 +67,23 @@ class DeviceState : ShadowApplication() {
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
-        Handler(Looper.getMainLooper()).post {
-            val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
-            val service = context.packageManager.resolveService(event, 0) ?: return@post
-            Robolectric.buildService(Class.forName(service.serviceInfo.name).asSubclass(FirebaseMessagingService::class.java))
-                .create().get().handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "host-${UUID.randomUUID()}"))
-        }
+        pushToken = "host-${UUID.randomUUID()}"
+        Handler(Looper.getMainLooper()).post { FirebaseMessaging.getInstance().token }
         super.callAttach(context)
     }
+
+    companion object {
+        /** The token the device's push service gives the app on this start. */
+        var pushToken = ""
+    }
+}
+
+/**
+ * The device's push service (Google Play services) as the messaging library reaches it, through its Rpc (what
+ * FirebaseMessaging.getToken sends): a token request is answered with the token DeviceState hands the app.
+ */
+@Implements(className = "com.google.android.gms.cloudmessaging.Rpc", isInAndroidSdk = false)
+class PushServiceRpc {
+    @Implementation
+    fun send(data: Bundle): Task<Bundle> = Tasks.forResult(Bundle().apply { putString("registration_id", DeviceState.pushToken) })
 }

@@ -111,20 +111,26 @@ class MainActivityFinishedOnboardingStartTest : AppStart() {
 class LoginStartTest : AppStart() {
     @Test
     fun aLoginFromTheLoginScreenStoresTheUsersToken() {
-        val (email, password) = signedUp()
-        val activity = startToFirstScreen(appStatus = 0).first
-        ComposeScreen(activity).click(activity.getString(R.string.im_onboarding_have_account))
-        idleUntil("the login screen") { activity.findViewById<View>(R.id.bt_login)?.isShown == true }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the form refills itself after 200 ms
-        fun field(id: Int) = activity.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
-        field(R.id.ef_login_email).setText(email)
-        field(R.id.ef_login_password).setText(password)
-        activity.findViewById<View>(R.id.bt_login).performClick()
-        val preferences = GlobalContext.get().get<Preferences>()
-        idleUntil("the login") { preferences.get("im_prefs_auth_token", "").isNotEmpty() }
+        val email = loggedInFromTheLoginScreen()
         assertEquals(email, GlobalContext.get().get<UserRepository>().user?.email)
     }
 
+}
+
+/** A first run of a new user who logs in from the walkthrough's login screen, up to the login; gives the e-mail. */
+internal fun loggedInFromTheLoginScreen(): String {
+    val (email, password) = signedUp()
+    val activity = startToFirstScreen(appStatus = 0).first
+    ComposeScreen(activity).click(activity.getString(R.string.im_onboarding_have_account))
+    idleUntil("the login screen") { activity.findViewById<View>(R.id.bt_login)?.isShown == true }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the form refills itself after 200 ms
+    fun field(id: Int) = activity.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
+    field(R.id.ef_login_email).setText(email)
+    field(R.id.ef_login_password).setText(password)
+    activity.findViewById<View>(R.id.bt_login).performClick()
+    val preferences = GlobalContext.get().get<Preferences>()
+    idleUntil("the login") { preferences.get("im_prefs_auth_token", "").isNotEmpty() }
+    return email
 }
 
 /**

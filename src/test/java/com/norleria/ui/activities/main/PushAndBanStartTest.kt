@@ -48,6 +48,19 @@ class PushTokenStartTest : AppStart() {
     }
 }
 
+/** After a login from the login screen the device's push token is registered at the stand-in for that user, marketing on. */
+@RunWith(AppHostRunner::class)
+class PushTokenLoginStartTest : AppStart() {
+    @Test
+    fun aLoginRegistersTheDevicesTokenForTheUser() {
+        loggedInFromTheLoginScreen()
+        val koin = GlobalContext.get()
+        idleUntil("the user") { koin.get<UserRepository>().user != null }
+        val line = "Push token ${koin.get<Preferences>().get("im_prefs_notifications_push_token", "")} registered for user ${koin.get<UserRepository>().user!!.id} (marketing 1)"
+        idleUntil(line) { standInLog().any { it.endsWith(line) } }
+    }
+}
+
 /** A user the stand-in's setting names as banned signs in; the dashboard's chat tile brings the ban dialog. */
 @RunWith(AppHostRunner::class)
 class BannedUserStartTest : AppStart() {

@@ -469,7 +469,7 @@ final class Backend implements StubServers.Handler {
             if (u != null) o.put("owner", u.id);
             tokens.put(o.path("id").asLong(), o);
         }
-        StubServers.Log.line("Push token " + token + " registered for user " + r.field("user_id"));
+        StubServers.Log.line("Push token " + token + " registered for user " + r.field("user_id") + " (marketing " + r.field("marketing") + ")");
         return Web.object();
     }
 
