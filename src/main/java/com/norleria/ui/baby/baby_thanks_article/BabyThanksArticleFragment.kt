@@ -160,11 +160,11 @@ class BabyThanksArticleFragment
         }
     }
 
-    // Returning true marks back as handled, so this screen runs its own close path instead of the
+    // Returning false marks back as handled, so this screen runs its own close path instead of the
     // default one.
     override fun onBackPressed(): Boolean {
         resetStatusBarAndClose()
-        return true
+        return false
     }
 
     // The close button and back both end here, so either way the status bar is reset before the

@@ -74,9 +74,9 @@ class BabyTextsFragment : AbsFragment<BabyTextsScreen, BabyTextsViewModel>(), Ko
 
     override fun onBackPressed(): Boolean {
         resetStatusBarAndClose()
-        // Returning true marks back press as handled, so leaving goes through the same status-bar
-        // reset as the close button.
-        return true
+        // Returning false keeps the back callback from going back again after the close, so leaving
+        // goes only through the same status-bar reset as the close button.
+        return false
     }
 
     private fun resetStatusBarAndClose() {

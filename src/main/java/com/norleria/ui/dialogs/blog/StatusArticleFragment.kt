@@ -182,8 +182,9 @@ class StatusArticleFragment : AbsFragment<StatusArticleScreen, StatusArticleView
         // The status bar is reset before vm.close() so the full-screen styling does not outlive
         // this screen.
         resetStatusBarAndClose()
-        // Returning true reports the back press as handled here.
-        return true
+        // Returning false reports the back press as handled here, so the back callback does not go
+        // back again.
+        return false
     }
 
     private fun resetStatusBarAndClose() {

@@ -90,7 +90,7 @@ class InfoTextFragment  : AbsFragment<InfoTextScreen, InfoTextViewModel>() {
 
     override fun onBackPressed(): Boolean {
         resetStatusBarAndClose()
-        return true
+        return false
     }
 
     /**

@@ -1,0 +1,47 @@
+package com.norleria.ui.activities.main
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.norleria.AppHostRunner
+import com.norleria.business.logic.dashboard.DashboardViewModel
+import com.norleria.business.navigation.ViewComponent
+import com.norleria.imamma.baby_texts.models.business.BabyText
+import com.norleria.imamma.baby_texts.models.business.TimeInfo
+import com.norleria.imamma.baby_texts.models.business.TimeType
+import com.norleria.imamma.baby_texts.models.business.Title
+import com.norleria.ui.R
+import com.norleria.ui.baby.babytexts.BabyTextsFragment
+import com.norleria.ui.community.fragment.ChatFragment
+import java.time.Duration
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** One system back from a baby text opened from the dashboard lands on the dashboard, whose cards open again. */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BabyTextBackStartTest : AppStart() {
+    @Test
+    fun oneBackFromABabyTextLandsOnTheDashboard() {
+        val activity = startToFirstScreen(appStatus = 2).first
+        fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
+        fun shown() = fragments(activity.supportFragmentManager.fragments).filter { it.isVisible }
+        fun dashboard() = shown().firstNotNullOfOrNull { (it as? ViewComponent<*>)?.vm as? DashboardViewModel }
+        idleUntil("the dashboard") { dashboard() != null }
+        // Opened as the dashboard's baby-text cards open it (see BabyTextsStartTest).
+        dashboard()!!.parentsBabyText(BabyText(Title.Parents, "<p>Sleep comes in short stretches.</p>", TimeInfo(3, TimeType.Week), 3, null))
+        idleUntil("the baby text") { shown().any { it is BabyTextsFragment } }
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(activity.isFinishing)
+        idleUntil("the dashboard again") { dashboard() != null && shown().none { it is BabyTextsFragment } }
+
+        idleUntil("the chat card") { activity.findViewById<View>(R.id.cv_chat)?.isShown == true }
+        activity.findViewById<View>(R.id.cv_chat).performClick()
+        idleUntil("the chat") { shown().any { it is ChatFragment } }
+    }
+}
