@@ -119,9 +119,9 @@ class WeekInfoFragment : AbsFragment<WeekInfoScreen, WeekInfoViewModel>() {
 
     override fun onBackPressed(): Boolean {
         resetStatusBarAndClose()
-        // Returning true marks the back press as handled, so closing goes only through the view
+        // Returning false marks the back press as handled, so closing goes only through the view
         // model.
-        return true
+        return false
     }
 
     private fun resetStatusBarAndClose() {
