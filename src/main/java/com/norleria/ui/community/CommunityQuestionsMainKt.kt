@@ -310,6 +310,10 @@ private fun ContentLoaded(
                 pressedElevation = 0.dp
             ),
             content = {
+                Image(
+                    painter = painterResource(id = R.drawable.ic_new_question_fab_community_v2),
+                    contentDescription = stringResource(id = R.string.im_community_v2_add_question_icon_description)
+                )
             }
         )
         // Requests the next page once the last visible item is close to the end of the list
