@@ -452,7 +452,7 @@ final class BackendV2 implements StubServers.Handler {
                 if (m.equals("POST") && p.equals("v2/qna")) return slug("qna", questionFor(saveQuestion(r, u, null), u, true, null));
                 if (!m.equals("GET")) return null;
                 String order = r.query.get("order"), category = r.query.get("category");
-                if (order != null && !order.matches("new|popular|unanswered")) throw new Failure(422, "qna", "invalid_order", "order", "Invalid order");
+                if (order != null && !order.matches("recent|popular|unanswered")) throw new Failure(422, "qna", "invalid_order", "order", "Invalid order");
                 List<ObjectNode> list = new ArrayList<>();
                 for (ObjectNode q : questions.values()) {
                     if (p.endsWith("mine") && q.path("user").path("id").asLong() != u.id) continue;
