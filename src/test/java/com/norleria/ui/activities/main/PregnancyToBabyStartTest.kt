@@ -2,28 +2,16 @@ package com.norleria.ui.activities.main
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.norleria.AppHostRunner
-import com.norleria.data.PregnancyRepository
-import com.norleria.models.domain.pregnancy.Pregnancy
-import com.norleria.models.enums.PregnancyDateType
-import com.norleria.models.enums.PregnancyType
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
-import java.time.Duration
 import java.time.LocalDate
-import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -36,18 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 class PregnancyToBabyStartTest : AppStart() {
     @Test
     fun theBirthDateFieldShowsThePickedDate() {
-        startToFirstScreen(appStatus = 2)
-        val start = LocalDate.now().minusWeeks(36).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
-        var added = false
-        CoroutineScope(Dispatchers.Main).launch {
-            GlobalContext.get().get<PregnancyRepository>().addPregnancy(
-                Pregnancy(0, 0, false, start, null, null, start + 280 * 86400, null, "Anna", null, PregnancyDateType.LastPeriod, PregnancyType.Single, null, null)
-            )
-            added = true
-        }
-        while (!added) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-        val activity = startToFirstScreen(appStatus = null).first
+        val activity = pregnantStart(weeks = 36)
         val screen = ComposeScreen(activity)
         // The window is drawn as a device's frames draw it: Compose lays out what changed as it is drawn (Robolectric's
         // windows are not drawn by themselves).

@@ -56,10 +56,10 @@ class PregnantDashboardStartTest : AppStart() {
     }
 }
 
-/** A user who finished onboarding adds a pregnancy of 12 weeks and opens the app again; gives the activity. */
-internal fun pregnantStart(): FragmentActivity {
+/** A user who finished onboarding adds a pregnancy of [weeks] weeks and opens the app again; gives the activity. */
+internal fun pregnantStart(weeks: Long = 12): FragmentActivity {
     startToFirstScreen(appStatus = 2)
-    val start = LocalDate.now().minusWeeks(12).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
+    val start = LocalDate.now().minusWeeks(weeks).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
     var added = false
     CoroutineScope(Dispatchers.Main).launch {
         GlobalContext.get().get<PregnancyRepository>().addPregnancy(
