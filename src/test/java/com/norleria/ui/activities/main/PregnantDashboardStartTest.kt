@@ -58,13 +58,13 @@ class PregnantDashboardStartTest : AppStart() {
 }
 
 /**
- * A user who finished onboarding adds a pregnancy of 12 weeks and opens the app again; gives the activity. Not
+ * A user who finished onboarding adds a pregnancy of [weeks] weeks and opens the app again; gives the activity. Not
  * [loggedIn]: onboarding finished with registration skipped (the app's status 2, no account).
  */
-internal fun pregnantStart(loggedIn: Boolean = true): FragmentActivity {
+internal fun pregnantStart(weeks: Long = 12, loggedIn: Boolean = true): FragmentActivity {
     if (!loggedIn) GlobalContext.get().get<Preferences>().put("im_prefs_app_status", 2)
     startToFirstScreen(appStatus = if (loggedIn) 2 else null)
-    val start = LocalDate.now().minusWeeks(12).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
+    val start = LocalDate.now().minusWeeks(weeks).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
     var added = false
     CoroutineScope(Dispatchers.Main).launch {
         GlobalContext.get().get<PregnancyRepository>().addPregnancy(
