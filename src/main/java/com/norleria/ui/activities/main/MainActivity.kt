@@ -336,9 +336,12 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
     }
 
     private fun showNavBar() {
-        // The visibility check stops a repeated show from starting a new animation. The bar
+        // A hide still running is cancelled first, with its end action, so a show right after it
+        // is not lost. The checks stop a repeated show from starting a new animation. The bar
         // becomes visible at the start and slides up to its resting position over 250 ms.
-        if (findViewById<LayoutRadioGroup>(R.id.rg_main_menu).visibility != View.VISIBLE) {
+        findViewById<LayoutRadioGroup>(R.id.rg_main_menu).animate().cancel()
+        if (findViewById<LayoutRadioGroup>(R.id.rg_main_menu).visibility != View.VISIBLE ||
+            findViewById<LayoutRadioGroup>(R.id.rg_main_menu).translationY != 0f) {
             findViewById<LayoutRadioGroup>(R.id.rg_main_menu).animate()
                     .setInterpolator(AccelerateDecelerateInterpolator())
                     .setDuration(250)

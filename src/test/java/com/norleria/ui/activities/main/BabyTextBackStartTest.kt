@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** One system back from a baby text opened from the dashboard lands on the dashboard, whose cards open again. */
+/** One system back from a baby text opened from the dashboard lands on the dashboard, with its tab bar, whose cards open again. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BabyTextBackStartTest : AppStart() {
@@ -39,6 +39,7 @@ class BabyTextBackStartTest : AppStart() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(activity.isFinishing)
         idleUntil("the dashboard again") { dashboard() != null && shown().none { it is BabyTextsFragment } }
+        idleUntil("the tab bar") { activity.findViewById<View>(R.id.rg_main_menu).run { isShown && translationY == 0f } }
 
         idleUntil("the chat card") { activity.findViewById<View>(R.id.cv_chat)?.isShown == true }
         activity.findViewById<View>(R.id.cv_chat).performClick()
