@@ -336,12 +336,9 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
     }
 
     private fun showNavBar() {
-        // A hide still running is cancelled first, with its end action, so a show right after it
-        // is not lost. The checks stop a repeated show from starting a new animation. The bar
+        // The visibility check stops a repeated show from starting a new animation. The bar
         // becomes visible at the start and slides up to its resting position over 250 ms.
-        findViewById<LayoutRadioGroup>(R.id.rg_main_menu).animate().cancel()
-        if (findViewById<LayoutRadioGroup>(R.id.rg_main_menu).visibility != View.VISIBLE ||
-            findViewById<LayoutRadioGroup>(R.id.rg_main_menu).translationY != 0f) {
+        if (findViewById<LayoutRadioGroup>(R.id.rg_main_menu).visibility != View.VISIBLE) {
             findViewById<LayoutRadioGroup>(R.id.rg_main_menu).animate()
                     .setInterpolator(AccelerateDecelerateInterpolator())
                     .setDuration(250)

@@ -157,12 +157,11 @@ class ReviewsFragment : AbsFragment<ReviewsScreen, ReviewsViewModel>() {
     }
 
     /**
-     * Leaving the screen happens only through vm.close(); returning false keeps the back callback
-     * from going back a second time.
+     * Returning true marks back as handled, so leaving the screen happens only through vm.close().
      */
     override fun onBackPressed(): Boolean {
         resertStatusBarAndClose()
-        return false
+        return true
     }
 
     /**

@@ -34,6 +34,8 @@ class BabyTextBackStartTest : AppStart() {
         // Opened as the dashboard's baby-text cards open it (see BabyTextsStartTest).
         dashboard()!!.parentsBabyText(BabyText(Title.Parents, "<p>Sleep comes in short stretches.</p>", TimeInfo(3, TimeType.Week), 3, null))
         idleUntil("the baby text") { shown().any { it is BabyTextsFragment } }
+        // As the reader's screen settles: the bar has slid away under the text.
+        idleUntil("the tab bar hidden") { !activity.findViewById<View>(R.id.rg_main_menu).isShown }
 
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
