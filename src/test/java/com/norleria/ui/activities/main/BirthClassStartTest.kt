@@ -47,7 +47,7 @@ class BirthClassStartTest : AppStart() {
     }
 }
 
-/** A user who skipped registration taps a lesson of a module that requires a login: the birth class's premium screen. */
+/** A user who skipped registration taps a lesson of a module that requires a login: the birth class's premium screen, whose arrow returns. */
 @RunWith(AppHostRunner::class)
 class BirthClassSkippedRegistrationStartTest : AppStart() {
     @Test
@@ -58,12 +58,18 @@ class BirthClassSkippedRegistrationStartTest : AppStart() {
         second.findViewById<View>(R.id.iv_birth_class_module_video_1).performClick()
         fun screens(f: List<Fragment>): List<Any?> = f.flatMap { listOf((it as? ViewComponent<*>)?.vm?.arguments) + screens(it.childFragmentManager.fragments) }
         idleUntil("the premium screen") { PremiumCustomScreen(PremiumCustomType.BirthClass) in screens(activity.supportFragmentManager.fragments) }
+        // Its back arrow is seen, and a tap on it returns to the birth class.
+        fun back() = activity.findViewById<View>(R.id.iv_premium_custom_back)
+        idleUntil("the back arrow seen") { back()?.run { isShown && width > 0 && height > 0 } == true }
+        back().performClick()
+        idleUntil("the birth class again") { PremiumCustomScreen(PremiumCustomType.BirthClass) !in screens(activity.supportFragmentManager.fragments) && activity.findViewById<View>(R.id.rv_birth_class)?.isShown == true }
     }
 }
 
 /** Opens the birth class from the pregnant dashboard's footer; gives its list once the modules are in it. */
 private fun birthClass(activity: FragmentActivity): RecyclerView {
-    ComposeScreen(activity).tapView(activity.getString(R.string.im_status_dashboard_footer_pregnancy_birth_class))
+    // The footer comes once the dashboard's cards are in.
+    idleUntil("the footer's birth class") { runCatching { ComposeScreen(activity).tapView(activity.getString(R.string.im_status_dashboard_footer_pregnancy_birth_class)) }.isSuccess }
     fun list() = activity.window.decorView.allViews().firstOrNull { it.id == R.id.rv_birth_class } as RecyclerView?
     idleUntil("the modules") { list()?.adapter?.itemCount == 16 && list()!!.childCount > 0 }
     return list()!!
