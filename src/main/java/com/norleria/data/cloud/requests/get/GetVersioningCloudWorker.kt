@@ -75,6 +75,7 @@ class GetVersioningCloudWorker(context: Context, parameters: WorkerParameters) :
             eventBus.postSticky(Events.VersioningEvent.PregnancyWeekTextsVersionUpdated)
             eventBus.postSticky(Events.VersioningEvent.PregnancyMonthTextsVersionUpdated)
             eventBus.postSticky(Events.VersioningEvent.BabyTextsVersionUpdated)
+            eventBus.postSticky(Events.VersioningEvent.InfoTextCategoriesVersionUpdated)
             eventBus.postSticky(Events.VersioningEvent.ShoppingExternalsVersionUpdated)
             eventBus.postSticky(Events.VersioningEvent.ChatStickersVersionUpdated)
             eventBus.postSticky(Events.VersioningEvent.AvailableExamsVersionUpdated)
