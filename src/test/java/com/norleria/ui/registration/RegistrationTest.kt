@@ -4,11 +4,18 @@ import android.os.Looper
 import com.norleria.AppHostRunner
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.activities.main.AppStart
+import com.norleria.ui.activities.main.idleUntil
 import com.norleria.ui.activities.main.startToFirstScreen
+import com.norleria.business.navigation.ViewComponent
+import com.norleria.business.screens.dashboard.DashboardScreen
+import com.norleria.business.screens.generic.TabScreen
+import com.norleria.ui.R
+import com.norleria.ui.allViews
 import java.io.File
 import java.time.Duration
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -24,8 +31,9 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class RegistrationTest : AppStart() {
     @Test
-    fun registrationFromThePersonalDataPageThroughOtpMakesAnAccount() {
-        val screen = ComposeScreen(startToFirstScreen(appStatus = 0).first)
+    fun registrationFromThePersonalDataPageThroughOtpMakesAnAccountAndLandsOnTheDashboard() {
+        val activity = startToFirstScreen(appStatus = 0).first
+        val screen = ComposeScreen(activity)
         screen.click("Onboarding start")
         screen.click("Onboarding gender female")
         screen.click("Onboarding condition fertile")
@@ -79,5 +87,14 @@ class RegistrationTest : AppStart() {
 
         val user = GlobalContext.get().get<Retrofit>().create(AuthApi::class.java).login("anna$id@example.org", "Secret123").execute().body()!!
         assertEquals("+39$phone", user.phone)
+
+        // The walkthrough ends on the dashboard, which asks for no consent again: the policy was accepted on registering.
+        screen.click("Onboarding permission continuebutton")
+        repeat(10) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        screen.click("Onboarding permission continuebutton")
+        fun shown() = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as? ViewComponent<*>)?.vm?.arguments
+        idleUntil("the dashboard") { (shown() as? TabScreen)?.innerScreen is DashboardScreen }
+        screen.picture("r8-dashboard")
+        assertTrue("a consent screen opened", activity.window.decorView.allViews().none { it.isShown && it.id == R.id.bt_consensus_confirm })
     }
 }

@@ -128,6 +128,21 @@ class UserRepositoryImpl : AbsImRepository(), UserRepository {
             val profilation = if (currentUser.flags?.profilation == user.flags?.profilation) null
             else if (user.flags?.profilation == true) 1
             else 0
+            val isNewApp = if (currentUser.flags?.isNewApp == user.flags?.isNewApp) null
+            else if (user.flags?.isNewApp == true) 1
+            else 0
+            val accept15 = if (currentUser.flags?.accept15 == user.flags?.accept15) null
+            else if (user.flags?.accept15 == true) 1
+            else 0
+            val accept18 = if (currentUser.flags?.accept18 == user.flags?.accept18) null
+            else if (user.flags?.accept18 == true) 1
+            else 0
+            val use18 = if (currentUser.flags?.use18 == user.flags?.use18) null
+            else if (user.flags?.use18 == true) 1
+            else 0
+            val newsletter = if (currentUser.flags?.newsletter == user.flags?.newsletter) null
+            else if (user.flags?.newsletter == true) 1
+            else 0
             val flowDuration =
                 if (currentUser.profile?.flowDurationDays == user.profile?.flowDurationDays) null
                 else user.profile?.flowDurationDays
@@ -168,6 +183,11 @@ class UserRepositoryImpl : AbsImRepository(), UserRepository {
                 profilation = profilation,
                 policyAccepted = privacyAccepted,
                 policy5Accepted = privacy5Accepted,
+                isNewApp = isNewApp,
+                accept15 = accept15,
+                accept18 = accept18,
+                use18 = use18,
+                newsletter = newsletter,
                 flowDurationDays = flowDuration,
                 periodLengthDays = periodDuration,
                 username = userName,

@@ -122,6 +122,12 @@ internal fun loggedInFromTheLoginScreen(): String {
     val (email, password) = signedUp()
     val activity = startToFirstScreen(appStatus = 0).first
     ComposeScreen(activity).click(activity.getString(R.string.im_onboarding_have_account))
+    logIn(activity, email, password)
+    return email
+}
+
+/** Fills the login screen, once it shows, with [email] and [password] and taps its button, up to the login. */
+internal fun logIn(activity: FragmentActivity, email: String, password: String) {
     idleUntil("the login screen") { activity.findViewById<View>(R.id.bt_login)?.isShown == true }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the form refills itself after 200 ms
     fun field(id: Int) = activity.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
@@ -130,7 +136,6 @@ internal fun loggedInFromTheLoginScreen(): String {
     activity.findViewById<View>(R.id.bt_login).performClick()
     val preferences = GlobalContext.get().get<Preferences>()
     idleUntil("the login") { preferences.get("im_prefs_auth_token", "").isNotEmpty() }
-    return email
 }
 
 /**

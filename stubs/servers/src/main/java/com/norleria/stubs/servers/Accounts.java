@@ -52,6 +52,12 @@ final class Accounts {
             String named = System.getenv().getOrDefault("STUB_BANNED_USER", System.getProperty("stub.banned.user"));
             return flags.path("is_banned").asBoolean() || email != null && email.equalsIgnoreCase(named);
         }
+
+        /** Rev. 5 of the privacy policy refused, named by the setting STUB_REV5_REFUSED (an e-mail; or the system property stub.rev5.refused), until the user answers its pages (is_new_app). */
+        boolean rev5Refused() {
+            String named = System.getenv().getOrDefault("STUB_REV5_REFUSED", System.getProperty("stub.rev5.refused"));
+            return email != null && email.equalsIgnoreCase(named) && !flags.path("is_new_app").asBoolean();
+        }
     }
 
     static final class Sms {
@@ -173,7 +179,9 @@ final class Accounts {
         ObjectNode role = o.putObject("role");
         role.put("role_id", 1);
         role.put("role", "user");
-        o.set("flags", u.flags.deepCopy().put("is_banned", u.banned()));
+        ObjectNode flags = u.flags.deepCopy().put("is_banned", u.banned());
+        if (u.rev5Refused()) flags.put("privacy_policy_rev_5_accepted", false);
+        o.set("flags", flags);
         ObjectNode rank = o.putObject("rank");
         rank.put("points", 0);
         rank.put("level", 1);

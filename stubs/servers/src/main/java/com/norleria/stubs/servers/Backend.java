@@ -312,6 +312,8 @@ final class Backend implements StubServers.Handler {
                 "user_profilation", "privacy_policy_rev_5_accepted"}) {
             if (r.field(flag) != null) u.flags.put(flag, "1".equals(r.field(flag)) || "true".equals(r.field(flag)));
         }
+        // The app registers once its privacy pages are accepted: with rev. 5 accepted the policy is too.
+        if (u.flags.path("privacy_policy_rev_5_accepted").asBoolean()) u.flags.put("policy_version_4_0", true);
         Web.Part picture = r.files.get("picture");
         if (picture != null && picture.data.length > 0) setPicture(u, picture.data);
         if (Web.isInteger(r.field("confirm_sms_id"))) accounts.confirmSms(u, Long.parseLong(r.field("confirm_sms_id")));
@@ -351,7 +353,8 @@ final class Backend implements StubServers.Handler {
                 {"marketing_thirds", "1207"}, {"user_profilation", "1206"}, {"policy_version_4_0", "1206"},
                 {"privacy_policy_rev_5_accepted", "1206"}, {"mcc_registration", "1216"},
                 {"mcc_registration_success", "1217"}, {"mcc_thirds_auth", "1216"}, {"mcc_profilation_auth", "1216"},
-                {"mcc_skipped", "1216"}};
+                {"mcc_skipped", "1216"}, {"is_new_app", "1206"}, {"accept_15", "1206"}, {"accept_18", "1206"},
+                {"use_18", "1206"}, {"newsletter", "1206"}};
         for (String[] b : booleans) {
             String v = r.field(b[0]);
             if (v != null && !v.matches("[01]|true|false")) throw fail(b[1], b[0] + " is not a boolean");
@@ -375,6 +378,8 @@ final class Backend implements StubServers.Handler {
             String v = r.field(b[0]);
             if (v != null) u.flags.put(b[0].equals("mcc_skipped") ? "mcc_mcc_skipped" : b[0], v.equals("1") || v.equals("true"));
         }
+        // A user who answered the rev. 5 pages has accepted rev. 5.
+        if (u.flags.path("is_new_app").asBoolean()) u.flags.put("privacy_policy_rev_5_accepted", true);
         if (r.field("flow_duration") != null) u.flowDuration = Integer.valueOf(r.field("flow_duration"));
         if (r.field("period_length") != null) u.periodLength = Integer.valueOf(r.field("period_length"));
         return Accounts.json(u, r.header("token"));

@@ -1,0 +1,64 @@
+package com.norleria.ui.activities.main
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.norleria.AppHostRunner
+import com.norleria.business.navigation.ViewComponent
+import com.norleria.business.screens.dashboard.DashboardScreen
+import com.norleria.business.screens.generic.TabScreen
+import com.norleria.commons.core.interfaces.preferences.Preferences
+import com.norleria.network.api.AuthApi
+import com.norleria.ui.ComposeScreen
+import com.norleria.ui.R
+import com.norleria.ui.allViews
+import com.norleria.ui.views.common.radio.LayoutRadioButton
+import com.norleria.ui.views.common.radio.LayoutRadioGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import retrofit2.Retrofit
+
+/**
+ * A user whose account has the privacy policy's rev. 5 refused (the stand-in's setting stub.rev5.refused) logs in
+ * by tap from the profile: the rev. 5 pages are answered one by one, the answers are kept at the stand-in, and
+ * the dashboard follows without asking them again.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PrivacyRev5StartTest : AppStart() {
+    @Test
+    fun theAnsweredPagesReachTheStandInAndTheDashboardFollows() {
+        val (email, password) = signedUp()
+        System.setProperty("stub.rev5.refused", email)
+        GlobalContext.get().get<Preferences>().put("im_prefs_app_status", 2)
+        val activity = startToFirstScreen(appStatus = null).first
+        fun tab(index: Int) = (activity.findViewById<LayoutRadioGroup>(R.id.rg_main_menu).getChildAt(index) as LayoutRadioButton).layout!!.performClick()
+        tab(3)
+        ComposeScreen(activity).click(activity.getString(R.string.im_profile_no_access_login))
+        logIn(activity, email, password)
+
+        fun shown(id: Int) = activity.window.decorView.allViews().filter { it.id == id && it.isShown }
+        fun pager() = shown(R.id.vp_consensus).singleOrNull() as? ViewPager2
+        // Yes, no, yes: each answer moves the pager on to the next page.
+        listOf(R.id.bt_consensus_page_ok, R.id.bt_consensus_page_ko, R.id.bt_consensus_page_ok).forEachIndexed { page, button ->
+            idleUntil("rev. 5 page $page") { pager()?.currentItem == page && pager()?.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+            (pager()!!.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)!!.itemView.findViewById<View>(button).performClick()
+        }
+        // The tabs come back on the profile; the dashboard's tab then opens the dashboard, not the pages again.
+        fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as? ViewComponent<*>)?.vm?.arguments
+        idleUntil("the tabs") { screen() is TabScreen }
+        tab(0)
+        idleUntil("the dashboard") { (screen() as? TabScreen)?.innerScreen is DashboardScreen }
+        ComposeScreen(activity).picture("rev5-dashboard")
+        assertTrue("the rev. 5 pages again", pager() == null)
+
+        val flags = GlobalContext.get().get<Retrofit>().create(AuthApi::class.java).login(email, password).execute().body()!!.flags!!
+        assertEquals(listOf(true, true, false, true), listOf(flags.isNewApp, flags.accept15, flags.use18, flags.newsletter))
+    }
+}
