@@ -38,12 +38,7 @@ class BirthClassStartTest : AppStart() {
         val picture = first.findViewById<View>(R.id.iv_birth_class_module_video_1)
         assertTrue("picture ${picture.width}x${picture.height}", picture.isShown && picture.width > 0 && picture.height > 0)
         picture.performClick()
-        var lesson: android.content.Intent? = null
-        idleUntil("the lesson") { shadowOf(activity).nextStartedActivity?.also { lesson = it } != null }
-        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, lesson).setup().get().player
-        idleUntil("the lesson played through") { player.playbackState == Player.STATE_ENDED || player.playerError != null }
-        assertNull(player.playerError)
-        assertEquals(1000L, player.duration)
+        startedVideoPlaysThrough(activity)
     }
 }
 
@@ -67,4 +62,14 @@ private fun birthClass(activity: FragmentActivity): RecyclerView {
     fun list() = activity.window.decorView.allViews().firstOrNull { it.id == R.id.rv_birth_class } as RecyclerView?
     idleUntil("the modules") { list()?.adapter?.itemCount == 16 && list()!!.childCount > 0 }
     return list()!!
+}
+
+/** The video player [activity] started last plays its clip (the stand-in's one-second clip) to its end, with no source error. */
+internal fun startedVideoPlaysThrough(activity: FragmentActivity) {
+    var video: android.content.Intent? = null
+    idleUntil("the video player") { shadowOf(activity).nextStartedActivity?.also { video = it } != null }
+    val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup().get().player
+    idleUntil("the video played through") { player.playbackState == Player.STATE_ENDED || player.playerError != null }
+    assertNull(player.playerError)
+    assertEquals(1000L, player.duration)
 }
