@@ -8,11 +8,25 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.norleria.business.logic.dashboard.DashboardViewModel
+import com.norleria.business.navigation.ViewComponent
 import java.io.File
 
 /** Every view under root, root first. */
 fun View.allViews(): List<View> =
     listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).allViews() } } ?: emptyList())
+
+/** The fragments the activity shows, nested ones too. */
+fun FragmentActivity.shownFragments(): List<Fragment> {
+    fun all(f: List<Fragment>): List<Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
+    return all(supportFragmentManager.fragments).filter { it.isVisible }
+}
+
+/** The shown dashboard's view model, null while no dashboard is shown. */
+fun FragmentActivity.shownDashboard(): DashboardViewModel? =
+    shownFragments().firstNotNullOfOrNull { (it as? ViewComponent<*>)?.vm as? DashboardViewModel }
 
 /** The Compose semantics nodes of every composition under root, as a test reads them (RootForTest). */
 fun View.semanticsNodes(): List<SemanticsNode> {

@@ -138,12 +138,12 @@ class InfoFragment : AbsFragment<InfoScreen, InfoViewModel>() {
     }
 
     /**
-     * Returning true marks the back press as handled, so leaving goes through the same status bar
-     * reset as the close icon.
+     * Leaving goes through the same status bar reset as the close icon; returning false keeps the
+     * back callback from going back a second time.
      */
     override fun onBackPressed(): Boolean {
         resetStatusBarAndClose()
-        return true
+        return false
     }
 
     private fun resetStatusBarAndClose() {

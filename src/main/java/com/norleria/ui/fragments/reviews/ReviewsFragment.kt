@@ -157,11 +157,12 @@ class ReviewsFragment : AbsFragment<ReviewsScreen, ReviewsViewModel>() {
     }
 
     /**
-     * Returning true marks back as handled, so leaving the screen happens only through vm.close().
+     * Leaving the screen happens only through vm.close(); returning false keeps the back callback
+     * from going back a second time.
      */
     override fun onBackPressed(): Boolean {
         resertStatusBarAndClose()
-        return true
+        return false
     }
 
     /**

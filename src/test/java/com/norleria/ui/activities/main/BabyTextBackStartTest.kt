@@ -2,10 +2,7 @@ package com.norleria.ui.activities.main
 
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.norleria.AppHostRunner
-import com.norleria.business.logic.dashboard.DashboardViewModel
-import com.norleria.business.navigation.ViewComponent
 import com.norleria.imamma.baby_texts.models.business.BabyText
 import com.norleria.imamma.baby_texts.models.business.TimeInfo
 import com.norleria.imamma.baby_texts.models.business.TimeType
@@ -13,6 +10,8 @@ import com.norleria.imamma.baby_texts.models.business.Title
 import com.norleria.ui.R
 import com.norleria.ui.baby.babytexts.BabyTextsFragment
 import com.norleria.ui.community.fragment.ChatFragment
+import com.norleria.ui.shownDashboard
+import com.norleria.ui.shownFragments
 import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -27,9 +26,8 @@ class BabyTextBackStartTest : AppStart() {
     @Test
     fun oneBackFromABabyTextLandsOnTheDashboard() {
         val activity = startToFirstScreen(appStatus = 2).first
-        fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
-        fun shown() = fragments(activity.supportFragmentManager.fragments).filter { it.isVisible }
-        fun dashboard() = shown().firstNotNullOfOrNull { (it as? ViewComponent<*>)?.vm as? DashboardViewModel }
+        fun shown() = activity.shownFragments()
+        fun dashboard() = activity.shownDashboard()
         idleUntil("the dashboard") { dashboard() != null }
         // Opened as the dashboard's baby-text cards open it (see BabyTextsStartTest).
         dashboard()!!.parentsBabyText(BabyText(Title.Parents, "<p>Sleep comes in short stretches.</p>", TimeInfo(3, TimeType.Week), 3, null))

@@ -21,14 +21,20 @@ import org.robolectric.annotation.GraphicsMode
 class DevelopmentCheckpointsStartTest : AppStart() {
     @Test
     fun theCheckpointsOpenFromTheDevelopmentStagesWithTheLoadedChecks() {
-        val activity: FragmentActivity = startToFirstScreen(appStatus = 2).first
-        val child = Child(1, 1, name = "Luca", birthDateTime = LocalDateTime(2026, 10, 1, 0, 0), gender = GenderType.Male, image = null)
-        (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as ViewComponent<*>).vm
-            .navigate(MVIScreen(NavigationScreen.DevelopmentStages.Main(child)))
+        val activity = developmentStages()
         val screen = ComposeScreen(activity)
         screen.click(activity.getString(R.string.im_development_stages_checkpoints))
         screen.waitFor("Stand-in motorio check, month 1")
         assertTrue(screen.texts().toString(), screen.shows("Stand-in motorio check, month 2"))
         println("picture: " + screen.picture("development-checkpoints"))
     }
+}
+
+/** From the dashboard the app starts on (a user who finished onboarding), the development stages of a child; gives the activity. */
+internal fun developmentStages(): FragmentActivity {
+    val activity: FragmentActivity = startToFirstScreen(appStatus = 2).first
+    val child = Child(1, 1, name = "Luca", birthDateTime = LocalDateTime(2026, 10, 1, 0, 0), gender = GenderType.Male, image = null)
+    (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as ViewComponent<*>).vm
+        .navigate(MVIScreen(NavigationScreen.DevelopmentStages.Main(child)))
+    return activity
 }

@@ -3,9 +3,6 @@ package com.norleria.ui.baby.babytexts
 import android.os.Looper
 import android.view.View.MeasureSpec
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import com.norleria.business.logic.dashboard.DashboardViewModel
-import com.norleria.business.navigation.ViewComponent
 import com.norleria.imamma.baby_texts.models.business.BabyText
 import com.norleria.imamma.baby_texts.models.business.TimeInfo
 import com.norleria.imamma.baby_texts.models.business.TimeType
@@ -16,6 +13,8 @@ import com.norleria.ui.activities.main.startToFirstScreen
 import com.norleria.ui.allViews
 import com.norleria.ui.composeTexts
 import com.norleria.ui.picture
+import com.norleria.ui.shownDashboard
+import com.norleria.ui.shownFragments
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,12 +33,9 @@ class BabyTextsStartTest : AppStart() {
     @Test
     fun anOpenedBabyTextShowsItsTitleAndText() {
         val activity = startToFirstScreen(appStatus = 2).first
-        fun fragments(f: List<Fragment>): List<Fragment> = f + f.flatMap { fragments(it.childFragmentManager.fragments) }
-        fun dashboard() = fragments(activity.supportFragmentManager.fragments)
-            .firstNotNullOfOrNull { (it as? ViewComponent<*>)?.vm as? DashboardViewModel }
-        while (dashboard() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        while (activity.shownDashboard() == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
-        dashboard()!!.parentsBabyText(BabyText(Title.Parents, "<p>Sleep comes in short stretches.</p>", TimeInfo(3, TimeType.Week), 3, null))
+        activity.shownDashboard()!!.parentsBabyText(BabyText(Title.Parents, "<p>Sleep comes in short stretches.</p>", TimeInfo(3, TimeType.Week), 3, null))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
 
         val screen = activity.window.decorView
@@ -49,7 +45,7 @@ class BabyTextsStartTest : AppStart() {
         assertTrue(screen.allViews().filterIsInstance<TextView>().any { it.text.contains("Sleep comes in short stretches.") })
 
         // The article's view laid out at the window's size for its picture (the layouts are still being placed).
-        val article = fragments(activity.supportFragmentManager.fragments).first { it is BabyTextsFragment }.view!!
+        val article = activity.shownFragments().first { it is BabyTextsFragment }.view!!
         article.measure(MeasureSpec.makeMeasureSpec(screen.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.height, MeasureSpec.EXACTLY))
         article.layout(0, 0, screen.width, screen.height)
         println("Baby text picture: ${article.picture("baby-text.png")}")
