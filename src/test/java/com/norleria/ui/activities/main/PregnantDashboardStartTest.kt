@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -57,21 +58,29 @@ class PregnantDashboardStartTest : AppStart() {
     }
 }
 
-/**
- * A user who finished onboarding adds a pregnancy of [weeks] weeks and opens the app again; gives the activity. Not
- * [loggedIn]: onboarding finished with registration skipped (the app's status 2, no account).
- */
+/** A user who finished onboarding adds a pregnancy of [weeks] weeks and opens the app again (see [startAgainAfter]). */
 internal fun pregnantStart(weeks: Long = 12, loggedIn: Boolean = true): FragmentActivity {
-    if (!loggedIn) GlobalContext.get().get<Preferences>().put("im_prefs_app_status", 2)
-    startToFirstScreen(appStatus = if (loggedIn) 2 else null)
     val start = LocalDate.now().minusWeeks(weeks).atStartOfDay().toEpochSecond(ZoneOffset.UTC).toInt()
-    var added = false
-    CoroutineScope(Dispatchers.Main).launch {
-        GlobalContext.get().get<PregnancyRepository>().addPregnancy(
+    return startAgainAfter(loggedIn) {
+        get<PregnancyRepository>().addPregnancy(
             Pregnancy(0, 0, false, start, null, null, start + 280 * 86400, null, "Anna", null, PregnancyDateType.LastPeriod, PregnancyType.Single, null, null)
         )
-        added = true
     }
-    while (!added) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+}
+
+/**
+ * A user who finished onboarding makes a [change] through the app's repositories, as its screens do, and opens
+ * the app again; gives the activity. Not [loggedIn]: onboarding finished with registration skipped (the app's
+ * status 2, no account).
+ */
+internal fun startAgainAfter(loggedIn: Boolean = true, change: suspend Koin.() -> Unit): FragmentActivity {
+    if (!loggedIn) GlobalContext.get().get<Preferences>().put("im_prefs_app_status", 2)
+    startToFirstScreen(appStatus = if (loggedIn) 2 else null)
+    var changed = false
+    CoroutineScope(Dispatchers.Main).launch {
+        GlobalContext.get().change()
+        changed = true
+    }
+    while (!changed) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     return startToFirstScreen(appStatus = null).first
 }

@@ -1,0 +1,45 @@
+package com.norleria.ui.activities.main
+
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.norleria.AppHostRunner
+import com.norleria.imamma.global_state.AppInteractorManager
+import com.norleria.imamma.global_state.models.AppMode
+import com.norleria.imamma.tools.models.business.Child
+import com.norleria.imamma.tools.models.business.enums.GenderType
+import com.norleria.imamma.tools.repositories.ChildrenRepository
+import com.norleria.ui.ComposeScreen
+import com.norleria.ui.R
+import com.norleria.ui.baby.baby_thanks_article.BabyThanksArticleFragment
+import com.norleria.ui.shownFragments
+import java.time.LocalDateTime
+import kotlinx.datetime.toKotlinLocalDateTime
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+
+/** In a child's mode the dashboard's thank-you article card opens the article. */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BabyThanksArticleStartTest : AppStart() {
+    @Test
+    fun theThankYouCardOpensTheArticle() {
+        val activity = childStart()
+        val screen = ComposeScreen(activity)
+        // The card answers a finger (a touch, no click action): down and up on it.
+        screen.waitFor("Stand-in thank-you from your baby")
+        screen.drag(screen.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Stand-in thank-you from your baby" } == true }, 0f)
+        fun article() = activity.shownFragments().firstOrNull { it is BabyThanksArticleFragment }
+        idleUntil("the thank-you article") { article() != null }
+        assertEquals("Stand-in thank-you from your baby", article()!!.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+}
+
+/** A user who finished onboarding adds a child born [weeks] weeks ago and, as the add-child screens do, picks its mode (see [startAgainAfter]). */
+internal fun childStart(weeks: Long = 8) = startAgainAfter {
+    val born = LocalDateTime.now().minusWeeks(weeks).toKotlinLocalDateTime()
+    val child = get<ChildrenRepository>().addList(listOf(Child(0, 0, name = "Luca", birthDateTime = born, gender = GenderType.Male, image = null)))
+    get<AppInteractorManager>().setAppMode(AppMode.Child(child.first()))
+}
