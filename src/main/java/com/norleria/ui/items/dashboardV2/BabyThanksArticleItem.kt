@@ -50,9 +50,10 @@ class BabyThanksArticleItem(article: BabyThanksArticle, private val action: (Str
                 detail.image,
                 detail.title,
                 content,
-            ) {
-                action(detail.title, content, detail.image)
-            }
+                clickAction = {
+                    action(detail.title, content, detail.image)
+                }
+            )
         }
     }
 

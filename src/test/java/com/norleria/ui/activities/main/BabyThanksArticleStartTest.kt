@@ -1,5 +1,7 @@
 package com.norleria.ui.activities.main
 
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,15 +14,20 @@ import com.norleria.imamma.tools.repositories.ChildrenRepository
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.baby.baby_thanks_article.BabyThanksArticleFragment
+import com.norleria.ui.picture
+import com.norleria.ui.shownDashboard
 import com.norleria.ui.shownFragments
+import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.datetime.toKotlinLocalDateTime
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** In a child's mode the dashboard's thank-you article card opens the article. */
+/** In a child's mode the dashboard's thank-you article card opens the article, and one back returns to the dashboard with its tab bar. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BabyThanksArticleStartTest : AppStart() {
@@ -34,6 +41,13 @@ class BabyThanksArticleStartTest : AppStart() {
         fun article() = activity.shownFragments().firstOrNull { it is BabyThanksArticleFragment }
         idleUntil("the thank-you article") { article() != null }
         assertEquals("Stand-in thank-you from your baby", article()!!.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(activity.isFinishing)
+        idleUntil("the dashboard again") { activity.shownDashboard() != null && article() == null }
+        idleUntil("the tab bar") { activity.findViewById<View>(R.id.rg_main_menu).run { isShown && translationY == 0f } }
+        activity.window.decorView.picture("baby-thanks-back")
     }
 }
 
