@@ -47,8 +47,9 @@ class PrivacyRev5StartTest : AppStart() {
         fun pager() = shown(R.id.vp_consensus).singleOrNull() as? ViewPager2
         // Yes, no, yes: each answer moves the pager on to the next page.
         listOf(R.id.bt_consensus_page_ok, R.id.bt_consensus_page_ko, R.id.bt_consensus_page_ok).forEachIndexed { page, button ->
-            idleUntil("rev. 5 page $page") { pager()?.currentItem == page && pager()?.scrollState == ViewPager2.SCROLL_STATE_IDLE }
-            (pager()!!.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(page)!!.itemView.findViewById<View>(button).performClick()
+            fun holder() = (pager()?.getChildAt(0) as RecyclerView?)?.findViewHolderForAdapterPosition(page)
+            idleUntil("rev. 5 page $page") { pager()?.currentItem == page && pager()?.scrollState == ViewPager2.SCROLL_STATE_IDLE && holder() != null }
+            holder()!!.itemView.findViewById<View>(button).performClick()
         }
         // The tabs come back on the profile; the dashboard's tab then opens the dashboard, not the pages again.
         fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as? ViewComponent<*>)?.vm?.arguments

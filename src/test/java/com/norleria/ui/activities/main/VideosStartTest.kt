@@ -16,7 +16,8 @@ class VideosStartTest : AppStart() {
     fun aVideoOfTheVideosPagePlaysThrough() {
         val activity = pregnantStart()
         val screen = ComposeScreen(activity)
-        screen.tapView(activity.getString(R.string.im_status_dashboard_footer_pregnancy_birth_video))
+        // The footer comes once the dashboard's cards are in.
+        idleUntil("the footer's videos") { runCatching { screen.tapView(activity.getString(R.string.im_status_dashboard_footer_pregnancy_birth_video)) }.isSuccess }
         val title = "Pregnancy video, week 20" // content/v2/videos.json
         screen.waitFor(title)
         // The card's picture, above its title, takes the tap (the title has no click action).
