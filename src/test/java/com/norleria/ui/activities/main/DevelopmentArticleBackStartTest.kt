@@ -14,6 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 /** One back from a month's article of the development stages lands on the development stages, not on the dashboard. */
 @RunWith(AppHostRunner::class)
@@ -25,7 +26,8 @@ class DevelopmentArticleBackStartTest : AppStart() {
         val screen = ComposeScreen(activity)
         screen.click(activity.getString(R.string.im_development_stages_article_type_motor))
         idleUntil("the month's article") { activity.shownFragments().any { it is InfoFragment } }
-        println("picture: " + screen.picture("development-article"))
+        // The screen draws as a device's does, so the slide from the development stages to the article runs to its end.
+        repeat(3) { screen.picture("development-article") }
 
         activity.onBackPressed()
         idleUntil("the development stages again") {
@@ -33,6 +35,7 @@ class DevelopmentArticleBackStartTest : AppStart() {
                 ((it as? MVIFragment)?.vm?.arguments as? MVIScreen)?.navigationScreen is NavigationScreen.DevelopmentStages.Main
             }
         }
+        screen.waitFor(activity.getString(R.string.im_development_stages_article_type_motor), Duration.ofSeconds(5))
         assertNull(activity.shownDashboard())
         assertFalse(activity.isFinishing)
     }
