@@ -41,6 +41,8 @@ class BabyThanksArticleStartTest : AppStart() {
         fun article() = activity.shownFragments().firstOrNull { it is BabyThanksArticleFragment }
         idleUntil("the thank-you article") { article() != null }
         assertEquals("Stand-in thank-you from your baby", article()!!.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        // As the reader's screen settles: the bar has slid away under the article.
+        idleUntil("the tab bar hidden") { !activity.findViewById<View>(R.id.rg_main_menu).isShown }
 
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
