@@ -35,10 +35,13 @@ class BabyThanksArticleStartTest : AppStart() {
     fun theThankYouCardOpensTheArticle() {
         val activity = childStart()
         val screen = ComposeScreen(activity)
-        // The card answers a finger (a touch, no click action): down and up on it.
+        // The card answers a finger (a touch, no click action): down and up on it, again if a card that came in late took it.
         screen.waitFor("Stand-in thank-you from your baby")
-        screen.drag(screen.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Stand-in thank-you from your baby" } == true }, 0f)
         fun article() = activity.shownFragments().firstOrNull { it is BabyThanksArticleFragment }
+        repeat(3) {
+            if (article() == null) screen.drag(screen.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Stand-in thank-you from your baby" } == true }, 0f)
+            runCatching { idleUntil("the thank-you article", Duration.ofSeconds(5)) { article() != null } }
+        }
         idleUntil("the thank-you article") { article() != null }
         assertEquals("Stand-in thank-you from your baby", article()!!.view!!.findViewById<TextView>(R.id.tv_title).text.toString())
         // As the reader's screen settles: the bar has slid away under the article.
