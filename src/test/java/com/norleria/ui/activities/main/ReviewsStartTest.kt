@@ -1,38 +1,91 @@
 package com.norleria.ui.activities.main
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norleria.AppHostRunner
+import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.fragments.reviews.ReviewsFragment
 import com.norleria.ui.shownDashboard
 import com.norleria.ui.shownFragments
 import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The pregnant dashboard's reviews card opens its reviews; one back lands on the dashboard. */
+/**
+ * The pregnant dashboard's reviews card opens its reviews by a finger; an entry's "more" opens its page, which
+ * the stand-in answers; the close button closes, and one back lands on the dashboard.
+ */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReviewsStartTest : AppStart() {
     @Test
     fun theReviewsCardOpensTheReviewsAndOneBackReturnsToTheDashboard() {
         val activity = pregnantStart()
-        idleUntil("the reviews card") { activity.findViewById<View>(R.id.cv_review_image)?.isShown == true }
-        activity.findViewById<View>(R.id.cv_review_image).performClick()
         fun reviews() = activity.shownFragments().firstOrNull { it is ReviewsFragment }?.view
-        idleUntil("the reviews") { reviews()?.findViewById<TextView>(R.id.tv_reviews_title)?.text?.toString() == "Stand-in strollers" }
+        fun openTheReviews() {
+            idleUntil("the reviews card") { activity.findViewById<View>(R.id.cv_review_image)?.let { it.isShown && it.height > 0 } == true }
+            // The ad popup lies over the whole screen and takes every touch until its close is touched (again if
+            // it came in late and took the first touch on the card).
+            fun touchTheCard() {
+                activity.findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { activity.touch(it.findViewById(R.id.iv_close)) }
+                activity.touch(activity.findViewById(R.id.cv_review_image))
+            }
+            touchTheCard()
+            if (runCatching { idleUntil("the reviews", Duration.ofSeconds(5)) { reviews() != null } }.isFailure) touchTheCard()
+            idleUntil("the reviews") { reviews()?.findViewById<TextView>(R.id.tv_reviews_title)?.text?.toString() == "Stand-in strollers" }
+            // The screen draws as a device's does, so the slide to the reviews runs to its end.
+            repeat(3) { ComposeScreen(activity).picture("reviews") }
+        }
+        openTheReviews()
         assertEquals(1, reviews()!!.findViewById<RecyclerView>(R.id.rv_reviews).adapter?.itemCount)
 
+        idleUntil("the entry's more") { reviews()!!.findViewById<TextView>(R.id.tv_review_more)?.isShown == true }
+        val more = reviews()!!.findViewById<TextView>(R.id.tv_review_more)
+        assertEquals("More", more.text.toString())
+        activity.touch(more)
+        var page: Intent? = null
+        idleUntil("the entry's page") { shadowOf(activity.application).nextStartedActivity?.also { page = it } != null }
+        assertEquals(Intent.ACTION_VIEW, page!!.action)
+        val answer = OkHttpClient().newCall(Request.Builder().url(page!!.data.toString()).build()).execute().use { it.code }
+        assertEquals(200, answer)
+
+        activity.touch(reviews()!!.findViewById(R.id.im_reviews_close_button))
+        idleUntil("the dashboard after the close") { activity.shownDashboard() != null && reviews() == null }
+
+        openTheReviews()
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(activity.isFinishing)
         idleUntil("the dashboard again") { activity.shownDashboard() != null && reviews() == null }
     }
+}
+
+/** Scrolls [view] up to the screen's upper part, then a finger goes down and up at its centre on the screen. */
+private fun Activity.touch(view: View) {
+    val screen = window.decorView
+    fun place() = IntArray(2).also { view.getLocationInWindow(it) }
+    generateSequence(view.parent as? View) { it.parent as? View }
+        .firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) }
+        ?.scrollBy(0, place()[1] - screen.height / 4)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    val (x, y) = place().let { it[0] + view.width / 2f to it[1] + view.height / 2f }
+    assertTrue("${view.resources.getResourceEntryName(view.id)} at ($x, $y) on a ${screen.width}x${screen.height} screen", y < screen.height)
+    val t = SystemClock.uptimeMillis()
+    dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
