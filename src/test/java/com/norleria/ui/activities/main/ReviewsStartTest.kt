@@ -37,7 +37,7 @@ class ReviewsStartTest : AppStart() {
         val activity = pregnantStart()
         fun reviews() = activity.shownFragments().firstOrNull { it is ReviewsFragment }?.view
         fun openTheReviews() {
-            idleUntil("the reviews card") { activity.findViewById<View>(R.id.cv_review_image)?.let { it.isShown && it.height > 0 } == true }
+            idleUntil("the reviews card's picture") { activity.findViewById<View>(R.id.iv_review_image)?.let { it.isShown && it.height > 0 } == true }
             // The ad popup lies over the whole screen and takes every touch until its close is touched (again if
             // it came in late and took the first touch on the card).
             fun touchTheCard() {
