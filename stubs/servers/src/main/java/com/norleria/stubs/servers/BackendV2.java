@@ -8,7 +8,7 @@
  * notifications and development checks are kept per user in memory; chat rooms, videos, texts, the
  * contest, app and policy updates, development stages and the percentiles' growth table come from
  * content/v2/*.json; the addresses it hands out (Pharmap, the
- * percentile charts, v2/pages/...) answer a plain page (a dashboard card's v2/pages/...-banner and a lesson's -thumb a picture),
+ * percentile charts, v2/pages/...) answer a plain page (an address the content gives in a picture field a picture, Web.PICTURES),
  * the 3D model addresses a placeholder file. A
  * request the stand-in refuses is answered 422 with its reason in "errors" (404 only for an unknown
  * path, which KtorResponseValidator reads as ApiDoesNotExist).
@@ -79,6 +79,10 @@ final class BackendV2 implements StubServers.Handler {
     public void handle(Web.Request r) throws IOException {
         String p = r.path.replaceFirst("^/api/", "").replaceFirst("/$", "");
         try {
+            if (r.method.equals("GET") && Web.PICTURES.contains(p)) { // a picture of the content (a card's, a stage's, a sticker's, a room's...): an image the app can draw
+                Ads.image(r, Web.object().put("ad_name", p.substring(p.lastIndexOf('/') + 1)), false);
+                return;
+            }
             if (r.method.equals("GET") && p.startsWith("v2/media/")) {
                 byte[] bytes = Web.MEDIA.get(p.substring("v2/media/".length()));
                 if (bytes != null) {
@@ -163,7 +167,7 @@ final class BackendV2 implements StubServers.Handler {
 
     /**
      * The pages whose addresses the stand-in hands out (Pharmap's session, the percentile charts,
-     * the policy and the images of the content files): a plain page naming what it stands in for;
+     * the policy and the links of the content files): a plain page naming what it stands in for;
      * an address ending in .mp4 (a lesson's video, a video of v2/videos.json) the stand-in's short clip (content/video.mp4).
      */
     private static void page(Web.Request r, String p) throws IOException {
@@ -172,10 +176,6 @@ final class BackendV2 implements StubServers.Handler {
                 : p.substring("v2/pages/".length());
         if (what.endsWith(".mp4")) {
             Web.send(r.exchange, 200, "video/mp4", Web.contentBytes("video.mp4"));
-            return;
-        }
-        if (what.endsWith("-banner") || what.endsWith("-thumb")) { // a card's picture (content/v2/dashboard.json), a lesson's (content/v1/prebirth/courses.json): an image the app can draw
-            Ads.image(r, Web.object().put("ad_name", what), false);
             return;
         }
         Web.send(r.exchange, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body><p>Stand-in page for "

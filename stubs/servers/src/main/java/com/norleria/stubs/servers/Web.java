@@ -24,11 +24,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Web {
     static final ObjectMapper JSON = new ObjectMapper();
     /** Uploaded pictures and attachments, by file name, served back by the backends. */
     static final Map<String, byte[]> MEDIA = new java.util.concurrent.ConcurrentHashMap<>();
+    /** The addresses that the content files read so far give in a picture field (image, thumb, thumbnail, ..._image), served as pictures. */
+    static final Set<String> PICTURES = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private static final Pattern PICTURE = Pattern.compile("\"\\w*(?:image|thumb\\w*)\"\\s*:\\s*\"https://api\\.app-backend\\.example/api/([^\"]+)\"");
 
     private Web() {}
 
@@ -194,6 +200,7 @@ final class Web {
     static JsonNode content(String name) {
         try {
             byte[] bytes = contentBytes(name);
+            if (bytes != null) for (Matcher m = PICTURE.matcher(new String(bytes, StandardCharsets.UTF_8)); m.find(); ) PICTURES.add(m.group(1));
             return bytes == null ? null : JSON.readTree(bytes);
         } catch (IOException e) {
             throw new IllegalStateException("Unreadable content file " + name, e);
