@@ -81,11 +81,11 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
         set(value) {
             field = value
             currentPregnancyLastUpdate = LocalDateTime.now()
-            currentPregnancyObservable.notifyObservers(value)
             // This is the only source of pregnancyClient, so every derived date getter below
             // follows the current pregnancy; a null pregnancy clears the client and the getters
             // fall back to their defaults.
             pregnancyClient = value?.let { PregnancyClient(it) }
+            currentPregnancyObservable.notifyObservers(value)
         }
 
     override var currentPregnancyLastUpdate: LocalDateTime? = null
