@@ -57,11 +57,6 @@ class BabyToolResultsStartTest : AppStart() {
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
 
-        fun next(from: Activity): Activity {
-            idleUntil("the next screen") { shadowOf(from).peekNextStartedActivity() != null }
-            return Robolectric.buildActivity(Class.forName(shadowOf(from).peekNextStartedActivity().component!!.className) as Class<Activity>,
-                shadowOf(from).nextStartedActivity).setup().get()
-        }
         val bath = next(main) as BathActivity
         bath.findViewById<View>(R.id.add_button).findViewById<View>(R.id.main_cardview).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -76,4 +71,11 @@ class BabyToolResultsStartTest : AppStart() {
         val list = results.findViewById<RecyclerView>(R.id.items_recyclerview)
         idleUntil("the saved bath listed") { list.allViews().any { it.id == R.id.type_textview && (it as TextView).text.isNotEmpty() } }
     }
+}
+
+/** Opens the activity that [from] started, as the system does, once it has started one. */
+internal fun next(from: Activity): Activity {
+    idleUntil("the next screen") { shadowOf(from).peekNextStartedActivity() != null }
+    return Robolectric.buildActivity(Class.forName(shadowOf(from).peekNextStartedActivity().component!!.className) as Class<Activity>,
+        shadowOf(from).nextStartedActivity).setup().get()
 }
