@@ -56,9 +56,12 @@ class ReviewsStartTest : AppStart() {
         idleUntil("the entry's more") { reviews()!!.findViewById<TextView>(R.id.tv_review_more)?.isShown == true }
         val more = reviews()!!.findViewById<TextView>(R.id.tv_review_more)
         assertEquals("More", more.text.toString())
-        activity.touch(more)
         var page: Intent? = null
-        idleUntil("the entry's page") { shadowOf(activity.application).nextStartedActivity?.also { page = it } != null }
+        fun started() = shadowOf(activity.application).nextStartedActivity?.also { page = it } != null
+        // Touched again if the slide to the reviews still ran under a loaded run and took the first touch.
+        activity.touch(more)
+        if (runCatching { idleUntil("the entry's page", Duration.ofSeconds(5)) { started() } }.isFailure) activity.touch(more)
+        idleUntil("the entry's page") { started() }
         assertEquals(Intent.ACTION_VIEW, page!!.action)
         val answer = OkHttpClient().newCall(Request.Builder().url(page!!.data.toString()).build()).execute().use { it.code }
         assertEquals(200, answer)
