@@ -1,8 +1,9 @@
 /*
  * Collects yes/no answers for three consent pages into consensusList and moves one page forward
  * per answer. After the third answer it loads the user, disables input on the current page and
- * saves the answers into the user's flags. A successful save either advances the first-run state
- * or posts ResetToTabs. A failed save re-enables input and reports a server error.
+ * saves the answers into the user's flags. A successful save on a first run advances the old
+ * onboarding's state or goes back to the new walkthrough (which goes on to its next page);
+ * otherwise it posts ResetToTabs. A failed save re-enables input and reports a server error.
  */
 package com.norleria.business.logic.consensus
 
@@ -15,8 +16,11 @@ import com.norleria.business.R
 import com.norleria.business.actions.consensus.ConsensusV5Actions
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.consensus.ConsensusV5Screen
+import com.norleria.business.screens.onboarding.MVIScreen
 import com.norleria.data.AppState
 import com.norleria.data.UserRepository
+import com.norleria.imamma.navigation.NavigationScreen
+import com.norleria.models.config.FeaturesConfigByLocale
 import com.norleria.models.Events
 import com.norleria.models.utils.UiError
 
@@ -103,7 +107,9 @@ class ConsensusV5ViewModel : AbsViewModel<ConsensusV5Screen>(), ConsensusV5Actio
                 )
             ).either(
                 {
-                   if (AppState.firstRun()) advanceState(3) else eventBus.post(Events.ResetToTabs)
+                   if (!FeaturesConfigByLocale.isNewOnBoardinEnabled() && AppState.firstRun()) advanceState(3)
+                   else if (AppState.firstRun()) resetTo(MVIScreen(NavigationScreen.Onboarding.StarterWalkthrough))
+                   else eventBus.post(Events.ResetToTabs)
                 },
                 {
                     // Re-enabling input lets the user answer page 2 again, which retries the save.
