@@ -1,6 +1,7 @@
 package com.norleria.ui.activities.main
 
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norleria.AppHostRunner
@@ -43,14 +44,8 @@ class PrivacyRev5StartTest : AppStart() {
         ComposeScreen(activity).click(activity.getString(R.string.im_profile_no_access_login))
         logIn(activity, email, password)
 
-        fun shown(id: Int) = activity.window.decorView.allViews().filter { it.id == id && it.isShown }
-        fun pager() = shown(R.id.vp_consensus).singleOrNull() as? ViewPager2
-        // Yes, no, yes: each answer moves the pager on to the next page.
-        listOf(R.id.bt_consensus_page_ok, R.id.bt_consensus_page_ko, R.id.bt_consensus_page_ok).forEachIndexed { page, button ->
-            fun holder() = (pager()?.getChildAt(0) as RecyclerView?)?.findViewHolderForAdapterPosition(page)
-            idleUntil("rev. 5 page $page") { pager()?.currentItem == page && pager()?.scrollState == ViewPager2.SCROLL_STATE_IDLE && holder() != null }
-            holder()!!.itemView.findViewById<View>(button).performClick()
-        }
+        answerRev5Pages(activity)
+        fun pager() = rev5Pager(activity)
         // The tabs come back on the profile; the dashboard's tab then opens the dashboard, not the pages again.
         fun screen() = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as? ViewComponent<*>)?.vm?.arguments
         idleUntil("the tabs") { screen() is TabScreen }
@@ -61,5 +56,40 @@ class PrivacyRev5StartTest : AppStart() {
 
         val flags = GlobalContext.get().get<Retrofit>().create(AuthApi::class.java).login(email, password).execute().body()!!.flags!!
         assertEquals(listOf(true, true, false, true), listOf(flags.isNewApp, flags.accept15, flags.use18, flags.newsletter))
+    }
+}
+
+/**
+ * The same user logs in on a first run, from the walkthrough's "have an account": after the rev. 5 pages the
+ * walkthrough goes on to its next page, as a login that needs no pages does.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PrivacyRev5FirstRunStartTest : AppStart() {
+    @Test
+    fun afterThePagesTheWalkthroughShowsItsNextPage() {
+        val (email, password) = signedUp()
+        System.setProperty("stub.rev5.refused", email)
+        val activity = startToFirstScreen(appStatus = 0).first
+        ComposeScreen(activity).click(activity.getString(R.string.im_onboarding_have_account))
+        logIn(activity, email, password)
+        answerRev5Pages(activity)
+        ComposeScreen(activity).waitFor(activity.getString(R.string.im_onboarding_perm_continuebutton))
+        idleUntil("the rev. 5 pages gone") { rev5Pager(activity) == null }
+        ComposeScreen(activity).picture("rev5-first-run-walkthrough")
+    }
+}
+
+private fun rev5Pager(activity: FragmentActivity) =
+    activity.window.decorView.allViews().filter { it.id == R.id.vp_consensus && it.isShown }.singleOrNull() as? ViewPager2
+
+/** Answers the rev. 5 pages, once they show, yes, no, yes: each answer moves the pager on to the next page. */
+private fun answerRev5Pages(activity: FragmentActivity) {
+    fun pager() = rev5Pager(activity)
+    listOf(R.id.bt_consensus_page_ok, R.id.bt_consensus_page_ko, R.id.bt_consensus_page_ok).forEachIndexed { page, button ->
+        fun holder() = (pager()?.getChildAt(0) as RecyclerView?)?.findViewHolderForAdapterPosition(page)
+        idleUntil("rev. 5 page $page") { pager()?.currentItem == page && pager()?.scrollState == ViewPager2.SCROLL_STATE_IDLE && holder() != null }
+        holder()!!.itemView.findViewById<View>(button).performClick()
     }
 }
