@@ -1,7 +1,7 @@
 /*
  * Shows a baby's dashboard card inside a list row by hosting a Compose card in a view-bound
- * layout. bind rebuilds the card from the item's current data on every call, and sameAs compares
- * items by that data.
+ * layout. bind rebuilds the card from the item's current data on every call, and sameAs never
+ * reports a match (as the dashboard's other Compose rows), so each feed of the rows binds it again.
  */
 package com.norleria.ui.items.dashboardV2
 
@@ -53,8 +53,5 @@ class BabyItem(
         }
     }
 
-    override fun sameAs(other: Item<Baby>): Boolean {
-        // A null other.it gives false; otherwise the result rests on Baby's equals.
-        return other.it?.equals(it) ?: false
-    }
+    override fun sameAs(other: Item<Baby>): Boolean = false
 }
