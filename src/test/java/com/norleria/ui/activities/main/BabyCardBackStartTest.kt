@@ -51,6 +51,8 @@ class BabyCardBackStartTest : AppStart() {
             idleUntil("the baby text") { text() != null }
             // As the reader's screen settles: the bar has slid away under the text.
             idleUntil("the tab bar hidden") { !activity.findViewById<View>(R.id.rg_main_menu).isShown }
+            // The screen draws as a device's does, so the slide to the text runs to its end.
+            repeat(3) { screen.picture("baby-text") }
 
             activity.onBackPressed()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
