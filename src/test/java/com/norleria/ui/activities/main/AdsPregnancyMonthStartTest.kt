@@ -38,9 +38,8 @@ class AdsPregnancyMonthStartTest : AppStart() {
             val view = shown(id)!!
             val place = IntArray(2).also { view.getLocationInWindow(it) }
             val t = SystemClock.uptimeMillis()
-            // The activity's window is tapped as the other start tests tap it (a finger there goes to the ad overlays),
-            // a button with no words yet (0 wide, issue 31 item 3) by its click.
-            if (view.rootView === activity.window.decorView || view.width == 0) view.performClick() else
+            // The activity's window is tapped as the other start tests tap it (a finger there goes to the ad overlays).
+            if (view.rootView === activity.window.decorView) view.performClick() else
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
                 view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, action, place[0] + view.width / 2f, place[1] + view.height * at, 0))
             idleUntil("a pause") { frame(); SystemClock.uptimeMillis() > t + 1000 }
