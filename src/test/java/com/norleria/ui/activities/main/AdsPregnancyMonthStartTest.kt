@@ -16,12 +16,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A user who finished onboarding without an account adds a pregnancy by taps (the dashboard's add-pregnancy shortcut,
  * its confirmation, a last period four months back on the date sheet's month wheel, the confirmations): the month
- * SetupAdvTask hands to the ads and their tracking is then the pregnancy's month.
+ * SetupAdvTask hands to the ads and their tracking is then the pregnancy's month. Texts are measured as a device
+ * measures them (Robolectric's legacy graphics give a character 1 px, so the Done button, touched at its centre,
+ * would be 4 px wide instead of its word's 28).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(AppHostRunner::class)
 class AdsPregnancyMonthStartTest : AppStart() {
     @Test
