@@ -38,12 +38,8 @@ class ReviewsStartTest : AppStart() {
         fun reviews() = activity.shownFragments().firstOrNull { it is ReviewsFragment }?.view
         fun openTheReviews() {
             idleUntil("the reviews card's picture") { activity.findViewById<View>(R.id.iv_review_image)?.let { it.isShown && it.height > 0 } == true }
-            // The ad popup lies over the whole screen and takes every touch until its close is touched (again if
-            // it came in late and took the first touch on the card).
-            fun touchTheCard() {
-                activity.findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { activity.touch(it.findViewById(R.id.iv_close)) }
-                activity.touch(activity.findViewById(R.id.cv_review_image))
-            }
+            // Touched again if an ad popup came in late and took the first touch.
+            fun touchTheCard() = activity.touch(activity.findViewById(R.id.cv_review_image))
             touchTheCard()
             if (runCatching { idleUntil("the reviews", Duration.ofSeconds(5)) { reviews() != null } }.isFailure) touchTheCard()
             idleUntil("the reviews") { reviews()?.findViewById<TextView>(R.id.tv_reviews_title)?.text?.toString() == "Stand-in strollers" }
@@ -54,13 +50,14 @@ class ReviewsStartTest : AppStart() {
         assertEquals(1, reviews()!!.findViewById<RecyclerView>(R.id.rv_reviews).adapter?.itemCount)
 
         idleUntil("the entry's more") { reviews()!!.findViewById<TextView>(R.id.tv_review_more)?.isShown == true }
-        val more = reviews()!!.findViewById<TextView>(R.id.tv_review_more)
-        assertEquals("More", more.text.toString())
+        // Found again for each touch: the list may be bound again (a new adapter) while the reviews settle.
+        fun more() = reviews()!!.findViewById<TextView>(R.id.tv_review_more)
+        assertEquals("More", more().text.toString())
         var page: Intent? = null
-        fun started() = shadowOf(activity.application).nextStartedActivity?.also { page = it } != null
-        // Touched again if the slide to the reviews still ran under a loaded run and took the first touch.
-        activity.touch(more)
-        if (runCatching { idleUntil("the entry's page", Duration.ofSeconds(5)) { started() } }.isFailure) activity.touch(more)
+        fun started() = page != null || shadowOf(activity.application).nextStartedActivity?.also { page = it } != null
+        // Touched again if the first touch opened nothing under a loaded run.
+        activity.touch(more())
+        if (runCatching { idleUntil("the entry's page", Duration.ofSeconds(5)) { started() } }.isFailure) activity.touch(more())
         idleUntil("the entry's page") { started() }
         assertEquals(Intent.ACTION_VIEW, page!!.action)
         val answer = OkHttpClient().newCall(Request.Builder().url(page!!.data.toString()).build()).execute().use { it.code }
@@ -77,8 +74,12 @@ class ReviewsStartTest : AppStart() {
     }
 }
 
-/** Scrolls [view] up to the screen's upper part, then a finger goes down and up at its centre on the screen. */
+/**
+ * Scrolls [view] up to the screen's upper part, then a finger goes down and up at its centre on the screen. An ad
+ * popup, which lies over the whole screen and takes every touch, is closed first by its close, as a user does.
+ */
 private fun Activity.touch(view: View) {
+    if (view.id != R.id.iv_close) findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { touch(it.findViewById(R.id.iv_close)) }
     val screen = window.decorView
     fun place() = IntArray(2).also { view.getLocationInWindow(it) }
     generateSequence(view.parent as? View) { it.parent as? View }
