@@ -1,5 +1,6 @@
 package com.norleria.ui.fragments.tools.baby
 
+import android.app.Activity
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -7,7 +8,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.norleria.AppHostRunner
+import com.norleria.ibitextfield.IBITextField
 import com.norleria.ui.R
 import com.norleria.ui.activities.main.AppStart
 import com.norleria.ui.activities.main.childStart
@@ -22,32 +25,58 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** In a child's mode the bath tool, opened from the tools tab by touches, opens its sheet, whose save button shows its word and whose close a picture. */
+/**
+ * In a child's mode, on the start's 360x640 dp screen, a baby tool opened from the tools tab by touches opens its
+ * sheet by Add: the bath sheet's save button shows its word and its close a picture; the food sheet saves a meal.
+ */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h800dp") // a phone tall enough for the sheet's four fields and its buttons
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BabyToolSheetStartTest : AppStart() {
     @Test
     fun theBathSheetShowsSaveAndAClosePicture() {
-        val main = childStart()
-        val bathName = main.getString(R.string.im_tools_baby_bath)
-        fun bathRow() = main.window.decorView.allViews().firstOrNull { it is TextView && it.text == bathName && it.isShown && it.width > 0 }
-        touch(main.findViewById(R.id.element2))
-        idleUntil("the bath tool in the tools tab") { bathRow() != null }
-        touch(bathRow()!!)
-
-        val bath = next(main) as BathActivity
-        touch(bath.findViewById(R.id.add_button))
-        val sheet = bath.findViewById<View>(R.id.inc_bottomsheet)
-        idleUntil("the bath sheet") { sheet.isShown && sheet.top < bath.window.decorView.height }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val (bath, sheet) = openTheSheet(R.string.im_tools_baby_bath)
         val save = sheet.findViewById<View>(R.id.bottomsheet_save_button)
         assertEquals("Save", save.findViewById<TextView>(R.id.button_text_textview).text.toString())
         assertTrue("the sheet's save button is on screen", save.isShown && save.width > 0 && save.height > 0)
         val close = sheet.findViewById<ImageButton>(R.id.bottomsheet_close_imagebutton)
         assertTrue("the sheet's close has a picture and a size", close.drawable != null && close.width > 0 && close.height > 0)
         bath.window.decorView.picture("bath-sheet.png")
+    }
+
+    @Test
+    fun theFoodSheetSavesAMeal() {
+        val (food, sheet) = openTheSheet(R.string.im_tools_baby_meal)
+        val category = sheet.findViewById<IBITextField>(R.id.type_ibitextfield)
+        touch(category.findViewById(R.id.input_textview))
+        val fish = food.getString(R.string.Instrument_Food_Fish)
+        val categories = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        idleUntil("the meal's categories") { categories.childCount > 0 }
+        touch(categories.allViews().first { it is TextView && it.text == fish })
+        idleUntil("the meal's category chosen") { category.text == fish }
+        food.window.decorView.picture("food-sheet.png")
+        touch(sheet.findViewById(R.id.bottomsheet_save_button))
+        val list = next(food).findViewById<View>(R.id.items_recyclerview)
+        idleUntil("the saved meal listed") { list.allViews().any { it.id == R.id.value_textview && (it as TextView).text == fish } }
+    }
+
+    /** Opens by touches the tools tab, the tool named [tool] and its sheet (by Add): the tool's screen and its sheet. */
+    private fun openTheSheet(tool: Int): Pair<Activity, View> {
+        val main = childStart()
+        val name = main.getString(tool)
+        fun row() = main.window.decorView.allViews().firstOrNull { it is TextView && it.text == name && it.isShown && it.width > 0 }
+        touch(main.findViewById(R.id.element2))
+        idleUntil("the tool in the tools tab") { row() != null }
+        touch(row()!!)
+
+        val screen = next(main)
+        touch(screen.findViewById(R.id.add_button))
+        val sheet = screen.findViewById<View>(R.id.inc_bottomsheet)
+        idleUntil("the sheet") { sheet.isShown && sheet.top < screen.window.decorView.height }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return screen to sheet
     }
 
     /** A finger down and up at the middle of [view], once it is laid out on screen. */
