@@ -7,6 +7,10 @@
  */
 package com.norleria.ui.mvi
 
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Box
@@ -17,8 +21,11 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
+import androidx.navigation.compose.composable as navComposable
 import androidx.navigation.compose.rememberNavController
 import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.WindowInsets
@@ -34,6 +41,17 @@ internal class MVIFragmentSetContentInsets(
     private val windowInsets: WindowInsets,
     private val fragment: MVIFragment
 ) {
+    // The NavHost pops its own back stack on system back whatever enableOnBackPressed says, so it
+    // takes back from this dispatcher, which system back never reaches.
+    private val unreachedBackOwner = object : OnBackPressedDispatcherOwner, LifecycleOwner by fragment {
+        override val onBackPressedDispatcher = OnBackPressedDispatcher()
+    }
+
+    // Each screen takes back from the activity's dispatcher again, for its own BackHandler.
+    private fun NavGraphBuilder.composable(route: String, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit) =
+        navComposable(route) {
+            CompositionLocalProvider(LocalOnBackPressedDispatcherOwner provides fragment.requireActivity()) { content(it) }
+        }
 
     @ExperimentalPagerApi
     @ExperimentalAnimationApi
@@ -42,7 +60,7 @@ internal class MVIFragmentSetContentInsets(
     operator fun invoke() {
         // Every inset-aware composable inside this block reads this instance from
         // LocalWindowInsets without needing it as a parameter.
-        CompositionLocalProvider(LocalWindowInsets provides windowInsets) {
+        CompositionLocalProvider(LocalWindowInsets provides windowInsets, LocalOnBackPressedDispatcherOwner provides unreachedBackOwner) {
             // Without an initial value, collectAsState needs a StateFlow and starts from its
             // current value. Most screens receive the State holder rather than its value, so each
             // reads the latest value when it recomposes.

@@ -1,6 +1,8 @@
 package com.norleria.ui.activities.main
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -69,16 +71,51 @@ class PrivacyRev5StartTest : AppStart() {
 class PrivacyRev5FirstRunStartTest : AppStart() {
     @Test
     fun afterThePagesTheWalkthroughShowsItsNextPage() {
-        val (email, password) = signedUp()
-        System.setProperty("stub.rev5.refused", email)
-        val activity = startToFirstScreen(appStatus = 0).first
-        ComposeScreen(activity).click(activity.getString(R.string.im_onboarding_have_account))
-        logIn(activity, email, password)
-        answerRev5Pages(activity)
-        ComposeScreen(activity).waitFor(activity.getString(R.string.im_onboarding_perm_continuebutton))
+        val activity = loggedInThroughRev5Pages()
         idleUntil("the rev. 5 pages gone") { rev5Pager(activity) == null }
         ComposeScreen(activity).picture("rev5-first-run-walkthrough")
     }
+}
+
+/**
+ * The same user, on the permissions page that follows the pages, presses Back twice, as the system delivers a key
+ * press: a page stays on screen (or the app closes), never an empty screen.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PrivacyRev5PermissionsBackStartTest : AppStart() {
+    @Test
+    fun backOnThePermissionsPageLeavesAPage() {
+        val activity = loggedInThroughRev5Pages()
+        val screen = ComposeScreen(activity)
+        repeat(3) { screen.picture("rev5-back-permissions") }
+        repeat(2) {
+            activity.onBackPressed()
+            screen.picture("rev5-back-$it")
+            assertTrue("on screen: ${screen.texts()}", activity.isFinishing || screen.texts().isNotEmpty())
+        }
+    }
+}
+
+/**
+ * A first run of the user whose account has rev. 5 refused: a finger on the walkthrough's "have an account", the
+ * login, the pages answered, up to the walkthrough's next page (the permissions page).
+ */
+private fun loggedInThroughRev5Pages(): FragmentActivity {
+    val (email, password) = signedUp()
+    System.setProperty("stub.rev5.refused", email)
+    val activity = startToFirstScreen(appStatus = 0).first
+    val screen = ComposeScreen(activity)
+    val haveAccount = activity.getString(R.string.im_onboarding_have_account)
+    screen.waitFor(haveAccount)
+    // The screen draws as a device's does (Compose lays out as it draws), then a finger's down and up on the words.
+    screen.picture("rev5-first-run-start")
+    screen.drag(screen.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == haveAccount } == true }, 0f)
+    logIn(activity, email, password)
+    answerRev5Pages(activity)
+    screen.waitFor(activity.getString(R.string.im_onboarding_perm_continuebutton))
+    return activity
 }
 
 private fun rev5Pager(activity: FragmentActivity) =
