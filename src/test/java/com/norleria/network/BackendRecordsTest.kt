@@ -87,7 +87,7 @@ class BackendRecordsTest {
     @Test
     fun theToolsCataloguesParseAsTheAppsModels() {
         val sizes = retrofit.create(PregnancyApi::class.java).getFetusSizes().execute().body()!!
-        assertEquals(listOf("8", "12", "20"), sizes.map { it.week })
+        assertEquals((4..40).map { "$it" }, sizes.map { it.week })
         // The fixed texts the app's own callers (FitnessRepositoryImpl, Get3dObjects) send as token.
         val fitness = retrofit.create(FitnessApi::class.java).getFitness("FITNESS_API_KEY_PLACEHOLDER").execute().body()!!
         assertEquals(listOf("1", "2"), (fitness["pregnancy"] as PregnancyFitness).quarters.keys.toList())
