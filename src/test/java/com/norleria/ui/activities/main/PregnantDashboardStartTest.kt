@@ -48,6 +48,8 @@ class PregnantDashboardStartTest : AppStart() {
         }
         assertTrue(weeklyCard()?.findViewById<TextView>(R.id.tv_title)?.text == activityTitle)
         assertTrue(weeklyCard()!!.visibility == View.VISIBLE)
+        // The mother's tile shows once the week's texts (week 13 here) are in.
+        idleUntil("the mother's tile") { activity.findViewById<View>(R.id.cv_topleft).visibility == View.VISIBLE }
 
         // The card laid out at the window's width for its picture (the layouts are still being placed).
         val screen = activity.window.decorView
@@ -55,6 +57,20 @@ class PregnantDashboardStartTest : AppStart() {
         card.measure(MeasureSpec.makeMeasureSpec(screen.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.height, MeasureSpec.AT_MOST))
         card.layout(0, 0, card.measuredWidth, card.measuredHeight)
         println("Dashboard picture: ${screen.picture("pregnant-dashboard.png")}, weekly card: ${card.picture("pregnant-weekly-card.png")}")
+    }
+
+    @Test
+    fun thePregnancyScreenShowsTheBabysSizeAtWeek30() {
+        val activity = pregnantStart(weeks = 29)
+        // The screen reads the sizes as it opens: a user waits for the dashboard to have them.
+        idleUntil("the sizes") { GlobalContext.get().get<PregnancyRepository>().fetusSizes.isNotEmpty() }
+        idleUntil("the pregnancy card") { activity.findViewById<View>(R.id.cv_pregnancy_summary)?.isShown == true }
+        activity.touch(activity.findViewById(R.id.cv_pregnancy_summary))
+        fun bigAs() = activity.findViewById<TextView>(R.id.tv_fetus_big_as)?.takeIf { it.isShown }?.text?.toString() ?: ""
+        idleUntil("the baby's size") { bigAs().isNotEmpty() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        println("Pregnancy screen's size: ${activity.findViewById<View>(R.id.i_bottom_menu).picture("pregnancy-week-30.png")}")
+        assertTrue(bigAs(), bigAs().endsWith("Stand-in size, week 30"))
     }
 }
 
