@@ -44,7 +44,7 @@ class AppHostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 
-    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = arrayOf(DeviceState::class.java, PushServiceRpc::class.java)
+    override fun getExtraShadows(method: FrameworkMethod): Array<Class<*>> = super.getExtraShadows(method) + arrayOf(DeviceState::class.java, PushServiceRpc::class.java)
 }
 
 /**
