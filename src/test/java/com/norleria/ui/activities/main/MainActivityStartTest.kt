@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.norleria.AppHostRunner
 import com.norleria.commons.core.interfaces.preferences.Preferences
@@ -42,6 +44,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -106,24 +110,52 @@ class MainActivityFinishedOnboardingStartTest : AppStart() {
     }
 }
 
-/** A first run of a user who has an account: the walkthrough's login, then the login screen, against the stand-in. */
+/**
+ * A first run of a user who has an account: the walkthrough's login, then the login screen, against the stand-in; the
+ * walkthrough goes on to its permissions page, where Back leaves a page.
+ */
 @RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LoginStartTest : AppStart() {
     @Test
     fun aLoginFromTheLoginScreenStoresTheUsersToken() {
-        val email = loggedInFromTheLoginScreen()
+        val (activity, email) = loggedInFromTheLoginScreen()
         assertEquals(email, GlobalContext.get().get<UserRepository>().user?.email)
+        ComposeScreen(activity).waitFor(activity.getString(R.string.im_onboarding_perm_continuebutton))
+        backTwiceLeavesAPage(activity, "login")
     }
 
 }
 
-/** A first run of a new user who logs in from the walkthrough's login screen, up to the login; gives the e-mail. */
-internal fun loggedInFromTheLoginScreen(): String {
-    val (email, password) = signedUp()
+/**
+ * A first run of [user] (a new one by default) who logs in from the walkthrough's login screen, up to the login;
+ * gives the activity and the e-mail.
+ */
+internal fun loggedInFromTheLoginScreen(user: Pair<String, String> = signedUp()): Pair<FragmentActivity, String> {
+    val (email, password) = user
     val activity = startToFirstScreen(appStatus = 0).first
-    ComposeScreen(activity).click(activity.getString(R.string.im_onboarding_have_account))
+    val screen = ComposeScreen(activity)
+    val haveAccount = activity.getString(R.string.im_onboarding_have_account)
+    screen.waitFor(haveAccount)
+    // The screen draws as a device's does (Compose lays out as it draws), then a finger's down and up on the words.
+    screen.picture("first-run-start")
+    screen.drag(screen.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == haveAccount } == true }, 0f)
+    // The login screen draws as a device's does, so the walkthrough's slide out runs to its end.
+    repeat(2) { screen.picture("first-run-login") }
     logIn(activity, email, password)
-    return email
+    return activity to email
+}
+
+/** On the page shown, Back twice as the system delivers a key press: a page stays on screen (or the app closes). */
+internal fun backTwiceLeavesAPage(activity: FragmentActivity, name: String) {
+    val screen = ComposeScreen(activity)
+    repeat(3) { screen.picture("$name-before-back") }
+    repeat(2) {
+        activity.onBackPressed()
+        screen.picture("$name-back-$it")
+        assertTrue("on screen: ${screen.texts()}", activity.isFinishing || screen.texts().isNotEmpty())
+    }
 }
 
 /** Fills the login screen, once it shows, with [email] and [password] and taps its button, up to the login. */

@@ -1,8 +1,6 @@
 package com.norleria.ui.activities.main
 
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -87,14 +85,7 @@ class PrivacyRev5FirstRunStartTest : AppStart() {
 class PrivacyRev5PermissionsBackStartTest : AppStart() {
     @Test
     fun backOnThePermissionsPageLeavesAPage() {
-        val activity = loggedInThroughRev5Pages()
-        val screen = ComposeScreen(activity)
-        repeat(3) { screen.picture("rev5-back-permissions") }
-        repeat(2) {
-            activity.onBackPressed()
-            screen.picture("rev5-back-$it")
-            assertTrue("on screen: ${screen.texts()}", activity.isFinishing || screen.texts().isNotEmpty())
-        }
+        backTwiceLeavesAPage(loggedInThroughRev5Pages(), "rev5")
     }
 }
 
@@ -103,18 +94,11 @@ class PrivacyRev5PermissionsBackStartTest : AppStart() {
  * login, the pages answered, up to the walkthrough's next page (the permissions page).
  */
 private fun loggedInThroughRev5Pages(): FragmentActivity {
-    val (email, password) = signedUp()
-    System.setProperty("stub.rev5.refused", email)
-    val activity = startToFirstScreen(appStatus = 0).first
-    val screen = ComposeScreen(activity)
-    val haveAccount = activity.getString(R.string.im_onboarding_have_account)
-    screen.waitFor(haveAccount)
-    // The screen draws as a device's does (Compose lays out as it draws), then a finger's down and up on the words.
-    screen.picture("rev5-first-run-start")
-    screen.drag(screen.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == haveAccount } == true }, 0f)
-    logIn(activity, email, password)
+    val user = signedUp()
+    System.setProperty("stub.rev5.refused", user.first)
+    val activity = loggedInFromTheLoginScreen(user).first
     answerRev5Pages(activity)
-    screen.waitFor(activity.getString(R.string.im_onboarding_perm_continuebutton))
+    ComposeScreen(activity).waitFor(activity.getString(R.string.im_onboarding_perm_continuebutton))
     return activity
 }
 
