@@ -1,9 +1,8 @@
 package com.norleria.ui.activities.main
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import android.widget.ImageView
 import com.norleria.AppHostRunner
 import com.norleria.ui.R
 import java.time.Duration
@@ -14,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The dashboard's bubble ad (bubble_<status>, 30 s after the start) comes alone; a tap on the bubble opens the
- * ad's card.
+ * The dashboard's bubble ad (bubble_<status>, 30 s after the start) comes alone and rests fully on the screen; a
+ * finger on the bubble's middle opens the ad's card.
  */
 @RunWith(AppHostRunner::class)
 class DashboardAdBubbleStartTest : AppStart() {
@@ -25,13 +24,18 @@ class DashboardAdBubbleStartTest : AppStart() {
         val bubble = activity.findViewById<View>(R.id.ab_main)
         idleUntil("the bubble ad", Duration.ofSeconds(180)) { bubble.isShown }
         val card = bubble.findViewById<View>(com.norleria.ads.R.id.iv_image)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val icon = bubble.findViewById<ImageView>(com.norleria.ads.R.id.iv_bubble)
+        idleUntil("the bubble's picture") { icon.drawable != null }
+        // The bubble springs to its resting place.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(0f, card.alpha)
 
-        val icon = bubble.findViewById<View>(com.norleria.ads.R.id.iv_bubble)
-        val t = SystemClock.uptimeMillis()
-        icon.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        val at = IntArray(2).also { icon.getLocationInWindow(it) }
+        val screen = activity.window.decorView
+        assertTrue("the bubble at (${at[0]}, ${at[1]}), ${icon.width}x${icon.height}, on a ${screen.width}x${screen.height} screen",
+            icon.width > 0 && at[0] >= 0 && at[0] + icon.width <= screen.width && at[1] >= 0 && at[1] + icon.height <= screen.height)
+        // A finger at the bubble's middle (after the ad popup over the dashboard is closed, as a user does).
+        activity.touch(icon)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertTrue("card alpha ${card.alpha}", card.alpha > 0.9f)
     }

@@ -78,7 +78,7 @@ class ReviewsStartTest : AppStart() {
  * Scrolls [view] up to the screen's upper part, then a finger goes down and up at its centre on the screen. An ad
  * popup, which lies over the whole screen and takes every touch, is closed first by its close, as a user does.
  */
-private fun Activity.touch(view: View) {
+internal fun Activity.touch(view: View) {
     if (view.id != R.id.iv_close) findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { touch(it.findViewById(R.id.iv_close)) }
     val screen = window.decorView
     fun place() = IntArray(2).also { view.getLocationInWindow(it) }
