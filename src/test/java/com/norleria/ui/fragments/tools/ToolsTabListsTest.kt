@@ -19,7 +19,8 @@ import java.time.Duration
 
 /**
  * The tools tab, opened as the navigator opens it in the started app, shows the rows of its lists: the suggested
- * tools' carousel (side by side) and the footer's links, laid out inside the tab's scroll view.
+ * tools' carousel (side by side, each card holding its picture and name) and the footer's links, laid out inside the
+ * tab's scroll view.
  */
 @RunWith(AppHostRunner::class)
 class ToolsTabListsTest : AppStart() {
@@ -37,6 +38,8 @@ class ToolsTabListsTest : AppStart() {
         val carousel = checkNotNull(list(R.id.rv_tools_suggested)) { "the suggested tools show no row" }
         val footer = checkNotNull(list(R.id.rv_footer)) { "the footer shows no row" }
         assertTrue(carousel.getChildAt(0).width > 0 && footer.getChildAt(0).height > 0)
+        // A suggested tool's card holds its picture and name, so a finger on them reaches the card.
+        assertTrue(carousel.getChildAt(0).findViewById<View>(R.id.cv_tools_suggested_element).height > 0)
         assertTrue(carousel.layoutManager!!.canScrollHorizontally())
         var parent: View? = carousel
         while (parent != null && parent.id != R.id.sv_tools_tab) parent = parent.parent as? View
