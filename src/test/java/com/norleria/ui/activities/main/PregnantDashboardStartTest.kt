@@ -71,6 +71,8 @@ class PregnantDashboardStartTest : AppStart() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         println("Pregnancy screen's size: ${activity.findViewById<View>(R.id.i_bottom_menu).picture("pregnancy-week-30.png")}")
         assertTrue(bigAs(), bigAs().endsWith("Stand-in size, week 30"))
+        val size = activity.findViewById<TextView>(R.id.tv_fetus_size).text.toString()
+        assertTrue(size, size.contains("kg") && size.contains("cm"))
     }
 }
 
