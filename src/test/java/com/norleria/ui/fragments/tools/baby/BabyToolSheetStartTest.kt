@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * In a child's mode, on the start's 360x640 dp screen, a baby tool opened from the tools tab by touches opens its
- * sheet by Add: the bath sheet's save button shows its word and its close a picture; the food sheet saves a meal.
+ * sheet by Add: the bath sheet's save button shows its word and its close a picture; the food sheet saves a meal; a
+ * finger's drag on the bottle picker sets an amount that the bottle sheet saves.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,8 +63,26 @@ class BabyToolSheetStartTest : AppStart() {
         idleUntil("the saved meal listed") { list.allViews().any { it.id == R.id.value_textview && (it as TextView).text == fish } }
     }
 
-    /** Opens by touches the tools tab, the tool named [tool] and its sheet (by Add): the tool's screen and its sheet. */
-    private fun openTheSheet(tool: Int): Pair<Activity, View> {
+    @Test
+    fun aDragOnTheBottleSetsTheAmountTheSheetSaves() {
+        var amount = ""
+        val (bottle, sheet) = openTheSheet(R.string.im_tools_baby_biberon) { screen ->
+            val picker = screen.findViewById<View>(R.id.bottle_picker)
+            idleUntil("the bottle picker on screen") { picker.isShown && picker.height > 0 }
+            drag(picker.findViewById(R.id.draggable_view), picker.findViewById<View>(R.id.empty_imageview).height / 2f)
+            amount = picker.findViewById<TextView>(R.id.value_textview).text.toString()
+            screen.window.decorView.picture("bottle-dragged.png")
+        }
+        assertTrue("the dragged amount ($amount)", amount.matches(Regex("[1-9][0-9]* ml")))
+        assertEquals(amount, sheet.findViewById<IBITextField>(R.id.amount_ibitextfield).text.toString().let { "$it ml" })
+        bottle.window.decorView.picture("bottle-sheet.png")
+        touch(sheet.findViewById(R.id.bottomsheet_save_button))
+        val list = next(bottle).findViewById<View>(R.id.items_recyclerview)
+        idleUntil("the saved bottle listed") { list.allViews().any { it.id == R.id.end_textview && (it as TextView).text == amount } }
+    }
+
+    /** Opens by touches the tools tab, the tool named [tool] and (after [before] on its screen) its sheet (by Add): the tool's screen and its sheet. */
+    private fun openTheSheet(tool: Int, before: (Activity) -> Unit = {}): Pair<Activity, View> {
         val main = childStart()
         val name = main.getString(tool)
         fun row() = main.window.decorView.allViews().firstOrNull { it is TextView && it.text == name && it.isShown && it.width > 0 }
@@ -72,11 +91,30 @@ class BabyToolSheetStartTest : AppStart() {
         touch(row()!!)
 
         val screen = next(main)
+        before(screen)
         touch(screen.findViewById(R.id.add_button))
         val sheet = screen.findViewById<View>(R.id.inc_bottomsheet)
         idleUntil("the sheet") { sheet.isShown && sheet.top < screen.window.decorView.height }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return screen to sheet
+    }
+
+    /** A finger down at the middle of [view], moving [dy] px down in steps, then up. */
+    private fun drag(view: View, dy: Float) {
+        idleUntil("${view.javaClass.simpleName} on screen") { view.isShown && view.width > 0 && view.height > 0 }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, to: Float) {
+            val event = MotionEvent.obtain(start, SystemClock.uptimeMillis(), action, x, to, 0)
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        send(MotionEvent.ACTION_DOWN, y)
+        for (step in 1..10) send(MotionEvent.ACTION_MOVE, y + dy * step / 10)
+        send(MotionEvent.ACTION_UP, y + dy)
     }
 
     /** A finger down and up at the middle of [view], once it is laid out on screen. */
