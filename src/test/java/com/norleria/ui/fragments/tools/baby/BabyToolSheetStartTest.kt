@@ -69,7 +69,7 @@ class BabyToolSheetStartTest : AppStart() {
         val (bottle, sheet) = openTheSheet(R.string.im_tools_baby_biberon) { screen ->
             val picker = screen.findViewById<View>(R.id.bottle_picker)
             idleUntil("the bottle picker on screen") { picker.isShown && picker.height > 0 }
-            drag(picker.findViewById(R.id.draggable_view), picker.findViewById<View>(R.id.empty_imageview).height / 2f)
+            drag(picker.findViewById(R.id.draggable_view), -picker.findViewById<View>(R.id.empty_imageview).height / 2f)
             amount = picker.findViewById<TextView>(R.id.value_textview).text.toString()
             screen.window.decorView.picture("bottle-dragged.png")
         }
