@@ -1,7 +1,9 @@
 package com.norleria.ui.activities.main
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -23,6 +25,7 @@ import com.norleria.ui.picture
 import com.norleria.ui.views.common.radio.LayoutRadioButton
 import com.norleria.ui.views.common.radio.LayoutRadioGroup
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -75,7 +78,8 @@ class ChatStickerStartTest : AppStart() {
             .flatMap { it.allViews() }.filterIsInstance<ImageView>().filter { it.id == R.id.iv_chat_sticker && it.width > 0 }
         idleUntil("the stickers in the panel", Duration.ofSeconds(20)) { drawn(); stickers().let { it.isNotEmpty() && it.all { s -> s.drawable != null } } }
         val sticker = stickers().first()
-        sticker.rootView.picture("chat-sticker-panel.png")
+        val panel = BitmapFactory.decodeFile(sticker.rootView.picture("chat-sticker-panel.png").path)
+        assertEquals("the room shows through the panel below its stickers", 255, Color.alpha(panel.getPixel(panel.width - 1, panel.height - 1)))
         // A finger down and up on it, in the panel's window.
         val (x, y) = IntArray(2).also { sticker.getLocationInWindow(it) }.let { it[0] + sticker.width / 2f to it[1] + sticker.height / 2f }
         val t = SystemClock.uptimeMillis()
