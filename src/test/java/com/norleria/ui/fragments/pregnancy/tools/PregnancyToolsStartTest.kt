@@ -1,0 +1,134 @@
+package com.norleria.ui.fragments.pregnancy.tools
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import com.norleria.AppHostRunner
+import com.norleria.data.PregnancyRepository
+import com.norleria.ui.R
+import com.norleria.ui.activities.main.AppStart
+import com.norleria.ui.activities.main.idleUntil
+import com.norleria.ui.activities.main.pregnantStart
+import com.norleria.ui.activities.main.touch
+import com.norleria.ui.allViews
+import com.norleria.ui.picture
+import java.time.Duration
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A pregnant user opens the contractions tool from the tools tab by touches: its start button reads its words, and
+ * its info opens a dialog as wide as a dialog, on a plain background, its title above its description on one line.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ContractionsInfoStartTest : AppStart() {
+    @Test
+    fun theStartButtonReadsAndTheInfoDialogReadsTitleFirst() {
+        val main = openTool(R.string.im_contractions)
+        idleUntil("the contractions") { main.findViewById<View>(R.id.bt_contractions_begin)?.isShown == true }
+        main.touch(main.findViewById(R.id.iv_info))
+        val dialog = ShadowDialog.getLatestDialog()
+        val root = dialog.window!!.decorView
+        val title = root.findViewById<TextView>(R.id.tv_info_title)
+        val description = root.findViewById<TextView>(R.id.tv_info_description)
+        idleUntil("the info dialog") { title.isShown && title.width > 0 }
+        val picture = BitmapFactory.decodeFile(root.picture("contractions-info.png").path)
+        assertEquals(main.getString(R.string.im_contractions_info_title), title.text.toString())
+        assertTrue("the title (${title.lineCount} lines, ${title.width} px) and the description read on one line each", title.lineCount == 1 && description.lineCount == 1)
+        assertTrue("the title above the description", title.bottom <= description.top)
+        assertEquals("the screen shows through beside the words", 255, Color.alpha(picture.getPixel(picture.width - 1, picture.height - 1)))
+        assertEquals(main.getString(R.string.im_contractions_begin), main.findViewById<TextView>(R.id.bt_contractions_begin).text.toString())
+    }
+}
+
+/**
+ * A pregnant user opens the suitcase from the tools tab and adds one from a preset by touches: Create, touched before
+ * a name is typed, makes no suitcase; once a name is typed it makes one, whose items show a buy link that opens a page
+ * the stand-in answers.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SuitcaseAddStartTest : AppStart() {
+    @Test
+    fun createWaitsForANameAndTheItemsShowTheirBuyLink() {
+        val main = openTool(R.string.im_suitcase)
+        main.touch(shown(main, R.string.im_suitcase_add))
+        idleUntil("the presets") { main.findViewById<View>(R.id.rv_add_suitcase)?.let { it.isShown && (it as ViewGroup).childCount > 0 } == true }
+        touch(main.findViewById<ViewGroup>(R.id.rv_add_suitcase).getChildAt(0))
+        val dialog = ShadowDialog.getLatestDialog()
+        val root = dialog.window!!.decorView
+        val create = root.findViewById<View>(R.id.bt_add_suitcase)
+        root.picture("suitcase-add-empty.png")
+        touch(create)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val repository = GlobalContext.get().get<PregnancyRepository>()
+        assertTrue("no suitcase made: ${repository.suitcases.map { "'${it.name}'" }}", dialog.isShowing && repository.suitcases.isEmpty())
+
+        val name = root.findViewById<EditText>(R.id.et_add_suitcase_name)
+        touch(name)
+        // A keyboard types the name into the touched field.
+        name.onCreateInputConnection(EditorInfo())!!.commitText("Mine", 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(create.isEnabled)
+        root.picture("suitcase-add-named.png")
+        touch(create)
+        idleUntil("the suitcase's items") { main.window.decorView.allViews().any { it.id == R.id.tv_suitcase_detail_name && it.isShown } }
+        fun buy() = main.window.decorView.allViews().firstOrNull { it.id == R.id.iv_suitcase_detail_buy && it.isShown }
+        idleUntil("an item's buy link") { buy() != null }
+        main.window.decorView.picture("suitcase-items.png")
+        main.touch(buy()!!)
+        val page = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(200, OkHttpClient().newCall(Request.Builder().url(page.data.toString()).build()).execute().use { it.code })
+    }
+}
+
+/** A pregnant user's start, where touches open the tools tab and the tool named [tool]; gives the activity. */
+private fun openTool(tool: Int): Activity {
+    val main = pregnantStart()
+    main.touch(main.findViewById(R.id.element2))
+    main.touch(shown(main, tool))
+    return main
+}
+
+/** The text view on screen that reads [words], once it shows. */
+private fun shown(activity: Activity, words: Int): View {
+    val text = activity.getString(words)
+    fun find() = activity.window.decorView.allViews().firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.width > 0 }
+    idleUntil("'$text' on screen") { find() != null }
+    return find()!!
+}
+
+/** A finger down and up at the middle of [view], in its own window (a dialog's too), once it is laid out on screen. */
+private fun touch(view: View) {
+    idleUntil("${view.javaClass.simpleName} on screen") { view.isShown && view.width > 0 && view.height > 0 }
+    view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+    shadowOf(Looper.getMainLooper()).idle()
+    val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }.let { it[0] + view.width / 2f to it[1] + view.height / 2f }
+    val t = SystemClock.uptimeMillis()
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+}
