@@ -1,0 +1,52 @@
+package com.norleria.ui.activities.main
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.norleria.AppHostRunner
+import com.norleria.commons.toSeconds
+import com.norleria.data.FertilityRepository
+import com.norleria.data.ModelProvider
+import com.norleria.data.TextsRepository
+import com.norleria.ui.R
+import com.norleria.ui.picture
+import java.time.Duration
+import kotlinx.coroutines.delay
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.threeten.bp.LocalDate
+
+/**
+ * A fertility user (a user who finished onboarding, no pregnancy) whose period started today: the dashboard's
+ * article card reads its heading, and a finger on it opens the menstrual phase's article, which shows its text, both
+ * parts.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FertilityArticleStartTest : AppStart() {
+    @Test
+    fun theArticleCardOpensTheArticlesText() {
+        val activity = startAgainAfter {
+            // The dashboard has asked for the phases' texts; the period is added as the calendar adds it.
+            while (get<TextsRepository>().fertilityTexts.isEmpty()) delay(100)
+            get<FertilityRepository>().addPeriod(ModelProvider.period(LocalDate.now().toSeconds(false)))
+        }
+        fun card() = activity.findViewById<View>(R.id.cv_article)
+        idleUntil("the article card") { card()?.let { it.isShown && it.height > 0 } == true }
+        val heading = card().parent as View
+        assertTrue(heading.findViewById<TextView>(R.id.tv_title).text.isNotBlank() && heading.findViewById<TextView>(R.id.tv_subtitle).text.isNotBlank())
+        fun part(id: Int) = activity.findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString() ?: ""
+        // Touched again if the ad popup came in late and took the first touch.
+        activity.touch(card())
+        if (runCatching { idleUntil("the article", Duration.ofSeconds(5)) { part(R.id.tv_status_article_title).isNotEmpty() } }.isFailure) activity.touch(card())
+        idleUntil("the article's text") { part(R.id.tv_content_first_part).isNotBlank() && part(R.id.tv_content_second_part).isNotBlank() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        println("Fertility article: ${activity.window.decorView.picture("fertility-article.png")}")
+        assertTrue(part(R.id.tv_content_first_part), part(R.id.tv_content_first_part).startsWith("Stand-in text for the mestruale phase."))
+    }
+}
