@@ -1,5 +1,7 @@
 package com.norleria.ui.activities.main
 
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import com.norleria.AppHostRunner
@@ -7,6 +9,7 @@ import com.norleria.data.PregnancyRepository
 import com.norleria.ui.R
 import com.norleria.ui.picture
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -15,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A pregnant user opens the pregnancy screen's settings and touches the ultrasound redating's plus: the value
- * shown goes from +0 to +1, and Back saves it to the pregnancy.
+ * shown goes from +0 to +1, and Back saves it to the pregnancy. The theme swatch named blue is blue.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,7 +35,10 @@ class PregnancyRedatingStartTest : AppStart() {
         fun value() = activity.findViewById<TextView>(R.id.tv_value).text.toString()
         idleUntil("the redating shown") { value() == "+0" }
         activity.touch(activity.findViewById(R.id.iv_plus))
-        println("Pregnancy settings: ${activity.window.decorView.picture("pregnancy-redating.png")}")
+        val settings = BitmapFactory.decodeFile(activity.window.decorView.picture("pregnancy-redating.png").path)
+        val blue = activity.findViewById<View>(R.id.rb_pregnancy_settings_theme_2)
+        val swatch = IntArray(2).also { blue.getLocationInWindow(it) }.let { settings.getPixel(it[0] + blue.width / 2, it[1] + blue.height / 2) }
+        assertTrue("the swatch named blue is blue: #${Integer.toHexString(swatch)}", Color.blue(swatch) > Color.red(swatch) + 40 && Color.blue(swatch) > Color.green(swatch))
         assertEquals("+1", value())
         activity.onBackPressed()
         val pregnancies = GlobalContext.get().get<PregnancyRepository>()

@@ -36,8 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A pregnant user opens the contractions tool from the tools tab by touches: its start button reads its words, and
- * its info opens a dialog as wide as a dialog, on a plain background, its title above its description on one line.
+ * A pregnant user opens the contractions tool from the tools tab by touches: its start button, timer checkbox and
+ * empty history read their words, and its info opens a dialog as wide as a dialog, on a plain background, its title
+ * above its description on one line.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,11 @@ class ContractionsInfoStartTest : AppStart() {
     fun theStartButtonReadsAndTheInfoDialogReadsTitleFirst() {
         val main = openTool(R.string.im_contractions)
         idleUntil("the contractions") { main.findViewById<View>(R.id.bt_contractions_begin)?.isShown == true }
+        val empty = main.findViewById<View>(R.id.ev_contractions)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.window.decorView.picture("contractions-empty.png")
+        assertEquals(main.getString(R.string.im_contractions_empty), empty.findViewById<TextView>(R.id.tv_empty_list_message).text.toString())
+        assertEquals(main.getString(R.string.im_contractions_timer), main.findViewById<TextView>(R.id.cb_contractions_timer).text.toString())
         main.touch(main.findViewById(R.id.iv_info))
         val dialog = ShadowDialog.getLatestDialog()
         val root = dialog.window!!.decorView
