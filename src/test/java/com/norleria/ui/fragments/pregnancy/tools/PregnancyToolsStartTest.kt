@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.norleria.AppHostRunner
 import com.norleria.data.PregnancyRepository
 import com.norleria.ui.R
@@ -102,6 +104,43 @@ class SuitcaseAddStartTest : AppStart() {
         val page = shadowOf(main.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(200, OkHttpClient().newCall(Request.Builder().url(page.data.toString()).build()).execute().use { it.code })
+    }
+}
+
+/**
+ * A pregnant user makes the two-names postcard from the tools tab by touches, a name typed into each field: the
+ * postcard shows as a postcard (855 by 1140, as Postcards' coordinates are written for) and draws both names, in
+ * black, above their baselines (y 590 and 827).
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PollPostcardStartTest : AppStart() {
+    @Test
+    fun aPostcardMadeWithTwoNamesDrawsThem() {
+        val main = openTool(R.string.im_postcards)
+        val row = generateSequence(shown(main, R.string.im_postcards_poll_title)) { it.parent as View }.first { it.parent is RecyclerView }
+        main.touch(row.findViewById(R.id.bt_postcard_create))
+        listOf(R.id.ef_postcard_poll_option_1 to "Anna", R.id.ef_postcard_poll_option_2 to "Maria").forEach { (id, name) ->
+            idleUntil("the names' fields") { main.findViewById<View>(id)?.isShown == true }
+            val field = main.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
+            main.touch(field)
+            // The field gives no inputType, so no keyboard connects to it (typing is taken as done).
+            field.setText(name)
+        }
+        main.touch(main.findViewById(R.id.bt_postcard_poll_create))
+        fun postcard() = main.findViewById<View>(R.id.pv_postcard)
+        idleUntil("the postcard's picture") { (postcard() as? ImageView)?.drawable != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.picture("postcard-poll-screen.png")
+        val card = BitmapFactory.decodeFile(postcard().picture("postcard-poll.png").path)
+        assertEquals("a postcard's shape", card.width * 1140 / 855f, card.height.toFloat(), 1f)
+        assertTrue("the picture shows, not black", Color.red(card.getPixel(card.width / 2, card.height / 4)) > 0x80)
+        listOf(590, 827).forEach { baseline ->
+            val rows = (card.height * (baseline - 60) / 1140) until card.height * baseline / 1140
+            val black = rows.sumOf { y -> (0 until card.width).count { x -> Color.red(card.getPixel(x, y)) < 0x40 } }
+            assertTrue("$black black pixels of the name above y $baseline", black > 100)
+        }
     }
 }
 
