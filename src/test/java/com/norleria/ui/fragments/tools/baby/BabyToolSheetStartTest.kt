@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -29,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * In a child's mode, on the start's 360x640 dp screen, a baby tool opened from the tools tab by touches opens its
- * sheet by Add: the bath sheet's save button shows its word and its close a picture; the food sheet saves a meal; a
- * finger's drag on the bottle picker sets an amount that the bottle sheet saves.
+ * sheet by Add: the bath sheet's save button shows its word and its close a picture; the food screen's choices read
+ * their words, the food sheet's fields their labels, and it saves a meal; a finger's drag on the bottle picker sets an
+ * amount that the bottle sheet saves, its field labelled and in ml.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +52,13 @@ class BabyToolSheetStartTest : AppStart() {
     @Test
     fun theFoodSheetSavesAMeal() {
         val (food, sheet) = openTheSheet(R.string.im_tools_baby_meal)
+        val meat = food.findViewById<View>(R.id.meat_imageview)
+        val meatWord = (meat.parent as ViewGroup).run { getChildAt(indexOfChild(meat) + 1) as TextView }
+        assertEquals("the word under the meat choice", food.getString(R.string.Instrument_Food_Meat), meatWord.text.toString())
+        val labels = listOf(R.id.manual_date_ibitextfield, R.id.manual_time_ibitextfield, R.id.class_ibitextfield, R.id.type_ibitextfield, R.id.notes_ibitextfield)
+            .map { sheet.findViewById<View>(it).findViewById<TextView>(R.id.label_textview) }
+        assertEquals(listOf("Date", "Time", "Typology", "Category", "Note"), labels.map { it.text.toString() })
+        assertTrue("the labels have a size", labels.all { it.isShown && it.width > 0 && it.height > 0 })
         val category = sheet.findViewById<IBITextField>(R.id.type_ibitextfield)
         touch(category.findViewById(R.id.input_textview))
         val fish = food.getString(R.string.Instrument_Food_Fish)
@@ -74,7 +83,9 @@ class BabyToolSheetStartTest : AppStart() {
             screen.window.decorView.picture("bottle-dragged.png")
         }
         assertTrue("the dragged amount ($amount)", amount.matches(Regex("[1-9][0-9]* ml")))
-        assertEquals(amount, sheet.findViewById<IBITextField>(R.id.amount_ibitextfield).text.toString().let { "$it ml" })
+        val field = sheet.findViewById<IBITextField>(R.id.amount_ibitextfield)
+        assertEquals(amount, "${field.text} ${field.suffix}")
+        assertEquals("Amount", field.findViewById<TextView>(R.id.label_textview).text.toString())
         bottle.window.decorView.picture("bottle-sheet.png")
         touch(sheet.findViewById(R.id.bottomsheet_save_button))
         val list = next(bottle).findViewById<View>(R.id.items_recyclerview)
