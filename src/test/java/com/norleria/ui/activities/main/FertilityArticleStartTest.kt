@@ -31,11 +31,7 @@ import org.threeten.bp.LocalDate
 class FertilityArticleStartTest : AppStart() {
     @Test
     fun theArticleCardOpensTheArticlesText() {
-        val activity = startAgainAfter {
-            // The dashboard has asked for the phases' texts; the period is added as the calendar adds it.
-            while (get<TextsRepository>().fertilityTexts.isEmpty()) delay(100)
-            get<FertilityRepository>().addPeriod(ModelProvider.period(LocalDate.now().toSeconds(false)))
-        }
+        val activity = fertilityStart()
         fun card() = activity.findViewById<View>(R.id.cv_article)
         idleUntil("the article card") { card()?.let { it.isShown && it.height > 0 } == true }
         val heading = card().parent as View
@@ -49,4 +45,10 @@ class FertilityArticleStartTest : AppStart() {
         println("Fertility article: ${activity.window.decorView.picture("fertility-article.png")}")
         assertTrue(part(R.id.tv_content_first_part), part(R.id.tv_content_first_part).startsWith("Stand-in text for the mestruale phase."))
     }
+}
+
+/** A fertility user whose period started today: the dashboard has asked for the phases' texts; the period is added as the calendar adds it. */
+internal fun fertilityStart() = startAgainAfter {
+    while (get<TextsRepository>().fertilityTexts.isEmpty()) delay(100)
+    get<FertilityRepository>().addPeriod(ModelProvider.period(LocalDate.now().toSeconds(false)))
 }

@@ -1,5 +1,6 @@
 package com.norleria.ui.activities.main
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -37,22 +38,7 @@ class PregnancyPanelStartTest : AppStart() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val screen = activity.window.decorView
         val panel = activity.findViewById<View>(R.id.i_bottom_menu)
-        // A finger's drag by dy from near the panel's top edge, once the popup ad (if shown) is closed.
-        fun drag(dy: Float, name: String) {
-            activity.findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { activity.touch(it.findViewById(R.id.iv_close)) }
-            val place = IntArray(2).also { panel.getLocationInWindow(it) }
-            val (x, y) = place[0] + panel.width / 2f to place[1] + 20f
-            val t = SystemClock.uptimeMillis()
-            fun send(action: Int, at: Float) {
-                activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, at, 0))
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-            }
-            send(MotionEvent.ACTION_DOWN, y)
-            for (step in 1..10) send(MotionEvent.ACTION_MOVE, y + dy * step / 10)
-            send(MotionEvent.ACTION_UP, y + dy)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            println("Pregnancy panel at ${panel.y}: ${screen.picture(name)}")
-        }
+        fun drag(dy: Float, name: String) = activity.drag(panel, dy).also { println("Pregnancy panel at ${panel.y}: ${screen.picture(name)}") }
         val rest = panel.y
         val highest = activity.findViewById<View>(R.id.v_menu_top).y
         println("Pregnancy screen: ${screen.picture("pregnancy-panel-rest.png")}")
@@ -67,4 +53,20 @@ class PregnancyPanelStartTest : AppStart() {
         idleUntil("the month's texts") { monthText()?.text?.contains("Stand-in text for pregnancy month 7") == true }
         println("Month's texts: ${monthText()!!.rootView.picture("pregnancy-month-texts.png")}")
     }
+}
+
+/** A finger's drag by [dy] from near [panel]'s top edge, once the popup ad (if shown) is closed. */
+internal fun Activity.drag(panel: View, dy: Float) {
+    findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { touch(it.findViewById(R.id.iv_close)) }
+    val place = IntArray(2).also { panel.getLocationInWindow(it) }
+    val (x, y) = place[0] + panel.width / 2f to place[1] + 20f
+    val t = SystemClock.uptimeMillis()
+    fun send(action: Int, at: Float) {
+        dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, at, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+    }
+    send(MotionEvent.ACTION_DOWN, y)
+    for (step in 1..10) send(MotionEvent.ACTION_MOVE, y + dy * step / 10)
+    send(MotionEvent.ACTION_UP, y + dy)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
