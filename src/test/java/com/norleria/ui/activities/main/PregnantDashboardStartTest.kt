@@ -20,6 +20,7 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,7 @@ class PregnantDashboardStartTest : AppStart() {
         card.measure(MeasureSpec.makeMeasureSpec(screen.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(screen.height, MeasureSpec.AT_MOST))
         card.layout(0, 0, card.measuredWidth, card.measuredHeight)
         println("Dashboard picture: ${screen.picture("pregnant-dashboard.png")}, weekly card: ${card.picture("pregnant-weekly-card.png")}")
+        assertEquals("Your week", card.findViewById<TextView>(R.id.tv_your_week).text.toString())
     }
 
     @Test

@@ -26,9 +26,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The pregnant dashboard's reviews card fits one screen (picture, subtitle, title) and opens its reviews by a finger;
- * an entry's "more" opens its page, which the stand-in answers; the close button closes, and one back lands on the
- * dashboard.
+ * The pregnant dashboard's reviews card, under its heading, fits one screen (picture, subtitle, title) and opens its
+ * reviews by a finger; an entry's "more" opens its page, which the stand-in answers; the close button closes, and one
+ * back lands on the dashboard.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +41,8 @@ class ReviewsStartTest : AppStart() {
             idleUntil("the reviews card's picture") { activity.findViewById<View>(R.id.iv_review_image)?.let { it.isShown && it.height > 0 } == true }
             val card = activity.findViewById<View>(R.id.cv_review_image).parent as View
             assertTrue("the reviews card (picture, subtitle, title) is ${card.height} px high on a ${activity.window.decorView.height} px screen", card.height <= activity.window.decorView.height)
+            val heading = (activity.findViewById<View>(R.id.rv_reviews).parent as View).findViewById<TextView>(R.id.tv_title)
+            assertEquals("Reviews", heading.text.toString())
             // Touched again if an ad popup came in late and took the first touch.
             fun touchTheCard() = activity.touch(activity.findViewById(R.id.cv_review_image))
             touchTheCard()
