@@ -1,10 +1,10 @@
 /*
  * Fills a dashboard card with four tiles for the current pregnancy week. bind() derives the week
- * and twin status from the pregnancy repository and stores them in fields, and sets the card's
- * heading. It then picks the matching mother and child texts from the texts repository and hands
- * each tile view to a bind helper. Each helper sets the title, subtitle and image, and attaches a
- * long-touch action that calls back into DashboardActions. The private ImageView.load extension
- * does all the image loading, through Glide.
+ * and twin status from the pregnancy repository and stores them in fields. It then picks the
+ * matching mother and child texts from the texts repository and hands each tile view to a bind
+ * helper. Each helper sets the title, subtitle and image, and attaches a long-touch action that
+ * calls back into DashboardActions. The private ImageView.load extension does all the image
+ * loading, through Glide.
  */
 package com.norleria.ui.items.dashboardV2
 
@@ -65,8 +65,6 @@ class WeeklyArticlesItem(element: WeeklyArticlesElement, private val actions: Da
         // texts.
         pregnancyType = if (twins == true) PregnancyWeekTextPregnancyType.Twin
         else PregnancyWeekTextPregnancyType.Single
-
-        itemView.findViewById<AppCompatTextView>(R.id.tv_your_week).text = resources.getString(R.string.im_pregnancy_your_week)
 
         // Compares the text's week, converted to Int, with the nullable week field. Only texts for
         // exactly this week survive.

@@ -50,7 +50,7 @@ class PregnantDashboardStartTest : AppStart() {
         assertTrue(weeklyCard()?.findViewById<TextView>(R.id.tv_title)?.text == activityTitle)
         assertTrue(weeklyCard()!!.visibility == View.VISIBLE)
         // The mother's tile shows once the week's texts (week 13 here) are in.
-        idleUntil("the mother's tile") { activity.findViewById<View>(R.id.cv_topleft).visibility == View.VISIBLE }
+        idleUntil("the mother's tile") { activity.findViewById<View>(R.id.cv_topleft)?.visibility == View.VISIBLE }
 
         // The card laid out at the window's width for its picture (the layouts are still being placed).
         val screen = activity.window.decorView
