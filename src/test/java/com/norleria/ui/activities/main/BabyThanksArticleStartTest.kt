@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.Koin
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -56,9 +57,10 @@ class BabyThanksArticleStartTest : AppStart() {
     }
 }
 
-/** A user who finished onboarding adds a child born [weeks] weeks ago and, as the add-child screens do, picks its mode (see [startAgainAfter]). */
-internal fun childStart(weeks: Long = 8) = startAgainAfter {
+/** A user who finished onboarding adds a child born [weeks] weeks ago and, as the add-child screens do, picks its mode (see [startAgainAfter]); then [then] with the child. */
+internal fun childStart(weeks: Long = 8, then: suspend Koin.(Child) -> Unit = {}) = startAgainAfter {
     val born = LocalDateTime.now().minusWeeks(weeks).toKotlinLocalDateTime()
     val child = get<ChildrenRepository>().addList(listOf(Child(0, 0, name = "Luca", birthDateTime = born, gender = GenderType.Male, image = null)))
     get<AppInteractorManager>().setAppMode(AppMode.Child(child.first()))
+    then(child.first())
 }

@@ -1,17 +1,23 @@
 package com.norleria.ui.fragments.tools.baby
 
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import com.norleria.AppHostRunner
 import com.norleria.ibitextfield.IBITextField
+import com.norleria.imamma.IMC
+import com.norleria.imamma.business.providers.BusinessModelProvider
 import com.norleria.ui.R
 import com.norleria.ui.activities.main.AppStart
 import com.norleria.ui.activities.main.childStart
@@ -19,6 +25,10 @@ import com.norleria.ui.activities.main.idleUntil
 import com.norleria.ui.allViews
 import com.norleria.ui.picture
 import java.time.Duration
+import java.time.LocalDateTime
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.datetime.toKotlinLocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +41,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * In a child's mode, on the start's 360x640 dp screen, a baby tool opened from the tools tab by touches opens its
  * sheet by Add: the bath sheet's save button shows its word and its close a picture; the food screen's choices read
- * their words, the food sheet's fields their labels, and it saves a meal; a finger's drag on the bottle picker sets an
- * amount that the bottle sheet saves, its field labelled and in ml.
+ * their words, the food sheet's fields their labels, its note takes a keyboard's words under a label that reads on the
+ * white sheet, and it saves a meal; a finger's drag on the bottle picker sets an amount that the bottle sheet saves, its
+ * field labelled and in ml; the growth sheet's weight, prefilled with the last one, takes a new one from the keyboard.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +77,10 @@ class BabyToolSheetStartTest : AppStart() {
         idleUntil("the meal's categories") { categories.childCount > 0 }
         touch(categories.allViews().first { it is TextView && it.text == fish })
         idleUntil("the meal's category chosen") { category.text == fish }
+        val notes = sheet.findViewById<IBITextField>(R.id.notes_ibitextfield)
+        type(notes, "Loved the fish")
+        assertEquals("Loved the fish", notes.text)
+        assertTrue("the focused note's label reads on white", ColorUtils.calculateContrast(labels[4].currentTextColor, Color.WHITE) >= 4.5)
         food.window.decorView.picture("food-sheet.png")
         touch(sheet.findViewById(R.id.bottomsheet_save_button))
         val list = next(food).findViewById<View>(R.id.items_recyclerview)
@@ -92,9 +107,32 @@ class BabyToolSheetStartTest : AppStart() {
         idleUntil("the saved bottle listed") { list.allViews().any { it.id == R.id.end_textview && (it as TextView).text == amount } }
     }
 
-    /** Opens by touches the tools tab, the tool named [tool] and (after [before] on its screen) its sheet (by Add): the tool's screen and its sheet. */
-    private fun openTheSheet(tool: Int, before: (Activity) -> Unit = {}): Pair<Activity, View> {
-        val main = childStart()
+    @Test
+    fun theGrowthSheetSavesAWeightTypedOverTheLastOne() {
+        val main = childStart { child ->
+            suspendCoroutine { done -> get<IMC>().tools().weightsRepository()
+                .add(BusinessModelProvider.weight(LocalDateTime.now().minusDays(1).toKotlinLocalDateTime(), 3.5f, ""), child) { done.resume(Unit) } }
+        }
+        val (growth, sheet) = openTheSheet(R.string.im_tools_baby_growth, main, R.id.add_weight_layout, R.id.weight_inc_bottomsheet)
+        val weight = sheet.findViewById<IBITextField>(R.id.manual_value_ibitextfield)
+        assertEquals("the last weight prefilled", "3.5", weight.text)
+        type(weight, "4.25")
+        growth.window.decorView.picture("growth-weight-sheet.png")
+        touch(sheet.findViewById(R.id.bottomsheet_save_button))
+        val list = next(growth).findViewById<View>(R.id.items_recyclerview)
+        idleUntil("the typed weight listed") { list.allViews().any { it.id == R.id.value_textview && (it as TextView).text == "4.25 kg" } }
+    }
+
+    /** A finger's touch on [field], then [words] typed as a soft keyboard does. */
+    private fun type(field: IBITextField, words: String) {
+        val input = field.findViewById<EditText>(R.id.input_textview)
+        touch(input)
+        input.onCreateInputConnection(EditorInfo())!!.commitText(words, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens by touches the tools tab, the tool named [tool] and (after [before] on its screen) its sheet [sheetId] (by [add]): the tool's screen and its sheet. */
+    private fun openTheSheet(tool: Int, main: Activity = childStart(), add: Int = R.id.add_button, sheetId: Int = R.id.inc_bottomsheet, before: (Activity) -> Unit = {}): Pair<Activity, View> {
         val name = main.getString(tool)
         fun row() = main.window.decorView.allViews().firstOrNull { it is TextView && it.text == name && it.isShown && it.width > 0 }
         touch(main.findViewById(R.id.element2))
@@ -103,8 +141,8 @@ class BabyToolSheetStartTest : AppStart() {
 
         val screen = next(main)
         before(screen)
-        touch(screen.findViewById(R.id.add_button))
-        val sheet = screen.findViewById<View>(R.id.inc_bottomsheet)
+        touch(screen.findViewById(add))
+        val sheet = screen.findViewById<View>(sheetId)
         idleUntil("the sheet") { sheet.isShown && sheet.top < screen.window.decorView.height }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return screen to sheet
