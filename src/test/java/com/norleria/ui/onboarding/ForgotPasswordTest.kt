@@ -10,8 +10,11 @@ import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.activities.main.AppStart
 import com.norleria.ui.activities.main.idleUntil
+import com.norleria.ui.activities.main.inReadingOrder
 import com.norleria.ui.activities.main.signedUp
 import com.norleria.ui.activities.main.startToFirstScreen
+import com.norleria.ui.activities.main.touch
+import com.norleria.ui.activities.main.type
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -33,11 +36,12 @@ class ForgotPasswordTest : AppStart() {
         val screen = ComposeScreen(activity)
         screen.click("Onboarding have account")
         settle()
-        activity.findViewById<android.view.View>(R.id.tv_login_forgot_password).performClick()
+        activity.touch(activity.findViewById(R.id.tv_login_forgot_password))
         settle()
-        activity.findViewById<android.view.View>(R.id.ef_forgot_password_email).findViewById<EditText>(R.id.et_field).setText(email)
+        (activity.findViewById<android.view.View>(R.id.bt_forgot_password).parent as android.view.View).inReadingOrder(R.id.tv_forgot_password, R.id.tv_forgot_password_description, R.id.email_label, R.id.ef_forgot_password_email, R.id.bt_forgot_password)
+        activity.type(activity.findViewById<android.view.View>(R.id.ef_forgot_password_email).findViewById<EditText>(R.id.et_field), email)
         screen.picture("f1-forgot-password")
-        activity.findViewById<android.view.View>(R.id.bt_forgot_password).performClick()
+        activity.touch(activity.findViewById(R.id.bt_forgot_password))
         idleUntil("the confirmation", Duration.ofSeconds(20)) { shown(activity) is ForgotPasswordConfirmedScreen }
         screen.picture("f2-confirmed")
         assertTrue("on screen: ${shown(activity)}", shown(activity) is ForgotPasswordConfirmedScreen)
