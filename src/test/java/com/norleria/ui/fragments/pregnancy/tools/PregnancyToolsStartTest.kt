@@ -131,8 +131,8 @@ class PollPostcardStartTest : AppStart() {
             idleUntil("the names' fields") { main.findViewById<View>(id)?.isShown == true }
             val field = main.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
             main.touch(field)
-            // The field gives no inputType, so no keyboard connects to it (typing is taken as done).
-            field.setText(name)
+            // A keyboard types the name into the touched field.
+            field.onCreateInputConnection(EditorInfo())!!.commitText(name, 1)
         }
         main.touch(main.findViewById(R.id.bt_postcard_poll_create))
         fun postcard() = main.findViewById<View>(R.id.pv_postcard)
