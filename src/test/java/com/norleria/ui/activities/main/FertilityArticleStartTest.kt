@@ -47,8 +47,11 @@ class FertilityArticleStartTest : AppStart() {
     }
 }
 
-/** A fertility user whose period started today: the dashboard has asked for the phases' texts; the period is added as the calendar adds it. */
-internal fun fertilityStart() = startAgainAfter {
+/**
+ * A fertility user whose period started today (or [daysAgo]): the dashboard has asked for the phases' texts; the period
+ * is added as the calendar adds it.
+ */
+internal fun fertilityStart(daysAgo: Long = 0) = startAgainAfter {
     while (get<TextsRepository>().fertilityTexts.isEmpty()) delay(100)
-    get<FertilityRepository>().addPeriod(ModelProvider.period(LocalDate.now().toSeconds(false)))
+    get<FertilityRepository>().addPeriod(ModelProvider.period(LocalDate.now().minusDays(daysAgo).toSeconds(false)))
 }

@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A pregnant user opens the pregnancy screen's settings and touches the ultrasound redating's plus: the value
- * shown goes from +0 to +1, and Back saves it to the pregnancy. The theme swatch named blue is blue.
+ * shown goes from +0 to +1, and Back saves it to the pregnancy. The theme swatch named blue is blue; touched, it is
+ * the chosen one and a ring marks it.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,8 +36,13 @@ class PregnancyRedatingStartTest : AppStart() {
         fun value() = activity.findViewById<TextView>(R.id.tv_value).text.toString()
         idleUntil("the redating shown") { value() == "+0" }
         activity.touch(activity.findViewById(R.id.iv_plus))
-        val settings = BitmapFactory.decodeFile(activity.window.decorView.picture("pregnancy-redating.png").path)
         val blue = activity.findViewById<View>(R.id.rb_pregnancy_settings_theme_2)
+        activity.touch(blue)
+        val settings = BitmapFactory.decodeFile(activity.window.decorView.picture("pregnancy-redating.png").path)
+        fun ringOf(id: Int) = activity.findViewById<View>(id).findViewById<View>(R.id.iv_background)
+            .let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { settings.getPixel(it[0] + v.width / 2, it[1] + 2) } }
+        val (chosen, other) = ringOf(R.id.rb_pregnancy_settings_theme_2) to ringOf(R.id.rb_pregnancy_settings_theme_3)
+        assertTrue("a dark ring on the chosen swatch only: #${Integer.toHexString(chosen)}, #${Integer.toHexString(other)}", maxOf(Color.red(chosen), Color.green(chosen), Color.blue(chosen)) < 0x60 && Color.green(other) > 0xC0)
         val swatch = IntArray(2).also { blue.getLocationInWindow(it) }.let { settings.getPixel(it[0] + blue.width / 2, it[1] + blue.height / 2) }
         assertTrue("the swatch named blue is blue: #${Integer.toHexString(swatch)}", Color.blue(swatch) > Color.red(swatch) + 40 && Color.blue(swatch) > Color.green(swatch))
         assertEquals("+1", value())

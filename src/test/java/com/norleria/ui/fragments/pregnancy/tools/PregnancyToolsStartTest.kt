@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norleria.AppHostRunner
@@ -150,6 +151,21 @@ class PollPostcardStartTest : AppStart() {
     }
 }
 
+/** A pregnant user opens My dates from the tools tab by touches: it shows weeks, and Weeks is ticked. */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MyDatesStartTest : AppStart() {
+    @Test
+    fun myDatesOpensWithWeeksTicked() {
+        val main = openTool(R.string.im_my_dates)
+        idleUntil("My dates") { main.findViewById<View>(R.id.rb_my_dates_weeks)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.window.decorView.picture("my-dates.png")
+        assertTrue(main.findViewById<RadioButton>(R.id.rb_my_dates_weeks).isChecked)
+    }
+}
+
 /** A pregnant user's start, where touches open the tools tab and the tool named [tool]; gives the activity. */
 private fun openTool(tool: Int): Activity {
     val main = pregnantStart()
@@ -166,12 +182,15 @@ private fun shown(activity: Activity, words: Int): View {
     return find()!!
 }
 
-/** A finger down and up at the middle of [view], in its own window (a dialog's too), once it is laid out on screen. */
-private fun touch(view: View) {
+/**
+ * A finger down and up at the middle of [view] (or [at] its height), in its own window (a dialog's too), once it is
+ * laid out on screen.
+ */
+internal fun touch(view: View, at: Float = 0.5f) {
     idleUntil("${view.javaClass.simpleName} on screen") { view.isShown && view.width > 0 && view.height > 0 }
     view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
     shadowOf(Looper.getMainLooper()).idle()
-    val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }.let { it[0] + view.width / 2f to it[1] + view.height / 2f }
+    val (x, y) = IntArray(2).also { view.getLocationInWindow(it) }.let { it[0] + view.width / 2f to it[1] + view.height * at }
     val t = SystemClock.uptimeMillis()
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
     view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
