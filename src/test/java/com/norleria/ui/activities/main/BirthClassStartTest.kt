@@ -70,12 +70,14 @@ private fun birthClass(activity: FragmentActivity): RecyclerView {
     return list()!!
 }
 
-/** The video player [activity] started last plays its clip (the stand-in's one-second clip) to its end, with no source error. */
-internal fun startedVideoPlaysThrough(activity: FragmentActivity) {
+/** The video player [activity] started last plays its clip (the stand-in's one-second clip) to its end, with no source error; gives the player's screen. */
+internal fun startedVideoPlaysThrough(activity: FragmentActivity): VideoPlayerActivity {
     var video: android.content.Intent? = null
     idleUntil("the video player") { shadowOf(activity).nextStartedActivity?.also { video = it } != null }
-    val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup().get().player
+    val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java, video).setup().get()
+    val player = screen.player
     idleUntil("the video played through") { player.playbackState == Player.STATE_ENDED || player.playerError != null }
     assertNull(player.playerError)
     assertEquals(1000L, player.duration)
+    return screen
 }

@@ -1,15 +1,23 @@
 package com.norleria.ui.activities.main
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.norleria.AppHostRunner
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
+import com.norleria.ui.picture
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** The pregnant dashboard's footer opens the Videos page; a tap on a video's picture plays the video through. */
+/**
+ * The pregnant dashboard's footer opens the Videos page; a tap on a video's picture plays the video through. The
+ * dashboard's video shortcut plays the video of the pregnancy's week.
+ */
 @RunWith(AppHostRunner::class)
 class VideosStartTest : AppStart() {
     @Test
@@ -18,12 +26,28 @@ class VideosStartTest : AppStart() {
         val screen = ComposeScreen(activity)
         // The footer comes once the dashboard's cards are in.
         idleUntil("the footer's videos") { runCatching { screen.tapView(activity.getString(R.string.im_status_dashboard_footer_pregnancy_birth_video)) }.isSuccess }
-        val title = "Pregnancy video, week 20" // content/v2/videos.json
-        screen.waitFor(title)
+        // The page's first video (BackendV2.videos has one a week): the week's, or the next to come where the app's
+        // pregnancy state kept the week it had before the pregnancy was in.
+        screen.waitFor("Pregnancy video, week ")
+        val title = screen.texts().first { it.startsWith("Pregnancy video, week ") }
         // The card's picture, above its title, takes the tap (the title has no click action).
         val nodes = screen.nodes()
         nodes.take(nodes.indexOfFirst { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == title } == true })
             .last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         startedVideoPlaysThrough(activity)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theVideoShortcutPlaysTheVideoOfWeek9() {
+        val activity = pregnantStart(weeks = 8)
+        // The ad popup comes over the dashboard before its shortcuts (the touch closes it first, as a user does).
+        idleUntil("the shortcut and the ad popup") { listOf(R.id.i_shortcuts_1, R.id.ap_main).all { activity.findViewById<View>(it)?.run { isShown && height > 0 } == true } }
+        println("Shortcuts: ${activity.findViewById<View>(R.id.sc_shortcuts).picture("video-shortcuts.png")}")
+        activity.touch(activity.findViewById(R.id.i_shortcuts_1))
+        val player = startedVideoPlaysThrough(activity)
+        println("Player: ${player.window.decorView.picture("video-shortcut-player.png")}")
+        assertEquals("https://api.app-backend.example/api/v2/pages/video-809.mp4", player.player.currentMediaItem?.playbackProperties?.uri.toString())
     }
 }

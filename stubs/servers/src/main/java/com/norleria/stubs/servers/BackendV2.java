@@ -28,6 +28,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class BackendV2 implements StubServers.Handler {
@@ -150,7 +151,7 @@ final class BackendV2 implements StubServers.Handler {
             case "PUT v2/contest": return contestEdit(r);
             case "POST v2/contest/otp": return contestOtp(r);
             case "GET v2/notifications": return notificationsOf(r);
-            case "GET v2/videos": return content("v2/videos");
+            case "GET v2/videos": return videos();
             case "GET v2/baby-texts": return slug("list", list("v2/baby-texts"));
             case "GET v2/info-texts": return content("v2/info-texts");
             case "GET v2/app-updates": return appUpdates(r);
@@ -199,6 +200,28 @@ final class BackendV2 implements StubServers.Handler {
             }
         }
         Web.json(r.exchange, 404, errors("objects3d", "not_found", "url", "No such model: " + r.path));
+    }
+
+    /**
+     * content/v2/videos.json with a pregnancy video for each week 4 to 40 (the weeks the dashboard's video shortcut
+     * asks for, its pregnancy's week clamped to them): a week the file has not gets one named as the file's are,
+     * with id 800 + the week.
+     */
+    private static JsonNode videos() {
+        JsonNode n = content("v2/videos");
+        ObjectNode category = (ObjectNode) n.path("pregnancy").path("quaranta_settimane");
+        Map<Integer, JsonNode> weeks = new TreeMap<>();
+        for (JsonNode v : category.path("videos")) weeks.put(v.path("week").asInt(), v);
+        for (int w = 4; w <= 40; w++) {
+            if (weeks.containsKey(w)) continue;
+            String name = "v2/pages/video-" + (800 + w), page = "https://api.app-backend.example/api/" + name;
+            Web.PICTURES.add(name + "-thumb");
+            weeks.put(w, ((ObjectNode) category.path("videos").get(0).deepCopy()).put("video_id", 800 + w).put("week", w)
+                    .put("title", "Pregnancy video, week " + w).put("description", "A stand-in video entry: pregnancy video, week " + w)
+                    .put("thumb", page + "-thumb").put("url_mobile", page + ".mp4").put("url_web", page));
+        }
+        category.putArray("videos").addAll(weeks.values());
+        return n;
     }
 
     private static JsonNode content(String name) {
