@@ -66,7 +66,7 @@ class ContentBackendTest {
         repository.cache()
         val videos = repository.get()
         assertTrue(videos.isSuccess)
-        assertEquals(listOf(4, 20), videos.value.pregnancyVideos.fortyWeeksCategory.videos.map { it.week })
+        assertEquals((4..40).toList(), videos.value.pregnancyVideos.fortyWeeksCategory.videos.map { it.week })
         assertEquals(1, videos.value.babyVideos.firstYearHealthVisits.videos.single().month)
     }
 
