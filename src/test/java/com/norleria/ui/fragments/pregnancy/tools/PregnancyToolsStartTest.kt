@@ -23,6 +23,7 @@ import com.norleria.ui.activities.main.AppStart
 import com.norleria.ui.activities.main.idleUntil
 import com.norleria.ui.activities.main.pregnantStart
 import com.norleria.ui.activities.main.touch
+import com.norleria.ui.activities.main.type
 import com.norleria.ui.allViews
 import com.norleria.ui.picture
 import java.time.Duration
@@ -130,10 +131,7 @@ class PollPostcardStartTest : AppStart() {
         main.touch(row.findViewById(R.id.bt_postcard_create))
         listOf(R.id.ef_postcard_poll_option_1 to "Anna", R.id.ef_postcard_poll_option_2 to "Maria").forEach { (id, name) ->
             idleUntil("the names' fields") { main.findViewById<View>(id)?.isShown == true }
-            val field = main.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
-            main.touch(field)
-            // A keyboard types the name into the touched field.
-            field.onCreateInputConnection(EditorInfo())!!.commitText(name, 1)
+            main.type(main.findViewById<View>(id).findViewById(R.id.et_field), name)
         }
         main.touch(main.findViewById(R.id.bt_postcard_poll_create))
         fun postcard() = main.findViewById<View>(R.id.pv_postcard)
