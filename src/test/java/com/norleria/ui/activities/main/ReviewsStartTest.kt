@@ -84,13 +84,14 @@ class ReviewsStartTest : AppStart() {
  * popup, which lies over the whole screen and takes every touch, is closed first by its close, as a user does.
  */
 internal fun Activity.touch(view: View) {
-    if (view.id != R.id.iv_close) findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { touch(it.findViewById(R.id.iv_close)) }
     val screen = window.decorView
     fun place() = IntArray(2).also { view.getLocationInWindow(it) }
     generateSequence(view.parent as? View) { it.parent as? View }
         .firstOrNull { it.canScrollVertically(1) || it.canScrollVertically(-1) }
         ?.scrollBy(0, place()[1] - screen.height / 4)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    // The popup ad may have come up while the looper ran; it shows only through the looper, so none comes after this.
+    if (view.id != R.id.iv_close) findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { touch(it.findViewById(R.id.iv_close)) }
     val (x, y) = place().let { it[0] + view.width / 2f to it[1] + view.height / 2f }
     assertTrue("${view.resources.getResourceEntryName(view.id)} at ($x, $y) on a ${screen.width}x${screen.height} screen", y < screen.height)
     val t = SystemClock.uptimeMillis()
