@@ -39,11 +39,12 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * In a child's mode, on the start's 360x640 dp screen, a baby tool opened from the tools tab by touches opens its
- * sheet by Add: the bath sheet's save button shows its word and its close a picture; the food screen's choices read
- * their words, the food sheet's fields their labels, its note takes a keyboard's words under a label that reads on the
- * white sheet, and it saves a meal; a finger's drag on the bottle picker sets an amount that the bottle sheet saves, its
- * field labelled and in ml; the growth sheet's weight, prefilled with the last one, takes a new one from the keyboard.
+ * In a child's mode, on the start's 360x640 dp screen, a baby tool opened from the tools tab by touches opens its sheet
+ * by Add: the bath sheet's save button shows its word, a finger's height tall, and its close a picture; the food
+ * screen's choices read their words, the food sheet's fields their labels, its note takes a keyboard's words under a
+ * label that reads on the white sheet, and it saves a meal; a finger's drag on the bottle picker sets an amount that
+ * the bottle sheet saves, its field labelled and in ml; the growth sheet's weight, prefilled with the last one, takes a
+ * new one from the keyboard.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +55,7 @@ class BabyToolSheetStartTest : AppStart() {
         val (bath, sheet) = openTheSheet(R.string.im_tools_baby_bath)
         val save = sheet.findViewById<View>(R.id.bottomsheet_save_button)
         assertEquals("Save", save.findViewById<TextView>(R.id.button_text_textview).text.toString())
-        assertTrue("the sheet's save button is on screen", save.isShown && save.width > 0 && save.height > 0)
+        assertTrue("the sheet's save button is on screen, 48 dp tall or more", save.isShown && save.width > 0 && save.height / save.resources.displayMetrics.density >= 48)
         val close = sheet.findViewById<ImageButton>(R.id.bottomsheet_close_imagebutton)
         assertTrue("the sheet's close has a picture and a size", close.drawable != null && close.width > 0 && close.height > 0)
         bath.window.decorView.picture("bath-sheet.png")
