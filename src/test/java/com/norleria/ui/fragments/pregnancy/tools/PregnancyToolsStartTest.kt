@@ -165,7 +165,7 @@ class MyDatesStartTest : AppStart() {
 }
 
 /** A pregnant user's start, where touches open the tools tab and the tool named [tool]; gives the activity. */
-private fun openTool(tool: Int): Activity {
+internal fun openTool(tool: Int): Activity {
     val main = pregnantStart()
     main.touch(main.findViewById(R.id.element2))
     main.touch(shown(main, tool))
@@ -173,7 +173,7 @@ private fun openTool(tool: Int): Activity {
 }
 
 /** The text view on screen that reads [words], once it shows. */
-private fun shown(activity: Activity, words: Int): View {
+internal fun shown(activity: Activity, words: Int): View {
     val text = activity.getString(words)
     fun find() = activity.window.decorView.allViews().firstOrNull { it is TextView && it.text.toString() == text && it.isShown && it.width > 0 }
     idleUntil("'$text' on screen") { find() != null }
