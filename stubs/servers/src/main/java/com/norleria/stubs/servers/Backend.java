@@ -805,6 +805,8 @@ final class Backend implements StubServers.Handler {
     // ---- share page ----------------------------------------------------------------------------
 
     private ObjectNode pregnancyOf(User u, String id, String missingCode) {
+        ObjectNode ongoing = blank(id) ? current(u) : null;
+        if (ongoing != null) return ongoing;
         if (!Web.isInteger(id)) throw new Failure(404, missingCode, "Pregnancy not found");
         Map<Long, ObjectNode> c = collection(u, "v1/pregnancy");
         synchronized (c) {
