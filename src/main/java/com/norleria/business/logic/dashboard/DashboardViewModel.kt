@@ -948,8 +948,8 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
     }
 
     /**
-     * Waits one second before fetching the page. An error goes to errorAction, and a success opens
-     * the page's relatives URL through openBrowser.
+     * Waits one second before fetching the page. A page opens its OTP screen (unconfirmed) or its
+     * manage screen (confirmed), and an error (no page yet) opens the create screen.
      */
     private fun pregnancyPage() {
         viewModelScope.launch {
@@ -957,7 +957,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
             val currentPregnancy = pregnancyRepository.currentPregnancy
             val result = birthListRepository.getPage(currentPregnancy)
 
-            result.either({ openBrowser(it.relativesUrl) }, { errorAction(UiError(null)) })
+            result.either(PregnancyPageHandler(this@DashboardViewModel), PregnancyPageErrorHandler(this@DashboardViewModel))
         }
     }
 

@@ -237,18 +237,15 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
     /**
      * Maps a tapped Tool to its screen; tools without a branch fall into else and are ignored.
      * PregnancyPage alone fetches first. It asks birthListRepository for the current pregnancy's
-     * page and opens its relatives URL (the page preview) with an ACTION_VIEW intent, or sends a UiError with no
-     * message resource when the fetch fails.
+     * page and opens its OTP screen (unconfirmed) or its manage screen (confirmed), or the create
+     * screen when the fetch fails (no page yet).
      */
     override fun tool(tool: Tool) {
         when (tool) {
             PregnancyPage -> {
                 viewModelScope.launch {
                     birthListRepository.getPage(pregnancyRepository.currentPregnancy)
-                        .either(
-                            { page -> launchIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.relativesUrl))) },
-                            { errorAction(UiError(null)) }
-                        )
+                        .either(PregnancyPageLoadedHandler(this@ToolsViewModel), PregnancyPageFailedHandler(this@ToolsViewModel))
                 }
             }
             Sizes -> navigate(FetusSizeScreen())
@@ -612,15 +609,14 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
     }
 
     /**
-     * Deep-link counterpart of the PregnancyPage tool. It does the same fetch and open, and the
-     * same error on failure, but only after a one-second delay.
+     * Deep-link counterpart of the PregnancyPage tool. It does the same fetch and opens the same
+     * screens, but only after a one-second delay.
      */
     private fun pregnancyPage() {
         viewModelScope.launch {
             delay(1000)
             birthListRepository.getPage(pregnancyRepository.currentPregnancy).either(
-                { page -> launchIntent(Intent(Intent.ACTION_VIEW, Uri.parse(page.relativesUrl))) },
-                { errorAction(UiError(null)) }
+                PregnancyPageLoadedHandler(this@ToolsViewModel), PregnancyPageFailedHandler(this@ToolsViewModel)
             )
         }
     }

@@ -17,7 +17,10 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norleria.AppHostRunner
+import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.data.PregnancyRepository
+import com.norleria.data.UserRepository
+import com.norleria.network.api.BirthListApi
 import com.norleria.ui.R
 import com.norleria.ui.activities.main.AppStart
 import com.norleria.ui.activities.main.idleUntil
@@ -26,6 +29,7 @@ import com.norleria.ui.activities.main.touch
 import com.norleria.ui.activities.main.type
 import com.norleria.ui.allViews
 import com.norleria.ui.picture
+import java.nio.file.Path
 import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -38,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Retrofit
 
 /**
  * A pregnant user opens the contractions tool from the tools tab by touches: its start button, timer checkbox and
@@ -146,6 +151,54 @@ class PollPostcardStartTest : AppStart() {
             val black = rows.sumOf { y -> (0 until card.width).count { x -> Color.red(card.getPixel(x, y)) < 0x40 } }
             assertTrue("$black black pixels of the name above y $baseline", black > 100)
         }
+    }
+}
+
+/**
+ * A pregnant user makes her birth page from the tools tab by touches: the birth list row opens the create screen,
+ * where a link, a theme and the consent make the page; the code the stand-in sends confirms it, and the manage screen
+ * saves a new link that the stand-in then holds. The consent box, the switches and the link's change read their words.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class BirthListStartTest : AppStart() {
+    @Test
+    fun theBirthListRowMakesAConfirmedPageWhoseLinkChanges() {
+        val main = openTool(R.string.im_tools_birth_list_title)
+        fun shown(id: Int) = main.findViewById<View>(id)?.isShown == true
+        fun field(id: Int) = main.findViewById<View>(id).findViewById<EditText>(R.id.et_field)
+        idleUntil("the create screen") { shown(R.id.bt_birth_list_create_page) }
+        main.type(field(R.id.ef_birth_list_create_link), "https://shop.example/list/1")
+        main.touch(main.findViewById(R.id.rb_birth_list_create_theme_green))
+        val consent = main.findViewById<TextView>(R.id.cb_birth_list_create_consensus)
+        main.touch(consent)
+        main.window.decorView.picture("birth-list-create.png")
+        assertTrue("the consent reads '${consent.text}'", consent.text.isNotBlank())
+        main.touch(main.findViewById(R.id.bt_birth_list_create_page))
+
+        idleUntil("the code screen") { shown(R.id.ov_birth_list_otp) }
+        val sent = "Share page OTP for ${GlobalContext.get().get<UserRepository>().user!!.email}: "
+        val otp = Path.of(System.getProperty("stub.servers.dir"), "stub-servers.log").toFile().readLines().last { sent in it }.substringAfter(sent)
+        main.type(field(R.id.ov_birth_list_otp), otp)
+        main.window.decorView.picture("birth-list-otp.png")
+        main.touch(main.findViewById(R.id.bt_birth_list_otp))
+
+        idleUntil("the manage screen") { shown(R.id.sw_birth_list_manage_online) }
+        val words = listOf(R.id.sw_birth_list_manage_online, R.id.sw_birth_list_manage_thanks, R.id.tv_birth_list_manage_change)
+            .map { main.findViewById<TextView>(it).text.toString() }
+        main.window.decorView.picture("birth-list-manage.png")
+        assertTrue("the switches and the change read $words", words.all { it.isNotBlank() })
+        val change = main.findViewById<View>(R.id.tv_birth_list_manage_change)
+        main.touch(change)
+        val link = field(R.id.ef_birth_list_manage_link)
+        main.touch(link)
+        // The keyboard selects the link shown and types the new one in its place.
+        link.onCreateInputConnection(EditorInfo())!!.run { performContextMenuAction(android.R.id.selectAll); commitText("https://shop.example/list/2", 1) }
+        main.touch(change)
+        val api = GlobalContext.get().get<Retrofit>().create(BirthListApi::class.java)
+        val token = GlobalContext.get().get<Preferences>().get("im_prefs_auth_token", "")
+        assertEquals("https://shop.example/list/2", api.getPage(token, null).execute().body()!!.birthListUrl)
     }
 }
 
