@@ -92,6 +92,7 @@ class SuitcaseAddStartTest : AppStart() {
         main.touch(shown(main, R.string.im_suitcase_add))
         idleUntil("the presets") { main.findViewById<View>(R.id.rv_add_suitcase)?.let { it.isShown && (it as ViewGroup).childCount > 0 } == true }
         touch(main.findViewById<ViewGroup>(R.id.rv_add_suitcase).getChildAt(0))
+        idleUntil("the create dialog laid out") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.bt_add_suitcase)?.let { it.width > 0 } == true }
         val dialog = ShadowDialog.getLatestDialog()
         val root = dialog.window!!.decorView
         val create = root.findViewById<View>(R.id.bt_add_suitcase)
