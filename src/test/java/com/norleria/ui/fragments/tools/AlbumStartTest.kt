@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * A pregnant user adds an upright 4:3 photo from the gallery to the album by touches, picks on the add screen's date
- * sheet the day before (on a 1st, the 1st of last month), saves, and the album lists the photo with that day.
+ * sheet the same day a year back, saves, and the album lists the photo with that day.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,10 +56,8 @@ class AlbumStartTest : AppStart() {
         main.window.decorView.picture("album-add-photo.png")
         main.touch(main.findViewById(R.id.tv_add_album_photo_date_value))
         val sheet = ShadowDialog.getLatestDialog()
-        // Above the middle of the days' wheel (the months' on the 1st, as the day before would wrap to the month's end,
-        // after today): yesterday, or the 1st of last month.
-        val today = LocalDate.now()
-        touch(sheet.findViewById(if (today.dayOfMonth > 1) R.id.np_days else R.id.np_months), at = 0.2f)
+        // Above the middle of the years' wheel: a year back.
+        touch(sheet.findViewById(R.id.np_years), at = 0.2f)
         sheet.window!!.decorView.picture("album-date-sheet.png")
         touch(sheet.findViewById(R.id.bt_done))
         main.window.decorView.picture("album-add-photo-dated.png")
@@ -67,7 +65,7 @@ class AlbumStartTest : AppStart() {
         fun date() = main.findViewById<TextView>(R.id.tv_album_photo_date)?.takeIf { it.isShown }
         idleUntil("the photo listed") { date() != null }
         main.window.decorView.picture("album-photo-listed.png")
-        assertEquals((if (today.dayOfMonth > 1) today.minusDays(1) else today.minusMonths(1)).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), date()!!.text.toString())
+        assertEquals(LocalDate.now().minusYears(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), date()!!.text.toString())
     }
 }
 
