@@ -33,7 +33,7 @@ class Fetus3dStartTest : AppStart() {
         idleUntil("the 3D shortcut and the ad popup") { shown(R.id.i_shortcuts_3) != null && shown(R.id.ap_main) != null }
         activity.touch(activity.findViewById(R.id.i_shortcuts_3))
         idleUntil("the 3D viewer") { fetus3d()?.findViewById<ViewGroup>(R.id.fl_3d)?.childCount == 1 }
-        println("3D screen: ${activity.window.decorView.picture("fetus-3d.png")}")
+        activity.window.decorView.picture("fetus-3d.png")
         activity.touch(fetus3d()!!.findViewById(R.id.ib_close))
         idleUntil("the dashboard") { activity.shownDashboard() != null && fetus3d() == null }
     }
