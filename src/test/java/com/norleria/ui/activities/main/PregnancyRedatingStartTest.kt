@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * A pregnant user opens the pregnancy screen's settings and touches the ultrasound redating's plus: the value
  * shown goes from +0 to +1, and Back saves it to the pregnancy. The theme swatch named blue is blue; touched, it is
- * the chosen one and a ring marks it.
+ * the chosen one and a ring marks it. The due date, not yet set, reads words and is a finger's height.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,8 @@ class PregnancyRedatingStartTest : AppStart() {
         val swatch = IntArray(2).also { blue.getLocationInWindow(it) }.let { settings.getPixel(it[0] + blue.width / 2, it[1] + blue.height / 2) }
         assertTrue("the swatch named blue is blue: #${Integer.toHexString(swatch)}", Color.blue(swatch) > Color.red(swatch) + 40 && Color.blue(swatch) > Color.green(swatch))
         assertEquals("+1", value())
+        val due = activity.findViewById<TextView>(R.id.tv_pregnancy_settings_force_assumed_delivery_date_value)
+        assertTrue("the due date reads '${due.text}' or '${due.hint}', ${due.height} px tall", "${due.text}${due.hint ?: ""}".isNotBlank() && due.height >= 48 * due.resources.displayMetrics.density)
         activity.onBackPressed()
         val pregnancies = GlobalContext.get().get<PregnancyRepository>()
         idleUntil("the redating saved") { pregnancies.currentPregnancy?.ecographyRedatingDays == 1 }

@@ -157,8 +157,9 @@ class PollPostcardStartTest : AppStart() {
 
 /**
  * A pregnant user makes her birth page from the tools tab by touches: the birth list row opens the create screen,
- * where a link, a theme and the consent make the page; the code the stand-in sends confirms it, and the manage screen
- * saves a new link that the stand-in then holds. The consent box, the switches and the link's change read their words.
+ * where Create makes no page before the consent is ticked, and a link, a theme and the consent make it; the code the
+ * stand-in sends confirms it, and the manage screen saves a new link that the stand-in then holds. The consent box,
+ * the switches and the link's change read their words.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +173,11 @@ class BirthListStartTest : AppStart() {
         idleUntil("the create screen") { shown(R.id.bt_birth_list_create_page) }
         main.type(field(R.id.ef_birth_list_create_link), "https://shop.example/list/1")
         main.touch(main.findViewById(R.id.rb_birth_list_create_theme_green))
+        val api = GlobalContext.get().get<Retrofit>().create(BirthListApi::class.java)
+        val token = GlobalContext.get().get<Preferences>().get("im_prefs_auth_token", "")
+        main.touch(main.findViewById(R.id.bt_birth_list_create_page))
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals("no page before the consent is ticked", 404, api.getPage(token, null).execute().code())
         val consent = main.findViewById<TextView>(R.id.cb_birth_list_create_consensus)
         main.touch(consent)
         main.window.decorView.picture("birth-list-create.png")
@@ -197,8 +203,6 @@ class BirthListStartTest : AppStart() {
         // The keyboard selects the link shown and types the new one in its place.
         link.onCreateInputConnection(EditorInfo())!!.run { performContextMenuAction(android.R.id.selectAll); commitText("https://shop.example/list/2", 1) }
         main.touch(change)
-        val api = GlobalContext.get().get<Retrofit>().create(BirthListApi::class.java)
-        val token = GlobalContext.get().get<Preferences>().get("im_prefs_auth_token", "")
         assertEquals("https://shop.example/list/2", api.getPage(token, null).execute().body()!!.birthListUrl)
     }
 }
