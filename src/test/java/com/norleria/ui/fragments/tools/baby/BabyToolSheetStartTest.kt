@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowDialog
  * by Add: the bath sheet's save button shows its word, a finger's height tall, and its close a picture; the food
  * screen's choices read their words, the food sheet's fields their labels, its note takes a keyboard's words under a
  * label that reads on the white sheet, and it saves a meal; a finger's drag on the bottle picker sets an amount that
- * the bottle sheet saves, its field labelled and in ml; the growth sheet's weight, prefilled with the last one, takes a
- * new one from the keyboard.
+ * the bottle sheet saves, its field labelled and in ml and its save button a finger's height tall; the growth sheet's
+ * weight, prefilled with the last one, takes a new one from the keyboard.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,8 +102,10 @@ class BabyToolSheetStartTest : AppStart() {
         val field = sheet.findViewById<IBITextField>(R.id.amount_ibitextfield)
         assertEquals(amount, "${field.text} ${field.suffix}")
         assertEquals("Amount", field.findViewById<TextView>(R.id.label_textview).text.toString())
+        val save = sheet.findViewById<View>(R.id.bottomsheet_save_button)
+        assertTrue("the sheet's save button is on screen, 48 dp tall or more", save.isShown && save.height / save.resources.displayMetrics.density >= 48)
         bottle.window.decorView.picture("bottle-sheet.png")
-        touch(sheet.findViewById(R.id.bottomsheet_save_button))
+        touch(save)
         val list = next(bottle).findViewById<View>(R.id.items_recyclerview)
         idleUntil("the saved bottle listed") { list.allViews().any { it.id == R.id.end_textview && (it as TextView).text == amount } }
     }
