@@ -80,7 +80,8 @@ class ContractionsInfoStartTest : AppStart() {
 /**
  * A pregnant user opens the suitcase from the tools tab and adds one from a preset by touches: Create, touched before
  * a name is typed, makes no suitcase; once a name is typed it makes one, whose items show a buy link that opens a page
- * the stand-in answers.
+ * the stand-in answers. An item's row is its main view, so a finger on it reaches the list, and its delete waits past
+ * the row's end for a sideways drag.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,6 +115,8 @@ class SuitcaseAddStartTest : AppStart() {
         fun buy() = main.window.decorView.allViews().firstOrNull { it.id == R.id.iv_suitcase_detail_buy && it.isShown }
         idleUntil("an item's buy link") { buy() != null }
         main.window.decorView.picture("suitcase-items.png")
+        val row = generateSequence(buy()!!) { it.parent as View }.first { it.id == R.id.swipe_container }
+        assertTrue("the item's main view fills its row, its delete waits past the row's end", row.findViewById<View>(R.id.foregroundContainer).height == row.height && row.findViewById<View>(R.id.backgroundContainer).left >= row.width)
         main.touch(buy()!!)
         val page = shadowOf(main.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
