@@ -81,7 +81,8 @@ class ContractionsInfoStartTest : AppStart() {
  * A pregnant user opens the suitcase from the tools tab and adds one from a preset by touches: Create, touched before
  * a name is typed, makes no suitcase; once a name is typed it makes one, whose items show a buy link that opens a page
  * the stand-in answers. An item's row is its main view, so a finger on it reaches the list, and its delete waits past
- * the row's end for a sideways drag.
+ * the row's end for a sideways drag, which reveals it 48 dp wide or more over the word Delete; a finger on it removes
+ * the item.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -121,6 +122,23 @@ class SuitcaseAddStartTest : AppStart() {
         val page = shadowOf(main.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals(200, OkHttpClient().newCall(Request.Builder().url(page.data.toString()).build()).execute().use { it.code })
+
+        // A finger's leftward drag on the row reveals its delete: a picture 48 dp wide or more over the word Delete; a finger on the word removes the item.
+        val list = main.findViewById<RecyclerView>(R.id.rv_suitcase_detail)
+        val (count, item) = list.adapter!!.itemCount to row.findViewById<TextView>(R.id.tv_suitcase_detail_name).text.toString()
+        val place = IntArray(2).also { row.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        listOf(0.9f, 0.7f, 0.5f, 0.3f, 0.1f).mapIndexed { i, at -> MotionEvent.obtain(t, t + 16L * i, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, place[0] + row.width * at, place[1] + row.height / 2f, 0) }
+            .plus(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, place[0] + row.width * 0.1f, place[1] + row.height / 2f, 0))
+            .forEach { main.dispatchTouchEvent(it); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.picture("suitcase-item-delete.png")
+        val delete = row.findViewById<View>(R.id.iv_delete)
+        val seen = Rect().also { delete.getGlobalVisibleRect(it) }
+        val word = row.allViews().filter { it is TextView && it.text.toString() == main.getString(R.string.im_delete) && it.getGlobalVisibleRect(Rect()) }
+        assertTrue("the revealed delete ${seen.width()} px wide (48 dp is ${48 * main.resources.displayMetrics.density} px), its word shown: ${word.size}", seen.width() >= 48 * main.resources.displayMetrics.density && word.isNotEmpty())
+        touch(word.first())
+        idleUntil("'$item' gone") { list.adapter!!.itemCount == count - 1 && list.allViews().none { it.id == R.id.tv_suitcase_detail_name && (it as TextView).text.toString() == item } }
     }
 }
 
