@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.norleria.AppHostRunner
 import com.norleria.data.PregnancyRepository
 import com.norleria.ui.R
+import com.norleria.ui.fragments.pregnancy.tools.touch
 import com.norleria.ui.picture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,11 +16,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * A pregnant user opens the pregnancy screen's settings and touches the ultrasound redating's plus: the value
  * shown goes from +0 to +1, and Back saves it to the pregnancy. The theme swatch named blue is blue; touched, it is
- * the chosen one and a ring marks it. The due date, not yet set, reads words and is a finger's height.
+ * the chosen one and a ring marks it. The due date, not yet set, reads words and is a finger's height; set, a finger
+ * on the cross beside it clears it, and Back saves none.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +51,15 @@ class PregnancyRedatingStartTest : AppStart() {
         assertEquals("+1", value())
         val due = activity.findViewById<TextView>(R.id.tv_pregnancy_settings_force_assumed_delivery_date_value)
         assertTrue("the due date reads '${due.text}' or '${due.hint}', ${due.height} px tall", "${due.text}${due.hint ?: ""}".isNotBlank() && due.height >= 48 * due.resources.displayMetrics.density)
+        // A date picked on the sheet (today), then a finger on the cross beside it clears it.
+        activity.touch(due)
+        touch(ShadowDialog.getLatestDialog().findViewById(R.id.bt_done))
+        idleUntil("the due date set and laid out") { due.text.isNotEmpty() && !due.rootView.isLayoutRequested }
+        activity.window.decorView.picture("pregnancy-due-date.png")
+        activity.touch(activity.findViewById(R.id.iv_pregnancy_settings_remove_delivery_date))
+        assertEquals("", due.text.toString())
         activity.onBackPressed()
         val pregnancies = GlobalContext.get().get<PregnancyRepository>()
-        idleUntil("the redating saved") { pregnancies.currentPregnancy?.ecographyRedatingDays == 1 }
+        idleUntil("the redating saved, no due date") { pregnancies.currentPregnancy?.let { it.ecographyRedatingDays == 1 && it.fixedDeliveryDate == null } == true }
     }
 }
