@@ -48,10 +48,10 @@ class FertilityArticleStartTest : AppStart() {
 }
 
 /**
- * A fertility user whose period started today (or [daysAgo]): the dashboard has asked for the phases' texts; the period
- * is added as the calendar adds it.
+ * A fertility user whose period started today (or [daysAgo]; [earlier] days ago too): the dashboard has asked for the
+ * phases' texts; the periods are added as the calendar adds them.
  */
-internal fun fertilityStart(daysAgo: Long = 0) = startAgainAfter {
+internal fun fertilityStart(daysAgo: Long = 0, vararg earlier: Long) = startAgainAfter {
     while (get<TextsRepository>().fertilityTexts.isEmpty()) delay(100)
-    get<FertilityRepository>().addPeriod(ModelProvider.period(LocalDate.now().minusDays(daysAgo).toSeconds(false)))
+    (earlier + daysAgo).forEach { get<FertilityRepository>().addPeriod(ModelProvider.period(LocalDate.now().minusDays(it).toSeconds(false))) }
 }
