@@ -1,0 +1,51 @@
+package com.norleria.ui.fragments.detail
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.norleria.AppHostRunner
+import com.norleria.ui.R
+import com.norleria.ui.activities.main.AppStart
+import com.norleria.ui.activities.main.fertilityStart
+import com.norleria.ui.activities.main.idleUntil
+import com.norleria.ui.activities.main.touch
+import com.norleria.ui.allViews
+import com.norleria.ui.fragments.pregnancy.tools.shown
+import com.norleria.ui.picture
+import java.time.Duration
+import kotlin.math.abs
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * A fertility user opens the calendar's add-details screen from the dashboard's shortcut: every mood's and relation's
+ * name breaks only between words, centred under its picture, and Done lies whole on the screen.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AddCalendarDetailStartTest : AppStart() {
+    @Test
+    fun theNamesBreakBetweenWordsAndDoneShowsWhole() {
+        val main = fertilityStart()
+        main.touch(shown(main, R.string.im_shortcuts_add_details))
+        idleUntil("the moods") { main.findViewById<ViewGroup>(R.id.rg_add_calendar_detail_moods)?.let { it.isShown && it.childCount == 14 } == true }
+        val moods = main.findViewById<ViewGroup>(R.id.rg_add_calendar_detail_moods)
+        idleUntil("the moods' pictures") { moods.allViews().filter { it.id == R.id.iv_icon }.all { (it as ImageView).drawable != null } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.picture("add-calendar-detail.png")
+        val names = (moods.allViews() + main.findViewById<View>(R.id.rg_add_calendar_detail_sex).allViews()).filter { it.id == R.id.tv_text }.map { it as TextView }
+        fun TextView.reads(line: Int) = layout.getLineEnd(line).let { it == text.length || text[it - 1] == ' ' } && abs(layout.getLineLeft(line) + layout.getLineRight(line) - width) <= 2
+        val broken = names.filterNot { name -> (0 until name.lineCount).all { name.reads(it) } }
+        assertTrue("the 18 names (${names.size}) break between words, each line centred, not ${broken.map { "'${it.text}' (${it.width} px, ${it.lineCount} lines)" }}", names.size == 18 && broken.isEmpty())
+        val done = main.findViewById<View>(R.id.bt_add_details)
+        val top = IntArray(2).also { done.getLocationInWindow(it) }[1]
+        assertTrue("Done at $top..${top + done.height} in a ${main.window.decorView.height} px window", top >= 0 && top + done.height <= main.window.decorView.height)
+    }
+}
