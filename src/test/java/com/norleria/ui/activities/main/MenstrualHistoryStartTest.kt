@@ -2,8 +2,6 @@ package com.norleria.ui.activities.main
 
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -47,18 +45,7 @@ class MenstrualHistoryStartTest : AppStart() {
         val (row, older) = rows().first() to dates().last()
 
         // The popup ad, if up, is closed by its close; then a finger drags the newest row leftward.
-        activity.findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { activity.touch(it.findViewById(R.id.iv_close)) }
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        val (x, y) = at[0] + row.width * 0.8f to at[1] + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        fun send(action: Int, dx: Float) {
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x + dx, y, 0))
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-        send(MotionEvent.ACTION_DOWN, 0f)
-        for (step in 1..10) send(MotionEvent.ACTION_MOVE, -row.width * 0.6f * step / 10)
-        send(MotionEvent.ACTION_UP, -row.width * 0.6f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.drag(row, 0f, -row.width * 0.45f)
         println("Delete revealed: ${activity.window.decorView.picture("menstrual-history-delete.png")}")
 
         val delete = row.findViewById<View>(R.id.iv_delete)

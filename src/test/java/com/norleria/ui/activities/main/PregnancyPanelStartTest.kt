@@ -55,18 +55,18 @@ class PregnancyPanelStartTest : AppStart() {
     }
 }
 
-/** A finger's drag by [dy] from near [panel]'s top edge, once the popup ad (if shown) is closed. */
-internal fun Activity.drag(panel: View, dy: Float) {
+/** A finger's drag by [dy] (and [dx]) from near [panel]'s top edge, once the popup ad (if shown) is closed. */
+internal fun Activity.drag(panel: View, dy: Float, dx: Float = 0f) {
     findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { touch(it.findViewById(R.id.iv_close)) }
     val place = IntArray(2).also { panel.getLocationInWindow(it) }
     val (x, y) = place[0] + panel.width / 2f to place[1] + 20f
     val t = SystemClock.uptimeMillis()
-    fun send(action: Int, at: Float) {
-        dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, at, 0))
+    fun send(action: Int, part: Float) {
+        dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x + dx * part, y + dy * part, 0))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
-    send(MotionEvent.ACTION_DOWN, y)
-    for (step in 1..10) send(MotionEvent.ACTION_MOVE, y + dy * step / 10)
-    send(MotionEvent.ACTION_UP, y + dy)
+    send(MotionEvent.ACTION_DOWN, 0f)
+    for (step in 1..10) send(MotionEvent.ACTION_MOVE, step / 10f)
+    send(MotionEvent.ACTION_UP, 1f)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 }
