@@ -92,6 +92,8 @@ internal fun Activity.touch(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
     // The popup ad may have come up while the looper ran; it shows only through the looper, so none comes after this.
     if (view.id != R.id.iv_close) findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { touch(it.findViewById(R.id.iv_close)) }
+    // A view that the screen set anew meanwhile is no longer where the finger would go.
+    assertTrue("the view to touch left the screen while it settled", view.isAttachedToWindow)
     val (x, y) = place().let { it[0] + view.width / 2f to it[1] + view.height / 2f }
     assertTrue("${view.resources.getResourceEntryName(view.id)} at ($x, $y) on a ${screen.width}x${screen.height} screen", y < screen.height)
     val t = SystemClock.uptimeMillis()

@@ -1,6 +1,5 @@
 package com.norleria.ui.activities.main
 
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -9,11 +8,9 @@ import com.norleria.AppHostRunner
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.picture
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -45,13 +42,11 @@ class VideosStartTest : AppStart() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theVideoShortcutPlaysTheVideoOfWeek9() {
         val activity = pregnantStart(weeks = 8)
-        // The ad popup comes over the dashboard before its shortcuts (the touch closes it first, as a user does).
-        idleUntil("the shortcut and the ad popup") { listOf(R.id.i_shortcuts_1, R.id.ap_main).all { activity.findViewById<View>(it)?.run { isShown && height > 0 } == true } }
+        idleUntil("the shortcut") { activity.findViewById<View>(R.id.i_shortcuts_1)?.run { isShown && height > 0 } == true }
         println("Shortcuts: ${activity.findViewById<View>(R.id.sc_shortcuts).picture("video-shortcuts.png")}")
-        // The dashboard may set its cards anew after a first look (a new shortcut view): the shortcut is touched once it stays.
-        fun shortcut() = activity.findViewById<View>(R.id.i_shortcuts_1)
-        idleUntil("the shortcut settled") { shortcut().let { seen -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); seen === shortcut() } }
-        activity.touch(shortcut())
+        // The dashboard may set its cards anew after a first look: the finger goes to the shortcut on the screen, again
+        // where the one it went for was replaced meanwhile (an ad popup that came up is closed first, as a user does).
+        idleUntil("the shortcut touched") { runCatching { activity.touch(activity.findViewById(R.id.i_shortcuts_1)) }.isSuccess }
         val player = startedVideoPlaysThrough(activity)
         println("Player: ${player.window.decorView.picture("video-shortcut-player.png")}")
         assertEquals("https://api.app-backend.example/api/v2/pages/video-809.mp4", player.player.currentMediaItem?.playbackProperties?.uri.toString())

@@ -29,9 +29,9 @@ class Fetus3dStartTest : AppStart() {
         val activity = pregnantStart(weeks = 11)
         fun shown(id: Int) = activity.findViewById<View>(id)?.takeIf { it.isShown && it.height > 0 }
         fun fetus3d() = activity.shownFragments().firstOrNull { it is Fetus3dFragment }?.view
-        // The ad popup comes over the dashboard before its shortcuts (the touch closes it first, as a user does).
-        idleUntil("the 3D shortcut and the ad popup") { shown(R.id.i_shortcuts_3) != null && shown(R.id.ap_main) != null }
-        activity.touch(activity.findViewById(R.id.i_shortcuts_3))
+        // The dashboard may set its cards anew after a first look: the finger goes to the shortcut on the screen, again
+        // where the one it went for was replaced meanwhile (an ad popup that came up is closed first, as a user does).
+        idleUntil("the 3D shortcut touched") { shown(R.id.i_shortcuts_3) != null && runCatching { activity.touch(activity.findViewById(R.id.i_shortcuts_3)) }.isSuccess }
         idleUntil("the 3D viewer") { fetus3d()?.findViewById<ViewGroup>(R.id.fl_3d)?.childCount == 1 }
         activity.window.decorView.picture("fetus-3d.png")
         activity.touch(fetus3d()!!.findViewById(R.id.ib_close))
