@@ -81,9 +81,10 @@ class ReviewsStartTest : AppStart() {
 
 /**
  * Scrolls [view] up to the screen's upper part, then a finger goes down and up at its centre on the screen. An ad
- * popup, which lies over the whole screen and takes every touch, is closed first by its close, as a user does.
+ * popup, which lies over the whole screen and takes every touch, is closed first by its close, as a user does. Gives
+ * false, touching nothing, where the screen set [view] anew meanwhile and it is no longer on the screen.
  */
-internal fun Activity.touch(view: View) {
+internal fun Activity.touch(view: View): Boolean {
     val screen = window.decorView
     fun place() = IntArray(2).also { view.getLocationInWindow(it) }
     generateSequence(view.parent as? View) { it.parent as? View }
@@ -93,11 +94,12 @@ internal fun Activity.touch(view: View) {
     // The popup ad may have come up while the looper ran; it shows only through the looper, so none comes after this.
     if (view.id != R.id.iv_close) findViewById<View>(R.id.ap_main)?.takeIf { it.isShown }?.let { touch(it.findViewById(R.id.iv_close)) }
     // A view that the screen set anew meanwhile is no longer where the finger would go.
-    assertTrue("the view to touch left the screen while it settled", view.isAttachedToWindow)
+    if (!view.isAttachedToWindow) return false
     val (x, y) = place().let { it[0] + view.width / 2f to it[1] + view.height / 2f }
     assertTrue("${view.resources.getResourceEntryName(view.id)} at ($x, $y) on a ${screen.width}x${screen.height} screen", y < screen.height)
     val t = SystemClock.uptimeMillis()
     dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
     dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    return true
 }

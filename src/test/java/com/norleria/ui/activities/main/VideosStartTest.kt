@@ -45,8 +45,9 @@ class VideosStartTest : AppStart() {
         idleUntil("the shortcut") { activity.findViewById<View>(R.id.i_shortcuts_1)?.run { isShown && height > 0 } == true }
         println("Shortcuts: ${activity.findViewById<View>(R.id.sc_shortcuts).picture("video-shortcuts.png")}")
         // The dashboard may set its cards anew after a first look: the finger goes to the shortcut on the screen, again
-        // where the one it went for was replaced meanwhile (an ad popup that came up is closed first, as a user does).
-        idleUntil("the shortcut touched") { runCatching { activity.touch(activity.findViewById(R.id.i_shortcuts_1)) }.isSuccess }
+        // where the one it went for was replaced or pushed off the screen meanwhile (an ad popup that came up is closed
+        // first, as a user does).
+        idleUntil("the shortcut touched") { activity.findViewById<View>(R.id.i_shortcuts_1)?.let { runCatching { activity.touch(it) }.getOrDefault(false) } == true }
         val player = startedVideoPlaysThrough(activity)
         println("Player: ${player.window.decorView.picture("video-shortcut-player.png")}")
         assertEquals("https://api.app-backend.example/api/v2/pages/video-809.mp4", player.player.currentMediaItem?.playbackProperties?.uri.toString())

@@ -30,8 +30,9 @@ class Fetus3dStartTest : AppStart() {
         fun shown(id: Int) = activity.findViewById<View>(id)?.takeIf { it.isShown && it.height > 0 }
         fun fetus3d() = activity.shownFragments().firstOrNull { it is Fetus3dFragment }?.view
         // The dashboard may set its cards anew after a first look: the finger goes to the shortcut on the screen, again
-        // where the one it went for was replaced meanwhile (an ad popup that came up is closed first, as a user does).
-        idleUntil("the 3D shortcut touched") { shown(R.id.i_shortcuts_3) != null && runCatching { activity.touch(activity.findViewById(R.id.i_shortcuts_3)) }.isSuccess }
+        // where the one it went for was replaced or pushed off the screen meanwhile (an ad popup that came up is closed
+        // first, as a user does).
+        idleUntil("the 3D shortcut touched") { shown(R.id.i_shortcuts_3)?.let { runCatching { activity.touch(it) }.getOrDefault(false) } == true }
         idleUntil("the 3D viewer") { fetus3d()?.findViewById<ViewGroup>(R.id.fl_3d)?.childCount == 1 }
         activity.window.decorView.picture("fetus-3d.png")
         activity.touch(fetus3d()!!.findViewById(R.id.ib_close))
