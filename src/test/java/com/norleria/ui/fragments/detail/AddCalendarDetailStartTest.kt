@@ -1,5 +1,7 @@
 package com.norleria.ui.fragments.detail
 
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ import com.norleria.ui.fragments.pregnancy.tools.shown
 import com.norleria.ui.picture
 import java.time.Duration
 import kotlin.math.abs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * A fertility user opens the calendar's add-details screen from the dashboard's shortcut: every mood's and relation's
- * name breaks only between words, centred under its picture, and Done lies whole on the screen.
+ * name breaks only between words, centred under its picture, and Done lies whole on the screen. A finger on a mood's
+ * and a relation's picture chooses them and a dark ring marks each; a second finger takes them back and the rings go.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,5 +51,14 @@ class AddCalendarDetailStartTest : AppStart() {
         val done = main.findViewById<View>(R.id.bt_add_details)
         val top = IntArray(2).also { done.getLocationInWindow(it) }[1]
         assertTrue("Done at $top..${top + done.height} in a ${main.window.decorView.height} px window", top >= 0 && top + done.height <= main.window.decorView.height)
+        val icons = listOf(moods, main.findViewById<ViewGroup>(R.id.rg_add_calendar_detail_sex)).flatMap { group -> (0..1).map { group.getChildAt(it).findViewById<View>(R.id.iv_icon) } }
+        fun ringed(name: String) = BitmapFactory.decodeFile(main.window.decorView.picture(name).path).let { shot ->
+            icons.map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { shot.getPixel(it[0] + v.width / 2, it[1] + 2) }.let { maxOf(Color.red(it), Color.green(it), Color.blue(it)) < 0x60 } }
+        }
+        val chosen = listOf(icons[0], icons[2])
+        chosen.forEach { main.touch(it) }
+        assertEquals("a ring on the chosen mood and relation only (mood, mood, relation, relation)", listOf(true, false, true, false), ringed("add-calendar-detail-chosen.png"))
+        chosen.forEach { main.touch(it) }
+        assertEquals("no ring once the choices are taken back", listOf(false, false, false, false), ringed("add-calendar-detail-unchosen.png"))
     }
 }
