@@ -21,8 +21,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A pregnant user opens the pregnancy screen's settings and touches the ultrasound redating's plus: the value
  * shown goes from +0 to +1, and Back saves it to the pregnancy. The theme swatch named blue is blue; touched, it is
- * the chosen one and a ring marks it. The due date, not yet set, reads words and is a finger's height; set, a finger
- * on the cross beside it clears it, and Back saves none.
+ * the chosen one and a ring marks it. The due date, not yet set, reads words and is a finger's height; set, Back
+ * saves it at the stand-in. Reopened, a finger on the cross beside it clears it, and after Back and the stand-in's
+ * answer the pregnancy has none and the settings read 'Date pick' again.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,12 +31,16 @@ import org.robolectric.shadows.ShadowDialog
 class PregnancyRedatingStartTest : AppStart() {
     @Test
     fun aFingerOnPlusRedatesThePregnancyByADay() {
-        val activity = pregnantStart(weeks = 20, loggedIn = false)
-        idleUntil("the pregnancy card") { activity.findViewById<View>(R.id.cv_pregnancy_summary)?.isShown == true }
-        activity.touch(activity.findViewById(R.id.cv_pregnancy_summary))
-        idleUntil("the pregnancy screen") { activity.findViewById<View>(R.id.tv_edit)?.isShown == true }
-        activity.touch(activity.findViewById(R.id.tv_edit))
-        idleUntil("the pregnancy settings") { activity.findViewById<View>(R.id.snp_pregnancy_settings_ecography_redating)?.isShown == true }
+        val activity = pregnantStart(weeks = 20)
+        fun openSettings() {
+            // Settings left with Back close a second after the save: the pregnancy screen shows again then.
+            idleUntil("the pregnancy screen") { activity.findViewById<View>(R.id.snp_pregnancy_settings_ecography_redating)?.isShown != true && activity.findViewById<View>(R.id.tv_edit)?.isShown == true }
+            activity.touch(activity.findViewById(R.id.tv_edit))
+            idleUntil("the pregnancy settings laid out") { activity.findViewById<View>(R.id.snp_pregnancy_settings_ecography_redating)?.let { it.isShown && it.width > 0 && !it.rootView.isLayoutRequested } == true }
+        }
+        // The dashboard may set its cards anew as the account's data comes in: the card is touched again then.
+        idleUntil("the pregnancy card touched") { activity.findViewById<View>(R.id.cv_pregnancy_summary)?.takeIf { it.isShown }?.let { activity.touch(it) } == true }
+        openSettings()
         fun value() = activity.findViewById<TextView>(R.id.tv_value).text.toString()
         idleUntil("the redating shown") { value() == "+0" }
         activity.touch(activity.findViewById(R.id.iv_plus))
@@ -51,15 +56,27 @@ class PregnancyRedatingStartTest : AppStart() {
         assertEquals("+1", value())
         val due = activity.findViewById<TextView>(R.id.tv_pregnancy_settings_force_assumed_delivery_date_value)
         assertTrue("the due date reads '${due.text}' or '${due.hint}', ${due.height} px tall", "${due.text}${due.hint ?: ""}".isNotBlank() && due.height >= 48 * due.resources.displayMetrics.density)
-        // A date picked on the sheet (today), then a finger on the cross beside it clears it.
+        // A date picked on the sheet (today) goes to the stand-in with the redating on Back.
         activity.touch(due)
         touch(ShadowDialog.getLatestDialog().findViewById(R.id.bt_done))
         idleUntil("the due date set and laid out") { due.text.isNotEmpty() && !due.rootView.isLayoutRequested }
         activity.window.decorView.picture("pregnancy-due-date.png")
-        activity.touch(activity.findViewById(R.id.iv_pregnancy_settings_remove_delivery_date))
-        assertEquals("", due.text.toString())
         activity.onBackPressed()
         val pregnancies = GlobalContext.get().get<PregnancyRepository>()
-        idleUntil("the redating saved, no due date") { pregnancies.currentPregnancy?.let { it.ecographyRedatingDays == 1 && it.fixedDeliveryDate == null } == true }
+        idleUntil("the redating and due date saved at the stand-in") { pregnancies.currentPregnancy?.let { it.ecographyRedatingDays == 1 && it.fixedDeliveryDate != null && it.synced } == true }
+        // Reopened, a finger on the cross beside the date clears it; Back saves none, and the stand-in's answer too.
+        openSettings()
+        activity.touch(activity.findViewById(R.id.iv_pregnancy_settings_remove_delivery_date))
+        assertEquals("", activity.findViewById<TextView>(R.id.tv_pregnancy_settings_force_assumed_delivery_date_value).text.toString())
+        val sent = pregnancies.currentPregnancy
+        activity.onBackPressed()
+        idleUntil("the stand-in's answer taken") { pregnancies.currentPregnancy.let { it !== sent && it?.synced == true } }
+        assertEquals(1, pregnancies.currentPregnancy?.ecographyRedatingDays)
+        assertEquals("the due date after the stand-in's answer", null, pregnancies.currentPregnancy?.fixedDeliveryDate)
+        openSettings()
+        idleUntil("the reopened settings bound") { value() == "+1" }
+        val cleared = activity.findViewById<TextView>(R.id.tv_pregnancy_settings_force_assumed_delivery_date_value)
+        println("Settings reopened: ${activity.window.decorView.picture("pregnancy-due-date-cleared.png")}")
+        assertEquals("" to "Date pick", cleared.text.toString() to cleared.hint.toString())
     }
 }

@@ -699,7 +699,11 @@ final class Backend implements StubServers.Handler {
         if (change.has("start_date") && !Web.isInteger(change.get("start_date"))) throw fail("2902", "start_date is not an integer");
         change.remove("id");
         synchronized (collection(u, "v1/pregnancy")) {
+            // The body is the whole pregnancy: a field it leaves out (the app's converter drops nulls) is cleared.
+            JsonNode id = o.get("id");
+            o.removeAll();
             o.setAll(change);
+            o.set("id", id);
         }
         return o;
     }
