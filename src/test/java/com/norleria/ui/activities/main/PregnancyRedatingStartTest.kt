@@ -1,5 +1,6 @@
 package com.norleria.ui.activities.main
 
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
@@ -21,9 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A pregnant user opens the pregnancy screen's settings and touches the ultrasound redating's plus: the value
  * shown goes from +0 to +1, and Back saves it to the pregnancy. The theme swatch named blue is blue; touched, it is
- * the chosen one and a ring marks it. The due date, not yet set, reads words and is a finger's height; set, Back
- * saves it at the stand-in. Reopened, a finger on the cross beside it clears it, and after Back and the stand-in's
- * answer the pregnancy has none and the settings read 'Date pick' again.
+ * the chosen one and a ring marks it, as one marks the ticked pregnancy type and sex (a finger on the sex f moves
+ * it there). The due date, not yet set, reads words and is a finger's height; set, Back saves it at the stand-in.
+ * Reopened, a finger on the cross beside it clears it, and after Back and the stand-in's answer the pregnancy has
+ * none and the settings read 'Date pick' again, with the stored type and sex ringed.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,13 +49,21 @@ class PregnancyRedatingStartTest : AppStart() {
         val blue = activity.findViewById<View>(R.id.rb_pregnancy_settings_theme_2)
         activity.touch(blue)
         val settings = BitmapFactory.decodeFile(activity.window.decorView.picture("pregnancy-redating.png").path)
-        fun ringOf(id: Int) = activity.findViewById<View>(id).findViewById<View>(R.id.iv_background)
-            .let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { settings.getPixel(it[0] + v.width / 2, it[1] + 2) } }
+        fun ringOf(id: Int, child: Int = R.id.iv_background, picture: Bitmap = settings) = activity.findViewById<View>(id).findViewById<View>(child)
+            .let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { picture.getPixel(it[0] + v.width / 2, it[1] + 2) } }
+        fun ringed(picture: Bitmap, vararg ids: Int) = ids.map { ringOf(it, R.id.lav_child, picture).let { c -> maxOf(Color.red(c), Color.green(c), Color.blue(c)) < 0x60 } }
         val (chosen, other) = ringOf(R.id.rb_pregnancy_settings_theme_2) to ringOf(R.id.rb_pregnancy_settings_theme_3)
         assertTrue("a dark ring on the chosen swatch only: #${Integer.toHexString(chosen)}, #${Integer.toHexString(other)}", maxOf(Color.red(chosen), Color.green(chosen), Color.blue(chosen)) < 0x60 && Color.green(other) > 0xC0)
         val swatch = IntArray(2).also { blue.getLocationInWindow(it) }.let { settings.getPixel(it[0] + blue.width / 2, it[1] + blue.height / 2) }
         assertTrue("the swatch named blue is blue: #${Integer.toHexString(swatch)}", Color.blue(swatch) > Color.red(swatch) + 40 && Color.blue(swatch) > Color.green(swatch))
         assertEquals("+1", value())
+        // The ticked pregnancy type (Single) and sex (unknown) are ringed, unticked ones not; a finger on the
+        // sex f moves the ring there (its name field shows).
+        assertEquals(listOf(true, false, true, false), ringed(settings, R.id.rb_single, R.id.rb_homozygote, R.id.rb_unknown, R.id.rb_two))
+        activity.touch(activity.findViewById(R.id.rb_two))
+        idleUntil("the name field shown") { activity.findViewById<View>(R.id.et_pregnancy_settings_name_one).isShown && !activity.window.decorView.isLayoutRequested }
+        val sexF = BitmapFactory.decodeFile(activity.window.decorView.picture("pregnancy-sex-f.png").path)
+        assertEquals("unknown, m, f ringed", listOf(false, false, true), ringed(sexF, R.id.rb_unknown, R.id.rb_one, R.id.rb_two))
         val due = activity.findViewById<TextView>(R.id.tv_pregnancy_settings_force_assumed_delivery_date_value)
         assertTrue("the due date reads '${due.text}' or '${due.hint}', ${due.height} px tall", "${due.text}${due.hint ?: ""}".isNotBlank() && due.height >= 48 * due.resources.displayMetrics.density)
         // A date picked on the sheet (today) goes to the stand-in with the redating on Back.
@@ -76,7 +86,8 @@ class PregnancyRedatingStartTest : AppStart() {
         openSettings()
         idleUntil("the reopened settings bound") { value() == "+1" }
         val cleared = activity.findViewById<TextView>(R.id.tv_pregnancy_settings_force_assumed_delivery_date_value)
-        println("Settings reopened: ${activity.window.decorView.picture("pregnancy-due-date-cleared.png")}")
+        val reopened = BitmapFactory.decodeFile(activity.window.decorView.picture("pregnancy-due-date-cleared.png").path)
         assertEquals("" to "Date pick", cleared.text.toString() to cleared.hint.toString())
+        assertEquals("the stored Single and f ringed, unknown not", listOf(true, true, false), ringed(reopened, R.id.rb_single, R.id.rb_two, R.id.rb_unknown))
     }
 }
