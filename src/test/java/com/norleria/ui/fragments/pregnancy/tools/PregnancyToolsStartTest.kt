@@ -177,6 +177,40 @@ class PollPostcardStartTest : AppStart() {
 }
 
 /**
+ * A pregnant user makes the baby's name postcard from the tools tab by touches: a finger on Male rings it, not Female,
+ * and a finger on Female moves the ring there; a name typed and Create show the postcard drawn.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class NamePostcardStartTest : AppStart() {
+    @Test
+    fun theChosenSexIsRingedAndTheNameMakesAPostcard() {
+        val main = openTool(R.string.im_postcards)
+        val row = generateSequence(shown(main, R.string.im_postcards_name_title)) { it.parent as View }.first { it.parent is RecyclerView }
+        main.touch(row.findViewById(R.id.bt_postcard_create))
+        idleUntil("the sexes") { main.findViewById<View>(R.id.rb_postcard_child_name_male)?.isShown == true }
+        val (female, male) = listOf(R.id.rb_postcard_child_name_female, R.id.rb_postcard_child_name_male).map { main.findViewById<View>(it).findViewById<View>(R.id.lav_child) }
+        fun ringed(name: String) = BitmapFactory.decodeFile(main.window.decorView.picture(name).path).let { shot ->
+            listOf(female, male).map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { shot.getPixel(it[0] + v.width / 2, it[1] + 2) }.let { maxOf(Color.red(it), Color.green(it), Color.blue(it)) < 0x60 } }
+        }
+        main.touch(male)
+        assertEquals("a ring on Male only (Female, Male)", listOf(false, true), ringed("postcard-name-male.png"))
+        main.touch(female)
+        assertEquals("the ring moved to Female (Female, Male)", listOf(true, false), ringed("postcard-name-female.png"))
+        main.type(main.findViewById<View>(R.id.ef_postcard_child_name).findViewById(R.id.et_field), "Anna")
+        main.touch(main.findViewById(R.id.bt_postcard_child_name_create))
+        fun postcard() = main.findViewById<View>(R.id.pv_postcard)
+        idleUntil("the postcard's picture") { (postcard() as? ImageView)?.drawable != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.picture("postcard-name-screen.png")
+        val card = BitmapFactory.decodeFile(postcard().picture("postcard-name.png").path)
+        assertEquals("a postcard's shape", card.width * 1140 / 855f, card.height.toFloat(), 1f)
+        assertTrue("the picture shows, not black", Color.red(card.getPixel(card.width / 2, card.height / 4)) > 0x80)
+    }
+}
+
+/**
  * A pregnant user makes her birth page from the tools tab by touches: the birth list row opens the create screen,
  * where Create makes no page before the consent is ticked, and a link, a theme and the consent make it; the code the
  * stand-in sends confirms it, and the manage screen saves a new link that the stand-in then holds. The consent box,
