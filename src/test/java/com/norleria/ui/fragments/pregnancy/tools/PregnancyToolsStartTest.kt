@@ -2,6 +2,7 @@ package com.norleria.ui.fragments.pregnancy.tools
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.Rect
@@ -153,21 +154,13 @@ class SuitcaseAddStartTest : AppStart() {
 class PollPostcardStartTest : AppStart() {
     @Test
     fun aPostcardMadeWithTwoNamesDrawsThem() {
-        val main = openTool(R.string.im_postcards)
-        val row = generateSequence(shown(main, R.string.im_postcards_poll_title)) { it.parent as View }.first { it.parent is RecyclerView }
-        main.touch(row.findViewById(R.id.bt_postcard_create))
+        val main = openPostcard(R.string.im_postcards_poll_title)
         listOf(R.id.ef_postcard_poll_option_1 to "Anna", R.id.ef_postcard_poll_option_2 to "Maria").forEach { (id, name) ->
             idleUntil("the names' fields") { main.findViewById<View>(id)?.isShown == true }
             main.type(main.findViewById<View>(id).findViewById(R.id.et_field), name)
         }
         main.touch(main.findViewById(R.id.bt_postcard_poll_create))
-        fun postcard() = main.findViewById<View>(R.id.pv_postcard)
-        idleUntil("the postcard's picture") { (postcard() as? ImageView)?.drawable != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.window.decorView.picture("postcard-poll-screen.png")
-        val card = BitmapFactory.decodeFile(postcard().picture("postcard-poll.png").path)
-        assertEquals("a postcard's shape", card.width * 1140 / 855f, card.height.toFloat(), 1f)
-        assertTrue("the picture shows, not black", Color.red(card.getPixel(card.width / 2, card.height / 4)) > 0x80)
+        val card = drawnPostcard(main, "poll")
         listOf(590, 827).forEach { baseline ->
             val rows = (card.height * (baseline - 60) / 1140) until card.height * baseline / 1140
             val black = rows.sumOf { y -> (0 until card.width).count { x -> Color.red(card.getPixel(x, y)) < 0x40 } }
@@ -186,9 +179,7 @@ class PollPostcardStartTest : AppStart() {
 class NamePostcardStartTest : AppStart() {
     @Test
     fun theChosenSexIsRingedAndTheNameMakesAPostcard() {
-        val main = openTool(R.string.im_postcards)
-        val row = generateSequence(shown(main, R.string.im_postcards_name_title)) { it.parent as View }.first { it.parent is RecyclerView }
-        main.touch(row.findViewById(R.id.bt_postcard_create))
+        val main = openPostcard(R.string.im_postcards_name_title)
         idleUntil("the sexes") { main.findViewById<View>(R.id.rb_postcard_child_name_male)?.isShown == true }
         val (female, male) = listOf(R.id.rb_postcard_child_name_female, R.id.rb_postcard_child_name_male).map { main.findViewById<View>(it).findViewById<View>(R.id.lav_child) }
         fun ringed(name: String) = BitmapFactory.decodeFile(main.window.decorView.picture(name).path).let { shot ->
@@ -200,13 +191,7 @@ class NamePostcardStartTest : AppStart() {
         assertEquals("the ring moved to Female (Female, Male)", listOf(true, false), ringed("postcard-name-female.png"))
         main.type(main.findViewById<View>(R.id.ef_postcard_child_name).findViewById(R.id.et_field), "Anna")
         main.touch(main.findViewById(R.id.bt_postcard_child_name_create))
-        fun postcard() = main.findViewById<View>(R.id.pv_postcard)
-        idleUntil("the postcard's picture") { (postcard() as? ImageView)?.drawable != null }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        main.window.decorView.picture("postcard-name-screen.png")
-        val card = BitmapFactory.decodeFile(postcard().picture("postcard-name.png").path)
-        assertEquals("a postcard's shape", card.width * 1140 / 855f, card.height.toFloat(), 1f)
-        assertTrue("the picture shows, not black", Color.red(card.getPixel(card.width / 2, card.height / 4)) > 0x80)
+        drawnPostcard(main, "name")
     }
 }
 
@@ -278,6 +263,24 @@ class MyDatesStartTest : AppStart() {
 }
 
 /** A pregnant user's start, where touches open the tools tab and the tool named [tool]; gives the activity. */
+/** Opens the postcard titled [title] from the tools tab's Postcards by a finger on its Create. */
+internal fun openPostcard(title: Int): Activity = openTool(R.string.im_postcards).also { main ->
+    val row = generateSequence(shown(main, title)) { it.parent as View }.first { it.parent is RecyclerView }
+    main.touch(row.findViewById(R.id.bt_postcard_create))
+}
+
+/** Waits for the postcard made on [main], checks it is drawn in a postcard's shape, not black, and returns its picture. */
+internal fun drawnPostcard(main: Activity, name: String): Bitmap {
+    fun postcard() = main.findViewById<View>(R.id.pv_postcard)
+    idleUntil("the postcard's picture") { (postcard() as? ImageView)?.drawable != null }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    main.window.decorView.picture("postcard-$name-screen.png")
+    val card = BitmapFactory.decodeFile(postcard().picture("postcard-$name.png").path)
+    assertEquals("a postcard's shape", card.width * 1140 / 855f, card.height.toFloat(), 1f)
+    assertTrue("the picture shows, not black", Color.red(card.getPixel(card.width / 2, card.height / 4)) > 0x80)
+    return card
+}
+
 internal fun openTool(tool: Int): Activity {
     val main = pregnantStart()
     main.touch(main.findViewById(R.id.element2))
