@@ -192,6 +192,7 @@ class NamePostcardStartTest : AppStart() {
         main.type(main.findViewById<View>(R.id.ef_postcard_child_name).findViewById(R.id.et_field), "Anna")
         main.touch(main.findViewById(R.id.bt_postcard_child_name_create))
         drawnPostcard(main, "name")
+        assertEquals("the name postcard's screen title", main.getString(R.string.im_postcards_name_title), main.findViewById<TextView>(R.id.tv_postcard).text.toString())
     }
 }
 

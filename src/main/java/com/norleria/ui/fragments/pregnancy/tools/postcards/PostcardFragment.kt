@@ -98,7 +98,7 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
                 }
                 4 -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)
-                        ?.setText(R.string.im_postcards_progress_title)
+                        ?.setText(R.string.im_postcards_name_title)
                     Postcards.name(requireView().findViewById<PostcardView>(R.id.pv_postcard),
                         data["name"] as String, data["sex"] as Sex
                     )
