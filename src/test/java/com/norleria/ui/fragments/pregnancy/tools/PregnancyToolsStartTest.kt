@@ -191,7 +191,12 @@ class NamePostcardStartTest : AppStart() {
         assertEquals("the ring moved to Female (Female, Male)", listOf(true, false), ringed("postcard-name-female.png"))
         main.type(main.findViewById<View>(R.id.ef_postcard_child_name).findViewById(R.id.et_field), "Anna")
         main.touch(main.findViewById(R.id.bt_postcard_child_name_create))
-        drawnPostcard(main, "name")
+        val card = drawnPostcard(main, "name")
+        val (her, his) = listOf(R.drawable.dw_postcard_name_female, R.drawable.dw_postcard_name_male).map { BitmapFactory.decodeResource(main.resources, it).getPixel(0, 0) }
+        fun apart(a: Int, b: Int) = listOf(Color.red(a) - Color.red(b), Color.green(a) - Color.green(b), Color.blue(a) - Color.blue(b)).sumOf { Math.abs(it) }
+        val back = card.getPixel(card.width / 2, card.height / 4)
+        assertTrue("the card %x is the female picture's %x".format(back, her), apart(back, her) < 0x18)
+        assertTrue("the female picture %x and the male picture %x plainly differ".format(her, his), apart(her, his) > 0x80)
     }
 }
 
