@@ -155,6 +155,12 @@ class PollPostcardStartTest : AppStart() {
     @Test
     fun aPostcardMadeWithTwoNamesDrawsThem() {
         val main = openPostcard(R.string.im_postcards_poll_title)
+        idleUntil("the form") { main.findViewById<View>(R.id.bt_postcard_poll_create)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.picture("postcard-poll-form.png")
+        val order = listOf(R.id.tv_postcard_background, R.id.rg_postcard_colors, R.id.tv_postcard_poll, R.id.ef_postcard_poll_option_1, R.id.ef_postcard_poll_option_2, R.id.bt_postcard_poll_create)
+            .map { id -> main.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationOnScreen(it) }[1].let { it..it + v.height } } }
+        assertTrue("top to bottom: Background colour, colours, The two names, two names, Create: $order", order.zipWithNext().all { (a, b) -> a.last <= b.first })
         listOf(R.id.ef_postcard_poll_option_1 to "Anna", R.id.ef_postcard_poll_option_2 to "Maria").forEach { (id, name) ->
             idleUntil("the names' fields") { main.findViewById<View>(id)?.isShown == true }
             main.type(main.findViewById<View>(id).findViewById(R.id.et_field), name)
