@@ -146,7 +146,8 @@ class SuitcaseAddStartTest : AppStart() {
 /**
  * A pregnant user makes the two-names postcard from the tools tab by touches, a name typed into each field: the
  * postcard shows as a postcard (855 by 1140, as Postcards' coordinates are written for) and draws both names, in
- * black, above their baselines (y 590 and 827).
+ * black, above their baselines (y 590 and 827). The form opens with the first colour checked, and the postcard, no
+ * colour touched, has that colour.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -155,6 +156,9 @@ class PollPostcardStartTest : AppStart() {
     @Test
     fun aPostcardMadeWithTwoNamesDrawsThem() {
         val main = openPostcard(R.string.im_postcards_poll_title)
+        idleUntil("the colours") { main.findViewById<View>(R.id.rb_postcard_color_1)?.let { it.isShown && it.width > 0 } == true }
+        main.window.decorView.picture("postcard-poll-open.png")
+        assertTrue("the first colour checked as the form opens", main.findViewById<RadioButton>(R.id.rb_postcard_color_1).isChecked)
         listOf(R.id.ef_postcard_poll_option_1 to "Anna", R.id.ef_postcard_poll_option_2 to "Maria").forEach { (id, name) ->
             idleUntil("the names' fields") { main.findViewById<View>(id)?.isShown == true }
             main.type(main.findViewById<View>(id).findViewById(R.id.et_field), name)
@@ -166,12 +170,17 @@ class PollPostcardStartTest : AppStart() {
             val black = rows.sumOf { y -> (0 until card.width).count { x -> Color.red(card.getPixel(x, y)) < 0x40 } }
             assertTrue("$black black pixels of the name above y $baseline", black > 100)
         }
+        val first = BitmapFactory.decodeResource(main.resources, R.drawable.dw_postcard_poll_1).getPixel(0, 0)
+        val background = card.getPixel(card.width / 10, card.height / 10)
+        assertTrue("the untouched colour is the first: %06x, not %06x".format(background and 0xffffff, first and 0xffffff),
+            listOf(16, 8, 0).all { Math.abs((background shr it and 0xff) - (first shr it and 0xff)) <= 4 })
     }
 }
 
 /**
- * A pregnant user makes the baby's name postcard from the tools tab by touches: a finger on Male rings it, not Female,
- * and a finger on Female moves the ring there; a name typed and Create show the postcard drawn.
+ * A pregnant user makes the baby's name postcard from the tools tab by touches: Male is ringed as the form opens, a
+ * finger on Male keeps the ring on it, not Female, and a finger on Female moves the ring there; a name typed and Create
+ * show the postcard drawn.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -180,11 +189,13 @@ class NamePostcardStartTest : AppStart() {
     @Test
     fun theChosenSexIsRingedAndTheNameMakesAPostcard() {
         val main = openPostcard(R.string.im_postcards_name_title)
-        idleUntil("the sexes") { main.findViewById<View>(R.id.rb_postcard_child_name_male)?.isShown == true }
+        idleUntil("the sexes") { main.findViewById<View>(R.id.rb_postcard_child_name_male)?.let { it.isShown && it.width > 0 } == true }
         val (female, male) = listOf(R.id.rb_postcard_child_name_female, R.id.rb_postcard_child_name_male).map { main.findViewById<View>(it).findViewById<View>(R.id.lav_child) }
         fun ringed(name: String) = BitmapFactory.decodeFile(main.window.decorView.picture(name).path).let { shot ->
             listOf(female, male).map { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { shot.getPixel(it[0] + v.width / 2, it[1] + 2) }.let { maxOf(Color.red(it), Color.green(it), Color.blue(it)) < 0x60 } }
         }
+        idleUntil("the sexes' pictures") { listOf(female, male).all { it.height > it.paddingTop + it.paddingBottom } }
+        assertEquals("Male ringed as the form opens (Female, Male)", listOf(false, true), ringed("postcard-name-open.png"))
         main.touch(male)
         assertEquals("a ring on Male only (Female, Male)", listOf(false, true), ringed("postcard-name-male.png"))
         main.touch(female)
