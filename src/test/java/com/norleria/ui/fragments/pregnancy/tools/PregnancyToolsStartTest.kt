@@ -146,8 +146,9 @@ class SuitcaseAddStartTest : AppStart() {
 /**
  * A pregnant user makes the two-names postcard from the tools tab by touches, a name typed into each field: the
  * postcard shows as a postcard (855 by 1140, as Postcards' coordinates are written for) and draws both names, in
- * black, above their baselines (y 590 and 827). The form opens with the first colour checked, and the postcard, no
- * colour touched, has that colour.
+ * black, above their baselines (y 590 and 827). The form reads top to bottom (Background colour, the colours, The
+ * two names, the fields, Create) and opens with the first colour checked, and the postcard, no colour touched, has
+ * that colour.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -184,7 +185,7 @@ class PollPostcardStartTest : AppStart() {
 /**
  * A pregnant user makes the baby's name postcard from the tools tab by touches: Male is ringed as the form opens, a
  * finger on Male keeps the ring on it, not Female, and a finger on Female moves the ring there; a name typed and Create
- * show the postcard drawn.
+ * show the postcard drawn on the female picture, plainly apart from the male one, under the name postcard's title.
  */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -283,7 +284,6 @@ class MyDatesStartTest : AppStart() {
     }
 }
 
-/** A pregnant user's start, where touches open the tools tab and the tool named [tool]; gives the activity. */
 /** Opens the postcard titled [title] from the tools tab's Postcards by a finger on its Create. */
 internal fun openPostcard(title: Int): Activity = openTool(R.string.im_postcards).also { main ->
     val row = generateSequence(shown(main, title)) { it.parent as View }.first { it.parent is RecyclerView }
@@ -302,6 +302,7 @@ internal fun drawnPostcard(main: Activity, name: String): Bitmap {
     return card
 }
 
+/** A pregnant user's start, where touches open the tools tab and the tool named [tool]; gives the activity. */
 internal fun openTool(tool: Int): Activity {
     val main = pregnantStart()
     main.touch(main.findViewById(R.id.element2))
