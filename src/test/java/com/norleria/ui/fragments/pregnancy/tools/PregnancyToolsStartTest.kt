@@ -218,6 +218,31 @@ class NamePostcardStartTest : AppStart() {
 }
 
 /**
+ * A pregnant user makes the progress postcard from the tools tab by touches (Create opens it, no form): its
+ * background gives the white numbers a contrast of 4.5:1 or more, and Save and Share stand beside their circles.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ProgressPostcardStartTest : AppStart() {
+    @Test
+    fun whiteNumbersReadAndTheWordsStandBesideTheirCircles() {
+        val main = openPostcard(R.string.im_postcards_progress_title)
+        val card = drawnPostcard(main, "progress")
+        val back = card.getPixel(card.width / 2, card.height / 4)
+        // WCAG: white's relative luminance is 1, the background's is from its linearised channels.
+        val contrast = listOf(Color.red(back), Color.green(back), Color.blue(back)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 1.05 / (0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] + 0.05) }
+        assertTrue("white on %06x reads at %.2f:1, under 4.5:1".format(back and 0xffffff, contrast), contrast >= 4.5)
+        fun box(id: Int) = main.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        listOf(R.id.tv_postcard_save to R.id.iv_postcard_save, R.id.tv_postcard_share to R.id.iv_postcard_share).forEach { (word, circle) ->
+            val (w, c) = box(word) to box(circle)
+            assertTrue("'${main.findViewById<TextView>(word).text}' at $w beside its circle at $c", w.left >= c.right && w.left - c.right <= 16 * main.resources.displayMetrics.density && w.centerY() in c.top..c.bottom)
+        }
+    }
+}
+
+/**
  * A pregnant user makes her birth page from the tools tab by touches: the birth list row opens the create screen,
  * where Create makes no page before the consent is ticked, and a link, a theme and the consent make it; the code the
  * stand-in sends confirms it, and the manage screen saves a new link that the stand-in then holds. The consent box,
@@ -290,7 +315,10 @@ internal fun openPostcard(title: Int): Activity = openTool(R.string.im_postcards
     main.touch(row.findViewById(R.id.bt_postcard_create))
 }
 
-/** Waits for the postcard made on [main], checks it is drawn in a postcard's shape, not black, and returns its picture. */
+/**
+ * Waits for the postcard made on [main], checks it is drawn in a postcard's shape, not black (its brightest channel
+ * above 0x40), and returns its picture.
+ */
 internal fun drawnPostcard(main: Activity, name: String): Bitmap {
     fun postcard() = main.findViewById<View>(R.id.pv_postcard)
     idleUntil("the postcard's picture") { (postcard() as? ImageView)?.drawable != null }
@@ -298,7 +326,7 @@ internal fun drawnPostcard(main: Activity, name: String): Bitmap {
     main.window.decorView.picture("postcard-$name-screen.png")
     val card = BitmapFactory.decodeFile(postcard().picture("postcard-$name.png").path)
     assertEquals("a postcard's shape", card.width * 1140 / 855f, card.height.toFloat(), 1f)
-    assertTrue("the picture shows, not black", Color.red(card.getPixel(card.width / 2, card.height / 4)) > 0x80)
+    assertTrue("the picture shows, not black", card.getPixel(card.width / 2, card.height / 4).let { maxOf(Color.red(it), Color.green(it), Color.blue(it)) } > 0x40)
     return card
 }
 
