@@ -26,6 +26,7 @@ public class MergeAars {
             String n = e.getName();
             if (e.isDirectory() || n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/")) continue;
             Path p = out.resolve(n).normalize();
+            if (!p.toAbsolutePath().normalize().startsWith(out.toAbsolutePath().normalize())) throw new IOException("Entry outside output folder: " + n);
             Files.createDirectories(p.getParent());
             Files.copy(z, p, StandardCopyOption.REPLACE_EXISTING);
         }
