@@ -54,6 +54,7 @@ class IBIIncrementalPicker(
      * binding read the new value back through getSelectedValue.
      */
     private fun setmValue(value : Float) {
+        if (mValue == value) return
         mValue = value
         mValueChangedListener?.onChange()
         updateValueText()
@@ -167,7 +168,7 @@ class IBIIncrementalPicker(
     }
 
     private fun manageValue(difference: Float){
-        setmValue(mValue + difference)
+        setmValue((mValue + difference).coerceAtLeast(mMinimumValue.toFloat()).coerceAtMost(mMaximumValue.toFloat()))
     }
 
     object BindingAdapters {
@@ -213,7 +214,7 @@ class IBIIncrementalPicker(
 
         @BindingAdapter("selected_value")
         @JvmStatic fun setSelectedValue(obj : IBIIncrementalPicker, value : Float?){
-            // A null from the layout becomes 0f, and the listener still fires.
+            // A null from the layout becomes 0f.
             obj.setmValue(value ?: 0f)
         }
         @InverseBindingAdapter(attribute = "selected_value")
