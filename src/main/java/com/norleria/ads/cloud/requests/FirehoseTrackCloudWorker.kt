@@ -28,13 +28,15 @@ internal class FirehoseTrackCloudWorker(context: Context, parameters: WorkerPara
 
     override suspend fun executeForObject(id: Long): Result = withContext(Dispatchers.IO) {
         // If get returns null for the id, the worker returns Result.failure. Otherwise it returns
-        // success.
+        // success when track succeeds and retry when it does not.
         adsEventsDao.get(id)?.let {
-            // The Boolean from track is not checked, so trackOnFirehose runs after every track
-            // call that returns normally, including calls that return false.
-            adsEventsRemote.track(it)
-            adsEventsDao.trackOnFirehose(id)
-            Result.success()
+            // trackOnFirehose runs only when track returns true; otherwise the work is retried.
+            if (adsEventsRemote.track(it)) {
+                adsEventsDao.trackOnFirehose(id)
+                Result.success()
+            } else {
+                Result.retry()
+            }
         } ?: Result.failure()
     }
 }
