@@ -1,8 +1,8 @@
 /*
  * Background worker that downloads the current ad set, replaces the stored ads and their image
  * records, and saves each ad image as a WebP file in the app's files directory. execute runs on
- * the IO dispatcher in this order: request, clear the old ads, build the ad list, derive a
- * de-duplicated image list, download the images, then insert images and ads. Each outcome posts a
+ * the IO dispatcher in this order: request, build the ad list, derive a de-duplicated image list,
+ * download the images, clear the old ads, then insert images and ads. Each outcome posts a
  * sticky sync event, so subscribers that register later still receive the latest result. Downloads
  * go through inParallel, which limits how many image loads run at once.
  */
@@ -72,16 +72,16 @@ class SyncAdsCloudWorker(
                     return@withContext Result.retry()
                 }
 
-                // Old ads are cleared only once a usable body has arrived, so a failed or empty
-                // response leaves the previous ads in storage.
-                adsDao.clearAds()
-
                 val ads = getAds(body)
                 val images = getImages(ads)
 
                 // downloadImages sets filePath on these same AdImage objects, so it must finish
                 // before they are inserted or the records would be stored without paths.
                 downloadImages(images);
+
+                // Old ads are cleared only once a usable body has arrived, so a failed or empty
+                // response leaves the previous ads in storage.
+                adsDao.clearAds()
                 adsDao.insertAdImage(*images.toTypedArray())
 
                 adsDao.insertAd(*ads.toTypedArray())
@@ -159,38 +159,38 @@ class SyncAdsCloudWorker(
                         .submit()
 
 
-                    (request.get() as? BitmapDrawable)?.bitmap?.let { bmp ->
-                        val file = File(path, "${it.name}.webp")
-                        // If the canonical path resolves outside the ads_images folder, for
-                        // example a name containing "../", the bitmap is recycled and nothing is
-                        // written.
-                        if (!file.canonicalPath.startsWith(path.canonicalPath + File.separator)) {
-                            bmp.recycle()
-                            return@let
-                        }
-                        var fos: FileOutputStream? = null
-                        try {
-                            fos = FileOutputStream(file)
-                            // WEBP_LOSSY exists only from API 30, where plain WEBP is deprecated,
-                            // so older devices use WEBP. Both use quality 90.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                bmp.compress(
-                                    Bitmap.CompressFormat.WEBP_LOSSY, 90, fos
-                                )
-                            } else {
-                                bmp.compress(
-                                    Bitmap.CompressFormat.WEBP, 90, fos
-                                )
+                    try {
+                        (request.get() as? BitmapDrawable)?.bitmap?.let { bmp ->
+                            val file = File(path, "${it.name}.webp")
+                            // If the canonical path resolves outside the ads_images folder, for
+                            // example a name containing "../", nothing is written.
+                            if (!file.canonicalPath.startsWith(path.canonicalPath + File.separator)) {
+                                return@let
                             }
-                            fos.close()
-                        } catch (e: IOException) {
-                            fos?.close()
+                            var fos: FileOutputStream? = null
+                            try {
+                                fos = FileOutputStream(file)
+                                // WEBP_LOSSY exists only from API 30, where plain WEBP is deprecated,
+                                // so older devices use WEBP. Both use quality 90.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                    bmp.compress(
+                                        Bitmap.CompressFormat.WEBP_LOSSY, 90, fos
+                                    )
+                                } else {
+                                    bmp.compress(
+                                        Bitmap.CompressFormat.WEBP, 90, fos
+                                    )
+                                }
+                                fos.close()
+                            } catch (e: IOException) {
+                                fos?.close()
+                            }
+
+                            // filePath is assigned whether or not the write completed.
+                            it.filePath = file.absolutePath
                         }
-
-                        // filePath is assigned whether or not the write completed.
-                        it.filePath = file.absolutePath
-
-                        bmp.recycle()
+                    } finally {
+                        Glide.with(applicationContext).clear(request)
                     }
                 }
             }
