@@ -42,6 +42,7 @@ import com.norleria.commons.getActivity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.math.abs
@@ -87,6 +88,11 @@ class AdBubbleView @JvmOverloads constructor(
      * Dispatchers.Main explicitly.
      */
     private val adScope = CoroutineScope(Dispatchers.IO)
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        adScope.coroutineContext.cancelChildren()
+    }
 
     private val adsRepository: AdsRepository by inject()
     private val adsEventsRepository: AdsEventsRepository by inject()
@@ -202,7 +208,7 @@ class AdBubbleView @JvmOverloads constructor(
                         .override(Target.SIZE_ORIGINAL)
                         .let { if (roundCorners) it.transform(RoundedCorners(cornerRadiusDp.roundToInt())) else it }
                         .listener(requestListener(errorAction, loadAction))
-                        .let { withContext(Dispatchers.IO) { it.submit().get() } }
+                        .let { withContext(Dispatchers.IO) { try { it.submit().get() } catch (e: Exception) { null } } } ?: return@launch
             } else null
             findViewById<AppCompatImageView>(R.id.iv_image).setImageDrawable(imageDrawable)
             // Set after the card image step whether or not a drawable was obtained, so clicks and
@@ -216,7 +222,7 @@ class AdBubbleView @JvmOverloads constructor(
                         .override(Target.SIZE_ORIGINAL)
                         .transform(CircleCrop())
                         .listener(requestListener(errorAction, loadAction))
-                        .let { withContext(Dispatchers.IO) { it.submit().get() } }
+                        .let { withContext(Dispatchers.IO) { try { it.submit().get() } catch (e: Exception) { null } } } ?: return@launch
             } else null
             findViewById<AppCompatImageView>(R.id.iv_bubble).setImageDrawable(imageDrawableBubble)
             // The view starts INVISIBLE in init; it becomes visible only after both image steps.
@@ -313,6 +319,15 @@ class AdBubbleView @JvmOverloads constructor(
                 }
                 counterMoveCalled = 0
             }
+            MotionEvent.ACTION_CANCEL -> {
+                if (counterMoveCalled == 10) {
+                    bubbleHorizontalAnimation.spring.stiffness = 175f
+                    bubbleVerticalAnimation.spring.stiffness = 175f
+                    stickBubbleToWall()
+                    hideCancelLayout()
+                }
+                counterMoveCalled = 0
+            }
             else -> return@OnTouchListener false
         }
         true
@@ -343,8 +358,11 @@ class AdBubbleView @JvmOverloads constructor(
      * Dragging closes an open card first, so the card never stays open under a moving bubble.
      */
     private fun bubbleMoveAction(motionEvent: MotionEvent) {
-        if (cardVisibilityState == VisibilityState.Visible)
+        if (cardVisibilityState == VisibilityState.Visible) {
+            findViewById<AppCompatImageView>(R.id.iv_image).setOnClickListener {  }
+            findViewById<AppCompatImageView>(R.id.iv_background).setOnTouchListener { _, _ -> false }
             hideCardView()
+        }
         bubbleHorizontalAnimation.spring.stiffness = bubbleDragAnimationStiffness
         bubbleVerticalAnimation.spring.stiffness = bubbleDragAnimationStiffness
         val finalXBubble = motionEvent.rawX + deltaX
