@@ -258,8 +258,12 @@ class AdImageView : AppCompatImageView, AdViewInterface, KoinComponent {
 
                 // submit().get() blocks until the image decodes, so it runs on IO. With no
                 // request, the image is set to null, and the view still becomes visible and Ready.
-                imageView.setImageDrawable(if (target == null) null else withContext(Dispatchers.IO) {
-                    target.submit().get().let { withContext(Dispatchers.Main) { it } }
+                imageView.setImageDrawable(if (target == null) null else try {
+                    withContext(Dispatchers.IO) {
+                        target.submit().get().let { withContext(Dispatchers.Main) { it } }
+                    }
+                } catch (e: Exception) {
+                    return@launch
                 })
                 imageView.visibility = View.VISIBLE
                 loadState = AdViewLoadState.Ready
