@@ -232,9 +232,9 @@ constructor(
                                         // submit().get() blocks until the image is decoded, so it
                                         // runs on IO, and the drawable is then handed back to
                                         // Main.
-                                        val drawable = it.submit().get()
+                                        val drawable = runCatching { it.submit().get() }.getOrNull()
                                         withContext(Dispatchers.Main) { drawable }
-                                    }
+                                    } ?: return@launch
                                 }
                         } else null
                     })
