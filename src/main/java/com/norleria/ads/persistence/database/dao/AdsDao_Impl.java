@@ -322,7 +322,7 @@ public final class AdsDao_Impl implements AdsDao {
 
   @Override
   public Object getUnusedImages(final Continuation<? super List<AdImage>> continuation) {
-    return queryImagesAsync("SELECT * FROM adv_images WHERE adv_images.name NOT IN (SELECT image_name FROM adv)", continuation);
+    return queryImagesAsync("SELECT * FROM adv_images WHERE adv_images.name NOT IN (SELECT image_name FROM adv) AND adv_images.name NOT IN (SELECT bubble_image_name FROM adv WHERE bubble_image_name IS NOT NULL)", continuation);
   }
 
   @Override
