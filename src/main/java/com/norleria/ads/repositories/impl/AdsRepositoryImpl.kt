@@ -19,6 +19,7 @@ import com.norleria.commons.models.ObError
 import com.norleria.commons.utils.Either
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * AdsRepositoryImpl is the implementation of the AdsRepository, responsible for handling
@@ -33,7 +34,7 @@ class AdsRepositoryImpl(
      * A map to keep track of ads and their corresponding space names to optimize
      * ad data retrieval by reducing the number of database queries.
      */
-    private val adsCache = mutableMapOf<String, AdInfo>()
+    private val adsCache: MutableMap<String, AdInfo> = ConcurrentHashMap()
 
     /**
      * Fetches a specific AdInfo record based on the provided space name.
