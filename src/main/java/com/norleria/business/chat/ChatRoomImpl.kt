@@ -24,6 +24,7 @@ import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.io.IOException
+import java.net.URLEncoder
 
 class ChatRoomImpl : ChatRoom, KoinComponent {
 
@@ -72,15 +73,15 @@ class ChatRoomImpl : ChatRoom, KoinComponent {
         val options = IO.Options().apply {
             // Restricting transports to websocket skips the client's HTTP long-polling fallback.
             transports = arrayOf("websocket")
-            // Values are interpolated as they are, so a null profilePictures yields the text null
-            // for propic and propic_thumb.
-            query = "authorization=$authToken&" +
-                    "id=${user.id}&" +
-                    "username=${user.userName}&" +
-                    "propic=${user.profilePictures?.picture300}&" +
-                    "propic_thumb=${user.profilePictures?.picture30}&" +
-                    "pushToken=$pushToken&" +
-                    "room=$roomId&" +
+            // Values are URL-encoded, and a null profilePictures yields the text null for propic
+            // and propic_thumb.
+            query = "authorization=${URLEncoder.encode("$authToken", "UTF-8")}&" +
+                    "id=${URLEncoder.encode("${user.id}", "UTF-8")}&" +
+                    "username=${URLEncoder.encode("${user.userName}", "UTF-8")}&" +
+                    "propic=${URLEncoder.encode("${user.profilePictures?.picture300}", "UTF-8")}&" +
+                    "propic_thumb=${URLEncoder.encode("${user.profilePictures?.picture30}", "UTF-8")}&" +
+                    "pushToken=${URLEncoder.encode("$pushToken", "UTF-8")}&" +
+                    "room=${URLEncoder.encode("$roomId", "UTF-8")}&" +
                     "version=2&" +
                     "os=Android"
         }
