@@ -16,6 +16,7 @@ import io.socket.client.Socket
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import java.net.URLEncoder
 
 class ChatRoomListImpl: ChatRoomList, KoinComponent {
     private var socket: Socket? = null
@@ -40,9 +41,9 @@ class ChatRoomListImpl: ChatRoomList, KoinComponent {
             transports = arrayOf("websocket")
             // Identity travels as query parameters; a missing profile picture set yields the
             // literal text null in propic and propic_thumb.
-            query = "authorization=$authToken&username=${user.userName}" +
-                    "&id=${user.id}&propic=${user.profilePictures?.picture300}" +
-                    "&propic_thumb=${user.profilePictures?.picture30}&roomType=${roomType.type}&version=2&os=Android"
+            query = "authorization=${encode(authToken)}&username=${encode(user.userName)}" +
+                    "&id=${encode(user.id)}&propic=${encode(user.profilePictures?.picture300)}" +
+                    "&propic_thumb=${encode(user.profilePictures?.picture30)}&roomType=${roomType.type}&version=2&os=Android"
         }
         socket = IO.socket("$overrideUrl/", options)
 
@@ -104,6 +105,8 @@ class ChatRoomListImpl: ChatRoomList, KoinComponent {
     private fun socketError(vararg args: Any) {
         printDebug(args.joinToString())
     }
+
+    private fun encode(value: Any?): String = URLEncoder.encode(value.toString(), "UTF-8")
 
     private fun timeoutError(vararg args: Any) {
         printDebug(args.joinToString())
