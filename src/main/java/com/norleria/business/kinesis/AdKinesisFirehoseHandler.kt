@@ -69,10 +69,10 @@ class AdKinesisFirehoseHandler(override val pregnancyRepository: PregnancyReposi
 			}
 		} catch (e: AmazonClientException) {
 			val exception = e.cause
-			// network failures fall through to the fallback, so every failure gets recorded
-			exception?.takeIf { it !is UnknownHostException && it !is SocketTimeoutException }?.let {
+			// network failures are skipped; every other failure gets recorded
+			if (exception !is UnknownHostException && exception !is SocketTimeoutException) {
 				FirebaseCrashlytics.getInstance().recordException(e)
-			} ?: FirebaseCrashlytics.getInstance().recordException(e)
+			}
 			// Only AmazonClientException is caught; other exceptions propagate to the caller.
 			return false
 		}
