@@ -85,13 +85,10 @@ class NativeKinesisFirehoseHandler(
             }
             locationShared = true
         } catch (amazonClientException: AmazonClientException) {
-            // Both branches of this chain report the exception to Crashlytics, whether or not it
-            // has a cause.
-            amazonClientException.cause
-                ?.takeUnless { it is UnknownHostException || it is SocketTimeoutException }
-                ?.let {
-                    FirebaseCrashlytics.getInstance().recordException(amazonClientException)
-                } ?: run {
+            // Exceptions caused by an unknown host or a socket timeout are not reported; any other
+            // exception is reported to Crashlytics, whether or not it has a cause.
+            val cause = amazonClientException.cause
+            if (cause !is UnknownHostException && cause !is SocketTimeoutException) {
                 FirebaseCrashlytics.getInstance().recordException(amazonClientException)
             }
         }
