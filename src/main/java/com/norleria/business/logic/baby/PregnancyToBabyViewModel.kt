@@ -68,19 +68,22 @@ class PregnancyToBabyViewModel :
 
     private fun setPregnancy(pregnancy: Pregnancy, isTwins: Boolean) {
         // The preselected date prefers fixedDeliveryDate over assumedDeliveryDate. The twins flag
-        // comes from the repository rather than the pregnancy, and confirmButtonEnabled is left untouched.
+        // comes from the repository rather than the pregnancy, and confirmButtonEnabled follows
+        // whether a date is preselected.
         _mutableState.value = state.value.copy(
             currentPregnancy = pregnancy,
             twins = isTwins,
             dateSelected = pregnancy.fixedDeliveryDate ?: pregnancy.assumedDeliveryDate,
-            loading = false
+            loading = false,
+            confirmButtonEnabled = (pregnancy.fixedDeliveryDate ?: pregnancy.assumedDeliveryDate) != null
         )
     }
 
     fun setDate(dateSelected: LocalDate?) {
         if (dateSelected != null) {
             _mutableState.value = state.value.copy(
-                dateSelected = dateSelected
+                dateSelected = dateSelected,
+                confirmButtonEnabled = true
             )
         } else {
             // Clearing the date also resets confirmButtonEnabled.
