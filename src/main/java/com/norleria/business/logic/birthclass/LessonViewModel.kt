@@ -145,14 +145,11 @@ class LessonViewModel : AbsViewModel<LessonScreen>(), LessonActions, VideoAction
             } catch (exception: AmazonClientException) {
                 // A failed save is recorded to Crashlytics instead of being rethrown, so tracking
                 // never breaks playback.
-                exception.cause
-                    ?.takeIf { !(it is UnknownHostException || it is SocketTimeoutException) }
-                    ?.let {
-                        FirebaseCrashlytics.getInstance()
-                            .recordException(exception)
-                    }
-                    ?: FirebaseCrashlytics.getInstance()
+                val cause = exception.cause
+                if (!(cause is UnknownHostException || cause is SocketTimeoutException)) {
+                    FirebaseCrashlytics.getInstance()
                         .recordException(exception)
+                }
             }
         }
     }
