@@ -381,7 +381,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
                     messageReportedAction()
                 }
                 is ChatRoom.Event.UserIsTyping -> {
-                    addTypingUser(event.user)
+                    viewModelScope.launch { addTypingUser(event.user) }
                 }
                 is ChatRoom.Event.UserJoined -> {
                     userJoined(event.user.userName)
@@ -393,7 +393,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
                     unmuted()
                 }
                 is ChatRoom.Event.UserNotTyping -> {
-                    removeTypingUser(event.user)
+                    viewModelScope.launch { removeTypingUser(event.user) }
                 }
                 is ChatRoom.Event.MessageAdded -> {
                     messageAdded(event.message)
@@ -582,13 +582,14 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
 
     /**
      * A new join, leave or resume restarts the two-second wait; the task runs on the timer's own
-     * thread, so chatInfoChanged is called from there.
+     * thread and hands the restore to the view model's scope, so chatInfoChanged runs on the main
+     * thread.
      */
     private fun runInfoRestoreTimer() {
         infoRestoreTimer?.cancel()
         // Runs once: the task cancels itself after restoring the chat info
         infoRestoreTimer = timer("restoreChatInfo", false, 2000, 2000) {
-            restoreChatInfo()
+            viewModelScope.launch { restoreChatInfo() }
             cancel()
         }
     }
