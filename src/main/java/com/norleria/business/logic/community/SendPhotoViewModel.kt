@@ -49,6 +49,7 @@ class SendPhotoViewModel : AbsViewModel<SendPhotoScreen>(), SendPhotoActions {
 
     private fun clear() {
         currentMessageBody = ""
+        imageUri = null
         messageBodyChanged("")
         imageUriChanged(null)
     }
