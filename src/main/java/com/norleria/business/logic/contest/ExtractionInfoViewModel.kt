@@ -64,7 +64,7 @@ class ExtractionInfoViewModel : AbsViewModel<ExtractionInfoScreen>() {
             _secondsStateFlow.value = remainingTime.second
             _minutesStateFlow.value = remainingTime.minute
             _hoursStateFlow.value = remainingTime.hour % 24
-            _daysStateFlow.value = remainingTime.dayOfYear - 1
+            _daysStateFlow.value = (nonNegativeDifference / 86400L).toInt()
 
             // Cancel the timer when the countdown reaches zero
             if (nonNegativeDifference <= 0L) {
