@@ -33,6 +33,7 @@ import com.norleria.data.UserState
 import com.norleria.models.domain.moods.Mood
 import com.norleria.models.enums.SexualRelationType
 import com.norleria.models.enums.UserStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import org.threeten.bp.LocalDate
@@ -85,6 +86,8 @@ class AddCalendarDetailViewModel : AbsViewModel<AddCalendarDetailScreen>(), AddC
     val currentSexualRelationSelection: MutableSet<Long> = mutableSetOf()
     val currentMoodSelection: MutableSet<Long> = mutableSetOf()
 
+    private var updateJob: Job? = null
+
     /**
      * Assigning day notifies dayChanged with the new value; the initial value of today does not
      * fire it, since a property initializer bypasses the setter.
@@ -107,7 +110,7 @@ class AddCalendarDetailViewModel : AbsViewModel<AddCalendarDetailScreen>(), AddC
         arguments?.let {
             day = it.daySeconds.toLocalDate(false)
             titleChanged(day.format(DateTimeFormatter.ofPattern(resources.getString(R.string.im_spaced_date_format))))
-            viewModelScope.launch {
+            updateJob = viewModelScope.launch {
                 update()
             }
         }
@@ -181,6 +184,7 @@ class AddCalendarDetailViewModel : AbsViewModel<AddCalendarDetailScreen>(), AddC
     }
 
     internal suspend fun save() {
+        updateJob?.join()
         // The whole record is written on every call, with each flag taken from the map, whether or
         // not anything changed.
         sexualRelationsRepository.setSexualRelation(
@@ -207,7 +211,10 @@ class AddCalendarDetailViewModel : AbsViewModel<AddCalendarDetailScreen>(), AddC
         notesRepository.getNoteInDate(day).success {
             noteChanged(true)
         }
-        sexualRelationsRepository.getSexualRelationsInDate(day).success {
+        val sexualRelation = sexualRelationsRepository.getSexualRelationsInDate(day)
+        for (key in sexualRelationToggleMap.keys) sexualRelationToggleMap[key] = false
+        currentSexualRelationSelection.clear()
+        sexualRelation.success {
             // The map and the selection set are both overwritten from the stored record, so
             // toggles made before update reaches this point are replaced.
             sexualRelationToggleMap[SexualRelationType.Unprotected] = it.unprotected
@@ -222,9 +229,11 @@ class AddCalendarDetailViewModel : AbsViewModel<AddCalendarDetailScreen>(), AddC
         }
         // The view receives the moods sorted by name.type.
         availableMoodsChanged(moodsRepository.availableMoods.sortedBy { it.name.type })
-        moodsRepository.getMoodsInDate(day).success {
-            // Cleared before filling so that moods from a previously shown day do not carry over.
-            currentMoodSelection.clear()
+        val moods = moodsRepository.getMoodsInDate(day)
+        // Cleared after the lookup, whatever it found, so that moods from a previously shown day
+        // do not carry over and a save running meanwhile never reads an empty selection.
+        currentMoodSelection.clear()
+        moods.success {
             currentMoodSelection.addAll(it.moods)
         }
         updatingChanged(false)
