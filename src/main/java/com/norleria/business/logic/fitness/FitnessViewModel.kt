@@ -272,7 +272,7 @@ class FitnessViewModel: AbsViewModel<FitnessScreen>(), FitnessActions {
      * name paused deletes.
      */
     private fun downloadWarmUp(context: Context, warmUp: WarmUp, name: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             val folder = File(context.filesDir, "fitness")
             if (!folder.exists()) {
                 folder.mkdir()
@@ -286,9 +286,9 @@ class FitnessViewModel: AbsViewModel<FitnessScreen>(), FitnessActions {
                 val fileName = "$name.$ext"
                 val url = warmUp.url
                 withContext(Dispatchers.IO) {
+                    val client = HttpClient()
                     try {
                         Log.d("Downloading", url)
-                        val client = HttpClient()
                         val response = client.get<HttpResponse>(url) {
                             // Progress is the byte count times 100 over the total, so 4,000,000 of
                             // 8,000,000 bytes gives 50.
@@ -301,10 +301,10 @@ class FitnessViewModel: AbsViewModel<FitnessScreen>(), FitnessActions {
                             }
                         }
                         val file = File(folder, fileName)
+                        val input = response.content.toInputStream()
+                        // Passing false overwrites any existing file rather than appending.
+                        val output = FileOutputStream(file, false)
                         try {
-                            val input = response.content.toInputStream()
-                            // Passing false overwrites any existing file rather than appending.
-                            val output = FileOutputStream(file, false)
                             val buffer = ByteArray(8192)
                             // Copies the body in 8 KB chunks until read returns -1, then closes
                             // the output.
@@ -318,6 +318,11 @@ class FitnessViewModel: AbsViewModel<FitnessScreen>(), FitnessActions {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            file.delete()
+                            throw e
+                        } finally {
+                            output.close()
+                            input.close()
                         }
                         // Flags are reset only when the file exists, which re-enables cache
                         // clearing and progress display.
@@ -331,7 +336,11 @@ class FitnessViewModel: AbsViewModel<FitnessScreen>(), FitnessActions {
                         }
                     } catch (e: Throwable) {
                         e.printStackTrace()
+                        downloading = false
+                        setDownloadProgress(100)
                         null
+                    } finally {
+                        client.close()
                     }
                 }
             }
