@@ -33,7 +33,7 @@ class MedicLandingViewModel : AbsViewModel<MedicLandingScreen>(), MedicLandingAc
             val file = File(directory, "patients.txt")
             // Only the first line is read. A missing file throws and ends in the catch. An empty
             // file makes readLine return null, which is then sent as the text extra.
-            val str = BufferedReader(FileReader(file)).readLine()
+            val str = BufferedReader(FileReader(file)).use { it.readLine() }
             val intent = Intent(Intent.ACTION_SEND)
             // Fixed package and activity target the intent at that one app. Any exception from
             // launchIntent also reaches the catch.
