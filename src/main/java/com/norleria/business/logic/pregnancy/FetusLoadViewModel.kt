@@ -206,10 +206,10 @@ class FetusLoadViewModel : AbsViewModel<FetusLoadScreen>(), FetusLoadActions {
         url: String
     ) {
         val path = withContext(Dispatchers.IO) {
+            // A new HttpClient is created for every download.
+            val httpClient = HttpClient()
             try {
                 Log.d("Downloading", url)
-                // A new HttpClient is created for every download.
-                val httpClient = HttpClient()
 
                 val httpResponse = httpClient.get<HttpResponse>(url) {
                     onDownload { bytesSentTotal, contentLength ->
@@ -220,17 +220,19 @@ class FetusLoadViewModel : AbsViewModel<FetusLoadScreen>(), FetusLoadActions {
                 val httpBody: ByteReadChannel = httpResponse.content
                 val url = File(filesDir, filename)
                 try {
-                    val input = httpBody.toInputStream()
-                    val out = FileOutputStream(url, false)
-                    val buff = ByteArray(8 * 1024)
-                    var len = input.read(buff)
-                    while (len != -1) {
-                        out.write(buff, 0, len)
-                        len = input.read(buff)
+                    httpBody.toInputStream().use { input ->
+                        FileOutputStream(url, false).use { out ->
+                            val buff = ByteArray(8 * 1024)
+                            var len = input.read(buff)
+                            while (len != -1) {
+                                out.write(buff, 0, len)
+                                len = input.read(buff)
+                            }
+                        }
                     }
-                    out.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    url.delete()
                 }
                 if (url.exists()) {
                     url.path
@@ -241,6 +243,8 @@ class FetusLoadViewModel : AbsViewModel<FetusLoadScreen>(), FetusLoadActions {
             } catch (e: Throwable) {
                 e.printStackTrace()
                 null
+            } finally {
+                httpClient.close()
             }
         }
         printDebug("3DEBUG: $path, $filename, $filesDir")
@@ -264,12 +268,13 @@ class FetusLoadViewModel : AbsViewModel<FetusLoadScreen>(), FetusLoadActions {
     private suspend fun deleteResourcesIfCorrupted(object3D: Object3D?) {
         object3D?.let {
             val resources = it.resources
-            // Each resource is checked through isResourceCorrupted, and only the repository
-            // mapping of a mismatched one is deleted.
+            // Each resource is checked through isResourceCorrupted, and the stored file and
+            // repository mapping of a mismatched one are deleted.
             withContext(Dispatchers.IO) {
                 for (resource in resources) {
                     val url = resource.url
                     if (isResourceCorrupted(resource)) {
+                        fileResourcesRepository.getFileResource(url)?.let { File(it.filePath).delete() }
                         fileResourcesRepository.deleteFileResource(url)
                         printDebug("Deleted file resource with url $url: corrupted file")
                     }
