@@ -59,7 +59,7 @@ class PregnancyHistoryViewModel : AbsViewModel<PregnancyHistoryScreen>() {
 
     /**
      * Rebuilds the state from a fresh repository read, which resets every pregnancy's child list
-     * to empty. Children are not fetched again here.
+     * to empty. Children are then fetched again.
      */
     fun updatePregnancyHistory() {
         _mutableState.value = PregnancyHistoryState(
@@ -68,6 +68,7 @@ class PregnancyHistoryViewModel : AbsViewModel<PregnancyHistoryScreen>() {
             onCreateBaby = { onCreateBabyClicked(it) },
             onPregnancyClicked = { navigateToPregnancyDetail(it) }
         )
+        checkChildrenOnDatabase()
     }
 
     private fun onBackAction() {
