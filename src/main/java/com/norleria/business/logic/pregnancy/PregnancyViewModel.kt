@@ -146,6 +146,7 @@ class PregnancyViewModel : AbsViewModel<PregnancyScreen>(), PregnancyActions {
 
         // Without this removal, pregnancy updates would keep reaching a paused screen.
         pregnancyRepository.currentPregnancyObservable.remove(this)
+        textsRepository.pregnancyMonthTextsChanged = {}
     }
 
     override fun open3d() {
@@ -248,7 +249,7 @@ class PregnancyViewModel : AbsViewModel<PregnancyScreen>(), PregnancyActions {
             val weeksDays = when {
                 month == pregnancyRepository.monthsInPregnancy -> gestationalAge?.string(resources) ?: ""
                 remainingDays > 0 -> resources.getQuantityString(R.plurals.im_pregnancy_month_ended, remainingDays, remainingDays)
-                remainingDays < 0 -> resources.getQuantityString(R.plurals.im_pregnancy_month_will_start, remainingDays, -remainingDays)
+                remainingDays < 0 -> resources.getQuantityString(R.plurals.im_pregnancy_month_will_start, -remainingDays, -remainingDays)
                 else -> ""
             }
 
@@ -302,9 +303,9 @@ class PregnancyViewModel : AbsViewModel<PregnancyScreen>(), PregnancyActions {
     }
 
     fun logError(exception: ClassCastException) {
-        // Records a new Throwable with a fixed message that carries the cause of the given
-        // exception.
+        // Records a new Throwable with a fixed message that carries the given exception as its
+        // cause.
         FirebaseCrashlytics.getInstance().recordException(
-            Throwable("Cannot cast BottomPregnancyMenuLayout as ViewGroup", exception.cause))
+            Throwable("Cannot cast BottomPregnancyMenuLayout as ViewGroup", exception))
     }
 }
