@@ -60,7 +60,7 @@ class HydrationViewModel : AbsViewModel<HydrationScreen>(),
             }
         }
 
-    private val today = LocalDate.now()
+    private var today = LocalDate.now()
 
     private val hydrationRepository by inject<HydrationRepository>()
 
@@ -72,6 +72,8 @@ class HydrationViewModel : AbsViewModel<HydrationScreen>(),
 
     override fun resumed() {
         super.resumed()
+
+        today = LocalDate.now()
 
         firstUpdate()
 
