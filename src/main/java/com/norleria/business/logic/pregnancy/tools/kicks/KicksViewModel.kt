@@ -44,13 +44,14 @@ class KicksViewModel : AbsViewModel<KicksScreen>(), KicksActions {
     private var allKicks = pregnancyRepository.kicks
 
     /**
-     * Second-based timestamps of kicks not yet stored; cleared only after addKicks runs.
+     * Second-based timestamps of kicks not yet stored; taken out when addKicks starts and put back
+     * if it fails.
      */
     private val todayTempKicksDates = mutableListOf<Int>()
     private var todaySavedKicksSize = pregnancyRepository.kicks.filter { it.date == today }.size
 
     override suspend fun beforeBack(): Boolean {
-        viewModelScope.launch { saveKicks() }
+        saveKicks()
         return super.beforeBack()
     }
 
@@ -93,11 +94,17 @@ class KicksViewModel : AbsViewModel<KicksScreen>(), KicksActions {
     private suspend fun saveKicks() {
         if (todayTempKicksDates.isEmpty()) return
         val pregnancy = pregnancyRepository.currentPregnancy ?: return
-        pregnancyRepository.addKicks(
-            pregnancy,
-            todayTempKicksDates.map { ModelProvider.kick(it) }.toTypedArray()
-        )
+        val pending = todayTempKicksDates.toList()
         todayTempKicksDates.clear()
+        try {
+            pregnancyRepository.addKicks(
+                pregnancy,
+                pending.map { ModelProvider.kick(it) }.toTypedArray()
+            )
+        } catch (e: Throwable) {
+            todayTempKicksDates.addAll(0, pending)
+            throw e
+        }
     }
 
     private fun updateHistory() {
