@@ -57,4 +57,9 @@ class AddSuitcaseViewModel: AbsViewModel<AddSuitcaseScreen>(), AddSuitcaseAction
         // The URL is parsed and passed to an ACTION_VIEW intent.
         launchIntent(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    override fun onCleared() {
+        pregnancyRepository.suitcasesPresetsChanged = {}
+        super.onCleared()
+    }
 }
