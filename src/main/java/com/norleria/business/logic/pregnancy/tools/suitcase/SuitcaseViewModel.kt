@@ -31,6 +31,8 @@ class SuitcaseViewModel : AbsViewModel<SuitcaseScreen>(),
      */
     var suitcasesChanged: (List<Suitcase>) -> Unit = {}
 
+    private var repositoryListener: ((List<Suitcase>) -> Unit)? = null
+
     override fun resumed() {
         super.resumed()
 
@@ -43,14 +45,24 @@ class SuitcaseViewModel : AbsViewModel<SuitcaseScreen>(),
 
             // Assigned again on each resume, so the repository keeps only the most recent
             // listener.
-            pregnancyRepository.suitcasesChanged = { list ->
+            val listener: (List<Suitcase>) -> Unit = { list ->
                 list.toMutableList().let { suitcases ->
                     suitcases.sortBy { suitcase -> suitcase.name }
                     suitcases.add(ModelProvider.placeholderSuitcase())
                     suitcasesChanged(suitcases)
                 }
             }
+            repositoryListener = listener
+            pregnancyRepository.suitcasesChanged = listener
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        if (pregnancyRepository.suitcasesChanged === repositoryListener) {
+            pregnancyRepository.suitcasesChanged = {}
+        }
+        repositoryListener = null
     }
 
     override fun add() { navigate(AddSuitcaseScreen()) }
