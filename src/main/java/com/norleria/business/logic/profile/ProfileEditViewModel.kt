@@ -147,10 +147,10 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
     override fun updatePhone() {
         val prefix = getPrefix(user)
         var number = data["phone"] as String
-        // A leading '+' drops the first three characters, so "+393331234567" becomes "3331234567"
-        // before the user's own prefix is put back in front.
+        // A leading '+' drops the matching dial prefix from the states list, so "+393331234567"
+        // becomes "3331234567" before the user's own prefix is put back in front.
         if (number.startsWith('+'))
-            number = number.substring(3, number.length)
+            number = number.substring(dialPrefixLength(number), number.length)
         viewModelScope.launch {
             // Unlike the other updates, this runs even when no user is loaded; the prefix then
             // comes from the default.
@@ -250,6 +250,14 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
             ProfileSettingType.Password -> updatePassword()
             else -> { /* no-op */ }
         }
+    }
+
+    // Length of the longest dial prefix from the states list that starts the number.
+    private fun dialPrefixLength(number: String): Int {
+        return get<Resources>().getStringArray(R.array.im_states)
+            .mapNotNull { it.split(";").getOrNull(1) }
+            .filter { it.isNotEmpty() && number.startsWith(it) }
+            .maxOfOrNull { it.length } ?: 3
     }
 
     // Each state entry is ";"-separated: index 1 is the dial prefix, index 2 the country
