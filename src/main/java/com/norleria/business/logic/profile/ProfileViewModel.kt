@@ -346,10 +346,11 @@ class ProfileViewModel : AbsViewModel<ProfileScreen>(), ProfileActions {
                 get<Cloud>().work(Get3dObjectsCloudWorker::class)
             }
             // Allow clearing the cache again after one minute
-            Timer(false).schedule(object : TimerTask() {
+            val timer = Timer(false)
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     canClear3dCache = true
-                    cancel()
+                    timer.cancel()
                 }
             }, 60_000, 60_000)
         } else {
