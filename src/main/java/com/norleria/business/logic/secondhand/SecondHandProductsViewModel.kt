@@ -59,11 +59,12 @@ class SecondHandProductsViewModel: AbsViewModel<SecondHandProductsScreen>() {
 
     override fun paused() {
         super.paused()
+        val visitStart = startInstant
         coroutineScope.launch {
             // The end time is read when the coroutine runs, so it can be slightly later than the
             // pause itself.
             val endInstant = Clock.System.now()
-            subito.track(sessionId, abTest, startInstant.toLocalDateTime(TimeZone.UTC), endInstant.toLocalDateTime(TimeZone.UTC))
+            subito.track(sessionId, abTest, visitStart.toLocalDateTime(TimeZone.UTC), endInstant.toLocalDateTime(TimeZone.UTC))
         }
     }
 }
