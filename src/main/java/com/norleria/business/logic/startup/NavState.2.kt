@@ -48,6 +48,7 @@ import com.norleria.models.enums.RegistrationSource
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -220,7 +221,8 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
     ForgotPasswordConfirmed,
     LoginWelcome {
         override fun update(entity: ViewNavigationController?) {
-            scope.launch {
+            if (pendingJob?.isActive == true) return
+            pendingJob = scope.launch {
                 // Each flag is read with a separate database.user.get() call. A missing user or
                 // flags object makes privacyAccepted and verifiedNumber false.
                 val privacy = database.user.get()?.flags?.privacyAccepted ?: false
@@ -462,12 +464,13 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
     },
     PregnancyDateConfirm {
         override fun update(entity: ViewNavigationController?) {
+            if (pendingJob?.isActive == true) return
             // Both checks must hold for the community wizard to follow; otherwise the flow goes to
             // permissions. Each branch shows the loader for 3000 ms before its reset.
             if(isNewOrDeletedUser && FeaturesConfigByLocale.isCommunityEnabledForLocale(LocaleConfig.getCurrentLocale())) {
                 // scope already uses Dispatchers.Main, so passing it here keeps the same
                 // dispatcher as the other branch.
-                scope.launch(Dispatchers.Main) {
+                pendingJob = scope.launch(Dispatchers.Main) {
                     entity?.to(To(LoaderScreen()))
                     delay(3000)
                     entity?.back(Back())
@@ -475,7 +478,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
                     entity?.reset(NavigationCommand.Reset(CommunityWizardScreen()))
                 }
             } else {
-                scope.launch {
+                pendingJob = scope.launch {
                     entity?.to(To(LoaderScreen()))
                     delay(3000)
                     entity?.back(Back())
@@ -519,6 +522,11 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
      * their navigation calls on the main thread.
      */
     protected val scope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+
+    /**
+     * The coroutine most recently launched from update, if any.
+     */
+    protected var pendingJob: Job? = null
 
     /**
      * Logs through println; only Permissions replaces this.
