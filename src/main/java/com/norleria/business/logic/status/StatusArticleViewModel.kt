@@ -214,7 +214,7 @@ class StatusArticleViewModel: AbsViewModel<StatusArticleScreen>(), StatusArticle
         val split = html.split("</p>", limit = 2)
         return Pair(
             split[0]+"</p></body></html>",
-            "<html><head><style type='text/css'></style></head><body>"+split[1]
+            "<html><head><style type='text/css'></style></head><body>"+split.getOrElse(1) { "" }
         )
     }
     /**
