@@ -161,6 +161,8 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
      */
     val nativeLogicProvider = NativeLogicProvider(get<Carosello>())
 
+    private var isPaused = false
+
     init {
         // Paired with stopped() in onCleared.
         appModeSwitchWrapper.started()
@@ -193,7 +195,7 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
         viewModelScope.launch {
             appInteractorManager.stateFlow
                 .distinctUntilChanged { old: AppState, new: AppState -> old == new }
-                .collect { update() }
+                .collect { if (!isPaused) update() }
         }
     }
 
@@ -211,6 +213,7 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
         }
 
         // Also reinstalls the repository change listeners that paused() replaced.
+        isPaused = false
         update()
     }
 
@@ -219,6 +222,7 @@ class ToolsViewModel : AbsViewModel<ToolsScreen>(), ToolsActions {
      * elements; update() in resumed() installs the real ones again.
      */
     override fun paused() {
+        isPaused = true
         toolsRepository.lastUsedChanged = { }
         toolsRepository.suggestedChanged = { }
     }
