@@ -45,12 +45,12 @@ class HeightViewModel: BaseToolsViewModel() {
                     instance!!.localID,
                     fieldDateStart.value!!.toKotlinxLocalDateTime(),
                     fieldNotes.value ?: "",
-                    fieldAmount.value?.toFloat() ?: 0f
+                    fieldAmount.value?.toFloatOrNull() ?: 0f
             )
         } else {
             BusinessModelProvider.height(
                     fieldDateStart.value!!.toKotlinxLocalDateTime(),
-                    fieldAmount.value?.toFloat() ?: 0f,
+                    fieldAmount.value?.toFloatOrNull() ?: 0f,
                     fieldNotes.value ?: ""
             )
         }
