@@ -106,6 +106,7 @@ class SleepTimerViewModel : BaseToolsViewModel() {
         // resetInstance clears it.
         instrumentInstance?.copy(
                 startDateTime = fieldDateStart.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
+                endDateTime = fieldDateEnd.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
                 duration = fieldDuration.value?.toMilliseconds() ?: 0L,
                 notes = fieldNotes.value ?: ""
         )?.also {
