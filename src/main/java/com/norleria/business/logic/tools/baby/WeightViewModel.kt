@@ -44,15 +44,14 @@ class WeightViewModel : BaseToolsViewModel() {
     }
 
     fun saveInstrumentInstance(): Boolean {
-        // A field of "3.5" gives 3.5f and a null field gives 0f. Text that is not a number makes
-        // toFloat throw.
+        // A field of "3.5" gives 3.5f and a null, empty or non-numeric field gives 0f.
         instance = instance?.copy(
             dateTime = fieldDateStart.value!!.toKotlinxLocalDateTime(),
-            amount = fieldAmount.value?.toFloat() ?: 0f,
+            amount = fieldAmount.value?.toFloatOrNull() ?: 0f,
             notes = fieldNotes.value ?: ""
         ) ?: BusinessModelProvider.weight(
             fieldDateStart.value!!.toKotlinxLocalDateTime(),
-            fieldAmount.value?.toFloat() ?: 0f,
+            fieldAmount.value?.toFloatOrNull() ?: 0f,
             fieldNotes.value ?: ""
         )
 
