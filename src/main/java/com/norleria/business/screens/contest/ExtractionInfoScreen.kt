@@ -18,14 +18,17 @@ data class ExtractionInfoScreen(
     val extractionDetails: ExtractionDetail?,
 ) : Screen, Parcelable {
     constructor(parcel: Parcel) : this(
-        extractionDetails = parcel.detailFromParcel(),
+        extractionDetails = if (parcel.readInt() != 0) parcel.detailFromParcel() else null,
     )
 
     /**
-     * The written layout is name, description, hashId, date text, available prizes with their
-     * count, won prizes with their count, then the type ordinal.
+     * The written layout is a presence flag, then, only when a detail is present, name,
+     * description, hashId, date text, available prizes with their count, won prizes with their
+     * count, then the type ordinal.
      */
     override fun writeToParcel(dest: Parcel?, flags: Int) {
+        dest?.writeInt(if (extractionDetails != null) 1 else 0)
+        if (extractionDetails == null) return
         dest?.writeString(extractionDetails?.name ?: "")
         dest?.writeString(extractionDetails?.contestDescription ?: "")
         dest?.writeString(extractionDetails?.hashId ?: "")
@@ -70,9 +73,8 @@ data class ExtractionInfoScreen(
         }
 
         /**
-         * A null detail was written as empty strings and zero counts, so it reads back as a
-         * non-null detail with empty name and hashId, no prizes, and a date that fails to parse
-         * and becomes null.
+         * Reads a detail written after a non-zero presence flag; a null detail writes only the
+         * flag and is never read here.
          */
         private fun Parcel.detailFromParcel() = ExtractionDetail(
             name = this.readString() ?: "",
