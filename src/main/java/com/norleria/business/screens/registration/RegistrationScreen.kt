@@ -28,12 +28,12 @@ data class RegistrationScreen(
             for (i in 0 until size) {
                 // Each value goes through readValue, so every map value must be a type Parcel can
                 // write.
-                resList[pac.readString()] = pac.readValue(RegistrationScreen::class.java.classLoader)
+                resList[pac.readString()!!] = pac.readValue(RegistrationScreen::class.java.classLoader)
             }
 
             resList
         },
-        if (parcel.readInt() == 0) null else RegistrationSource.valueOf(parcel.readString()),
+        if (parcel.readInt() == 0) null else RegistrationSource.valueOf(parcel.readString()!!),
         parcel.readValue(RegistrationScreen::class.java.classLoader) as Screen?
     )
 
