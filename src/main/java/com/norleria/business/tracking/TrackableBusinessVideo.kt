@@ -33,8 +33,8 @@ data class TrackableBusinessVideo(val id: Long,
                 // side silently shifts the values into the wrong fields.
                 return TrackableBusinessVideo(parcel.readLong(),
                         parcel.readInt(),
-                        parcel.readString(),
-                        parcel.readString())
+                        parcel.readString()!!,
+                        parcel.readString()!!)
             }
 
             override fun newArray(size: Int): Array<TrackableBusinessVideo?> {
