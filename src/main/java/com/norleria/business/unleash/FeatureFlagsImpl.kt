@@ -45,7 +45,8 @@ class FeatureFlagsImpl(
     private var instance: DefaultUnleash? = null
     private val userRepository: UserRepository by inject()
     private val preferences: Preferences by inject()
-    private val fetchedFlags: ArrayList<Feature> = arrayListOf()
+    @Volatile
+    private var fetchedFlags: ArrayList<Feature> = arrayListOf()
 
     /**
      * Rebuilt on every access, so a user signing in or out changes the id used by the next
@@ -97,11 +98,11 @@ class FeatureFlagsImpl(
     private val subscriber = FeatureFlagsSubscriber(this)
 
     /**
-     * Clears and rebuilds the list rather than merging, so allFeatures shows only the latest
+     * Builds a new list and replaces the old one rather than merging, so allFeatures shows only the latest
      * fetch.
      */
     internal fun buildFetchedFlags(toggles: List<FeatureToggle>) {
-        fetchedFlags.clear()
+        val newFlags = arrayListOf<Feature>()
         toggles.forEach { toggle ->
             val flagStrategies = arrayListOf<Strategy>()
             toggle.strategies.forEach { strategy ->
@@ -118,8 +119,9 @@ class FeatureFlagsImpl(
                 }
                 flagStrategies.add(Strategy(strategy.name, flagConstraints))
             }
-            fetchedFlags.add(Feature(toggle.name, toggle.isEnabled, flagStrategies))
+            newFlags.add(Feature(toggle.name, toggle.isEnabled, flagStrategies))
         }
+        fetchedFlags = newFlags
     }
 
     /**
