@@ -25,9 +25,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun download(dir: File, fileName: String, url: String, progress: suspend (Int) -> Unit, completed: suspend () -> Unit): String? = withContext(
     Dispatchers.IO) {
+    val client = HttpClient()
     try {
         Log.d("Downloading", url)
-        val client = HttpClient()
         val request = HttpRequestBuilder()
         request.method = HttpMethod.Get
         request.url.takeFrom(url)
@@ -40,7 +40,7 @@ suspend fun download(dir: File, fileName: String, url: String, progress: suspend
             val downloadingFile = File(dir, fileName)
             try {
                 content.toInputStream().let { inputStream ->
-                    val outputStream = FileOutputStream(downloadingFile, false)
+                    FileOutputStream(downloadingFile, false).use { outputStream ->
                     val data = ByteArray(8192)
                     var count: Int
                     // read returns how many bytes it filled, up to 8192, or -1 at end; only that
@@ -48,12 +48,13 @@ suspend fun download(dir: File, fileName: String, url: String, progress: suspend
                     while (inputStream.read(data).also { count = it } != -1) {
                         outputStream.write(data, 0, count)
                     }
-                    outputStream.close()
+                    }
                 }
             } catch (e: Exception) {
-                // Copy errors are only printed; the existence check below still decides the
-                // result.
+                // Copy errors are printed and the partial file is removed; the existence check
+                // below still decides the result.
                 e.printStackTrace()
+                downloadingFile.delete()
             }
             if (downloadingFile.exists()) {
                 completed()
@@ -67,5 +68,7 @@ suspend fun download(dir: File, fileName: String, url: String, progress: suspend
         // Errors from the request, the response or completed all end here and return null.
         e.printStackTrace()
         null
+    } finally {
+        client.close()
     }
 }
