@@ -69,13 +69,13 @@ object FooterItemManager : KoinComponent {
     }
 
     /**
-     * Each DashboardState selects one four-slot tool list; only the Fertility branch forwards
+     * Each DashboardState selects one four-slot tool list; only the Pregnancy branch forwards
      * pregnancyMonth, so for every other state the month does not change the result.
      */
     fun toolsFooter(pregnancyMonth: Int, userStatus: DashboardState): List<FooterToolElementType> = when (userStatus) {
-        DashboardState.Fertility -> pregnancyToolsFooter(pregnancyMonth)
-        DashboardState.Pregnancy -> postPartumToolsFooter()
-        DashboardState.PostPartum -> fertiltyToolsFooter()
+        DashboardState.Fertility -> fertiltyToolsFooter()
+        DashboardState.Pregnancy -> pregnancyToolsFooter(pregnancyMonth)
+        DashboardState.PostPartum -> postPartumToolsFooter()
         DashboardState.Child -> childToolsFooter()
     }
 
