@@ -68,7 +68,7 @@ internal class SyncAdsImpl(
                 // run concurrently.
                 jobs.add(async {
                     val error = checkAdOnDatabase(spaceName)
-                    if (error != null) errors.add(error)
+                    if (error != null) synchronized(errors) { errors.add(error) }
                     error == null
                 })
             }
@@ -170,6 +170,9 @@ internal class SyncAdsImpl(
             // permits.
             repeat(maxDegreeOfParallelism) { brake.send(Unit) } // fill with initial permits
             for (input in this@inParallel) {
+                // Before each start the loop takes a permit, and it suspends when none remain
+                // until a finished task sends one back.
+                brake.receive() // "acquire" the permit on start
                 val deferred = async { action(input) }
                 launch {
                     // output has no buffer, so each finished task suspends until the collecting
@@ -183,9 +186,6 @@ internal class SyncAdsImpl(
                         brake.send(Unit) // "release" the permit on finish
                     }
                 }
-                // After each launch the loop takes a permit, and it suspends when none remain
-                // until a finished task sends one back.
-                brake.receive() // "acquire" the permit on start
             }
         }
         val results = mutableListOf<TOutput>()
