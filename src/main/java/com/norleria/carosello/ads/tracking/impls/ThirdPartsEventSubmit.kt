@@ -15,13 +15,8 @@ class ThirdPartsEventSubmit(private val thirdPartsApi: ThirdPartsApi) : EventSub
 
     override suspend fun submit(eventData: EventData): Boolean {
         if (eventData is AdEventData) {
-            // The returned value reports only whether the data passed validation; the network call
-            // runs afterwards, and its outcome never reaches the caller.
-            return validEventData(eventData).also { valid ->
-                if (valid) {
-                    executeThirdPartsCall(eventData)
-                }
-            }
+            // True only when the data passed validation and the third-party call was delivered.
+            return validEventData(eventData) && executeThirdPartsCall(eventData)
         } else {
             return false
         }
@@ -31,17 +26,17 @@ class ThirdPartsEventSubmit(private val thirdPartsApi: ThirdPartsApi) : EventSub
         return adEventData.impressionMethod.isNotBlank() && adEventData.impressionUrl.isNotBlank()
     }
 
-    private suspend fun executeThirdPartsCall(data: AdEventData) {
+    private suspend fun executeThirdPartsCall(data: AdEventData): Boolean {
         val url = data.impressionUrl
         // Null extras become an empty map, so every API call receives a non-null map.
         val extras = data.impressionsExtras ?: emptyMap()
 
-        // A method other than Get, Post or Put sends nothing, yet submit still returns true.
-        when (HttpMethod.fromName(data.impressionMethod)) {
+        // A method other than Get, Post or Put sends nothing and gives false.
+        return when (HttpMethod.fromName(data.impressionMethod)) {
             HttpMethod.Get -> thirdPartsApi.trackGet(url, extras)
             HttpMethod.Post -> thirdPartsApi.trackPost(url, extras)
             HttpMethod.Put -> thirdPartsApi.trackPut(url, extras)
-            else -> {}
+            else -> false
         }
     }
 }
