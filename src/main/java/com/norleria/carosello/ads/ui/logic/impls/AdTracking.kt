@@ -58,7 +58,7 @@ class AdTracking(
         coroutineScope.launch {
             // A click that arrives while another click's tracking call is running is dropped. The
             // loop below retries the compare-and-set until the flag is true.
-            if (clicking.value) {
+            if (!clicking.compareAndSet(false, true)) {
                 return@launch
             } else {
                 while (!clicking.compareAndSet(clicking.value, true)) {}
@@ -84,7 +84,7 @@ class AdTracking(
         }
 
         coroutineScope.launch {
-            if (viewing.value) {
+            if (!viewing.compareAndSet(false, true)) {
                 return@launch
             } else {
                 while (!viewing.compareAndSet(viewing.value, true)) {}
