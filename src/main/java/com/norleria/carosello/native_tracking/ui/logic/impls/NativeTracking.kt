@@ -48,7 +48,7 @@ class NativeTracking(
         coroutineScope.launch {
             // A click launched while another is still in flight returns without tracking or
             // reporting anything.
-            if (clicking.value) return@launch
+            if (!clicking.compareAndSet(false, true)) return@launch
 
             // Retries until the compare-and-set wins, leaving clicking true whatever its earlier
             // value was.
@@ -99,7 +99,7 @@ class NativeTracking(
         coroutineScope.launch {
             // Like clicking, the viewing flag drops an impression launched while another is still
             // in flight.
-            if (viewing.value)
+            if (!viewing.compareAndSet(false, true))
                 return@launch
 
             while (true) {
