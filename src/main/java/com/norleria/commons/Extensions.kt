@@ -241,14 +241,15 @@ fun LocalDateTime.toMilliseconds(convert: Boolean): Long {
 }
 
 /**
- * The epoch seconds are read as an instant and shown as a date in the system default zone.
+ * The epoch seconds are read as an instant and shown as a date in the system default zone, or
+ * in UTC without convert, as toSeconds(false) wrote them.
  */
 fun Int.toLocalDate(convert: Boolean): LocalDate {
     var date = Instant.ofEpochSecond(toLong()).let { instant ->
         if (convert) {
             instant.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault())
         } else {
-            instant.atZone(ZoneId.systemDefault())
+            instant.atZone(ZoneId.of("UTC"))
         }
     }.toLocalDate()
     return date
@@ -347,7 +348,7 @@ inline fun <T : View> T.measured(
 ) {
     // The timer is replaced on each qualifying pass, so only the latest removal task stays
     // scheduled.
-    var timer = Timer()
+    var timer: Timer? = null
     val layoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
             // f runs on every layout pass in which both measured sizes are positive, not just the
@@ -357,11 +358,11 @@ inline fun <T : View> T.measured(
                 if (removeOnLayouted) {
                     // The listener is removed 500 ms after the last layout pass
                     val listener = this
-                    timer.cancel()
+                    timer?.cancel()
                     timer = Timer()
-                    timer.schedule(object : TimerTask() {
+                    timer?.schedule(object : TimerTask() {
                         override fun run() {
-                            viewTreeObserver.removeOnGlobalLayoutListener(listener)
+                            post { viewTreeObserver.removeOnGlobalLayoutListener(listener) }
                         }
                     }, 500)
                 }
