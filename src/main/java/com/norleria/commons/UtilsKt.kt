@@ -121,8 +121,8 @@ suspend fun download(
   url: String,
   progress: suspend (progress: Int, bytes: Long) -> Unit
 ): String? {
-  // Runs on IO and returns the file's path whenever the file exists at the end, or null on a
-  // non-200 response.
+  // Runs on IO and returns the file's path when the file exists at the end, or null on a
+  // non-200 response or a failure.
   return withContext(Dispatchers.IO) {
     var result: String? = null
     val apkUrl = URL(url)
@@ -148,23 +148,25 @@ suspend fun download(
         var bytesTotal = 0L
         val dataBuffer = ByteArray(8192)
 
-        while ((inputStream.read(dataBuffer).also { read = it }) != -1) {
-          output.write(dataBuffer, 0, read)
-          bytesTotal += read
-          // Reports a cumulative percentage and the size of the latest chunk; 409,600 of 1,024,000
-          // bytes gives 40. The callback runs on the IO dispatcher.
-          progress((bytesTotal * 100 / fullSize).toInt(), read.toLong())
+        try {
+          while ((inputStream.read(dataBuffer).also { read = it }) != -1) {
+            output.write(dataBuffer, 0, read)
+            bytesTotal += read
+            // Reports a cumulative percentage and the size of the latest chunk; 409,600 of 1,024,000
+            // bytes gives 40. The callback runs on the IO dispatcher.
+            progress(if (fullSize > 0) (bytesTotal * 100 / fullSize).toInt() else 0, read.toLong())
+          }
+        } finally {
+          output.close()
+          inputStream.close()
+          connection.disconnect()
         }
-
-        output.close()
-        inputStream.close()
-        connection.disconnect()
       }
     } catch (e: Exception) {
-      // The exception is recorded and swallowed, and the path is still returned if the file
-      // exists, holding whatever was written before the failure.
+      // The exception is recorded and null is returned, since the file may be incomplete.
       FirebaseCrashlytics.getInstance().recordException(e)
       e.printStackTrace()
+      return@withContext null
     }
 
     if (file.exists()) result = file.path
@@ -210,13 +212,13 @@ suspend fun compressBitmapAsByteArray(
   var height = bitmap.height.toFloat()
 
   // Only images with a side longer than 1024 px are scaled: 4000x3000 becomes 1024x768. Rotation
-  // is applied only in this branch.
+  // is applied in both branches.
   val result =
     if (width > 1024 || height > 1024) {
       // scale the longer side down to 1024 px, keeping the aspect ratio
       when {
-        // A square image matches neither case, so both scale factors stay 1.
-        bitmap.width > bitmap.height -> {
+        // A square image takes the first case.
+        bitmap.width >= bitmap.height -> {
           height = bitmap.height * 1024f / bitmap.width
           width = 1024f
         }
@@ -236,7 +238,10 @@ suspend fun compressBitmapAsByteArray(
       byteArray.toByteArray()
     } else {
       val byteArray = ByteArrayOutputStream()
-      bitmap.compress(format, 100, byteArray)
+      val matrix = Matrix()
+      matrix.setRotate(orientation.toFloat())
+      Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+        .compress(format, 100, byteArray)
       byteArray.toByteArray()
     }
 
@@ -271,10 +276,10 @@ suspend fun imageToBase64(contentResolver: ContentResolver, imageUri: Uri): Stri
   withContext(Dispatchers.IO) {
     // Returns an empty string when the stream cannot be opened.
     val imageStream = contentResolver.openInputStream(imageUri) ?: return@withContext ""
-    val bitmap = BitmapFactory.decodeStream(imageStream)
+    val bitmap = imageStream.use { BitmapFactory.decodeStream(it) } ?: return@withContext ""
 
-    // A -1 result from imageOrientation is passed on unchanged as the rotation angle.
-    val orientation = imageOrientation(contentResolver, imageUri)
+    // A -1 result from imageOrientation is treated as no rotation.
+    val orientation = imageOrientation(contentResolver, imageUri).coerceAtLeast(0)
     val result =
       compressBitmapAsByteArray(bitmap, Bitmap.CompressFormat.JPEG, orientation).let {
         Base64.encodeToString(it, Base64.DEFAULT)
