@@ -27,6 +27,7 @@ import com.norleria.commons.core.interfaces.cloud.workers.CloudSendWorker
 import com.norleria.commons.core.interfaces.cloud.workers.CloudWorker
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -62,12 +63,12 @@ class CloudImpl(
             constraints = constraints
         )
 
-        // Naming the unique work after the request's own id sends enqueue down its unique-work
-        // path with the caller's policy, or REPLACE when policy is null.
+        // Naming the unique work after the worker class and local id sends enqueue down its
+        // unique-work path with the caller's policy, or REPLACE when policy is null.
         enqueue(
             workRequest = request,
             options = CloudWorkerOptions(
-                name = request.id.toString(),
+                name = "cloud_send_${workerClass.qualifiedName}_$localId",
                 policy = policy
             )
         )
@@ -151,7 +152,14 @@ class CloudImpl(
 
         // The returned states are discarded, so a failed enqueue never reaches the caller of
         // sequenceAsync.
-        enqueueSequence(requests)
+        val name = options?.name.orEmpty()
+        if (name.isNotBlank() && requests.isNotEmpty()) {
+            WorkManager.getInstance(context)
+                .beginUniqueWork(name, options?.policy ?: ExistingWorkPolicy.REPLACE, requests)
+                .enqueue()
+        } else {
+            enqueueSequence(requests)
+        }
 
         return requests.map { request ->
             WorkManager.getInstance(context).getWorkInfoByIdLiveData(request.id)
@@ -198,7 +206,10 @@ class CloudImpl(
                 // Awaiting the result suspends until WorkManager reports whether this enqueue
                 // succeeded. Only then is the next request submitted.
                 WorkManager.getInstance(context).enqueue(request).result.await()
-            }.getOrElse { throwable -> Operation.State.FAILURE(throwable) }
+            }.getOrElse { throwable ->
+                if (throwable is CancellationException) throw throwable
+                Operation.State.FAILURE(throwable)
+            }
 
             results.add(result)
         }
