@@ -18,6 +18,11 @@ class LivePreference<T>(
      */
     var sharedPreferences: SharedPreferences? = null
 
+    override fun onActive() {
+        super.onActive()
+        sharedPreferences?.registerOnSharedPreferenceChangeListener(this)
+    }
+
     override fun onInactive() {
         super.onInactive()
         sharedPreferences?.unregisterOnSharedPreferenceChangeListener(this)
