@@ -95,11 +95,11 @@ internal class PreferencesImpl(
     }
 
     /**
-     * With ||, the encrypted store is edited only when the plain commit returns false.
+     * With or, both stores are always edited; the result is true when either commit succeeds.
      */
     override fun delete(key: String): Boolean {
-        return sharedPreferences.edit().remove(key).commit()
-                || encryptedSharedPreferences.edit().remove(key).commit()
+        return sharedPreferences.edit().remove(key).commit() or
+                encryptedSharedPreferences.edit().remove(key).commit()
     }
 
     /**
