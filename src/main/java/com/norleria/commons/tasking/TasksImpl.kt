@@ -76,7 +76,7 @@ class TasksImpl : Tasks {
                     task.execute(this@TasksImpl)
                 }
             }
-        }, if(start) timePeriod else 0, timePeriod)
+        }, if(start) 0 else timePeriod, timePeriod)
         return this
     }
 }
