@@ -37,10 +37,10 @@ class FileRef(
             if (!exists())
                 file.createNewFile()
 
-            val bufferedWriter = file.outputStream().buffered()
-            bufferedWriter.write(content)
-            bufferedWriter.flush()
-            bufferedWriter.close()
+            file.outputStream().buffered().use { bufferedWriter ->
+                bufferedWriter.write(content)
+                bufferedWriter.flush()
+            }
             return null
         } catch (e: Throwable) {
             FileWriteError(e)
@@ -91,7 +91,7 @@ class FileRef(
 
             val files = file.listFiles() ?: arrayOf<File>()
             val fileRefs = files.map { f ->
-                FileRef(dir, f.toRelativeString(file))
+                FileRef(dir, f.toRelativeString(FileRef(dir).file))
             }
 
             return success(fileRefs)
