@@ -46,6 +46,7 @@ import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.charsets.encodeToByteArray
 import io.ktor.utils.io.core.ByteReadPacket
 import java.nio.ByteBuffer
+import kotlinx.coroutines.CancellationException
 
 /**
  * Network client built on the ktor library.
@@ -78,7 +79,6 @@ class NetworkClient(
         headers: Map<String, String>
     ): Either<ByteArray, KTError> {
         return genericRequest {
-            val client = createClient()
             HttpRequestBuilder().apply {
                 this.url(url)
                 this.method = method.toKtorHttpMethod()
@@ -93,7 +93,7 @@ class NetworkClient(
             }.let {
                 // The labelled return makes the executed response the result of the lambda that
                 // genericRequest runs.
-                return@genericRequest HttpStatement(it, client).execute()
+                return@genericRequest createClient().use { client -> HttpStatement(it, client).execute() }
             }
         }
     }
@@ -108,7 +108,6 @@ class NetworkClient(
         parts: List<Part<*>>
     ): Either<ByteArray, KTError> {
         return genericRequest {
-            val client = createClient()
             formData {
                 buildParts(parts, this)
             }.let { formParts ->
@@ -127,7 +126,7 @@ class NetworkClient(
                     parts.forEach {
                         networkLogger.logRequestPart(it)
                     }
-                    return@genericRequest HttpStatement(builder, client).execute()
+                    return@genericRequest createClient().use { client -> HttpStatement(builder, client).execute() }
                 }
             }
         }
@@ -146,6 +145,8 @@ class NetworkClient(
             val response = httpResponse.readBytes()
             networkLogger.logResponse(httpResponse, response)
             success(response)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             throwable.printStackTrace()
             failure(networkResponseValidator.errorFromThrowable(throwable))
@@ -167,7 +168,7 @@ class NetworkClient(
     private fun buildHeaders(headers: Map<String, String>?, header: (String, String) -> Unit) {
         if (headers == null) return
         // Exclude _Content-Type_ header
-        headers.filterNot { it.key == "Content-Type" }
+        headers.filterNot { it.key.equals("Content-Type", ignoreCase = true) }
             .forEach { header(it.key, it.value) }
     }
 
