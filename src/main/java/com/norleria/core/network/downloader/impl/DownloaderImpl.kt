@@ -17,6 +17,7 @@ import com.norleria.core.network.downloader.Downloader
 import com.norleria.core.network.processNetworkError
 import com.norleria.core.success
 import com.norleria.core.utils.flow.Either
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class DownloaderImpl(
     private val client: NetworkClientInterface
@@ -53,14 +54,15 @@ internal class DownloaderImpl(
     }
 
     private suspend fun download(url: String): Either<ByteArray, KTError> {
-        // Exceptions thrown by the client become a failure through processNetworkError instead of
-        // propagating.
+        // Exceptions thrown by the client, other than cancellation, become a failure through
+        // processNetworkError instead of propagating.
         return runCatching {
             client.request(
                 method = HttpMethod.Get,
                 url = url
             )
         }.getOrElse {
+            if (it is CancellationException) throw it
             it.printStackTrace()
             failure(processNetworkError(it))
         }
