@@ -25,7 +25,7 @@ class KeyObservers<T : Any> {
     }
 
     fun ping(value: T) {
-        observers.values.forEach { it.ping(value) }
+        observers.values.toList().forEach { it.ping(value) }
     }
 
 }
