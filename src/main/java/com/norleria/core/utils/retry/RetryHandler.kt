@@ -34,7 +34,9 @@ class RetryHandler(
                     intervalForPolicy(inputInterval = timer.intervalMilliSeconds, policy = policy)
 
 
-                retryCount++ <= times
+                val keepRetrying = retryCount++ <= times
+                if (!keepRetrying) running = false
+                keepRetrying
             }
         )
             .apply { start() }
@@ -50,8 +52,8 @@ class RetryHandler(
 
     private fun intervalForPolicy(inputInterval: Long, policy: RetryPolicy): Long {
         return when (policy) {
-            // Squares the interval, so 2,000 ms becomes 4,000,000 ms.
-            RetryPolicy.Exponential -> inputInterval * inputInterval
+            // Doubles the interval, so 2,000 ms becomes 4,000 ms.
+            RetryPolicy.Exponential -> inputInterval * 2
         }
     }
 }
