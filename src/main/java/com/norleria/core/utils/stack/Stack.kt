@@ -28,8 +28,8 @@ fun <T> MutableList<T>.pop(): T? {
 }
 
 /**
- * Returns null only if the stack is empty at this first check; after that, the loop retries the
- * swap the same way push does.
+ * Returns null if the stack is empty when it is read; otherwise the loop retries the swap the same
+ * way push does.
  */
 fun <T> AtomicRef<List<T>>.pop(): T? {
     if (value.isEmpty()) {
@@ -37,6 +37,7 @@ fun <T> AtomicRef<List<T>>.pop(): T? {
     }
     while (true) {
         val currentList = value
+        if (currentList.isEmpty()) return null
         val popped = currentList[currentList.lastIndex]
         val updatedList = currentList.subList(0, currentList.lastIndex)
         if (compareAndSet(currentList, updatedList)) {
@@ -50,7 +51,8 @@ fun <T> List<T>.peek(): T? {
 }
 
 fun <T> AtomicRef<List<T>>.peek(): T? {
-    return if (value.isEmpty()) null else value[value.lastIndex]
+    val currentList = value
+    return if (currentList.isEmpty()) null else currentList[currentList.lastIndex]
 }
 
 fun <T> stackOf(): List<T> = arrayListOf()
