@@ -59,12 +59,16 @@ suspend fun download(dir: File, fileName: String, url: String, progress: suspend
     val client = OkHttpClient()
     val request = Request.Builder().url(url).build()
     val response = client.newCall(request).execute()
+    if (!response.isSuccessful) {
+        response.body?.close()
+        return@withContext null
+    }
     val outputFile = File(dir, fileName)
     try {
         val inputStream = response.body?.byteStream()
         val totalBytes = response.body?.contentLength() ?: 1L
         inputStream?.let {
-            val outputStream = FileOutputStream(outputFile, false)
+            FileOutputStream(outputFile, false).use { outputStream ->
             val buffer = ByteArray(8192)
             var bytesRead = 0L
             var len: Int
@@ -74,17 +78,21 @@ suspend fun download(dir: File, fileName: String, url: String, progress: suspend
                 bytesRead += len
                 // The percent is cumulative, so 4096 of 16384 bytes gives 25, while the second
                 // argument is only this chunk's length.
-                val progressPercent = (bytesRead * 100 / totalBytes).toInt()
+                val progressPercent = if (totalBytes > 0) (bytesRead * 100 / totalBytes).toInt() else 0
                 progress(progressPercent, len.toLong())
             }
 
             outputStream.close()
+            }
             response.body?.close()
         }
     } catch (e: Exception) {
-        // Read or write errors are only printed, and the result then depends solely on whether the
-        // file exists.
+        // Read or write errors are printed and the partial file is removed, so no path is
+        // returned.
         e.printStackTrace()
+        outputFile.delete()
+    } finally {
+        response.body?.close()
     }
 
     val exists = outputFile.exists()
