@@ -192,8 +192,10 @@ class GetVersioningCloudWorker(context: Context, parameters: WorkerParameters) :
             // The stored value is Base64-decoded to UTF-8 JSON and then parsed with Moshi. It
             // stays null when there is no entry.
             val fitness: Fitness? = fitnessJson?.let {
-                fitnessCache.moshi.adapter(Fitness::class.java)
-                        .fromJson(String(Base64.decode(it, Base64.DEFAULT), Charsets.UTF_8))
+                runCatching {
+                    fitnessCache.moshi.adapter(Fitness::class.java)
+                            .fromJson(String(Base64.decode(it, Base64.DEFAULT), Charsets.UTF_8))
+                }.getOrNull()
             }
 
             // Fitness data is reset both when its version changes and when the cached copy could
