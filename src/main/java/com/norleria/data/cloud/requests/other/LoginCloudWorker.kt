@@ -93,7 +93,7 @@ class LoginCloudWorker(context : Context, params : WorkerParameters) : ImCloudWo
 
 	private fun broadcastLoginSuccess()
 	{
-		eventBus.removeStickyEvent(Events.LoginFailed())
+		eventBus.removeStickyEvent(Events.LoginFailed::class.java)
 		eventBus.postSticky(Events.LoggedIn)
 	}
 
