@@ -58,7 +58,7 @@ class BirthClassRepositoryImpl : AbsImRepository(), BirthClassRepository {
 
         success(
             response.body()
-                ?.first { it.id == moduleVideo.id }
+                ?.firstOrNull { it.id == moduleVideo.id }
                 ?.let { Lesson.create(moduleVideo, it) } ?: return@withContext error(NullBody)
         )
 
