@@ -55,23 +55,21 @@ class BloodPressureRepositoryImpl : BloodPressureRepository, AbsImRepository() {
 
     override suspend fun addBloodPressure(bloodPressure: BloodPressure): Either<BloodPressure, ObError> =
         withContext(Dispatchers.Main) {
-            // Example: min 0 and max 500 fail both checks; if proceed() is then false, the when
-            // picks AddBloodPressureMinTooSmall because min is tested first.
+            // Example: min 0 and max 500 fail both checks; the when picks
+            // AddBloodPressureMinTooSmall because min is tested first.
             val minVerification = bloodPressure.min in 1..299
             val maxVerification = bloodPressure.max in 1..299
-            // Rejected only when both values are out of range and proceeding is not allowed
-            if (!(minVerification || maxVerification)) {
-                if (proceed().not()) {
-                    return@withContext error(
-                        when {
-                            bloodPressure.min < 1 -> AddBloodPressureMinTooSmall()
-                            bloodPressure.min > 300 -> AddBloodPressureMinTooLarge()
-                            bloodPressure.max < 1 -> AddBloodPressureMaxTooSmall()
-                            bloodPressure.max > 300 -> AddBloodPressureMaxTooLarge()
-                            else -> proceedError()
-                        }
-                    )
-                }
+            // Rejected when either value is out of range
+            if (!(minVerification && maxVerification)) {
+                return@withContext error(
+                    when {
+                        bloodPressure.min < 1 -> AddBloodPressureMinTooSmall()
+                        bloodPressure.min > 299 -> AddBloodPressureMinTooLarge()
+                        bloodPressure.max < 1 -> AddBloodPressureMaxTooSmall()
+                        bloodPressure.max > 299 -> AddBloodPressureMaxTooLarge()
+                        else -> proceedError()
+                    }
+                )
             }
             // Reset before insert so the stored row is unsynced whatever the caller passed in.
             bloodPressure.synced = false
