@@ -116,8 +116,10 @@ class CalendarEventsRepositoryImpl : AbsImRepository(), CalendarEventsRepository
 
     override suspend fun deleteCalendarEvent(calendarEvent: CalendarEvent): Either<out Empty, out ObError> =
         withContext(Dispatchers.Main) {
-            // Unlike add and edit, calendarEvents is not reassigned here.
+            // As in add and edit, calendarEvents is reloaded after the local change.
             database.calendarEvents.delete(calendarEvent.localId)
+
+            calendarEvents = database.calendarEvents.getAll()
 
             // The worker is given serverId, while add and edit pass localId.
             cloud.send(calendarEvent.serverId, DeleteCalendarEventCloudWorker::class)
