@@ -392,7 +392,7 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
                         PregnancyDateType.Unknown -> pregnancy.startDate == period.date
                     }
                 }
-                if (!notPregnancy) count -= 1
+                if (!notPregnancy) { if (nextPeriod != null) count -= 1 }
                 else if (nextPeriod != null) days += daysBetweenDates(period.date, nextPeriod.date)
             }
             // With zero or one period, count is at most 0 and is raised to 1 while days stays 0,
@@ -404,13 +404,13 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
         }
 
     /**
-     * Both loads run at once on IO, so the setters, and the observers they call, run off the Main
+     * Both loads run one after the other on IO, so the setters, and the observers they call, run off the Main
      * thread here. Each assignment calls update(), so the client is rebuilt twice.
      */
     override suspend fun init() = withContext(Dispatchers.IO) {
         val periodsAsync = async { periods = database.periods.getAll() }
-        val lastPeriodAsync = async { lastPeriod = database.periods.getLastPeriod() }
         periodsAsync.await()
+        val lastPeriodAsync = async { lastPeriod = database.periods.getLastPeriod() }
         lastPeriodAsync.await()
     }
 
