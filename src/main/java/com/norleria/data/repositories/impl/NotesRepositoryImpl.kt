@@ -84,11 +84,12 @@ class NotesRepositoryImpl : AbsImRepository(), NotesRepository {
 
     override suspend fun deleteNote(note: Note) = withContext(Dispatchers.Main) {
         database.notes.delete(note.localId)
+        notes = database.notes.getAll()
 
         // The cloud delete is keyed by serverId, while the local delete used localId.
         cloud.send(note.serverId, DeleteNoteCloudWorker::class)
 
-        // Success only if the row is gone. The in-memory notes list is not reloaded here.
+        // Success only if the row is gone.
         if (database.notes.get(note.localId) == null)
             success(Empty())
         else
