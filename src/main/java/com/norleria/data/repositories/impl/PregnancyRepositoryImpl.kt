@@ -213,13 +213,14 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
 
     /**
      * Registration comes first, so any sticky PregnanciesSyncCompleted event already posted is
-     * delivered right away. The eight loads then run concurrently, and all of them are awaited
+     * delivered right away. The nine loads then run concurrently, and all of them are awaited
      * before init returns. A failure in one load is rethrown at its await and cancels the others.
      */
     override suspend fun init() = withContext(Dispatchers.IO) {
         eventBus.register(this@PregnancyRepositoryImpl)
 
         val pJ = async { updatePregnanciesAsync() }
+        val curJ = async { updateCurrentPregnancyAsync() }
         val fetusSizesAsync = async { updateFetusSizesAsync() }
         val kicksJ = async { updateKicksAsync() }
         val conJ = async { updateContractionsAsync() }
@@ -229,6 +230,7 @@ class PregnancyRepositoryImpl : AbsImRepository(), PregnancyRepository {
         val userExamsAsyncJ = async { updateUserExamsAsync() }
 
         pJ.await()
+        curJ.await()
         fetusSizesAsync.await()
         kicksJ.await()
         conJ.await()
