@@ -20,7 +20,7 @@ class FastCache(val key: String): KoinComponent {
     inline fun <reified T>save(obj: T) {
         var string = moshi.adapter(T::class.java).toJson(obj)
         // Drop the trailing "type" field from the serialized JSON
-        string = string.substringBeforeLast(",\"type\"") + "}"
+        if (string.contains(",\"type\"")) string = string.substringBeforeLast(",\"type\"") + "}"
         val stringBytes = string.toByteArray(Charsets.UTF_8)
         val base64 = Base64.encodeToString(stringBytes, Base64.DEFAULT)
 
