@@ -75,7 +75,7 @@ abstract class CalendarEventsDao {
     @Query("DELETE FROM calendarEvents")
     abstract suspend fun clear()
 
-    @Query("SELECT * FROM calendarEvents WHERE datetime(dateTime, 'unixepoch')=datetime(:dayStartSeconds, 'unixepoch')")
+    @Query("SELECT * FROM calendarEvents WHERE dateTime>=:dayStartSeconds AND dateTime<:dayStartSeconds + 86400")
     abstract suspend fun getInDate(dayStartSeconds: Int): List<CalendarEvent>
 
     @Query("UPDATE calendarEvents SET synced=0 WHERE localId=:localId")
