@@ -616,7 +616,7 @@ public final class CalendarEventsDao_Impl extends CalendarEventsDao {
 
   @Override
   public Object getInDate(final int dayStartSeconds, final Continuation<? super List<CalendarEvent>> continuation) {
-    final String _sql = "SELECT * FROM calendar_events WHERE datetime(date_time_seconds, 'unixepoch')=datetime(?, 'unixepoch')";
+    final String _sql = "SELECT * FROM calendar_events WHERE date_time_seconds >= ?1 AND date_time_seconds < ?1 + 86400";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, dayStartSeconds);
