@@ -72,7 +72,7 @@ abstract class PregnanciesDao {
     @Query("SELECT * FROM pregnancies WHERE local_id = :localId")
     abstract suspend fun get(localId: Long): Pregnancy?
 
-    @Query("SELECT * FROM pregnancies WHERE ended = 0 ORDER BY end_date_seconds DESC LIMIT 1")
+    @Query("SELECT * FROM pregnancies WHERE ended = 0 ORDER BY start_date_seconds DESC LIMIT 1")
     abstract suspend fun getCurrentPregnancy(): Pregnancy?
 
     @Query("UPDATE pregnancies SET synced = 1 WHERE local_id = :localId")
