@@ -117,7 +117,7 @@ abstract class SexualRelationsDao {
     @Query("SELECT * FROM sexual_relation WHERE day_time_seconds = :daySeconds")
     abstract suspend fun get(daySeconds: Int): SexualRelation?
 
-    @Query("DELETE FROM sexual_relation WHERE day_time_seconds = :daySeconds AND server_is_synced != 0")
+    @Query("DELETE FROM sexual_relation WHERE day_time_seconds = :daySeconds")
     abstract suspend fun delete(daySeconds: Int)
 
     /**
