@@ -8,6 +8,7 @@ package com.norleria.database.dao
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -16,7 +17,7 @@ import com.norleria.models.domain.pregnancy.SuitcasePreset
 @Dao
 abstract class SuitcasesPresetsDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(suitcasesPresets: Array<SuitcasePreset>): LongArray
 
     @Update
