@@ -6,6 +6,7 @@ package com.norleria.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -14,7 +15,7 @@ import com.norleria.models.domain.objects3d.Object3D
 @Dao
 abstract class TridimensionalObjectsDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(tridimensionalObjects: Array<Object3D>): LongArray
 
     @Update
