@@ -5,6 +5,7 @@ package com.norleria.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.Update
@@ -13,7 +14,7 @@ import com.norleria.models.domain.auth.User
 @Dao
 abstract class UserDao {
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(user: User): Long
 
     @Update
