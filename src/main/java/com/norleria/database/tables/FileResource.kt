@@ -5,12 +5,13 @@ package com.norleria.database.tables
 
 import androidx.room.Entity
 import androidx.room.Index
+import androidx.room.PrimaryKey
 
 /**
  * The unique index allows only one row per url.
  */
 @Entity(indices = [Index(value = ["url"], unique = true)])
 data class FileResource(
-    val url: String,
+    @PrimaryKey val url: String,
     val filePath: String
 )
