@@ -115,7 +115,7 @@ private fun IncludedDialog(openDialog: MutableState<Boolean>, actualValue: Strin
     // Digits of the actual prefix, edited inside the dialog
     var cachedValue = remember { mutableStateOf(actualValue.filter { it.isDigit() }) }
     // Check if the actual value is enabled for confirmation.
-    var cachedAction = remember { mutableStateOf(actualValue.length in 1..3) }
+    var cachedAction = remember { mutableStateOf(cachedValue.value.length in 1..3) }
 
 
     // Dismissing from outside the buttons only clears the flag, so onPrefixChange is not called
@@ -177,8 +177,9 @@ private fun IncludedDialog(openDialog: MutableState<Boolean>, actualValue: Strin
                             // Confirm is enabled only for one to three characters; for example,
                             // "3940" (length 4) or an emptied field disables it, while "39"
                             // enables it.
-                            cachedAction.value = it.length in 1..3
-                            cachedValue.value = it
+                            val digits = it.filter { c -> c.isDigit() }
+                            cachedAction.value = digits.length in 1..3
+                            cachedValue.value = digits
                         }
                     }
                 )
