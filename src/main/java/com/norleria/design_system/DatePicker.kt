@@ -48,7 +48,7 @@ fun DatePicker(
     val dayState = remember { mutableStateOf(modifiedDate.dayOfMonth) }
     val monthState = remember { mutableStateOf(modifiedDate.monthValue) }
     val yearState = remember { mutableStateOf(modifiedDate.year) }
-    val dayRangeState = remember { mutableStateOf(IntRange(1, modifiedDate.lengthOfMonth() - 1)) }
+    val dayRangeState = remember { mutableStateOf(IntRange(1, modifiedDate.lengthOfMonth())) }
     val monthRangeState = remember { mutableStateOf(IntRange(1, 12)) }
     // The year wheel spans every year from dateMin to dateMax inclusive, and no code narrows it
     // afterwards.
@@ -193,7 +193,9 @@ private fun fixEdges(
     if (yearState.value <= minDate.year) {
         monthRangeSingle = IntRange(minDate.monthValue, monthRangeSingle.last)
         if (monthState.value <= minDate.monthValue) {
-            dayRangeSingle = IntRange(minDate.dayOfMonth, minDate.month.length(Year.of(yearState.value).isLeap))
+            val minMonthLength = minDate.month.length(Year.of(yearState.value).isLeap)
+            val sameMonth = minDate.year == maxDate.year && minDate.month == maxDate.month
+            dayRangeSingle = IntRange(minDate.dayOfMonth, if (sameMonth) maxDate.dayOfMonth else minMonthLength)
         }
     }
     // Each value is coerced into its new range before the range state is replaced, so the picker
