@@ -58,6 +58,7 @@ fun LabeledSwitch(
         Switch(
             checked = checked,
             onCheckedChange = onCheckedChange,
+            enabled = enabled,
             colors = SwitchDefaults.colors(
                 checkedTrackColor = primaryColor(),
                 checkedThumbColor = whiteColor(),
