@@ -16,6 +16,7 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
@@ -24,7 +25,7 @@ import androidx.compose.ui.Modifier
 fun EnterAnimation(
     content: @Composable AnimatedVisibilityScope.() -> Unit
 ) {
-    val state = MutableTransitionState(false)
+    val state = remember { MutableTransitionState(false) }
     // Starting at false and targeting true is what makes AnimatedVisibility play the enter
     // transition.
     state.targetState = true
