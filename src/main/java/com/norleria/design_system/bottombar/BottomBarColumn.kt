@@ -47,10 +47,10 @@ fun BottomBarColumn(
                 color = colorResource(id = R.color.black),
                 style = IMammaFontStyle.Title3.textStyle
             )
-            // The button reuses the caller's modifier, so whatever is passed for the whole column
-            // also applies here, before the fixed padding and 48dp size.
+            // The button starts from a fresh Modifier, so what is passed for the whole column
+            // does not apply here; only the fixed padding and 48dp size do.
             CloseButton(
-                modifier = modifier
+                modifier = Modifier
                     .padding(top = 9.dp, end = 9.dp, bottom = 1.dp)
                     .height(48.dp)
                     .width(48.dp), onClick = onCloseListener
