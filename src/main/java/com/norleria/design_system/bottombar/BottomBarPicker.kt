@@ -104,9 +104,9 @@ fun <T> BottomBarPicker(
     header: @Composable () -> Unit = {},
     onItemCheckedChanged: (checked: Boolean, item: T, index: Int) -> Unit,
 ) {
-    // remember has no keys, so the list captured on first composition is kept, and a different
-    // data list passed later is not shown.
-    val dataState = remember { data }
+    // remember is keyed on data, so a different data list passed later replaces the captured one
+    // and is shown.
+    val dataState = remember(data) { data }
     Column {
         header()
         LazyColumn(modifier = modifier) {
@@ -129,13 +129,12 @@ fun <T> BottomBarPicker(
                     onItemCheckedChanged(checked, obj, originalIndex)
                 }
 
-                // multiple is always passed as false here, so each tap sets the item checked and
-                // always fires onItemSelected; the picker's own multiple flag only decides whether
-                // other rows are cleared.
+                // The picker's multiple flag is passed on, so in multiple mode a tap toggles the
+                // item; it also decides whether other rows are cleared.
                 BottomBarPickerRow(
                     item,
-                    false,
-                    modifier,
+                    multiple,
+                    Modifier,
                     originalIndex,
                     bottomBarType,
                     onItemSelected
