@@ -66,7 +66,7 @@ fun BottomEditDelete(
         }
         Spacer(modifier = Modifier.height(25.dp))
         Column(
-            modifier = modifier
+            modifier = Modifier
                 .padding(horizontal = 20.dp)
         ) {
             // The clickable modifier covers the whole full-width row, so a tap on the icon, the
