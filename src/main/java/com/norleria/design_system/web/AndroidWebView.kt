@@ -59,8 +59,9 @@ fun AndroidWebView(
                             Intent(Intent.ACTION_GET_CONTENT).also {
                                 it.addCategory(Intent.CATEGORY_OPENABLE)
                                 // Only the first accepted MIME type is used. When the page gives
-                                // none, the type stays null.
+                                // none, any type is accepted.
                                 it.type = params?.acceptTypes?.firstOrNull()
+                                    ?.takeIf { type -> type.isNotBlank() } ?: "*/*"
                             }
 
                         val chooseIntent = Intent
