@@ -26,7 +26,9 @@ class LibFetusActivity : AppCompatActivity() {
         fragment3d.arguments?.putBoolean("twins", true)
         // commitNow runs the add synchronously, so the fragment is attached before onCreate
         // returns.
-        supportFragmentManager.beginTransaction().add(R.id.fl_3d, fragment3d).commitNow()
+        val restored = supportFragmentManager.findFragmentById(R.id.fl_3d) as? LibFetusFragment
+        if (restored != null) fragment3d = restored
+        else supportFragmentManager.beginTransaction().add(R.id.fl_3d, fragment3d).commitNow()
         findViewById<Button>(R.id.bt_3d).setOnClickListener {
             reset()
         }
