@@ -60,6 +60,7 @@ class LibFetusFragment : Fragment() {
      */
     private var ambienceId = -1
     private var heartbeatId = -1
+    private var heartbeatStreamId = 0
 
     /**
      * Called once from loaded(), on the frame callback's thread, about eight seconds after the
@@ -138,7 +139,7 @@ class LibFetusFragment : Fragment() {
             // The value the viewer reports on zoom is used as both the left and the right
             // heartbeat volume.
             viewer.setZoomChanged {
-                soundPool?.setVolume(heartbeatId, it, it)
+                soundPool?.setVolume(heartbeatStreamId, it, it)
             }
         }
 
@@ -221,10 +222,11 @@ class LibFetusFragment : Fragment() {
      * Reads the asset's available() bytes in one read and wraps them without copying.
      */
     private fun readCompressedAsset(assetName: String): ByteBuffer {
-        val asset = requireContext().assets.open(assetName)
-        val bytes = ByteArray(asset.available())
-        asset.read(bytes)
-        return ByteBuffer.wrap(bytes)
+        requireContext().assets.open(assetName).use { asset ->
+            val bytes = ByteArray(asset.available())
+            asset.read(bytes)
+            return ByteBuffer.wrap(bytes)
+        }
     }
 
     /**
@@ -290,12 +292,14 @@ class LibFetusFragment : Fragment() {
         super.onResume()
         // autoResume and autoPause only act on the sound once playAudio has created the pool.
         soundPool?.autoResume()
+        floatAnimator?.start()
         choreographer.postFrameCallback(frameScheduler)
     }
 
     override fun onPause() {
         super.onPause()
         soundPool?.autoPause()
+        floatAnimator?.cancel()
         choreographer.removeFrameCallback(frameScheduler)
     }
 
@@ -339,7 +343,8 @@ class LibFetusFragment : Fragment() {
         // loop -1, so it repeats forever; samples that fail to load stay silent.
         soundPool?.setOnLoadCompleteListener { soundPool, sampleId, status ->
             if (status == 0) {
-                soundPool.play(sampleId, 1f, 1f, 1, -1, 1.0f)
+                val streamId = soundPool.play(sampleId, 1f, 1f, 1, -1, 1.0f)
+                if (sampleId == heartbeatId) heartbeatStreamId = streamId
             }
         }
 
@@ -349,6 +354,8 @@ class LibFetusFragment : Fragment() {
         ambienceId = soundPool?.load(descriptor, 1) ?: -1
         // The heartbeat is loaded only from week 10 on.
         heartbeatId = if(fetusWeek >= 10) soundPool?.load(descriptorHeart, 1) ?: -1 else -1
+        descriptor.close()
+        descriptorHeart.close()
 
         if(ambienceId != -1) {
             soundPool?.setLoop(ambienceId, -1)
