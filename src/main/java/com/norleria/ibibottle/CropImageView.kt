@@ -33,10 +33,10 @@ class CropImageView(context: Context, attributeSet: AttributeSet) :
      */
     fun setCropOffset(horizontalOffsetPercent: Float, verticalOffsetPercent: Float) {
         if (
-            mHorizontalOffsetPercent < 0 ||
-            mVerticalOffsetPercent < 0 ||
-            mHorizontalOffsetPercent > 1 ||
-            mVerticalOffsetPercent > 1
+            horizontalOffsetPercent < 0 ||
+            verticalOffsetPercent < 0 ||
+            horizontalOffsetPercent > 1 ||
+            verticalOffsetPercent > 1
         ) {
             throw IllegalArgumentException("Offset values must be a float between 0.0 and 1.0")
         } else {
