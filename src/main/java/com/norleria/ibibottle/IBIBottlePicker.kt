@@ -89,10 +89,10 @@ class IBIBottlePicker(context: Context, attributeSet: AttributeSet) : RelativeLa
     private fun setMValue(value: Float) {
         mValue = value;
         mValueChangedListener?.onChange();
-        // Adding half the precision before integer division rounds to the nearest multiple. With
-        // range 0 to 100 and precision 5, a value of 0.43 gives 43, then 45 after adding 2, 9
-        // after dividing and 45 after multiplying. A value of 0.42 gives 40.
-        mHRValue = ((mValue * (mMaximumValue - mMinimumValue) + mMinimumValue).toInt() + mValuePrecision / 2) / mValuePrecision * mValuePrecision;
+        // Adding half the precision before truncation and integer division rounds to the nearest
+        // multiple. With range 0 to 100 and precision 5, a value of 0.43 gives 43, then 45 after
+        // adding 2.5 and truncating, 9 after dividing and 45 after multiplying. A value of 0.42 gives 40.
+        mHRValue = ((mValue * (mMaximumValue - mMinimumValue) + mMinimumValue + mValuePrecision / 2f).toInt()) / mValuePrecision * mValuePrecision;
         updateValueText();
     }
 
@@ -282,7 +282,9 @@ class IBIBottlePicker(context: Context, attributeSet: AttributeSet) : RelativeLa
         @JvmStatic
         @BindingAdapter("selected_value")
         fun setSelectedValue(obj: IBIBottlePicker , value: Float?) {
-            obj.setMValue(value ?: 0f)
+            if (obj.mValue != (value ?: 0f)) {
+                obj.setMValue(value ?: 0f)
+            }
         }
 
         @JvmStatic
