@@ -42,6 +42,9 @@ class DecimalDigitsInputFilter(private val editText: EditText, private val integ
 
             if(newText.contains(SEPARATOR)) {
                 val newSeparation = newText.split(SEPARATOR)
+                if(newSeparation.size > 2) {
+                    return ""
+                }
                 if(newSeparation.first().length > integerDigits) {
                     return ""
                 }
@@ -63,6 +66,10 @@ class DecimalDigitsInputFilter(private val editText: EditText, private val integ
         // insert the comma itself.
         if(source == "," && s == SEPARATOR.toString()) {
             return SEPARATOR.toString()
+        }
+
+        if(s != source.toString()) {
+            return s
         }
 
         return null
