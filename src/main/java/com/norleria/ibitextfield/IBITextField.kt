@@ -35,6 +35,7 @@ import androidx.databinding.BindingAdapter
 import androidx.databinding.InverseBindingAdapter
 import androidx.databinding.InverseBindingListener
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -101,9 +102,10 @@ class IBITextField(context: Context, attrs: AttributeSet) : LinearLayout(context
         const val DEFAULT_MAX_LENGTH = 7.7f
     }
 
-    // The setter only rebuilds the formatter; the stored format string keeps its initial value
+    // The setter stores the format string and rebuilds the formatter
     private var dateformat = "dd/MM/yyyy"
         set(value){
+            field = value
             sdformat = SimpleDateFormat(value, Locale.getDefault())
         }
     /**
@@ -185,6 +187,7 @@ class IBITextField(context: Context, attrs: AttributeSet) : LinearLayout(context
      * field as text entry, which the picker types rely on.
      */
     private var inputType = InputType.TYPE_NULL
+    private var mCounterWatcherAdded = false
     private var mMaxLengthIndicator = false
         set(value) {
             field = value
@@ -236,7 +239,7 @@ class IBITextField(context: Context, attrs: AttributeSet) : LinearLayout(context
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.IBITextField)
 
         if(typedArray.hasValue(R.styleable.IBITextField_ibi_dateformat)) {
-            // Only the formatter is rebuilt here; see the note on the dateformat setter.
+            // The setter also rebuilds the formatter; see the note on the dateformat setter.
             dateformat = typedArray.getString(R.styleable.IBITextField_ibi_dateformat)!!
         }
 
@@ -480,11 +483,11 @@ class IBITextField(context: Context, attrs: AttributeSet) : LinearLayout(context
 
     /**
      * Before the dialog is shown, a non-empty text is parsed with sdformat and the dialog is moved
-     * to that date, so the text must match the current format.
+     * to that date when the text matches the current format.
      */
     private fun showDatePicker() {
         if(!mEditText.text.isNullOrEmpty()) {
-            val date = sdformat.parse(mEditText.text.toString())
+            val date = sdformat.parse(mEditText.text.toString(), ParsePosition(0))
             if(date != null) {
                 mCalendar.time = date
                 mDatePicker!!.updateDate(
@@ -674,8 +677,8 @@ class IBITextField(context: Context, attrs: AttributeSet) : LinearLayout(context
             ContextCompat.getDrawable(context, R.drawable.textfield_background_filled)
         }
 
-        if(mMaxLength != DEFAULT_MAX_LENGTH) {
-            if(!isInfo) {
+        if(!isInfo) {
+            if(mMaxLength != DEFAULT_MAX_LENGTH) {
                 // Only type 6, decimal number, gets the decimal filter; the `or` binds before
                 // `==`, so this compares against the combined flags.
                 if (inputType == InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL) {
@@ -693,7 +696,7 @@ class IBITextField(context: Context, attrs: AttributeSet) : LinearLayout(context
                 if (mMaxLengthIndicator) {
                     mCharCounterTextView.visibility = VISIBLE
 
-                    mEditText.addTextChangedListener(object : TextWatcher {
+                    if (!mCounterWatcherAdded) mEditText.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(
                             text: CharSequence?,
                             start: Int,
@@ -714,6 +717,7 @@ class IBITextField(context: Context, attrs: AttributeSet) : LinearLayout(context
                             mCharCounterTextView.text = context.getString(R.string.CharCounter_Text, s?.length ?: 0, mMaxLength.toInt())
                         }
                     })
+                    mCounterWatcherAdded = true
 
                     // Sets the counter once now, because the watcher only reacts to later edits.
                     mCharCounterTextView.text = context.getString(R.string.CharCounter_Text, mEditText.text.length, mMaxLength.toInt())
@@ -829,12 +833,12 @@ class IBITextField(context: Context, attrs: AttributeSet) : LinearLayout(context
 
         @JvmStatic
         @InverseBindingAdapter(attribute = "ibi_hint")
-        fun getHint(obj: IBITextField) = obj.label
+        fun getHint(obj: IBITextField) = obj.hint
 
         @JvmStatic
         @BindingAdapter("ibi_hint")
         fun setHint(obj: IBITextField, value: String) {
-            obj.label = value
+            obj.hint = value
         }
 
         @JvmStatic
