@@ -34,6 +34,7 @@ class IBITimer: LinearLayout {
      */
     private var mElapsed = 0L
     private var mTimer: Timer? = null
+    private var mResumeOnAttach = false
     private var animated = false
     private var mStatus = Status.STOPPED
 
@@ -147,6 +148,23 @@ class IBITimer: LinearLayout {
             }
         }
         mTimer!!.scheduleAtFixedRate(task, startTimestamp, 1000L)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mResumeOnAttach && mStatus == Status.STARTED && mTimer == null) {
+            timerSchedule(1000 - ((System.currentTimeMillis() - mStartedAt) % 1000))
+        }
+        mResumeOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (mTimer != null) {
+            mTimer?.cancel()
+            mTimer = null
+            mResumeOnAttach = true
+        }
     }
 
     fun setElapsed(elapsed: Long) {
