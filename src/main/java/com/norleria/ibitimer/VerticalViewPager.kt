@@ -49,7 +49,7 @@ class VerticalViewPager : ViewPager {
     }
 
     fun setScrollDuration(duration: Int) {
-        mScroller!!.setScrollDuration(duration)
+        mScroller?.setScrollDuration(duration)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
