@@ -318,9 +318,14 @@ public class Main extends NhgEntry implements InputListener {
     public void onUpdate(float delta) {
         // Without OpenGL ES 3 the benchmark fails at once and the app pauses and disposes itself.
         if(!Gdx.graphics.isGL30Available() && benchmarkMode) {
-            pause();
-            benchmark.onBenchmarkCompleted(false);
-            dispose();
+            if (benchmarkTask != null) {
+                benchmarkTimer.clear();
+                benchmarkTask = null;
+                pause();
+                benchmark.onBenchmarkCompleted(false);
+                dispose();
+            }
+            return;
         }
 
         super.onUpdate(delta);
@@ -506,6 +511,7 @@ public class Main extends NhgEntry implements InputListener {
     private void saveScreenshotInternal(Pixmap pixmap) {
         // Notifies the callback after the file is written.
         PixmapIO.writePNG(Gdx.files.local(screenshotFilename + ".png"), pixmap);
+        pixmap.dispose();
 
         if (obCallback != null)
             obCallback.onScreenshotTaken();
