@@ -307,8 +307,9 @@ class IMC internal constructor(
 
     fun communityComponentFactory(): CommunityComponentFactory {
         // Returns the stored factory when the field is set; otherwise builds a new
-        // CommunityComponentFactoryImpl through createCommunityComponentFactory.
+        // CommunityComponentFactoryImpl through createCommunityComponentFactory and stores it.
         return communityComponentFactory ?: createCommunityComponentFactory()
+            .also { communityComponentFactory = it }
     }
 
     /**
