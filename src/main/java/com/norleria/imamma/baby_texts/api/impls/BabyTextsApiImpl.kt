@@ -24,6 +24,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject as elementJsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class BabyTextsApiImpl(
     private val baseUrl: String,
@@ -41,6 +42,8 @@ internal class BabyTextsApiImpl(
             null,
             responseParser
         )
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         failure(processThrowable(throwable))
     }
