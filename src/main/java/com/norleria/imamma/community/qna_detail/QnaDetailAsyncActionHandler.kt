@@ -510,13 +510,13 @@ object QnaDetailAsyncActionHandler {
                     )
                 )
                 // After a failed fetch, QuestionLoaded is still emitted with the current answers
-                // and the new order, and the third argument is true.
+                // and the previous order, and the third argument is true.
                 emit(
                     QnaDetailView.InternalActions.QuestionLoaded(
                         state.question,
                         state.answers.items,
                         true,
-                        order,
+                        state.selectedOrdering,
                     )
                 )
             }
