@@ -167,7 +167,7 @@ object QnaDetailStateActionHandler {
     /**
      * Builds a fresh loaded state from either non-loaded kind. The draft, image and flags start
      * empty, paging restarts at page 0 stamped with the current time, and the answers status
-     * starts as Idle.
+     * reflects whether more pages are available.
      */
     private fun QnaDetailState.questionLoaded(stateAction: InternalActions.QuestionLoaded): LoadedState =
         LoadedState(
@@ -176,7 +176,7 @@ object QnaDetailStateActionHandler {
             selectedOrdering = stateAction.ordering,
             answers = Answers(
                 items = stateAction.answers,
-                nextPageStatus = NextPageStatus.Idle
+                nextPageStatus = nextPageStatusFromMorePagesAvailable(stateAction.morePagesAvailable)
             ),
             replyText = "",
             reportedByMe = false,
