@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * The checks and child are captured once: initialState reads them, and Back hands the
- * constructor's checks to result, not the copy kept in IMState.
+ * copy kept in IMState to result.
  */
 class DevelopmentStagesCheckpointsFactory(
     private val checks: Checks,
@@ -104,7 +104,7 @@ class DevelopmentStagesCheckpointsFactory(
             is DevelopmentStagesCheckpoints.Intent.Back -> {
                 // Back reports to the caller through result and returns null, so no event goes on
                 // to the screen.
-                this@DevelopmentStagesCheckpointsFactory.result.invoke(this@DevelopmentStagesCheckpointsFactory.checks)
+                this@DevelopmentStagesCheckpointsFactory.result.invoke(state.check)
                 null
             }
             is DevelopmentStagesCheckpoints.SingleEvent.ShowTopFeedback -> {
