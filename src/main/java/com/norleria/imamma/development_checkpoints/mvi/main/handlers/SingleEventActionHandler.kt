@@ -33,7 +33,7 @@ object SingleEventActionHandler {
             // Back is returned unchanged, so the action itself becomes the single event.
             Intent.Back -> action
 
-            is Intent.ArticleSelected -> state.articles?.months?.first { it.month == action.article.month }?.monthArticles?.let { article ->
+            is Intent.ArticleSelected -> state.articles?.months?.firstOrNull { it.month == action.article.month }?.monthArticles?.let { article ->
                 when (action.article.articleType) {
                     // The article type picks which development section of the matched month is
                     // opened. A null articles list or a null section falls through to the
