@@ -125,7 +125,7 @@ class AppInteractorImpl(
 
                     // Wait until the silenced period is over, then lift the silence
                     val delay =
-                        clock.now().until(silencedUntil.toInstant(TimeZone.UTC), DateTimeUnit.MILLISECOND)
+                        clock.now().until(silencedUntil.toInstant(TimeZone.currentSystemDefault()), DateTimeUnit.MILLISECOND)
                     // If the end time has already passed by now, the delay is zero or negative, so
                     // NotSilenced is emitted at once.
                     if (delay > 0)
