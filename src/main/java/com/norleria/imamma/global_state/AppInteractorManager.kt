@@ -207,10 +207,14 @@ class AppInteractorManager(
     override fun dashboardState(): DashboardState = appInteractor.stateValue().dashboardState()
 
     /**
-     * The block is invoked on the main dispatcher by the collector launched in start.
+     * The block is invoked on the main dispatcher by the collector launched in start, and once with
+     * the current state when registered while started.
      */
     override fun dashboardStateAction(block: (DashboardState) -> Unit) {
         dashboardStateAction.update { block }
+        startStopCoroutineScope?.launch {
+            block(appInteractor.stateValue().dashboardState())
+        }
     }
 
     /**
