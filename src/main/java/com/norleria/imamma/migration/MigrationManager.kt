@@ -176,7 +176,7 @@ class MigrationManager : KoinComponent {
                 preferences.put("im_prefs_migration_done_v4", true)
             }
 
-            // Unlike migratePhotos, this pass does not need a current pregnancy to proceed.
+            // Like migratePhotos, this pass adds no photos when there is no current pregnancy.
             if (!preferences.get("im_prefs_migration_done_v5", false)) {
                 delay(100)
                 migratePhotosV2()
@@ -253,8 +253,8 @@ class MigrationManager : KoinComponent {
     }
 
     /**
-     * Same conversion as migratePhotos, except that there is no check for a current pregnancy: the
-     * value read from getCurrentPregnancy is handed to addPhoto for every row as it is.
+     * Same conversion as migratePhotos, except that the current pregnancy is checked only when a
+     * row is added: with none, it returns false and adds nothing.
      */
     private suspend fun migratePhotosV2(): Boolean {
         if (Build.VERSION.SDK_INT > 29) {
@@ -282,7 +282,7 @@ class MigrationManager : KoinComponent {
                     if (it.type == PhotoType.NORMAL) AlbumType.Paunch else AlbumType.Ultrasounds,
                     photoUri.toString()
                 )
-            photosRepository.addPhoto(pregnancy!!, photo)
+            photosRepository.addPhoto(pregnancy ?: return false, photo)
         }
 
         return true
@@ -486,8 +486,8 @@ class MigrationManager : KoinComponent {
     /**
      * Acts only for NOT_PREGNANT; other states return true unchanged. It finds an ended pregnancy
      * stored without an end date, deletes it, and adds a replacement ending on the latest old
-     * birth. The deletion comes first, so the later false returns (no births, or a pregnancy
-     * already ending that day) leave the record deleted and add nothing.
+     * birth. The deletion comes just before the add, so the later false returns (no births, or a
+     * pregnancy already ending that day) leave the record as it is.
      */
     private suspend fun migratePregnancyV2(): Boolean {
         val pregnantSettings = variousSettings.pregnantSettings
@@ -509,8 +509,6 @@ class MigrationManager : KoinComponent {
             val updatedPregnancy = currentPregnancies.firstOrNull { it.endReason != null && it.ended == true && it.endDateSeconds == null }
             if (updatedPregnancy == null) {
                 return false
-            } else {
-                pregnancyRepository.deletePregnancy(updatedPregnancy)
             }
 
             val latestChildbirth = previousDatabase?.allDataDao
@@ -561,6 +559,7 @@ class MigrationManager : KoinComponent {
                 endReason = endReason
             )
 
+            pregnancyRepository.deletePregnancy(updatedPregnancy)
             pregnancyRepository.addPregnancy(pregnancy)
 
             return true
@@ -840,9 +839,9 @@ class MigrationManager : KoinComponent {
 
     /**
      * Acts only for PREGNANT. allPregnancies is filled from getAllMenstruation, so the start is
-     * the newest old period in seconds; it returns false when there are none. If a stored
-     * pregnancy already starts at that exact second it returns true before setting
-     * pregnancyStartDate, which then keeps whatever value earlier passes in this run left.
+     * the newest old period in seconds; it returns false when there are none. It sets
+     * pregnancyStartDate to that day, then returns true without adding when a stored pregnancy
+     * already starts at that exact second.
      */
     private suspend fun migrateMissingPregnancy(): Boolean {
         val pregnantSettings = variousSettings.pregnantSettings
@@ -860,13 +859,13 @@ class MigrationManager : KoinComponent {
             allPregnancies.maxByOrNull { it.date }?.date?.let { (it / 1000).toInt() }
                 ?: return false
 
+        // Set before the add call and kept even when the add fails.
+        pregnancyStartDate = lastPregnancySeconds.toLocalDate(false)
+
         val savedPregnancies = pregnancyRepository.pregnancies
         if (savedPregnancies.any { it.startDateSeconds == lastPregnancySeconds }) {
             return true
         }
-
-        // Set before the add call and kept even when the add fails.
-        pregnancyStartDate = lastPregnancySeconds.toLocalDate(false)
 
         val pregnancyToRegister = ModelProvider.activePregnancy(
             startDateSeconds = lastPregnancySeconds,
