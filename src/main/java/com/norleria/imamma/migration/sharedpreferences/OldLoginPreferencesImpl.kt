@@ -31,9 +31,9 @@ internal class OldLoginPreferencesImpl(context: Context, private val moshi: Mosh
 
     @get:Throws(IOException::class)
     override val user: OldUser? get() {
-        val json = sharedPreferences.getString(USERINFO_SHAREDPREFS_NAME, "")
-        // A missing key gives the empty default rather than null, so the let block still runs and
-        // passes the value to Moshi. Decoding errors reach the caller as IOException.
+        val json = sharedPreferences.getString(USERINFO_SHAREDPREFS_NAME, null)
+        // A missing key gives null, so the let block is skipped and nothing is passed to
+        // Moshi. Decoding errors reach the caller as IOException.
         return json?.let{moshi.adapter(OldUser::class.java).fromJson(it)}
     }
 
