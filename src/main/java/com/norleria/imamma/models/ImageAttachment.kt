@@ -100,7 +100,7 @@ data class ImageAttachment(val image: Image = Image.None, private val editCounte
         if (this === other) return true
         if (other !is ByteArray) return false
 
-        if (imageByteArray != other.imageByteArray) return false
+        if (!imageByteArray.contentEquals(other.imageByteArray)) return false
 
         return true
       }
