@@ -31,11 +31,10 @@ class ComponentBackStack {
         PopOptions.Type.OldestOccurrence -> stack.value.firstOrNull { it::class == route }
         PopOptions.Type.NewestOccurrence -> stack.value.lastOrNull { it::class == route }
     }?.let { popTo ->
-        val index = stack.value.indexOf(popTo)
+        val index = if (popOptions.type == PopOptions.Type.NewestOccurrence) stack.value.lastIndexOf(popTo) else stack.value.indexOf(popTo)
         // For a stack [A, B, C, D] and B's class, the index is 1, so C and D are removed, the
         // stack becomes [A, B] and B is returned.
-        val removable = stack.value.filterIndexed { i, _ -> i > index }
-        stack.updateAndGet { last -> last.filter { it !in removable } }
+        stack.updateAndGet { last -> last.filterIndexed { i, _ -> i <= index } }
         popTo
     }
 
