@@ -113,8 +113,8 @@ class ImFirebaseMessagingService : FirebaseMessagingService() {
             // Group is forced to null, so these notifications are never grouped and keep
             // auto-cancel.
             processMessage(
-                title = remoteMessage.notification!!.title!!,
-                message = remoteMessage.notification!!.body!!,
+                title = remoteMessage.notification!!.title ?: return,
+                message = remoteMessage.notification!!.body ?: return,
                 url = url,
                 group = null,
                 details = details
@@ -170,7 +170,7 @@ class ImFirebaseMessagingService : FirebaseMessagingService() {
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setSmallIcon(R.drawable.ic_notification)
-                .setPriority(NotificationManagerCompat.IMPORTANCE_HIGH)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentTitle(title)
                 .setContentText(message)
 
@@ -201,7 +201,7 @@ class ImFirebaseMessagingService : FirebaseMessagingService() {
                         .setContentIntent(
                             PendingIntent.getActivity(
                                 context,
-                                0,
+                                notificationId + 1,
                                 intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT
                             )
@@ -214,7 +214,7 @@ class ImFirebaseMessagingService : FirebaseMessagingService() {
                 notificationBuilder.setContentIntent(
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        notificationId + 1,
                         intent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
@@ -223,7 +223,7 @@ class ImFirebaseMessagingService : FirebaseMessagingService() {
                 notificationBuilder.setContentIntent(
                     PendingIntent.getActivity(
                         context,
-                        0,
+                        notificationId + 1,
                         Intent(Intent.ACTION_VIEW, Uri.parse(clickTracking.enrichTrackingUrl(url))),
                         PendingIntent.FLAG_UPDATE_CURRENT
                     )
