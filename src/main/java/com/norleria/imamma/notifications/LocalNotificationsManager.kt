@@ -63,7 +63,7 @@ class LocalNotificationsManager : KoinComponent {
             intent.putExtra(LocalNotificationPublisher.NOTIFICATION_ID, notificationId)
             intent.putExtra(LocalNotificationPublisher.NOTIFICATION, notification)
 
-            val pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getBroadcast(context, notificationId.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
             // Duration.seconds drops any fraction of a second. For example, from 10:00:00.500 to
             // 10:00:05 is 4.5 s, which gives 4000 ms.
