@@ -2,8 +2,8 @@
  * Performs a GET on the policy updates endpoint through the injected network client. It turns the
  * response bytes into a JsonObject with parseJson and hands that to updatesParser. get builds the
  * URL and empty header and query maps, then delegates to request, which stops at the first failing
- * step and returns that step's error. Any exception thrown along the way is caught in get and
- * converted by processThrowable.
+ * step and returns that step's error. Any exception thrown along the way, other than cancellation,
+ * is caught in get and converted by processThrowable.
  */
 package com.norleria.imamma.policy_updates.api.impls
 
@@ -22,6 +22,7 @@ import com.norleria.imamma.policy_updates.ENDPOINT_POLICY_UPDATES
 import com.norleria.imamma.policy_updates.api.PolicyUpdatesApi
 import com.norleria.imamma.policy_updates.models.network.NetworkPolicyUpdates
 import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 class PolicyUpdatesApiImpl(
     private val baseUrl: String,
@@ -46,6 +47,8 @@ class PolicyUpdatesApiImpl(
             parser = updatesParser
         )
 
+    } catch (error: CancellationException) {
+        throw error
     } catch (error: Throwable) {
         failure(processThrowable(error))
     }
