@@ -43,6 +43,7 @@ import com.norleria.imamma.qna.models.network.NetworkQna
 import com.norleria.imamma.qna.models.network.NetworkQnaComment
 
 import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each response shape has its own injected parser, so the parser a method passes down fixes what
@@ -80,7 +81,8 @@ class QnaApiImpl(
             )
         } catch (t: Throwable) {
             // Any exception from building, sending or parsing the request ends up here rather than
-            // escaping, so callers see thrown errors only as a failure value.
+            // escaping, so callers see thrown errors only as a failure value, except cancellation,
+            // which is rethrown.
             failure(processThrowable(t))
         }
     }
@@ -555,8 +557,9 @@ class QnaApiImpl(
     )
 
     // Prints the stack trace before mapping the throwable with processNetworkError, so every
-    // caught exception is both logged and turned into a KTError.
+    // caught exception other than cancellation is both logged and turned into a KTError.
     private fun processThrowable(t: Throwable): KTError {
+        if (t is CancellationException) throw t
         t.printStackTrace()
         return processNetworkError(t)
     }
