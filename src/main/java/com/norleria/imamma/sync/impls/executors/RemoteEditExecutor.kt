@@ -45,14 +45,15 @@ class RemoteEditExecutor(
         // localSyncablesFrom yields nothing on failure.
         val databaseError = syncDatabaseDataStore.edit(syncablesToCommit).value2
 
-        // On success null is returned even if the database write reported errors; those errors are
-        // kept only alongside a network failure.
+        // On success null is returned only if neither the server nor the database write reported
+        // errors; otherwise those errors are returned, alone or alongside a network failure.
         return if (outcome.isFailure) {
             when {
                 databaseError.errors.isEmpty() -> outcome.error
                 else -> MultiError(databaseError.errors + outcome.error)
             }
-        } else null
+        } else if (outcome.value.errors.isEmpty() && databaseError.errors.isEmpty()) null
+        else MultiError(outcome.value.errors + databaseError.errors)
     }
 
     private suspend fun remoteSyncablesOf(operationsBySlug: Map<String, List<RemoteEdit>>): List<Syncable> {
