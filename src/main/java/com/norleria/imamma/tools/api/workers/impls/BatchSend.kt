@@ -86,13 +86,13 @@ internal class BatchSend(
     else emptyList()
 
   /**
-   * Reads updatedDateTime from the data entry keyed "children"; a failed result or a missing key
+   * Reads updatedDateTime from the data entry keyed by the slug; a failed result or a missing key
    * gives null.
    */
   private fun updatedDateTime(result: Either<RemoteDataModel<EntityState>, KTError>) =
     if (result.isSuccess) {
       result.value?.data
-        ?.get("children")
+        ?.get(slug)
         ?.updatedDateTime
     }
     else null
