@@ -17,6 +17,7 @@ import com.norleria.core.network.client.NetworkClientInterface
 import com.norleria.core.utils.filter.Filter
 import com.norleria.core.utils.flow.Either
 import com.norleria.imamma.tools.api.workers.SyncApiWork
+import kotlin.coroutines.cancellation.CancellationException
 
 class SyncApiWorkImpl<T>(
     private val client: NetworkClientInterface,
@@ -32,8 +33,8 @@ class SyncApiWorkImpl<T>(
         forSyncables: List<Syncable>,
         filters: List<Filter>
     ): Either<RemoteDataModel<T>, KTError> {
-        // Any throwable from the lambdas, the token lookup, the request or the outcome transform
-        // is caught and returned as a failure instead of propagating.
+        // Any throwable other than cancellation from the lambdas, the token lookup, the request or
+        // the outcome transform is caught and returned as a failure instead of propagating.
         return try {
             // With the default lambdas, both the body and the query parameters are null.
             val json = requestJson(forSyncables)
@@ -51,6 +52,8 @@ class SyncApiWorkImpl<T>(
                 headers
             )
             byteArrayOutcomeTransform(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             failure(throwableTransform(t))
         }
