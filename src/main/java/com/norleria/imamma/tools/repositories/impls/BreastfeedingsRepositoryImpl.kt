@@ -37,10 +37,10 @@ class BreastfeedingsRepositoryImpl(
 
     override fun add(value: Breastfeeding, child: Child, completion: (Breastfeeding?) -> Unit) {
         CoroutineWorker.execute {
-            // when nothing was inserted the completion is called right away, not on the main thread
+            // when nothing was inserted, null is posted to the completion on the main thread
             val id = dao.insert(listOf(value.databaseCreate(false, child))).firstOrNull()
             if (id == null) {
-                completion(null)
+                Handler(Looper.getMainLooper()).post(Runnable { completion(null) })
                 return@execute
             }
             // If the reload finds no row, null is still posted to the completion on the main
