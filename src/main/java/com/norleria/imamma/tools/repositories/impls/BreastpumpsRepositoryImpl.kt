@@ -50,8 +50,8 @@ class BreastpumpsRepositoryImpl: BreastpumpsRepository{
             // record is inserted.
             val id = dao.insert(listOf(record)).firstOrNull()
             if (id == null) {
-                // Nothing was inserted: report it right away, without switching threads
-                completion(null)
+                // Nothing was inserted: report it on the main thread
+                Handler(Looper.getMainLooper()).post { completion(null) }
                 return@execute
             }
             var breastpump: Breastpump? = null
