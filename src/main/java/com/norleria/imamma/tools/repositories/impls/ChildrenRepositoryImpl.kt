@@ -43,7 +43,9 @@ class ChildrenRepositoryImpl(
             // then reloaded so the returned Child carries the fields the database assigned.
             val id = childDao.insert(listOf(value.databaseCreate())).firstOrNull()
             if (id == null) {
-                completion(null)
+                Handler(Looper.getMainLooper()).post(Runnable {
+                    completion(null)
+                })
                 return@execute
             }
             val child = childDao.get(id)?.toChild()
