@@ -46,7 +46,7 @@ class DiapersRepositoryImpl(
         // reports null.
         val insertedID = insertedIDs.firstOrNull()
 
-        if (insertedID == null) completion(null) else {
+        if (insertedID == null) Handler(Looper.getMainLooper()).post { completion(null) } else {
             // Reading the row back returns it as stored, with its assigned ID, rather than the
             // caller's input.
             val insertedModel = dao.get(insertedID)
