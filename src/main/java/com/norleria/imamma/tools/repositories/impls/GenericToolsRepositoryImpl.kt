@@ -58,11 +58,10 @@ class GenericToolsRepositoryImpl(private val lastUsedBaths: LastUsedBaths,
             lastUsedSleeps.lastUsed(child)?.let { list.add(it) }
             lastUsedTeeth.lastUsed(child)?.let { list.add(it) }
             lastUsedWeights.lastUsed(child)?.let { list.add(it) }
-            // The list is cut to numberOfResults before conversion, so entries that toBusiness
-            // maps to null are dropped after the cut. For example, with numberOfResults 3 and one
-            // of the newest three unconvertible, only two are returned.
+            // Entries that toBusiness maps to null are dropped before the list is cut to
+            // numberOfResults, so older convertible entries take their places.
             val sortedToolsN = list.sortedByDescending { it.updatedDateTime }
-                    .take(numberOfResults).map { it.toBusiness() }.filterNotNull()
+                    .map { it.toBusiness() }.filterNotNull().take(numberOfResults)
             // The completion is delivered on the main thread
             Handler(Looper.getMainLooper()).post {
                 // The list is frozen before it crosses to the main thread.
