@@ -43,7 +43,7 @@ class HeightsRepositoryImpl(
             // insert takes a list and returns ids, so an empty result ends the work early with a
             // null completion.
             val id = dao.insert(listOf(database)).firstOrNull() ?: run {
-                completion(null)
+                mainThread { completion(null) }
                 return@execute
             }
 
