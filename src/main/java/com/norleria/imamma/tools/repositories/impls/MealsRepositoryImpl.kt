@@ -39,8 +39,8 @@ internal class MealsRepositoryImpl(
             val insertedIds = dao.insert(listOf(value.databaseCreate(child)))
             val insertedId = insertedIds.firstOrNull()
             if (insertedId == null) {
-                // No row was inserted: report it right away, without switching to the main thread
-                completion(null)
+                // No row was inserted: report it on the main thread like the other results
+                Handler(Looper.getMainLooper()).post { completion(null) }
                 return@execute
             }
             val result = dao.get(insertedId)?.toMeal().freeze()
