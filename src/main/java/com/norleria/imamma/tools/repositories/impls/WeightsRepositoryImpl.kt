@@ -34,8 +34,8 @@ class WeightsRepositoryImpl(
             val inserted = dao.insert(listOf(databaseRecord))
             val insertedID = inserted.firstOrNull()
             if (insertedID == null) {
-                // Nothing was inserted: report it right away on the worker
-                completion(null)
+                // Nothing was inserted: report it on the main thread
+                Handler(Looper.getMainLooper()).post { completion(null) }
                 return@execute
             }
             // Reads the stored row back by the ID that insert returned, so the caller gets the
