@@ -22,6 +22,7 @@ import com.norleria.imamma.tools.api.ChildApi
 import com.norleria.imamma.tools.models.database.DatabaseChild
 import com.norleria.imamma.tools.models.network.NetworkChild
 import com.norleria.imamma.tools.repositories.workers.UploadChildPicture
+import kotlin.coroutines.cancellation.CancellationException
 
 class UploadChildPictureImpl(
     private val childApi: ChildApi
@@ -45,6 +46,7 @@ class UploadChildPictureImpl(
                 is Either.Failure -> failure(outcome.error)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
             failure(error(e))
         }
