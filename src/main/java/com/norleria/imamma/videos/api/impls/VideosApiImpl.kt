@@ -22,6 +22,7 @@ import com.norleria.imamma.videos.api.VideosApi
 import com.norleria.imamma.videos.models.network.NetworkVideos
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class VideosApiImpl(
     private val baseUrl: String,
@@ -38,8 +39,10 @@ internal class VideosApiImpl(
                 body = null,
                 parser = responseParser
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Every Throwable raised inside request ends up here, including parsing failures and a
+            // Every other Throwable raised inside request ends up here, including parsing failures and a
             // missing "data" key.
             failure(processThrowable(t = t))
         }
