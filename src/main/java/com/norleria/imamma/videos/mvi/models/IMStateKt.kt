@@ -54,8 +54,8 @@ fun List<BusinessVideo>.toModel(
             "raccolta_video_primo_anno_bambino"
         )
         VideosType.HealthBalances -> notTimed("raccolta_video_bilanci_salute")
-        VideosType.DevelopmentStages -> notTimed("raccolta_video_temi_crescita")
-        VideosType.GrowthThemes -> notTimed("raccolta_video_tappe_sviluppo")
+        VideosType.DevelopmentStages -> notTimed("raccolta_video_tappe_sviluppo")
+        VideosType.GrowthThemes -> notTimed("raccolta_video_temi_crescita")
     }
 }
 
