@@ -72,6 +72,8 @@ enum class DashboardV2ElementType(val type: String) {
                 Calendar.type -> Calendar
                 BirthClass.type -> BirthClass
                 Fitness.type -> Fitness
+                PostAbortSummary.type -> PostAbortSummary
+                Contest.type -> Contest
                 SecondHand.type -> SecondHand
                 Pharmap.type -> Pharmap
                 PregnancyToBaby.type -> PregnancyToBaby
