@@ -102,10 +102,10 @@ data class Pregnancy(
         }
 
     /**
-     * With "Anna", "Luca" and the default separator, the result is "Anna  e  Luca", because the
+     * With "Anna", "Luca" and the default separator, the result is "Anna e Luca", because the
      * template adds a space on each side of the separator.
      */
-    fun getAllNames(separator: String = " e "): String {
+    fun getAllNames(separator: String = "e"): String {
         // Null and whitespace-only names count as absent. If only one name is present it comes
         // back alone, and if neither is present the result is "".
         return if (!nameFirstChild.isNullOrBlank() && !nameSecondChild.isNullOrBlank()) {
