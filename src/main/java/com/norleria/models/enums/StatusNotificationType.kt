@@ -16,11 +16,11 @@ enum class StatusNotificationType(val type: String) {
 
     companion object {
         /**
-         * The input is lowercased with the default locale before matching, so "Fertile_Phase"
+         * The input is lowercased with the root locale before matching, so "Fertile_Phase"
          * yields FertilePhase. Any unrecognised or empty string yields Unknown rather than null.
          */
         fun fromType(type: String): StatusNotificationType {
-            return when (type.lowercase(Locale.getDefault())) {
+            return when (type.lowercase(Locale.ROOT)) {
                 Month.type -> Month
                 Quarter.type -> Quarter
                 Menstruation.type -> Menstruation
