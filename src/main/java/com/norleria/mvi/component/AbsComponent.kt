@@ -101,9 +101,10 @@ open class AbsComponent<Model, Event, SingleEvent, Intent, State, News>(
     }
 
     fun onDestroy() {
-        // The interactor's scope is cancelled only if onStart has already created an active
-        // start-destroy scope.
-        if (startDestroyCoroutineScope.value?.isActive == true) interactor.coroutineScope.cancel()
+        // The start-destroy scope, if onStart created one, and the interactor's scope are
+        // cancelled.
+        if (startDestroyCoroutineScope.value?.isActive == true) startDestroyCoroutineScope.value?.cancel()
+        interactor.coroutineScope.cancel()
     }
 
     fun dispatch(event: Event) {
