@@ -93,7 +93,7 @@ abstract class BaseComponent<Model : Any, Event : Any, SingleEvent : Any, Intent
     }
 
     fun onDestroy(){
-        if (startStopCoroutineScope?.isActive == true) {
+        if (interactor.coroutineScope.isActive) {
             interactor.coroutineScope.cancel()
         }
     }
