@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 open class AbsInteractor<Intent : Any, Effect : Any, State : Any, News : Any>(
     initialState: State,
@@ -108,6 +110,7 @@ open class AbsInteractor<Intent : Any, Effect : Any, State : Any, News : Any>(
         private val reducerWrapper: ReducerWrapper<State, Action, Effect>,
         private val coroutineScope: CoroutineScope,
     ) : FlowCollector<Pair<State, Action>> {
+        private val reducerLock = Mutex()
 
 
         override suspend fun emit(value: Pair<State, Action>) {
@@ -129,7 +132,7 @@ open class AbsInteractor<Intent : Any, Effect : Any, State : Any, News : Any>(
 
         private suspend fun processAction(actualState: State, action: Action) {
             actor(actualState, action).collect { effect ->
-                invokeReducer(state(), action, effect)
+                reducerLock.withLock { invokeReducer(state(), action, effect) }
             }
         }
 
