@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @Deprecated("See AbsInteractor.")
 open class BaseInteractor<Intent, Effect, State : Any, News> constructor(
@@ -112,6 +114,7 @@ open class BaseInteractor<Intent, Effect, State : Any, News> constructor(
         private val reducerWrapper: FlowCollector<Triple<State, Action, Effect>>,
         private val coroutineScope: CoroutineScope,
     ) : FlowCollector<Pair<State, Action>> {
+        private val reduceMutex = Mutex()
 
         override suspend fun emit(value: Pair<State, Action>) {
             val state = value.first
@@ -126,7 +129,7 @@ open class BaseInteractor<Intent, Effect, State : Any, News> constructor(
             withContext(Dispatchers.Default) {
                 // Each effect is reduced against the state current at the time it arrives
                 actor.invoke(state, action).collect { effect ->
-                    invokeReducer(stateSubject.value, action, effect)
+                    reduceMutex.withLock { invokeReducer(stateSubject.value, action, effect) }
                 }
             }
         }
