@@ -21,6 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.component.inject
+import java.io.IOException
 
 class ImErrorProcessor : ErrorProcessor, KoinComponent {
 
@@ -46,6 +47,9 @@ class ImErrorProcessor : ErrorProcessor, KoinComponent {
                         }
                 }
                 catch (ex: JsonDataException) {
+                    null
+                }
+                catch (ex: IOException) {
                     null
                 }
                 ?: Generic()
