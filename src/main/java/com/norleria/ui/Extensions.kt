@@ -182,11 +182,12 @@ fun Context.saveBitmap(coroutineScope: CoroutineScope, name: String, bitmap: Bit
             // Reusing a name overwrites the earlier image, because FileOutputStream truncates an
             // existing file.
             val file = File(imagesFolder, "$name.png")
-            val stream = FileOutputStream(file)
-            // PNG is lossless, so the encoder ignores the quality argument of 100.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
-            stream.flush()
-            stream.close()
+            FileOutputStream(file).use { stream ->
+                // PNG is lossless, so the encoder ignores the quality argument of 100.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
+                stream.flush()
+                stream.close()
+            }
             // The authority is the package name plus ".provider" and must match the provider
             // declared in the manifest; otherwise getUriForFile throws and the catch below handles
             // it.
@@ -888,16 +889,16 @@ fun Button.disable() {
  * @param size Side of the square the [Bitmap] needs to fit in.
  */
 internal fun Bitmap.scaleToFit(size: Int): Bitmap {
-    // Scales so that the shorter side equals size and the longer side keeps the aspect ratio: a
-    // 400x200 bitmap with size 100 becomes 200x100, and a 300x600 one becomes 100x200.
+    // Scales so that the longer side equals size and the shorter side keeps the aspect ratio: a
+    // 400x200 bitmap with size 100 becomes 100x50, and a 300x600 one becomes 50x100.
     val h: Int = this.height
     val w: Int = this.width
     // The float ratio is truncated by toInt; a square bitmap takes the else branch and becomes
     // size by size, and the true flag turns on bilinear filtering.
     return if (h > w) Bitmap.createScaledBitmap(this,
-            size, (h.toFloat() / w * size).toInt(), true)
+            (w.toFloat() / h * size).toInt().coerceAtLeast(1), size, true)
     else Bitmap.createScaledBitmap(this,
-            (w.toFloat() / h * size).toInt(), size, true)
+            size, (h.toFloat() / w * size).toInt().coerceAtLeast(1), true)
 }
 
 /**
