@@ -90,6 +90,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
 
         // Runs before the layout is set, so the launch URL is handled before any view exists.
         checkIntent()
+        if (isFinishing) return
 
         // binding
         binding = DataBindingUtil.setContentView<ActivityMainBinding>(this, R.layout.activity_main)
@@ -336,9 +337,11 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
     }
 
     private fun showNavBar() {
-        // The visibility check stops a repeated show from starting a new animation. The bar
+        // The visibility and position check stops a repeated show of a bar at rest from starting
+        // a new animation. The bar
         // becomes visible at the start and slides up to its resting position over 250 ms.
-        if (findViewById<LayoutRadioGroup>(R.id.rg_main_menu).visibility != View.VISIBLE) {
+        if (findViewById<LayoutRadioGroup>(R.id.rg_main_menu).visibility != View.VISIBLE ||
+            findViewById<LayoutRadioGroup>(R.id.rg_main_menu).translationY != 0f) {
             findViewById<LayoutRadioGroup>(R.id.rg_main_menu).animate()
                     .setInterpolator(AccelerateDecelerateInterpolator())
                     .setDuration(250)
@@ -385,8 +388,8 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
         } else {
             try {
                 // Any other URL is enriched with tracking data and opened in an external viewer,
-                // and then the activity finishes. If this throws, the error is only recorded and
-                // logged, and `initApp` is not called.
+                // and then the activity finishes. If this throws, the error is recorded and
+                // logged, and the app is started instead.
                 val enrichedUri = Uri.parse(clickTracking.enrichTrackingUrl(url))
                 startActivity(Intent(Intent.ACTION_VIEW, enrichedUri).run {
                     this
@@ -395,6 +398,7 @@ class MainActivity : AbsActivity<MainScreen, MainViewModel>(), TransitionListene
             } catch (throwable: Throwable) {
                 FirebaseCrashlytics.getInstance().recordException(throwable)
                 throwable.printStackTrace()
+                vm.initApp()
             }
         }
     }
