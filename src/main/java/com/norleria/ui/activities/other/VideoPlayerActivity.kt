@@ -71,6 +71,12 @@ class VideoPlayerActivity :
      */
     private var pollTimer: Timer? = null
 
+    /** Set once onBackPressed has reported the closing position. */
+    private var closeReported = false
+
+    /** The loader of the current ads source, if any; released when ads are dropped or at destroy. */
+    private var adsLoader: ImaAdsLoader? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -111,17 +117,19 @@ class VideoPlayerActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        // Reports the player's millisecond position converted by toSeconds; onBackPressed also
-        // calls close, so backing out can report it twice.
-        vm.close(player.currentPosition.toSeconds().toInt())
+        // Reports the player's millisecond position converted by toSeconds, unless onBackPressed
+        // has already reported it.
+        if (!closeReported) vm.close(player.currentPosition.toSeconds().toInt())
         // The polling timer is cancelled before the player is released.
         stop()
+        releaseAdsLoader()
         release()
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         vm.close(player.currentPosition.toSeconds().toInt())
+        closeReported = true
     }
 
     override fun onPlaybackStateChanged(state: Int) {
@@ -165,6 +173,8 @@ class VideoPlayerActivity :
                 .setAdEventListener(this)
                 .buildForAdTag(Uri.parse(adsUrl))
             // The loader is bound to the player before the ads source is added and prepared.
+            releaseAdsLoader()
+            adsLoader = imaAdsLoader
             imaAdsLoader.setPlayer(player)
             val dataSourceFactory: DataSource.Factory = DefaultDataSourceFactory(
                 context,
@@ -215,6 +225,12 @@ class VideoPlayerActivity :
         player.release()
     }
 
+    private fun releaseAdsLoader() {
+        adsLoader?.setPlayer(null)
+        adsLoader?.release()
+        adsLoader = null
+    }
+
     override fun onAdError(event: AdErrorEvent?) {
         // An empty VAST response is not recorded. Any ad error, even a null event, still falls
         // back to plain content.
@@ -242,6 +258,7 @@ class VideoPlayerActivity :
             // Resetting clears the playlist, so the ads source is removed before the plain item is
             // added.
             player.stop(true)
+            releaseAdsLoader()
             player.addMediaItem(MediaItem.fromUri(Uri.parse(it)))
             player.prepare()
             player.play()
