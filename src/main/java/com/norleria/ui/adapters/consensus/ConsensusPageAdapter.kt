@@ -56,12 +56,11 @@ class ConsensusPageAdapter(
     }
 
     /**
-     * Looks up the child at index page among the RecyclerView's current children, then that
-     * child's holder; with no RecyclerView or no such child it returns without changes.
+     * Looks up the holder bound at adapter position page; with no RecyclerView or no such
+     * holder it returns without changes.
      */
     fun setInputEnabled(page: Int, enabled: Boolean) {
-        val view = recyclerView?.getChildAt(page) ?: return
-        val viewHolder = recyclerView?.getChildViewHolder(view) ?: return
+        val viewHolder = recyclerView?.findViewHolderForAdapterPosition(page) ?: return
         if (viewHolder is ConsensusPageViewHolder) {
             viewHolder.setInputEnabled(enabled)
         }
