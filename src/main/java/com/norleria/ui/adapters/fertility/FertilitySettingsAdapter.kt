@@ -63,6 +63,7 @@ class FertilitySettingsAdapter(private val items: List<FertilitySettingsItem>) :
     inner class SwitchViewHolder(itemView: View) : FertilitySettingsViewHolder(itemView) {
         fun bind(switchItem: FertilitySettingsSwitchItem) {
             itemView.findViewById<AppCompatTextView>(R.id.tv_text).setText(switchItem.titleRes)
+            itemView.findViewById<SwitchCompat>(R.id.sw_value).setOnCheckedChangeListener(null)
             itemView.findViewById<SwitchCompat>(R.id.sw_value).isChecked = switchItem.checked
             itemView.findViewById<SwitchCompat>(R.id.sw_value).run {
                 setOnCheckedChangeListener { _, isChecked ->
