@@ -71,6 +71,11 @@ public class VideoView extends FrameLayout {
         return true;
     }
 
+    /** The playback position in milliseconds. */
+    public long getCurrentPosition() {
+        return Math.max(0, player().getCurrentPosition());
+    }
+
     /** The duration in milliseconds, 0 while unknown. */
     public long getDuration() {
         return Math.max(0, player().getDuration());

@@ -442,15 +442,15 @@ class FitnessCircuitAdapter(
                                             // Here cancel refers to this TimerTask, so the end
                                             // check runs only once per normal play.
                                             cancel()
+                                            this@apply.cancel()
                                             loopTimer = null
                                         }
 
                                         // While the video is not playing, for example when it is
-                                        // paused or still preparing, the start mark keeps moving
-                                        // forward. Only continuous playback counts toward the
-                                        // duration check.
+                                        // paused or still preparing, the start mark is moved so
+                                        // that the elapsed time matches the video's position.
                                         if (!itemView.findViewById<VideoView>(R.id.vv_fitness_circuit_exercise_video).isPlaying) {
-                                            startTime = System.currentTimeMillis()
+                                            startTime = System.currentTimeMillis() - itemView.findViewById<VideoView>(R.id.vv_fitness_circuit_exercise_video).currentPosition
                                         }
                                     }
                                 }
@@ -492,6 +492,7 @@ class FitnessCircuitAdapter(
                                             itemView.findViewById<VideoView>(R.id.vv_fitness_circuit_exercise_video)
                                                 .pause()
                                             cancel()
+                                            this@apply.cancel()
                                         }
                                     }
                                 }
