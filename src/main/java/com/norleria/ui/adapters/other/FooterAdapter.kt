@@ -24,6 +24,8 @@ class FooterAdapter(
 ): RecyclerView.Adapter<FooterAdapter.ItemViewHolder>() {
 
     inner class ItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
+        private val defaultArrowRotation =
+            itemView.findViewById<AppCompatImageView>(R.id.im_arrow)?.rotation ?: 0F
         fun bind(element: String, action: () -> Unit) {
             itemView.findViewById<AppCompatTextView>(textViewId).text = element
 
@@ -32,6 +34,8 @@ class FooterAdapter(
             if (element == itemView.resources.getString(R.string.im_status_dashboard_footer_go_up)) {
                 // The ?. lets layouts without an im_arrow view skip the rotation.
                 itemView.findViewById<AppCompatImageView>(R.id.im_arrow)?.rotation = 270F
+            } else {
+                itemView.findViewById<AppCompatImageView>(R.id.im_arrow)?.rotation = defaultArrowRotation
             }
 
             HighlightTouchAnimation(itemView, clickAction = action)
