@@ -46,7 +46,7 @@ class StartsWithAutoCompleteAdapter<T>(context: Context, resource: Int, objects:
             // Если положили в ограничение значение
             constraint?.let {
                 // Clearing before the scan means suggestions holds only the matches for this
-                // constraint. That same list object is then handed to publishResults as values.
+                // constraint. A copy of that list is then handed to publishResults as values.
                 suggestions.clear() // отчистить существующие предложения
 
                 // Прохождение по всем объектам Adapter'а
@@ -57,8 +57,9 @@ class StartsWithAutoCompleteAdapter<T>(context: Context, resource: Int, objects:
                     )
                         suggestions.add(it) // воспринять его
                 }
-                filterResults.values = suggestions
-                filterResults.count = suggestions.size
+                val matches = suggestions.toList()
+                filterResults.values = matches
+                filterResults.count = matches.size
             }
             return filterResults
         }
