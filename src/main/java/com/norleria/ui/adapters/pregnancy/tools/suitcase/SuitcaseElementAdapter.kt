@@ -27,12 +27,17 @@ class SuitcaseElementAdapter(
     inner class SuitcasePresetViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(item: SuitcaseElement) {
             val cbElement = itemView.findViewById<AppCompatCheckBox>(R.id.cb_suitcase_detail)
+            cbElement.setOnCheckedChangeListener(null)
             cbElement.isChecked = item.selected
             val layout = itemView.findViewById<ConstraintLayout>(R.id.backgroundContainer)
-            // Tapping the row's background container deletes the element directly, without the
+            // Tapping the row's background container deletes the element, with the same
             // size check that the delete icon below applies.
             layout.setOnClickListener {
-                actions.delete(item)
+                if (items.size > 1) {
+                    actions.delete(item)
+                } else {
+                    it.errorFeedback(R.string.im_error_suitcase_not_empty)
+                }
             }
 
             // Each change of the checkbox reports this element together with its new checked state
