@@ -54,7 +54,7 @@ class SleepResultAdapter(context : Context, instrument : Instrument) : Instrumen
         var durationText = ArrayList<String>()
         // A zero component adds no text, so an all-zero duration leaves the list empty and the row
         // shows an empty string.
-        for(i in SECONDS..HOURS) {
+        for(i in HOURS..SECONDS) {
             if(sleepDuration[i] != 0) {
                 durationText.add(sleepDuration[i].toString() + durationDefinitionData[i])
             }
@@ -128,7 +128,7 @@ class SleepResultAdapter(context : Context, instrument : Instrument) : Instrumen
 
         val sb = ArrayList<String>()
         // Unlike a row, the total keeps every nonzero component.
-        for(i in SECONDS..HOURS) {
+        for(i in HOURS..SECONDS) {
             if(sleepSeconds[i] != 0) {
                 sb.add(sleepSeconds[i].toString() + durationDefinitionData[i])
             }
@@ -141,8 +141,8 @@ class SleepResultAdapter(context : Context, instrument : Instrument) : Instrumen
      * Indexes into the three-element component arrays shared by row binding and group totals.
      */
     companion object {
-        private const val SECONDS = 0
+        private const val SECONDS = 2
         private const val MINUTES = 1
-        private const val HOURS = 2
+        private const val HOURS = 0
     }
 }
