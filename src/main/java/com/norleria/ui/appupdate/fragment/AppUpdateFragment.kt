@@ -47,6 +47,8 @@ internal class AppUpdateFragment : AbsFragment<AppUpdateScreen, AppUpdateViewMod
      */
     private val binding get() = _binding as? ComposeViewBinding
 
+    private var insetsObserver: ViewWindowInsetObserver? = null
+
     override fun bind(view: View): ViewBinding {
         return ComposeViewBinding.bind(view)
     }
@@ -90,6 +92,12 @@ internal class AppUpdateFragment : AbsFragment<AppUpdateScreen, AppUpdateViewMod
         removeRetainedView()
     }
 
+    override fun onStop() {
+        super.onStop()
+        insetsObserver?.stop()
+        insetsObserver = null
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         activity?.window?.let {
@@ -104,7 +112,9 @@ internal class AppUpdateFragment : AbsFragment<AppUpdateScreen, AppUpdateViewMod
         binding?.root?.apply {
             // The observer feeds window insets from this view into `LocalWindowInsets` for the
             // composition below.
-            val insets = ViewWindowInsetObserver(this).start()
+            val observer = ViewWindowInsetObserver(this)
+            insetsObserver = observer
+            val insets = observer.start()
             setContent {
                 // Changes to `vm.state` trigger recomposition with the new value.
                 val state = vm.state.collectAsState()
