@@ -59,9 +59,12 @@ interface AdsDao {
     @Transaction
     @Query("SELECT * FROM adv_images " +
             "WHERE adv_images.name NOT IN (" +
-            "SELECT image_name FROM adv)")
+            "SELECT image_name FROM adv) " +
+            "AND adv_images.name NOT IN (" +
+            "SELECT bubble_image_name FROM adv WHERE bubble_image_name IS NOT NULL)")
     /**
-     * Only adv.image_name is checked, so an image used only as a bubble image is returned here.
+     * Both adv.image_name and adv.bubble_image_name are checked, so an image still used by an ad
+     * is never returned here.
      */
     suspend fun getUnusedImages(): List<AdImage>
 
