@@ -90,10 +90,9 @@ class BirthClassVideoTracking : VideoTracking, KoinComponent {
 
             kinesisClient.save(VideoEvent(event, videoType, id, pointInTime, timezoneInfo))
         } catch (e: AmazonClientException) {
-            // Non-network causes are recorded in the first branch; every other case falls through to the elvis
-            e.cause?.takeUnless { it is UnknownHostException || it is SocketTimeoutException }
-                ?.let { FirebaseCrashlytics.getInstance().recordException(e) }
-                ?: FirebaseCrashlytics.getInstance().recordException(e)
+            // Network causes are skipped; every other case is recorded
+            if (!(e.cause is UnknownHostException || e.cause is SocketTimeoutException))
+                FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }
