@@ -89,6 +89,13 @@ class AdsStorageTest {
     }
 
     @Test
+    fun anImageAnAdShowsAsItsBubbleIsNotUnused() = runBlocking {
+        db.ads.insertAdImage(AdImage("a.png", "u/a"), AdImage("b.png", "u/b"))
+        db.ads.insertAd(Ad(1, 1, "a.png", "u/a", "b.png", "u/b", null, "ad", null, tracking).apply { spaceName = "home" })
+        assertEquals(emptyList<String>(), db.ads.getUnusedImages().map { it.name })
+    }
+
+    @Test
     fun thirdPartyBatchMarksOnlyWhatItSentAndCleanupKeepsHalfTrackedEvents() {
         val dao = db.adsEvents
         val (sent, refused) = runBlocking { dao.insert(event(1), event(2)).toList() }
