@@ -9,6 +9,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.norleria.ads.cloud.requests.FirehoseTrackCloudWorker
 import com.norleria.ads.cloud.requests.ThirdPartsTrackAllCloudWorker
 import com.norleria.ads.common.enums.AdEventType
 import com.norleria.ads.common.models.ad.Ad
@@ -51,7 +52,7 @@ class AdsStorageTest {
 
     @Before
     fun koin() {
-        // The Moshi the ad type converters read; the DAO and the third-party sender the batch worker takes.
+        // The Moshi the ad type converters read; the DAO and the third-party and Firehose senders the workers take.
         startKoin {
             modules(module {
                 single { Moshi.Builder().build() }
@@ -61,6 +62,7 @@ class AdsStorageTest {
                         override suspend fun track(adEvent: AdEvent) = adEvent.adId == 1L
                     }
                 }
+                single<AdsEventsRemote>(named("firehose")) { get(named("third_parts")) }
             })
         }
     }
@@ -118,6 +120,25 @@ class AdsStorageTest {
             dao.deleteTracked()
             assertNull(dao.get(sent))
             assertEquals(refused, dao.get(refused)!!.id)
+        }
+    }
+
+    @Test
+    fun firehoseKeepsAnEventItCouldNotSendForTheNextTry() {
+        val dao = db.adsEvents
+        val refused = runBlocking { dao.insert(event(2)).first() }
+        val parameters = WorkerParameters(
+            UUID.randomUUID(), Data.Builder().putLong("local_id", refused).build(), emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
+            WorkerFactory.getDefaultWorkerFactory(), { _, _, _ -> throw UnsupportedOperationException() },
+            { _, _, _ -> throw UnsupportedOperationException() }
+        )
+        val work = GlobalScope.async(Dispatchers.IO) { FirehoseTrackCloudWorker(context, parameters).doWork() }
+        while (!work.isCompleted) shadowOf(Looper.getMainLooper()).idle()
+
+        runBlocking {
+            assertEquals(ListenableWorker.Result.retry(), work.await())
+            assertEquals(listOf(refused), dao.getAllFirehoseUntracked().map { it.id })
         }
     }
 }
