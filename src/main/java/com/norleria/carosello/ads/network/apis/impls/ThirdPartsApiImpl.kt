@@ -13,33 +13,33 @@ class ThirdPartsApiImpl(
 ) : ThirdPartsApi {
 
     /**
-     * The client's result is discarded, so callers never learn whether tracking succeeded, and any
-     * exception from the client reaches the caller uncaught.
+     * Only whether the client's result is a success reaches the caller, and any exception from the
+     * client reaches the caller uncaught.
      */
-    override suspend fun trackGet(url: String, params: Map<String, String>) {
-        client.request(
+    override suspend fun trackGet(url: String, params: Map<String, String>): Boolean {
+        return client.request(
             method = HttpMethod.Get,
             url = url,
             queryParameters = params,
             headers = mapOf("Content-Type" to "application/json")
-        )
+        ).isSuccess
     }
 
-    override suspend fun trackPost(url: String, params: Map<String, String>) {
-        client.request(
+    override suspend fun trackPost(url: String, params: Map<String, String>): Boolean {
+        return client.request(
             method = HttpMethod.Post,
             url = url,
             queryParameters = params,
             headers = mapOf("Content-Type" to "application/json")
-        )
+        ).isSuccess
     }
 
-    override suspend fun trackPut(url: String, params: Map<String, String>) {
-        client.request(
+    override suspend fun trackPut(url: String, params: Map<String, String>): Boolean {
+        return client.request(
             method = HttpMethod.Put,
             url = url,
             queryParameters = params,
             headers = mapOf("Content-Type" to "application/json")
-        )
+        ).isSuccess
     }
 }
