@@ -32,7 +32,7 @@ suspend fun download(dir: File, fileName: String, url: String, progress: suspend
         request.method = HttpMethod.Get
         request.url.takeFrom(url)
         request.onDownload { bytesSentTotal, contentLength ->
-            progress(((bytesSentTotal * 100) / contentLength).toInt())
+            progress(if (contentLength > 0) ((bytesSentTotal * 100) / contentLength).toInt() else 0)
         }
         val httpStatement = client.request<HttpStatement>(request)
         val httpResponse = httpStatement.execute()
