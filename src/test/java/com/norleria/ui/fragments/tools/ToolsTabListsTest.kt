@@ -3,11 +3,17 @@ package com.norleria.ui.fragments.tools
 import com.norleria.ui.activities.main.AppStart
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.norleria.AppHostRunner
 import com.norleria.business.screens.tools.ToolsScreen
 import com.norleria.ui.R
+import com.norleria.ui.activities.main.idleUntil
+import com.norleria.ui.activities.main.pregnantStart
+import com.norleria.ui.activities.main.touch
+import com.norleria.ui.allViews
+import com.norleria.ui.picture
 import me.aartikov.alligator.navigationfactories.NavigationFactory
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,5 +50,19 @@ class ToolsTabListsTest : AppStart() {
         var parent: View? = carousel
         while (parent != null && parent.id != R.id.sv_tools_tab) parent = parent.parent as? View
         assertTrue("the tab's items are not inside its scroll view", parent != null)
+    }
+
+    @Test
+    fun aPregnantUsersToolsFooterLinksPregnancyTools() {
+        val main = pregnantStart()
+        main.touch(main.findViewById(R.id.element2))
+        fun footer() = main.window.decorView.allViews().firstOrNull { it.id == R.id.rv_footer && it.isShown && (it as RecyclerView).childCount > 0 }
+        idleUntil("the tools footer") { footer() != null }
+        footer()!!.requestRectangleOnScreen(android.graphics.Rect(0, 0, footer()!!.width, footer()!!.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.window.decorView.picture("tools-footer-pregnant.png")
+        val words = footer()!!.allViews().filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue("12 weeks pregnant, the footer links $words", main.getString(R.string.im_tools_exams_title) in words &&
+            main.getString(R.string.im_tools_my_dates_title) in words && main.getString(R.string.im_tools_fitness_title) !in words)
     }
 }
