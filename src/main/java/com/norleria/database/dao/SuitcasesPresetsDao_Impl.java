@@ -59,7 +59,7 @@ public final class SuitcasesPresetsDao_Impl extends SuitcasesPresetsDao {
     this.__insertionAdapterOfSuitcasePreset = new EntityInsertionAdapter<SuitcasePreset>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `suitcase_presets` (`local_id`,`server_id`,`name`,`color_hex`,`elements`) VALUES (nullif(?, 0),?,?,?,?)";
+        return "INSERT OR IGNORE INTO `suitcase_presets` (`local_id`,`server_id`,`name`,`color_hex`,`elements`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
