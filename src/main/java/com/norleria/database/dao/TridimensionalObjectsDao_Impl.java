@@ -50,7 +50,7 @@ public final class TridimensionalObjectsDao_Impl extends TridimensionalObjectsDa
     this.__insertionAdapterOfObject3D = new EntityInsertionAdapter<Object3D>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `tridimensional_objects` (`id`,`name`,`title`,`description`,`thumbnail`,`banner_space`,`order`,`resources`,`category_id`,`category_name`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR IGNORE INTO `tridimensional_objects` (`id`,`name`,`title`,`description`,`thumbnail`,`banner_space`,`order`,`resources`,`category_id`,`category_name`) VALUES (?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
