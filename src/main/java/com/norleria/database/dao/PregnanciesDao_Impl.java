@@ -1468,13 +1468,11 @@ public final class PregnanciesDao_Impl extends PregnanciesDao {
     }, continuation);
   }
 
-  // Returns the single row with ended = 0 that has the latest end_date_seconds, or null if there
-  // is none. Rows whose ended is NULL are excluded, because NULL = 0 is not true in SQL. In DESC
-  // order, SQLite places NULL end dates last, so between a row with end 100 and a row with a NULL
-  // end, the first wins.
+  // Returns the single row with ended = 0 that has the latest start_date_seconds, or null if there
+  // is none. Rows whose ended is NULL are excluded, because NULL = 0 is not true in SQL.
   @Override
   public Object getCurrentPregnancy(final Continuation<? super Pregnancy> continuation) {
-    final String _sql = "SELECT * FROM pregnancies WHERE ended = 0 ORDER BY end_date_seconds DESC LIMIT 1";
+    final String _sql = "SELECT * FROM pregnancies WHERE ended = 0 ORDER BY start_date_seconds DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Pregnancy>() {
