@@ -13,13 +13,16 @@ import com.norleria.ui.activities.main.AppStart
 import com.norleria.ui.activities.main.fertilityStart
 import com.norleria.ui.activities.main.idleUntil
 import com.norleria.ui.activities.main.touch
+import com.norleria.ui.activities.main.type
 import com.norleria.ui.allViews
 import com.norleria.ui.fragments.pregnancy.tools.shown
 import com.norleria.ui.picture
 import java.time.Duration
+import java.time.LocalTime
 import kotlin.math.abs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -60,5 +63,22 @@ class AddCalendarDetailStartTest : AppStart() {
         assertEquals("a ring on the chosen mood and relation only (mood, mood, relation, relation)", listOf(true, false, true, false), ringed("add-calendar-detail-chosen.png"))
         chosen.forEach { main.touch(it) }
         assertEquals("no ring once the choices are taken back", listOf(false, false, false, false), ringed("add-calendar-detail-unchosen.png"))
+    }
+
+    @Test
+    fun anEventAddedForTheDayLightsItsIcon() {
+        // The new event starts an hour from now, so it falls on the same day only before 23:00.
+        assumeTrue(LocalTime.now().hour < 23)
+        val main = fertilityStart()
+        main.touch(shown(main, R.string.im_shortcuts_add_details))
+        idleUntil("the event icon") { main.findViewById<View>(R.id.iv_add_detail_event)?.isShown == true }
+        main.touch(main.findViewById(R.id.iv_add_detail_event))
+        idleUntil("the event form") { main.findViewById<View>(R.id.et_add_event_title)?.isShown == true }
+        main.type(main.findViewById(R.id.et_add_event_title), "Visit")
+        main.touch(main.findViewById(R.id.bt_done))
+        idleUntil("the details again") { main.findViewById<View>(R.id.iv_add_detail_event)?.isShown == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.window.decorView.picture("add-calendar-detail-event.png")
+        assertTrue("the event icon lit for the day's event an hour from now", main.findViewById<View>(R.id.iv_add_detail_event).isActivated)
     }
 }
