@@ -253,7 +253,7 @@ class ProfileEditViewModel : AbsViewModel<ProfileEditScreen>(), ProfileEditActio
     }
 
     // Length of the longest dial prefix from the states list that starts the number.
-    private fun dialPrefixLength(number: String): Int {
+    fun dialPrefixLength(number: String): Int {
         return get<Resources>().getStringArray(R.array.im_states)
             .mapNotNull { it.split(";").getOrNull(1) }
             .filter { it.isNotEmpty() && number.startsWith(it) }

@@ -119,15 +119,15 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
                 // blank, so the empty-number error is returned even before the comparison matters.
                 form.findViewById<ImEditField>(R.id.ef_profile_edit_current_phone)?.validator = object : Validator<String> {
                     override suspend fun validate(value: String): String {
-                        // Numbers starting with '+' are compared without their first three characters
+                        // Numbers starting with '+' are compared without their dial prefix
                         val currentPhoneNumber = if (vm.currentNumber.startsWith('+')) {
-                            vm.currentNumber.substring(3)
+                            vm.currentNumber.substring(vm.dialPrefixLength(vm.currentNumber))
                         } else {
                             vm.currentNumber
                         }
 
                         val phone = if (value.startsWith('+')) {
-                            value.substring(3)
+                            value.substring(vm.dialPrefixLength(value))
                         } else {
                             value
                         }
@@ -160,7 +160,7 @@ class ProfileEditFragment : AbsFragment<ProfileEditScreen, ProfileEditViewModel>
             vm.currentNumberChanged = { number ->
                 if (mandatory) {
                     val phoneNumber = if (number.startsWith('+')) {
-                        number.substring(3)
+                        number.substring(vm.dialPrefixLength(number))
                     } else {
                         number
                     }
