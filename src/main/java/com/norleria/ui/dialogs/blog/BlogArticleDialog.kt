@@ -487,13 +487,13 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
         // Splits at the first "</p>" only, since limit 2 keeps all later paragraphs in the second
         // part. For example, "<html><body><p>A</p><p>B</p></body></html>" gives
         // "<html><body><p>A</p></body></html>" and a second document whose body is
-        // "<p>B</p></body></html>". The content must contain a closing paragraph tag, or the list
-        // has one element and index 1 throws IndexOutOfBoundsException.
+        // "<p>B</p></body></html>". Content without a closing paragraph tag gives an empty second
+        // document body.
         val splitedHtml = html.split("</p>", limit = 2)
 
         return Pair(
             splitedHtml[0] + "</p></body></html>",
-            "<html><head><style type='text/css'></style></head><body>" + splitedHtml[1]
+            "<html><head><style type='text/css'></style></head><body>" + splitedHtml.getOrElse(1) { "" }
         )
     }
 
