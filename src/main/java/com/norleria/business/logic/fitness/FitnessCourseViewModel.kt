@@ -134,9 +134,9 @@ class FitnessCourseViewModel: AbsViewModel<FitnessCourseScreen>(), FitnessCourse
                 val fileName = "exercise_${ex.id}.${ex.url.split(*charArrayOf()).last()}"
 
                 val path = withContext(Dispatchers.IO) {
+                    val client = HttpClient()
                     try {
                         Log.d("Downloading", url)
-                        val client = HttpClient()
                         val httpResponse: HttpResponse = client.get(url) {
                             onDownload { bytesSentTotal, contentLength ->
                                 val percent = (bytesSentTotal * 100 / contentLength).toInt()
@@ -145,14 +145,15 @@ class FitnessCourseViewModel: AbsViewModel<FitnessCourseScreen>(), FitnessCourse
                         val httpBody = httpResponse.content
                         val f = File(dir, fileName)
                         try {
-                            val stream = httpBody.toInputStream()
-                            val fos = FileOutputStream(f, false)
-                            val buffer = ByteArray(1024 * 8)
-                            var read: Int
-                            while (stream.read(buffer).also { read = it } != -1)
-                                fos.write(buffer, 0, read)
-                            fos.close()
-                        } catch (ioException: Exception) { ioException.printStackTrace() }
+                            httpBody.toInputStream().use { stream ->
+                                FileOutputStream(f, false).use { fos ->
+                                    val buffer = ByteArray(1024 * 8)
+                                    var read: Int
+                                    while (stream.read(buffer).also { read = it } != -1)
+                                        fos.write(buffer, 0, read)
+                                }
+                            }
+                        } catch (ioException: Exception) { ioException.printStackTrace(); f.delete() }
 
                         if (f.exists()) {
                             downloadedPercentage += 100
@@ -166,6 +167,8 @@ class FitnessCourseViewModel: AbsViewModel<FitnessCourseScreen>(), FitnessCourse
                     } catch (throwable: Throwable) {
                         throwable.printStackTrace()
                         null
+                    } finally {
+                        client.close()
                     }
                 }
 
