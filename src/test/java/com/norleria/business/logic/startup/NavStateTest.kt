@@ -13,6 +13,7 @@ import com.norleria.business.utils.NavigationCommand
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.commons.tasksModule
 import com.norleria.database.databaseModule
+import java.time.Duration
 import me.aartikov.alligator.Navigator
 import me.aartikov.alligator.Screen
 import me.aartikov.alligator.ScreenResult
@@ -143,5 +144,13 @@ class NavStateTest {
         advance()
         assertEquals(NavState.App, controller.stateMachine!!.currentState)
         assertEquals("switchTo tab DashboardScreen", commands.last())
+
+        // Confirming the pregnancy date twice while its loader shows pushes one loader, and moves on once.
+        controller.stateMachine!!.changeState(NavState.PregnancyDateConfirm)
+        commands.clear()
+        advance()
+        advance()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals("one loader, one move: $commands", 1 to 1, commands.count { it == "to LoaderScreen" } to commands.count { it.startsWith("reset ") })
     }
 }
