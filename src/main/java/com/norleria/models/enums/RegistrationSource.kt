@@ -46,14 +46,14 @@ enum class RegistrationSource(val type: String) : DeepLinkingSource {
     companion object {
 
         /**
-         * The input is lowercased with the default locale and compared with each type. Unmatched
+         * The input is lowercased with the root locale and compared with each type. Unmatched
          * strings, including empty ones, return null rather than a fallback, so callers must
          * handle the missing case.
          */
         fun fromType(type: String): RegistrationSource? {
             // For example, "Blocked_Function" becomes "blocked_function" and yields
             // BlockedFunction, and "BabyDiapers" becomes "babydiapers" and yields BabyDiaper.
-            return when (type.lowercase(Locale.getDefault())) {
+            return when (type.lowercase(Locale.ROOT)) {
                 Wizard.type -> Wizard
                 Community.type -> Community
                 Profile.type -> Profile
