@@ -15,9 +15,9 @@ enum class PregnancyType(val type: String)
 
     companion object {
         fun fromType(type: String): PregnancyType? {
-            // Lowercases with the default locale, then matches the four listed codes, so "Singola"
+            // Lowercases with the root locale, then matches the four listed codes, so "Singola"
             // gives Single; any other code, "none" included, returns null.
-            return when(type.lowercase(Locale.getDefault()))
+            return when(type.lowercase(Locale.ROOT))
             {
                 "unknown" -> Unknown
                 "gemellare_eterozigota" -> TwinHeterozygous
