@@ -14,11 +14,11 @@ enum class UserType(val type: String) {
     companion object {
 
         /**
-         * The input is lowercased with the default locale, so "Baby" yields Baby, and any
+         * The input is lowercased with the root locale, so "Baby" yields Baby, and any
          * unmatched or empty string yields Woman.
          */
         fun fromType(type: String): UserType {
-            return when (type.lowercase(Locale.getDefault())) {
+            return when (type.lowercase(Locale.ROOT)) {
                 Woman.type -> Woman
                 Baby.type -> Baby
                 Family.type -> Family
