@@ -28,11 +28,11 @@ enum class MoodType(val type: String)
 
     companion object {
         /**
-         * Lowercases with the default locale, then matches every listed code, "unknown" included,
+         * Lowercases with the root locale, then matches every listed code, "unknown" included,
          * so "Calm" gives Calm and "unknown" gives Unknown; only unlisted codes yield null.
          */
         fun fromType(type: String): MoodType? {
-            return when(type.lowercase(Locale.getDefault()))
+            return when(type.lowercase(Locale.ROOT))
             {
                 "happy" -> Happy
                 "hungry" -> Hungry
