@@ -13,9 +13,9 @@ enum class DashboardElementType(val type: String) {
 
     companion object {
         fun fromType(type: String): DashboardElementType {
-            // Lowercases with the device locale first, so "QnA" gives QnA. Any unmatched string
+            // Lowercases with the root locale first, so "QnA" gives QnA. Any unmatched string
             // gives Unknown.
-            return when (type.lowercase(Locale.getDefault())) {
+            return when (type.lowercase(Locale.ROOT)) {
                 "blog_article" -> BlogArticle
                 "qna" -> QnA
                 else -> Unknown
