@@ -48,10 +48,10 @@ enum class DashboardV2ElementType(val type: String) {
 
     companion object {
         fun fromType(type: String): DashboardV2ElementType {
-            // The input is lowercased with the default locale before matching, so "QNA" becomes
+            // The input is lowercased with the root locale before matching, so "QNA" becomes
             // "qna" and yields QnA; any string not listed below, such as "" or "foo", yields
             // Unknown instead of throwing.
-            return when(type.lowercase(Locale.getDefault())) {
+            return when(type.lowercase(Locale.ROOT)) {
                 QnA.type -> QnA
                 Announcements.type -> Announcements
                 Reviews.type -> Reviews
