@@ -71,6 +71,8 @@ class InsertOtpFragment : AbsFragment<InsertOtpScreen, InsertOtpViewModel>(){
 
     override fun bind(view: View): ViewBinding = ComposeViewBinding.bind(view)
 
+    private var insetsObserver: ViewWindowInsetObserver? = null
+
     /**
      * A transparent status bar plus setDecorFitsSystemWindows(false) lets content draw behind the
      * system bars, and the insets padding in setContent keeps the controls clear of them. onPause
@@ -115,6 +117,12 @@ class InsertOtpFragment : AbsFragment<InsertOtpScreen, InsertOtpViewModel>(){
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        insetsObserver?.stop()
+        insetsObserver = null
+    }
+
     private fun setContent() {
 
         // The collector runs in the view model scope, so its lifetime follows the view model
@@ -150,7 +158,7 @@ class InsertOtpFragment : AbsFragment<InsertOtpScreen, InsertOtpViewModel>(){
         // If the binding is null or of another type, nothing is composed.
         getBinding()?.root?.let{ composeView->
 
-            val windowInsets = ViewWindowInsetObserver(composeView).start()
+            val windowInsets = ViewWindowInsetObserver(composeView).also { insetsObserver = it }.start()
 
             composeView.setContent {
 
