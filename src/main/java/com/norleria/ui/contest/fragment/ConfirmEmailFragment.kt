@@ -68,6 +68,8 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
 
     override fun bind(view: View): ViewBinding = ComposeViewBinding.bind(view)
 
+    private var insetsObserver: ViewWindowInsetObserver? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -101,6 +103,12 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
         }
     }
 
+    override fun onStop() {
+        super.onStop()
+        insetsObserver?.stop()
+        insetsObserver = null
+    }
+
     private fun setContent() {
         // Launched in the view model's scope, so the collection is tied to the view model's
         // lifetime, not to the fragment's view.
@@ -125,7 +133,7 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
             }
         }
         composeBinding?.root?.let { root ->
-            val windowInsets = ViewWindowInsetObserver(root).start()
+            val windowInsets = ViewWindowInsetObserver(root).also { insetsObserver = it }.start()
             root.setContent {
                 // Collected as Compose state, so each new emission recomposes the screen with the
                 // latest email and button flags.
