@@ -78,6 +78,8 @@ class MyActivitiesFragment : AbsFragment<MyActivitiesScreen, MyActivitiesViewMod
   private var loginBottomDialog: ComposeBottomSheetDialog? = null
   private var bannedBottomDialog: ComposeBottomSheetDialog? = null
 
+  private var insetsObserver: ViewWindowInsetObserver? = null
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -122,6 +124,12 @@ class MyActivitiesFragment : AbsFragment<MyActivitiesScreen, MyActivitiesViewMod
     removeRetainedView()
   }
 
+  override fun onStop() {
+    super.onStop()
+    insetsObserver?.stop()
+    insetsObserver = null
+  }
+
   override fun onDestroy() {
     // The view is detached from the component before the component is destroyed. Decor fitting is
     // then switched back on so the shared activity window lays out inside the system bars again.
@@ -137,6 +145,7 @@ class MyActivitiesFragment : AbsFragment<MyActivitiesScreen, MyActivitiesViewMod
   private fun setContent() {
     binding?.root?.apply {
       ViewWindowInsetObserver(this)
+        .also { insetsObserver = it }
         .start()
         .let { windowInsets ->
           setContent {
