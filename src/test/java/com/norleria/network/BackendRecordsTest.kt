@@ -1,6 +1,7 @@
 package com.norleria.network
 
 import com.norleria.business.tasks.SetupErrorAdapterTask
+import com.norleria.commons.Generic
 import com.norleria.commons.errorsModule
 import com.norleria.commons.models.ObError
 import com.norleria.commons.tasking.TasksImpl
@@ -13,6 +14,7 @@ import com.norleria.network.api.FitnessApi
 import com.norleria.network.api.Objects3dApi
 import com.norleria.network.api.PregnancyApi
 import com.norleria.network.api.WeightApi
+import com.norleria.network.errors.ImErrorProcessor
 import com.squareup.moshi.Moshi
 import com.norleria.stubs.servers.StubServers
 import java.nio.file.Path
@@ -20,6 +22,7 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +85,13 @@ class BackendRecordsTest {
         // As ImErrorProcessor reads an error body: the app's Moshi with the registered error classes.
         val error = get<Moshi>(Moshi::class.java).adapter(ObError::class.java).fromJson(response.errorBody()!!.string())
         assertTrue(error is LoginInvalidEmailOrPassword)
+    }
+
+    @Test
+    fun anErrorBodyCutShortIsAGenericError() {
+        // The body of a wrong password's answer, its last byte lost with the connection.
+        val body = "{\"error_code\":\"${LoginInvalidEmailOrPassword().code}\",\"error_message\":\"Wrong\"".toResponseBody("application/json".toMediaType())
+        assertTrue(ImErrorProcessor().parse(body) is Generic)
     }
 
     @Test
