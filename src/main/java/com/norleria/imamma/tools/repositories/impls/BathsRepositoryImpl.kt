@@ -38,7 +38,7 @@ internal class BathsRepositoryImpl(
                 )
             ).firstOrNull()
             if (created == null) {
-                completion(null)
+                Handler(Looper.getMainLooper()).post { completion(null) }
                 return@execute
             }
             // Reads the row back by its new id, so the caller receives the stored record rather
