@@ -38,9 +38,9 @@ class BiberonsRepositoryImpl(
             var entity = value.databaseCreate(child)
             val rowIDs = dao.insert(listOf(entity))
             val rowID = rowIDs.firstOrNull()
-            // Nothing was inserted: report it right away, without a lookup
+            // Nothing was inserted: report it on the main thread, without a lookup
             if (rowID == null) {
-                completion(null)
+                Handler(Looper.getMainLooper()).post { completion(null) }
                 return@execute
             }
             val rawData = dao.get(rowID)
