@@ -41,10 +41,9 @@ class SleepsRepositoryImpl constructor(
 
             // Add the sleep
             val id = dao.insert(databaseSleep).firstOrNull()
-            // If the insert returns no ID, completion gets null and is called on the worker
-            // thread, not through mainThread.
+            // If the insert returns no ID, completion gets null through mainThread.
             if (id == null) {
-                completion(null)
+                mainThread { completion(null) }
                 return@execute
             }
 
