@@ -29,10 +29,9 @@ internal class TeethRepositoryImpl(internal val dao: ToothDao, private val lastU
     override fun add(value: Tooth, child: Child, completion: (Tooth?) -> Unit) {
         CoroutineWorker.execute {
             val valueID = dao.insert(listOf(value.databaseCreate(child))).firstOrNull()
-            // When insert returns no id, completion gets null straight from the worker job rather
-            // than through the main-thread post.
+            // When insert returns no id, completion gets null through the main-thread post.
             if (valueID == null) {
-                completion(null)
+                Handler(Looper.getMainLooper()).post { completion(null) }
                 return@execute
             }
             // The inserted row is read back, so the caller gets the stored copy rather than the
