@@ -12,6 +12,7 @@ import com.norleria.imamma.contest.api.ContestApi
 import com.norleria.imamma.contest.models.business.ContestOtp
 import com.norleria.imamma.contest.models.network.NetworkContestOtp
 import com.norleria.imamma.contest.repository.workers.SendOtp
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Requests a contest OTP from ContestApi and maps the reply into ContestOtp. Each response is
@@ -44,6 +45,7 @@ class SendOtpImpl(
                 ?: return failure(ErrorWithReason("otp not found in data for contest otp"))
             success(contestOtpMapper.to(otp))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             failure(processNetworkError(e))
         }
     }
