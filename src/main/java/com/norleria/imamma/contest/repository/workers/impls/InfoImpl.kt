@@ -18,6 +18,7 @@ import com.norleria.imamma.contest.api.ContestApi
 import com.norleria.imamma.contest.models.business.ContestInfo
 import com.norleria.imamma.contest.models.network.NetworkContestInfo
 import com.norleria.imamma.contest.repository.workers.Info
+import kotlin.coroutines.cancellation.CancellationException
 
 class InfoImpl(
     private val contestApi: ContestApi,
@@ -43,6 +44,7 @@ class InfoImpl(
                 ?: return failure(ErrorWithReason("contest_info not found in data for contest info"))
             success(contestInfoMapper.to(info))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             failure(processNetworkError(e))
         }
     }
