@@ -19,6 +19,7 @@ import com.norleria.imamma.contest.api.ContestApi
 import com.norleria.imamma.contest.models.business.ContestRegister
 import com.norleria.imamma.contest.models.network.NetworkContestRegister
 import com.norleria.imamma.contest.repository.workers.Register
+import kotlin.coroutines.cancellation.CancellationException
 
 class RegisterImpl(
     private val contestApi: ContestApi,
@@ -44,6 +45,7 @@ class RegisterImpl(
                 ?: return failure(ErrorWithReason("register not found in data for contest register"))
             success(contestRegisterMapper.to(register))
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             failure(processNetworkError(e))
         }
     }
