@@ -57,6 +57,7 @@ class BabyThanksArticleFragment
 
         val act = appCompatActivity
         act.fullscreenStatusBarTransparent()
+        statusBarWhite = false
 
         // The category callback below only sets this view's text and never makes it visible again.
         binding?.tvWeekInfoCategory?.visibility = View.GONE
