@@ -46,7 +46,9 @@ fun BabyLandingImage(
             BabyLandingImageContent(attachment = this@apply)
         }
     } ?: run {
-        BabyLandingImageContent(attachment = firstChildImage)
+        Row(modifier) {
+            BabyLandingImageContent(attachment = firstChildImage)
+        }
     }
 
     // The spacer is emitted after the images in both branches, into whatever layout calls this
