@@ -64,9 +64,11 @@ class PregnancyToBabyFragment : AbsFragment<PregnancyToBabyScreen, PregnancyToBa
 			}
 
 			val state = vm.state.collectAsState()
-			// This call sits directly in the composable body, so it runs again on every
-			// recomposition of this block, not only the first.
-			vm.setDate(LocalDate.now())
+			// The constant key sets the initial date once when the content enters composition,
+			// not on every recomposition of this block.
+			LaunchedEffect(null) {
+				vm.setDate(LocalDate.now())
+			}
 			ProvideWindowInsets {
 
 				PregnancyToBabyCompleteView(
