@@ -402,7 +402,7 @@ internal fun SetupTabs(
                 // Unlike the category tab, the ordering tab always shows an icon.
                 Image(
                     painter = painterResource(id = getOrderingIcon(loaded.ordering)),
-                    contentDescription = stringResource(R.string.im_community_v2_all_categories_icon_description)
+                    contentDescription = stringResource(getOrderingName(loaded.ordering))
                 )
                 Text(
                     text = stringResource(getOrderingName(loaded.ordering)),
