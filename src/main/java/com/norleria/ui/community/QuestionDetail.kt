@@ -47,6 +47,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -545,16 +546,20 @@ internal fun QuestionContentLoaded(
         }
     }
 
+    // The collector reads the newest model through this state, so it sees the current paging
+    // status while loading or after the last page.
+    val currentModel by rememberUpdatedState(model)
+
     // Restarts when the state object or the answers list changes. A newly loaded page therefore
-    // starts a new collector that reads the new model's nextPageStatus and lastIndex.
+    // starts a new collector for the new list.
     LaunchedEffect(key1 = scrollState, key2 = model.answers.items) {
 
         // snapshotFlow emits the current index first and then only when the value differs, so
         // scrolling within one item does not emit again.
         snapshotFlow { scrollState.firstVisibleItemIndex }.collect { firstVisibleItemIndex ->
 
-            if (model.answers.nextPageStatus == NextPageStatus.Idle &&
-                firstVisibleItemIndex >= model.answers.items.lastIndex
+            if (currentModel.answers.nextPageStatus == NextPageStatus.Idle &&
+                firstVisibleItemIndex >= currentModel.answers.items.lastIndex
             ) {
 
                 // Runs only when paging is Idle and the first visible index has reached
@@ -1010,10 +1015,13 @@ internal fun QuestionDetail(
                 style = IMammaFontStyle.Body1.textStyle
             )
 
-            // Page count equals the number of ordering items (2 here). The pager starts at page 0,
-            // Popular, on first composition whatever order holds, and then moves only when a tab
+            // Page count equals the number of ordering items (2 here). The pager starts at the
+            // page of the current order on first composition, and then moves only when a tab
             // is tapped.
-            val pagerState = rememberPagerState(pageCount = segmentedButtonItems.size, initialPage = 0)
+            val pagerState = rememberPagerState(
+                pageCount = segmentedButtonItems.size,
+                initialPage = segmentedButtonItems.indexOfFirst { item -> item.obj == order }.coerceAtLeast(0)
+            )
             // Turns the pager's current page into Compose state, which drives both
             // selectedTabIndex and each Tab's selected flag.
             val pageIndex by snapshotFlow { pagerState.currentPage }.collectAsState(
