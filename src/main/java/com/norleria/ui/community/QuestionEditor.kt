@@ -178,7 +178,7 @@ private fun QuestionEditorLoaded(
                             style = IMammaFontStyle.Body1.textStyle,
                         )
                         CloseButton(
-                            modifier = modifier
+                            modifier = Modifier
                                 .padding(top = 9.dp, end = 9.dp, bottom = 1.dp)
                                 .height(48.dp)
                                 .width(48.dp)
