@@ -393,6 +393,7 @@ class ChatAdapter(
 
                 // The body becomes tappable only when the message carries a non-blank URL, which
                 // is passed to actions.openUrl.
+                tvChatBody.setOnClickListener(null)
                 message.url?.takeIf { it.isNotBlank() }?.also { urlStr ->
                     tvChatBody.setOnClickListener {
                         actions.openUrl(urlStr)
