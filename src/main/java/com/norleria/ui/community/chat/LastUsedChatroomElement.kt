@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Text
@@ -75,7 +76,7 @@ fun LastUsedChatroomElement(icon: String, label: String, editMode: Boolean = fal
             previewPlaceholder = R.drawable.ic_profile_placeholder,
             editMode = editMode
         )
-        Spacer(modifier = Modifier.width(3.dp))
+        Spacer(modifier = Modifier.height(3.dp))
         // Uses the same 5dp side padding as the image, so the text gets 60dp of width and is cut
         // to one line with an ellipsis.
         Text(
