@@ -97,6 +97,9 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
 
     internal var chatAdapter: ChatAdapter? = null
 
+    // Touch helper currently attached to the list for swipe-to-reply
+    private var replyTouchHelper: ItemTouchHelper? = null
+
     /**
      * Both hide runnables are posted on this one main-looper handler, so removeCallbacks followed
      * by postDelayed restarts a runnable's timer instead of queuing it twice.
@@ -314,6 +317,8 @@ class ChatFragment : AbsFragment<ChatScreen, ChatViewModel>() {
             }
         }
         val itemTouchHelper = ItemTouchHelper(callback)
+        replyTouchHelper?.attachToRecyclerView(null)
+        replyTouchHelper = itemTouchHelper
         binding?.rvChat?.let { itemTouchHelper.attachToRecyclerView(it) }
     }
 
