@@ -70,17 +70,23 @@ internal class ChatListFragment: AbsFragment<ChatListScreen, ChatListViewModel>(
         super.onStart()
     }
 
+    private var previousStatusBarColor: Int? = null
+
     override fun onPause() {
         super.onPause()
         removeRetainedView()
-        // Restores the default window fitting that onResume turned off, so the next screen is not
-        // drawn under the system bars.
-        activity?.window?.let { window -> WindowCompat.setDecorFitsSystemWindows(window, true) }
+        // Restores the default window fitting and the status bar color that onResume changed, so
+        // the next screen is not drawn under the system bars.
+        activity?.window?.let { window ->
+            WindowCompat.setDecorFitsSystemWindows(window, true)
+            previousStatusBarColor?.let { color -> window.statusBarColor = color }
+        }
     }
 
     override fun onResume() {
         super.onResume()
         activity?.window?.let { window ->
+            previousStatusBarColor = window.statusBarColor
             window.statusBarColor = Color.TRANSPARENT
             WindowCompat.setDecorFitsSystemWindows(window, false)
         }
