@@ -180,7 +180,10 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
                         }
                         is QnaDetailView.SingleEvent.GoToEditQna -> vm.goToQnaEditor(event.question)
                         is QnaDetailView.SingleEvent.SilentError -> vm.logSilentError(event.message, event.error)
-                        is QnaDetailView.SingleEvent.ShowError -> vm.logSilentError(event.errorMessage, event.error)
+                        is QnaDetailView.SingleEvent.ShowError -> {
+                            showTopFeedback(message = event.errorMessage, type = TopBarFeedbackType.ERROR)
+                            vm.logSilentError(event.errorMessage, event.error)
+                        }
                         is QnaDetailView.SingleEvent.ShowTopFeedback -> showTopFeedback(
                             message = resources.getString(event.messageType.getMessage()),
                             type = event.topBarFeedbackType
@@ -210,8 +213,8 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
     }
 
     private fun showTopFeedback(message: String, type: TopBarFeedbackType) {
-        // The message comes from the event's message type, and the background colour comes from
-        // its feedback type.
+        // The message comes from the event, and the background colour comes from its feedback
+        // type.
         topBarViewModel.action(
             Intent.ShowTopBar(
                 TopBarData(
