@@ -44,6 +44,7 @@ import com.norleria.ui.contest.ConfirmEmail
 import com.norleria.ui.databinding.ComposeViewBinding
 import com.norleria.ui.fragments.AbsFragment
 import com.norleria.ui.topbar.TopBar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -65,6 +66,8 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
      * then skips building the UI.
      */
     private val composeBinding get() = _binding as? ComposeViewBinding
+
+    private var effectsJob: Job? = null
 
     override fun bind(view: View): ViewBinding = ComposeViewBinding.bind(view)
 
@@ -88,7 +91,7 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so coming back to the fragment launches another effect collection
+        // Runs on every start, so coming back to the fragment restarts the effect collection
         // and replaces the Compose content.
         setContent()
     }
@@ -109,10 +112,18 @@ class ConfirmEmailFragment : AbsFragment<ConfirmEmailScreen, ConfirmEmailViewMod
         insetsObserver = null
     }
 
+    override fun onResume() {
+        super.onResume()
+        activity?.window?.also {
+            WindowCompat.setDecorFitsSystemWindows(it, false)
+        }
+    }
+
     private fun setContent() {
         // Launched in the view model's scope, so the collection is tied to the view model's
         // lifetime, not to the fragment's view.
-        vm.viewModelScope.launch {
+        effectsJob?.cancel()
+        effectsJob = vm.viewModelScope.launch {
             vm.effects.collect { effect ->
                 val text =
                     when (effect) {
