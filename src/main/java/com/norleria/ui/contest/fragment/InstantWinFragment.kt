@@ -201,9 +201,9 @@ class InstantWinFragment : AbsFragment<InstantWinScreen, InstantWinViewModel>() 
                         )
                     }
                 }
-                // Fades the result in over 300 ms when isAnimating turns false.
+                // Fades the result in over 300 ms when the counter's isAnimating turns false.
                 AnimatedVisibility(
-                    visible = isAnimating.not(),
+                    visible = hasAnimation && isAnimating.not(),
                     enter = fadeIn(
                         animationSpec = tween(300)
                     )
@@ -215,7 +215,7 @@ class InstantWinFragment : AbsFragment<InstantWinScreen, InstantWinViewModel>() 
                 // progress is still below 1.
                 if (hasAnimation && isAnimating) {
                     ShowContestCounter(modifier, animationState)
-                } else {
+                } else if (hasAnimation.not()) {
                     ShowContestResult(modifier, extractionDetails)
                 }
             }
