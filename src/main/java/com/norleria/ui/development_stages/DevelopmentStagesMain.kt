@@ -19,6 +19,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -108,7 +109,9 @@ internal fun DevelopmentStagesMain(
 							// text reaches Crashlytics, not the original stack trace; a null error
 							// is shown to the user without being recorded.
 							val error = model.error
-							if (error != null) FirebaseCrashlytics.getInstance().recordException(Throwable(error.toString()))
+							LaunchedEffect(error) {
+								if (error != null) FirebaseCrashlytics.getInstance().recordException(Throwable(error.toString()))
+							}
 						}
 						else -> {}
 					}
