@@ -78,27 +78,27 @@ class BirthListCreateFragment: AbsFragment<BirthListCreateScreen, BirthListCreat
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_yellow).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_yellow)
                             vm.theme = PregnancyPageTheme.Yellow
-                            btn.postDelayed({ _scrollThemeToYellow() }, dl)
+                            btn.postDelayed({ if (view != null) _scrollThemeToYellow() }, dl)
                         }
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_green).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_green)
                             vm.theme = PregnancyPageTheme.Green
-                            btn.postDelayed({ _scrollThemeToGreen() }, dl)
+                            btn.postDelayed({ if (view != null) _scrollThemeToGreen() }, dl)
                         }
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_blue).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_blue)
                             vm.theme = PregnancyPageTheme.Blue
-                            btn.postDelayed({ _scrollThemeToBlue() }, dl)
+                            btn.postDelayed({ if (view != null) _scrollThemeToBlue() }, dl)
                         }
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_pink).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_pink)
                             vm.theme = PregnancyPageTheme.Pink
-                            btn.postDelayed({ _scrollThemeToPink() }, dl)
+                            btn.postDelayed({ if (view != null) _scrollThemeToPink() }, dl)
                         }
                         isChecked && btn.id == requireView().findViewById<LayoutRadioButton>(R.id.rb_birth_list_create_theme_violet).id -> {
                             requireView().findViewById<AppCompatTextView>(R.id.tv_birth_list_create_theme_value).setText(R.string.im_birth_list_create_purple)
                             vm.theme = PregnancyPageTheme.Purple
-                            btn.postDelayed({ _scrollThemeToViolet() }, dl)
+                            btn.postDelayed({ if (view != null) _scrollThemeToViolet() }, dl)
                         }
                     }
                 }
@@ -125,6 +125,11 @@ class BirthListCreateFragment: AbsFragment<BirthListCreateScreen, BirthListCreat
         // Errors without a message are dropped, and the safe call on view skips feedback once the
         // view is gone.
         vm.errorAction = { it.message?.let { view?.errorFeedback(it) } }
+    }
+
+    override fun onStop() {
+        view?.findViewById<VideoView>(R.id.vv_birth_list_create)?.pause()
+        super.onStop()
     }
 
     // Scrolls the theme list so that the selected option is centred on screen.
