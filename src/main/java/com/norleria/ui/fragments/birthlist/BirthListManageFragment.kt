@@ -107,6 +107,9 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
 
     override fun bind(view: View): ViewBinding = FragmentBirthListManageBinding.bind(view)
 
+    private var thanksWatcher: TextWatcher? = null
+    private var restoringSwitches = false
+
     override fun onStart() {
         super.onStart()
         toolbar = binding?.tbBirthListManage
@@ -162,7 +165,8 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
             binding?.etBirthListManageThanks?.openKeyboard()
         }
 
-        binding?.etBirthListManageThanks?.addTextChangedListener(object: TextWatcher {
+        binding?.etBirthListManageThanks?.removeTextChangedListener(thanksWatcher)
+        thanksWatcher = object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
             // The counter shows the current length, so three typed characters format the string
@@ -176,7 +180,8 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
                 binding?.btBirthListManageThanksAdd?.isEnabled = size > 0
             }
 
-        })
+        }
+        binding?.etBirthListManageThanks?.addTextChangedListener(thanksWatcher)
 
         binding?.tvBirthListManageWhere?.setOnClickListener { vm.whereIsLink() }
 
@@ -225,7 +230,7 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
                 setThanksListEnabled(false)
             }
             binding?.swBirthListManageThanks?.setOnCheckedChangeListener { _, checked ->
-                vm.allowThanks(checked)
+                if (!restoringSwitches) vm.allowThanks(checked)
                 // This uses the page captured by this call, so list visibility follows that page's
                 // thanks until the next pageChanged.
                 setThanksEnabled(page, checked)
@@ -233,15 +238,17 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
             setPageEnabled(page, page.active)
 
             binding?.swBirthListManageOnline?.setOnCheckedChangeListener { _, checked ->
-                vm.publish(checked)
+                if (!restoringSwitches) vm.publish(checked)
                 // Like the thanks switch, this listener is attached before the switch is set from
                 // page.active below.
                 setPageEnabled(page, checked)
             }
 
             binding?.efBirthListManageLink?.restore(page.birthListUrl ?: "")
+            restoringSwitches = true
             binding?.swBirthListManageThanks?.setChecked(page.allowThanks)
             binding?.swBirthListManageOnline?.setChecked(page.active)
+            restoringSwitches = false
 
             binding?.iBirthListManageThemes?.rgBirthListCreateTheme?.checkedChangeAction = { radioButton, checked ->
                 if (checked) {
@@ -290,7 +297,7 @@ class BirthListManageFragment : AbsFragment<BirthListManageScreen, BirthListMana
         binding?.vSeparator8?.visibility = visibility
         binding?.spBirthListManage?.visibility = visibility
         setThanksListEnabled(enabled && page.thanks.isNotEmpty())
-        if (enabled) binding?.svBirthListManage?.post { binding?.svBirthListManage?.fullScroll(View.FOCUS_DOWN) }
+        if (enabled && !restoringSwitches) binding?.svBirthListManage?.post { binding?.svBirthListManage?.fullScroll(View.FOCUS_DOWN) }
     }
 
     /**
