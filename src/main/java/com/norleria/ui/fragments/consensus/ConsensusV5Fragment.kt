@@ -1,7 +1,7 @@
 /*
  * Shows the consensus pages in a pager the user cannot swipe, so page changes are driven by the
- * view model. Each onStart builds a page adapter from the view model and sets callbacks that move
- * the pager, show errors and switch input on or off for a page.
+ * view model. Each onStart reuses the pager's page adapter, or builds one from the view model,
+ * and sets callbacks that move the pager, show errors and switch input on or off for a page.
  */
 package com.norleria.ui.fragments.consensus
 
@@ -34,12 +34,13 @@ class ConsensusV5Fragment : AbsFragment<ConsensusV5Screen, ConsensusV5ViewModel>
     override fun onStart() {
         super.onStart()
 
-        // A new adapter is built on every onStart, and inputEnabledChanged captures this instance.
-        val adapter = ConsensusPageAdapter(vm)
+        // The pager's adapter is kept across onStart calls, and inputEnabledChanged captures this
+        // instance.
+        val adapter = consensusBinding?.vpConsensus?.adapter as? ConsensusPageAdapter ?: ConsensusPageAdapter(vm)
 
         // With swiping off, pages change only through consensusPageChanged.
         consensusBinding?.vpConsensus?.isUserInputEnabled = false
-        consensusBinding?.vpConsensus?.adapter = adapter
+        if (consensusBinding?.vpConsensus?.adapter !== adapter) consensusBinding?.vpConsensus?.adapter = adapter
 
         // Smooth-scrolls to the page index the view model passes.
         vm.consensusPageChanged = {
