@@ -230,6 +230,7 @@ class DashboardFragment :
             // fades to transparent over 1 second, is set to GONE when the animation ends, and the
             // timer is cancelled.
             if (loading) {
+                binding?.dashboardLoading?.animate()?.cancel()
                 binding?.dashboardLoading?.visibility = View.VISIBLE
                 binding?.dashboardLoading?.alpha = 1f
                 startTimeoutLoading()
