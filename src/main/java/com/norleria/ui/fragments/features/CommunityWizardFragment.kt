@@ -56,7 +56,6 @@ class CommunityWizardFragment : AbsFragment<CommunityWizardScreen, CommunityWiza
         val toolbarCommunityWizard = requireView().findViewById<Toolbar>(R.id.tb_community_wizard)
         toolbar = toolbarCommunityWizard
         val vpCommunityWizard = requireView().findViewById<ViewPager2>(R.id.vp_community_wizard)
-        vpCommunityWizard.setCurrentItem(vm.lastPosition)
         // Saved positions below 4 get the step-forward handler. Position 4 gets the register
         // handler, the same one transformButtonToRegister installs.
         if (vm.lastPosition < 4) {
@@ -80,10 +79,20 @@ class CommunityWizardFragment : AbsFragment<CommunityWizardScreen, CommunityWiza
         // A new adapter is built on every start because onPause clears it, so credentials() is
         // read again each time.
         requireView().findViewById<ViewPager2>(R.id.vp_community_wizard).adapter = CommunityWizardAdapter(vm.credentials())
+        vpCommunityWizard.setCurrentItem(vm.lastPosition, false)
         // Unregistering first means repeated onStart calls never leave the same callback attached
         // twice.
         requireView().findViewById<ViewPager2>(R.id.vp_community_wizard).unregisterOnPageChangeCallback(onPageChange)
         requireView().findViewById<ViewPager2>(R.id.vp_community_wizard).registerOnPageChangeCallback(onPageChange)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val vp = requireView().findViewById<ViewPager2>(R.id.vp_community_wizard)
+        if (vp.adapter == null) {
+            vp.adapter = CommunityWizardAdapter(vm.credentials())
+            vp.setCurrentItem(vm.lastPosition, false)
+        }
     }
 
     override fun onPause() {
@@ -184,6 +193,7 @@ class CommunityWizardFragment : AbsFragment<CommunityWizardScreen, CommunityWiza
         // The button fades out over 250 ms and is restyled while invisible, then fades back in
         // over 250 ms, so the text change happens out of sight.
         requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).animate().alpha(0f).setDuration(250L).withEndAction {
+            if (view == null) return@withEndAction
             requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).textColor = ColorStateList.valueOf(resources.getColor(R.color.im_pink, null))
             requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).background = resources.getDrawable(R.drawable.se_light_pink_button, null)
             requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).text = getString(R.string.im_community_wizard_next)
@@ -204,6 +214,7 @@ class CommunityWizardFragment : AbsFragment<CommunityWizardScreen, CommunityWiza
 
     private fun transformButtonToRegister() {
         requireView().findViewById<ImButton>(R.id.bt_community_wizard_next).animate().alpha(0f).setDuration(250L).withEndAction {
+            if (view == null) return@withEndAction
             // If the fragment has lost its context by the time the fade ends, the restyle and
             // fade-in are skipped.
             context?.let { c ->
