@@ -155,6 +155,8 @@ class FertilityFragment : AbsFragment<FertilityScreen, FertilityViewModel>() {
         // shown first and hidden again only on menstrual days.
         vm.infoChanged = { delay, fecundDayType, period ->
             iv_fertility_add_period?.visibility = View.VISIBLE
+            tv_fertility_week_day?.visibility = View.VISIBLE
+            tv_fertility_day?.visibility = View.VISIBLE
             if (delay < 0 || (delay == 0 && period != null)) {
                 when (fecundDayType) {
                     FecundDayType.Menstrual1, FecundDayType.Menstrual2, FecundDayType.Menstrual3, FecundDayType.Menstrual4, FecundDayType.Menstrual5,
