@@ -73,6 +73,11 @@ class FitnessCircuitFragment : AbsFragment<FitnessCircuitScreen, FitnessCircuitV
 
     private fun getChangedScreenFromPreviousSpeechRequest() = lastSpeechRequestPage != currentSelectedPage
 
+    /**
+     * Set in onPause when the selected page was listening, so that onResume listens again.
+     */
+    private var listenOnResume = false
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return super.onCreateView(inflater, container, savedInstanceState).apply { appCompatActivity.blackStatusBar() }
     }
@@ -165,8 +170,8 @@ class FitnessCircuitFragment : AbsFragment<FitnessCircuitScreen, FitnessCircuitV
 
     override fun onPause() {
         super.onPause()
-        // Listening stops here, but onResume only resumes the adapter; it does not restart
-        // recognition.
+        // Listening stops here, and onResume starts it again when the selected page was listening.
+        listenOnResume = speechRecognizer != null && !getChangedScreenFromPreviousSpeechRequest()
         speechRecognizer?.stopListening()
         (view?.findViewById<ViewPager2>(R.id.vp_fitness_circuit)?.adapter as? FitnessCircuitAdapter)?.pause()
     }
@@ -174,6 +179,18 @@ class FitnessCircuitFragment : AbsFragment<FitnessCircuitScreen, FitnessCircuitV
     override fun onResume() {
         super.onResume()
         (view?.findViewById<ViewPager2>(R.id.vp_fitness_circuit)?.adapter as? FitnessCircuitAdapter)?.resume()
+        if (listenOnResume) {
+            listenOnResume = false
+            recognizeVoice()
+        }
+    }
+
+    override fun onStop() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+        tts?.shutdown()
+        tts = null
+        super.onStop()
     }
 
     override fun onReadyForSpeech(params: Bundle?) {
@@ -209,7 +226,7 @@ class FitnessCircuitFragment : AbsFragment<FitnessCircuitScreen, FitnessCircuitV
                 // and no retry happens.
                 if (!getChangedScreenFromPreviousSpeechRequest()) {
                     delayMillis(1000) {
-                        recognizeVoice()
+                        if (isResumed) recognizeVoice()
                     }
                 } else {
                     view?.findViewById<AppCompatAutofitTextView>(R.id.tv_fitness_circuit_up)?.setText(R.string.im_fitness_circuit_top)
