@@ -379,9 +379,9 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
     ) {
         when (requestCode) {
             REQUEST_CODE_PERMISSION -> {
-                // all returns true on an empty array, so an empty grantResults also reaches cta;
-                // otherwise every requested permission must be granted.
-                if ((grantResults.all { it == PackageManager.PERMISSION_GRANTED })) {
+                // An empty grantResults does not reach cta; otherwise every requested permission
+                // must be granted.
+                if (grantResults.isNotEmpty() && (grantResults.all { it == PackageManager.PERMISSION_GRANTED })) {
                     // cta is called again once the permission is granted.
                     vm.cta()
                 }
