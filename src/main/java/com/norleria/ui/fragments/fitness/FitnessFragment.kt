@@ -59,8 +59,8 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
                     FitnessCoursesAdapter(quarter, vm as FitnessActions, fitnessType)
         }
 
-        // An empty list hides the list, its title and the separator, and nothing in this class
-        // sets them back to visible.
+        // An empty list hides the list, its title and the separator; a non-empty list shows them
+        // again.
         vm.otherQuartersChanged = { quarters, fitnessType ->
             if (quarters.isNotEmpty()) {
                 setOtherQuarterAdapter(quarters, fitnessType)
@@ -152,6 +152,9 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
         view?.findViewById<RecyclerView>(R.id.rv_fitness_other_courses)?.isNestedScrollingEnabled = false
         view?.findViewById<RecyclerView>(R.id.rv_fitness_other_courses)?.adapter =
                 FitnessOtherCoursesAdapter(quarters, vm as FitnessActions, fitnessType)
+        view?.findViewById<RecyclerView>(R.id.rv_fitness_other_courses)?.visibility = View.VISIBLE
+        view?.findViewById<AppCompatTextView>(R.id.tv_fitness_other_courses)?.visibility = View.VISIBLE
+        view?.findViewById<View>(R.id.v_separator_2)?.visibility = View.VISIBLE
     }
 
     private fun hideOtherQuarterPanel() {
@@ -197,6 +200,7 @@ class FitnessFragment : AbsFragment<FitnessScreen, FitnessViewModel>() {
             view?.findViewById<View>(R.id.i_ads_2)!!.findViewById<AdImageView>(R.id.iv_ads)
                     ?.clickAction = vm::ad
         } else {
+            view?.findViewById<View>(R.id.i_ads)?.visibility = View.VISIBLE
             view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads)
                     ?.loadSpaceName(vm.topSpaceName)
             view?.findViewById<View>(R.id.i_ads)!!.findViewById<AdImageView>(R.id.iv_ads)
