@@ -52,6 +52,7 @@ class InfoFragment : AbsFragment<InfoScreen, InfoViewModel>() {
     override fun onStart() {
         super.onStart()
         appCompatActivity.fullscreenStatusBarTransparent()
+        statusBarWhite = false
 
         binding?.ivClose?.setOnClickListener {
             resetStatusBarAndClose()
