@@ -68,7 +68,10 @@ class AddPregnancyFragment : AbsFragment<AddPregnancyScreen, AddPregnancyViewMod
                 val formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy")
                 tv_add_pregnancy_date.text = date.format(formatter)
             }
-            else setPregnancyDateFieldHint()
+            else {
+                tv_add_pregnancy_date.text = ""
+                setPregnancyDateFieldHint()
+            }
         }
 
         // Errors without a message resource are dropped with no feedback.
