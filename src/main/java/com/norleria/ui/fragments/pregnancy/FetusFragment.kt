@@ -18,6 +18,9 @@ import com.norleria.ui.setupFetusSizeByMonth
 
 class FetusFragment(val clickAction: () -> Unit) : Fragment() {
 
+    // Used by the system when it re-creates the fragment; taps then do nothing.
+    constructor() : this({})
+
     private var currentMonth: Int? = null
     private var month: Int? = null
     private var twins: Boolean? = null
