@@ -10,6 +10,7 @@ package com.norleria.ui.fragments.pregnancy
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.core.view.WindowCompat
@@ -75,7 +76,7 @@ class PregnancyDetailFragment : AbsFragment<PregnancyDetailScreen, PregnancyDeta
             val scope = rememberCoroutineScope()
 
 
-            scope.launch {
+            LaunchedEffect(Unit) {
                 // Only PregnancyDeleteFailed is matched, so any other event passes through the
                 // when with no effect.
                 vm.event.collect { event ->
