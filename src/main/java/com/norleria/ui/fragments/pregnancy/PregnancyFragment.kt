@@ -63,6 +63,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 	 * isVisible to avoid showing it twice.
 	 */
 	private val monthInfoDialog = MonthBottomSheetDialogFragment()
+	private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
 	override fun bind(view: View) = FragmentPregnancyBinding.bind(view)
 
@@ -244,6 +245,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 		binding?.vpChild?.adapter = vpAdapter
 		// Months are 1-based and pages 0-based, so month 3 opens page 2 without animation.
 		binding?.vpChild?.setCurrentItem(month - 1, false)
+		pageChangeCallback?.let { binding?.vpChild?.unregisterOnPageChangeCallback(it) }
 		binding?.vpChild?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 			override fun onPageSelected(position: Int) {
 				// Converts the page back to a 1-based month; pages other than the current month
@@ -262,7 +264,7 @@ class PregnancyFragment : AbsFragment<PregnancyScreen, PregnancyViewModel>() {
 					binding?.tvPregnancyWeeksDays?.alpha = 1.0F
 				}
 			}
-		})
+		}.also { pageChangeCallback = it })
 	}
 
 	/**
