@@ -41,6 +41,7 @@ class ExamsFragment : AbsFragment<ExamsScreen, ExamsViewModel>() {
     }
     vm.trimesterChanged = {
       activity?.runOnUiThread {
+        if (view == null) return@runOnUiThread
         // Silence the group while the trimester is selected programmatically
         requireView().findViewById<RadioGroup>(R.id.rg_exams).setOnCheckedChangeListener { _, _ -> }
         // The listener is detached around this block so the programmatic check does not call
