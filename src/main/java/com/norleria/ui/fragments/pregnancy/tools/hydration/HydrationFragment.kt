@@ -79,14 +79,14 @@ class HydrationFragment : AbsFragment<HydrationScreen, HydrationViewModel>() {
                 view?.findViewById<AppCompatTextView>(R.id.tv_hydration_glasses)?.text =
                     resources.getString(R.string.im_hydration_glasses_count, glasses, vm.maxQuantity)
 
-                val progressBar = requireView().findViewById<ProgressBar>(R.id.pb_hydration)
+                val progressBar = view?.findViewById<ProgressBar>(R.id.pb_hydration) ?: return@runOnUiThread
 
                 // Animating from the bar's current progress keeps successive updates continuous
                 // instead of restarting from zero.
                 val current = progressBar.progress.toFloat()
                 // The target scales glasses to the bar's range: with max 100, maxQuantity 10 and 4
                 // glasses, the target is 40.
-                val new = (progressBar.max / vm.maxQuantity) * glasses.toFloat()
+                val new = (progressBar.max.toFloat() / vm.maxQuantity) * glasses.toFloat()
 
                 val anim = ProgressBarAnimation(progressBar, current, new)
                 anim.duration = PROGRESS_ANIMATION_DURATION
