@@ -124,7 +124,7 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
         // equal 0 before saving.
         when(requestCode) {
             SKALE_CONSTANT -> {
-                if (grantResults.all { it == 0 }) context?.saveRender()
+                if (grantResults.isNotEmpty() && grantResults.all { it == 0 }) context?.saveRender()
             }
         }
     }
