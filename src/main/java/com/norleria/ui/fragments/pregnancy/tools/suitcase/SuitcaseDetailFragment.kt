@@ -32,11 +32,15 @@ class SuitcaseDetailFragment :
 
     override val vm: SuitcaseDetailViewModel by viewModel()
 
+    private var addTextWatcher: TextWatcher? = null
+
 
     override fun onStart() {
         super.onStart()
 
         toolbar = tb_suitcase_detail
+
+        addTextWatcher?.let { et_suitcase_detail_add.removeTextChangedListener(it) }
 
         et_suitcase_detail_add
             .addTextChangedListener(object : TextWatcher {
@@ -63,7 +67,7 @@ class SuitcaseDetailFragment :
                         .isEnabled = !(s.isNullOrBlank())
                 }
 
-            })
+            }.also { addTextWatcher = it })
 
         // Returning false on Shift lets the key fall through to the field's default handling. Any
         // other action, whatever its actionId, adds the current text and consumes the event.
@@ -174,6 +178,12 @@ class SuitcaseDetailFragment :
 
                 pb_suitcase_detail_elements.progress =
                     0
+
+                rv_suitcase_detail.adapter =
+                    SuitcaseElementAdapter(
+                        it,
+                        vm
+                    )
             }
 
         }
