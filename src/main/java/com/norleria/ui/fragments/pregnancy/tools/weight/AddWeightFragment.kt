@@ -60,8 +60,13 @@ class AddWeightFragment : AbsFragment<AddWeightScreen, AddWeightViewModel>() {
                 false -> {
                     // vm.weight is assigned before vm.save() is called, so the entered value is
                     // already in place when saving runs.
-                    vm.weight = weight.toFloat()
-                    vm.save()
+                    val value = weight?.toFloatOrNull()
+                    if (value == null) {
+                        it.infoFeedback(R.string.im_add_weight_info_insert)
+                    } else {
+                        vm.weight = value
+                        vm.save()
+                    }
                 }
             }
         }
