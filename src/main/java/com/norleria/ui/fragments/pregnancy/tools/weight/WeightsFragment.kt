@@ -91,6 +91,7 @@ class WeightsFragment : AbsFragment<WeightsScreen, WeightsViewModel>() {
         // fragment becomes visible.
         vm.weightHistory = { list ->
             activity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
 
                 // An empty list shows the empty view and hides the "view all" link; a non-empty
                 // list does the reverse.
@@ -112,6 +113,7 @@ class WeightsFragment : AbsFragment<WeightsScreen, WeightsViewModel>() {
 
         vm.todayWeight = { todayWeight ->
             activity?.runOnUiThread {
+                if (view == null) return@runOnUiThread
 
                 if (todayWeight != null) {
 
