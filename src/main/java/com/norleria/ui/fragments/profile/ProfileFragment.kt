@@ -128,13 +128,14 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
                 // false leaves the down event unconsumed.
                 MotionEvent.ACTION_DOWN -> {
                     startPressingEvent = System.currentTimeMillis()
+                    isSecondaryTimerCancelled = false
 
                     secondaryTimer = Timer()
                         .also { timer ->
                             timer.schedule(object : TimerTask() {
                                 // Runs on the Timer's background thread once the press has lasted
-                                // 3000 ms, and cancels its own task after this first run so the
-                                // 3000 ms repeat period never fires again.
+                                // 3000 ms, and cancels its timer after this first run so the
+                                // 3000 ms repeat period never fires again and its thread ends.
                                 override fun run() {
                                     val id = vm.toggleGL2()
                                     // Feedback is shown only when toggleGL2 returns a non-zero id.
@@ -143,7 +144,7 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
                                     // Marks the task as done so a later ACTION_UP does not try to
                                     // cancel it.
                                     isSecondaryTimerCancelled = true
-                                    this.cancel()
+                                    timer.cancel()
                                 }
                             }, 3000L, 3000L)
                         }
@@ -163,6 +164,10 @@ class ProfileFragment : AbsFragment<ProfileScreen, ProfileViewModel>() {
                         view.performClick()
                     }
                     true
+                }
+                MotionEvent.ACTION_CANCEL -> {
+                    secondaryTimer?.cancel()
+                    false
                 }
                 else -> false
             }
