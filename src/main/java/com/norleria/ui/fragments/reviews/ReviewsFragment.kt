@@ -59,6 +59,7 @@ class ReviewsFragment : AbsFragment<ReviewsScreen, ReviewsViewModel>() {
         // Runs after super has inflated the layout, so the header image is drawn under a
         // transparent status bar from the first frame.
         appCompatActivity.fullscreenStatusBarTransparent()
+        statusBarWhite = false
         return view
     }
 
