@@ -44,11 +44,11 @@ class SelectionFragment : AbsFragment<SelectionScreen, SelectionViewModel>() {
             view?.findViewById<AppCompatImageView>(R.id.iv_close)?.translationY =
                 requireView().findViewById<ImNestedScrollView>(R.id.sv_selection).scrollY.toFloat()
         }
-        // requireView throws if this fires after the view is gone, unlike the view?. lookups in
-        // the selection callback.
+        // Like the view?. lookups in the selection callback, this does nothing once the view is
+        // gone.
         vm.spaceNameChanged = {
-            requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).loadSpaceName(it)
-            requireView().findViewById<View>(R.id.i_ads).findViewById<AdImageView>(R.id.iv_ads).clickAction = vm::ad
+            view?.findViewById<View>(R.id.i_ads)?.findViewById<AdImageView>(R.id.iv_ads)?.loadSpaceName(it)
+            view?.findViewById<View>(R.id.i_ads)?.findViewById<AdImageView>(R.id.iv_ads)?.clickAction = vm::ad
         }
         // Every lookup here is null-safe, so a selection delivered without a view updates nothing.
         vm.selectionChanged = {
