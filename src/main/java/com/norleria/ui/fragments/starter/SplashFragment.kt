@@ -26,12 +26,17 @@ class SplashFragment: AbsFragment<SplashScreen, SplashViewModel>() {
 
     override val layout = R.layout.fragment_splash
 
+    private var idlingCounted = false
+
     override fun onStart() {
         super.onStart()
 
         // Paired with the decrement in onDestroy, so the fragment counts as busy from start until
         // destruction.
-        EspressoIdlingResource.increment()
+        if (!idlingCounted) {
+            idlingCounted = true
+            EspressoIdlingResource.increment()
+        }
 
         hideSystemUI()
 
