@@ -41,6 +41,7 @@ class WeekInfoFragment : AbsFragment<WeekInfoScreen, WeekInfoViewModel>() {
     override fun onStart() {
         super.onStart()
         appCompatActivity.fullscreenStatusBarTransparent()
+        statusBarWhite = false
         binding?.ivClose?.setOnClickListener {
             resetStatusBarAndClose()
         }
