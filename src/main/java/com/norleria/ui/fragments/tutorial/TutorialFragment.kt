@@ -31,10 +31,16 @@ class TutorialFragment : AbsFragment<TutorialScreen, TutorialViewModel>() {
         requireView().findViewById<ViewPager2>(R.id.vp_tutorial).adapter = TutorialAdapter(vm)
     }
 
+    override fun onResume() {
+        super.onResume()
+        val pager = requireView().findViewById<ViewPager2>(R.id.vp_tutorial)
+        if (pager.adapter == null) pager.adapter = TutorialAdapter(vm)
+    }
+
     override fun onPause() {
         super.onPause()
-        // Dropping the adapter here means that every onStart after a pause attaches a newly built
-        // TutorialAdapter rather than reusing the old one.
+        // Dropping the adapter here means that every onResume or onStart after a pause attaches a
+        // newly built TutorialAdapter rather than reusing the old one.
         requireView().findViewById<ViewPager2>(R.id.vp_tutorial).adapter = null
     }
 }
