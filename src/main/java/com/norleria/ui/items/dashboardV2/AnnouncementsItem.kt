@@ -62,16 +62,11 @@ class AnnouncementsItem(announcementsV2: AnnouncementsV2, val linkAction: (Strin
     override fun sameAs(other: Item<AnnouncementsV2>): Boolean {
         val newDetails = it?.details ?: emptyList()
         val oldDetails = other.it?.details ?: emptyList()
-        // Every new detail needs an old one with equal content, image and link, but not the
-        // reverse. For example, new [A] against old [A, B] counts as the same, and an empty new
-        // list always does. An old detail with a null image or link never matches, since the safe
-        // call yields null rather than true.
-        return newDetails.all {
-            oldDetails.any { oldDetail ->
-                oldDetail.content.contentEquals(it.content) && oldDetail.image?.contentEquals(
-                    it.image ?: ""
-                ) == true && oldDetail.link?.contentEquals(it.link ?: "") == true
-            }
+        // Both lists must have the same size, and each detail must have equal content, image and
+        // link to the old detail at the same position. A null image or link matches only null.
+        return newDetails.size == oldDetails.size && newDetails.zip(oldDetails).all { (newDetail, oldDetail) ->
+            oldDetail.content == newDetail.content && oldDetail.image == newDetail.image &&
+                oldDetail.link == newDetail.link
         }
     }
 }
