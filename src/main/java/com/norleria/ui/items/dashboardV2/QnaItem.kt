@@ -72,7 +72,8 @@ class QnaItem(
                 field.toString()
             // A zero count is hidden with INVISIBLE, which keeps the view's space in the layout,
             // unlike GONE.
-            if (field == 0) itemView.findViewById<AppCompatTextView>(R.id.tv_question_comments).visibility = View.INVISIBLE
+            itemView.findViewById<AppCompatTextView>(R.id.tv_question_comments).visibility =
+                if (field == 0) View.INVISIBLE else View.VISIBLE
         }
 
     private var avatarUrl: String = ""
