@@ -22,10 +22,11 @@ class ToolListItem(
         // A missing title shows as an empty string.
         val title = it?.title ?: ""
 
-        // Visibility is only ever set to GONE here, never back to VISIBLE.
+        // Visibility is set to GONE for an empty list and back to VISIBLE otherwise.
         if (tools.isEmpty()) {
             itemView.visibility = View.GONE
         } else {
+            itemView.visibility = View.VISIBLE
             val binding = ItemToolsListCardBinding.bind(itemView)
 
             bind(title, tools, binding)
