@@ -70,6 +70,8 @@ import com.norleria.ui.utils.ImDialogs
 import com.norleria.ui.utils.ImagePicker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.koin.android.ext.android.getDefaultScope
@@ -122,6 +124,9 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
      * existing image.
      */
     private var attachmentOptionsDialog: ComposeBottomSheetDialog? = null
+    // Runs the compression of picked images; cancelled in onDestroy.
+    private val attachmentScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
     /**
      * Picker constrained to a square 1:1 aspect ratio; every picked Uri is decoded and its bytes
      * are passed to the callback built by imagePickerCallback.
@@ -171,6 +176,10 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
             it.statusBarColor = Color.TRANSPARENT
             WindowCompat.setDecorFitsSystemWindows(it, false)
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
         // Tells the active component it has started, paired with stopped in onStop and destroyed
         // in onDestroy.
         vm.componentWrapper?.started()
@@ -183,6 +192,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        attachmentScope.cancel()
         vm.componentWrapper?.destroyed()
     }
 
@@ -507,7 +517,7 @@ class MVIFragment : AbsFragment<MVIScreen, MVIViewModel>() {
         // dispatcher, and a Uri that decodes to null is dropped with no callback.
         val image = getBitmap(context, attachment)
         image?.let {
-            CoroutineScope(Dispatchers.Default).launch {
+            attachmentScope.launch {
                 AttachmentImageCompressor(image, setImageCallback)()
             }
         }
