@@ -19,6 +19,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.insets.LocalWindowInsets
@@ -109,8 +110,9 @@ fun BabyListWalkthrough(
             )
         },
         modifier = Modifier.fillMaxHeight(),
-        statusTopHeight = LocalWindowInsets.current
-            .statusBars.top.toFloat().dp
+        statusTopHeight = with(LocalDensity.current) {
+            LocalWindowInsets.current.statusBars.top.toDp()
+        }
     ) {
         // Tapping a baby only dispatches OpenEditDelete with that baby. The sheet appears only
         // once the model reports editDeleteBabyOpen as true.
