@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -43,10 +44,12 @@ fun ConditionWalkthrough(
 ) {
     val componentWrapper =
         (route as? Route.Onboarding.ConditionWalkthrough)?.componentWrapper ?: return
-    // These two calls sit directly in the composable body, so they run on every composition pass,
-    // not only the first.
-    componentWrapper.started()
-    onComponentStarted(componentWrapper)
+    // These two calls run once per wrapper, not on every composition pass, and still before the
+    // models are read below (the wrapper builds its component on the first call).
+    remember(componentWrapper) {
+        componentWrapper.started()
+        onComponentStarted(componentWrapper)
+    }
     // System back and the on-screen back button both send Intent.Back, so back is handled the same
     // way from either source.
     BackHandler {
@@ -76,6 +79,12 @@ fun ConditionWalkthrough(
             scope.launch {
                 sheetState.hide()
             }
+        }
+    }
+    // A sheet hidden by the user while the flag is still open reports the cancel intent
+    LaunchedEffect(sheetState.currentValue) {
+        if (sheetState.currentValue == ModalBottomSheetValue.Hidden && model.skipConfirmationOpen) {
+            componentWrapper.dispatch(ConditionWalkthrough.Intent.CancelOnlyMonitor)
         }
     }
 
