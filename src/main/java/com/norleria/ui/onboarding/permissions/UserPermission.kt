@@ -213,7 +213,7 @@ private fun RequiresPermission(
 
     // A null device permission falls back to an empty name, so rememberPermissionState always
     // receives a String. Below, a granted permission, a permanently unavailable one, or one
-    // refused after asking calls onContinue directly during composition. Only a permission not yet
+    // refused after asking calls onContinue once from an effect. Only a permission not yet
     // requested shows the button. For example, a user who denies the Location prompt has
     // permissionRequested true, so onContinue fires without another tap.
     val devicePermission = permission.toDevicePermission()
@@ -229,9 +229,9 @@ private fun RequiresPermission(
     // Whatever the outcome, the flow continues once the user has been asked
     PermissionRequired(
         permissionState = state,
-        permissionNotGrantedContent = { if (state.permissionRequested) onContinue() else ContinueButton(onContinue) },
-        permissionNotAvailableContent = { onContinue() }
-    ) { onContinue() }
+        permissionNotGrantedContent = { if (state.permissionRequested) LaunchedEffect(Unit) { onContinue() } else ContinueButton(onContinue) },
+        permissionNotAvailableContent = { LaunchedEffect(Unit) { onContinue() } }
+    ) { LaunchedEffect(Unit) { onContinue() } }
 }
 
 @Composable
