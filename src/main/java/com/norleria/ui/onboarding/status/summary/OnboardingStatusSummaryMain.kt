@@ -94,9 +94,9 @@ fun OnboardingStatusSummaryMain(
  */
 @Composable
 private fun OnboardingStatusSummaryHeader(icon: Painter, title: String, subtitle: String) {
-    // CenterHorizontally centers the children against the widest of them. This column takes no
-    // modifier of its own.
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+    // CenterHorizontally centers the children within the column's width. This column fills the
+    // available width.
+    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         Image(
             painter = icon,
             contentDescription = stringResource(id = R.string.im_onboarding_status_settings_summary_image)
