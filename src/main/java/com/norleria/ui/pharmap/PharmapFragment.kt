@@ -63,15 +63,15 @@ class PharmapFragment : AbsFragment<PharmapScreen, PharmapViewModel>() {
         ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         val uri = try {
-            // Without a data string, parse throws; the exception is recorded and the handler
-            // returns early without calling filePathCallback.
+            // Without a data string, parse throws; the exception is recorded and the page
+            // receives null from filePathCallback.
             Uri.parse(result.data?.dataString)
         } catch (e: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(e)
             null
-        } ?: return@registerForActivityResult
+        }
 
-        filePathCallback?.onReceiveValue(arrayOf(uri))
+        filePathCallback?.onReceiveValue(uri?.let { arrayOf(it) })
     }
 
     override fun onStart() {
@@ -112,6 +112,8 @@ class PharmapFragment : AbsFragment<PharmapScreen, PharmapViewModel>() {
                         // The permission result arrives in permissionLauncher's callback, which
                         // then answers the stored request.
                         permissionLauncher.launch(Manifest.permission.CAMERA)
+                    } else {
+                        request.deny()
                     }
                 },
                 chooseFileRequest = { chooserIntent, callback ->
