@@ -121,6 +121,7 @@ fun RegistrationContactMunicipality(
             expanded = editingMunicipality.value && focused.value,
             onDismissRequest = {
                 editingMunicipality.value = false
+                focused.value = false
             },
             modifier = Modifier
                 .fillMaxWidth()
