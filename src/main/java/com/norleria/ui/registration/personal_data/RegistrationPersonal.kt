@@ -10,6 +10,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -36,9 +37,11 @@ fun RegistrationPersonal(
         ?.componentWrapper
         ?: return
 
-    // These calls sit directly in the composable body, so they repeat on every recomposition.
-    wrapper.started()
-    onComponentStarted(wrapper)
+    // These calls run once per wrapper instance, not on every recomposition.
+    LaunchedEffect(wrapper) {
+        wrapper.started()
+        onComponentStarted(wrapper)
+    }
 
     // Keyed on singleEvent, so the same lambda instance is kept until the caller passes a
     // different callback.
