@@ -63,7 +63,7 @@ private const val TOP_BAR_REPOSITIONED_DELAY = 250L
 @ExperimentalAnimationApi
 @Composable
 fun TopBar(modifier: Modifier, message: String, onDismissed: () -> Unit) {
-    TopBarView(modifier = modifier, message = message, onDismissed = onDismissed)
+    TopBarView(modifier = modifier, message = message, visible = true, onDismissed = onDismissed)
 }
 
 @ExperimentalAnimationApi
@@ -250,10 +250,11 @@ private fun Modifier.swipeVerticalToDismiss(onDismissed: () -> Unit): Modifier =
                 // The animation is launched so the loop can return at once to waiting for a touch,
                 // and the next touch down stops it through offsetY.stop().
                 launch {
-                    // If the predicted rest point is within one bar height of 0, the bar returns.
+                    // If the predicted rest point is no more than one bar height above 0, the bar
+                    // returns.
                     // For example, with a height of 200, a target of -150 slides back and -350
                     // dismisses.
-                    if (abs(targetOffsetY) <= size.height.toFloat()) {
+                    if (targetOffsetY >= -size.height.toFloat()) {
                         // Not enough velocity; Slide back.
                         offsetY.animateTo(targetValue = 0f, initialVelocity = velocity)
                     } else {
