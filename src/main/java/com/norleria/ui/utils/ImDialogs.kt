@@ -455,7 +455,7 @@ object ImDialogs : KoinComponent {
                 resources.getString(R.string.im_chat_muted_message_reason, reason)
             }
             AlertDialog.Builder(it, R.style.ImAlertDialog)
-                .setTitle(R.string.im_chat_banned_title)
+                .setTitle("Attenzione")
                 .setMessage(message)
                 .setCancelable(false)
                 .setNeutralButton("Ok") { dialog, _ ->
