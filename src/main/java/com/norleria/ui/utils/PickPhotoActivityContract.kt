@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContract
 class PickPhotoActivityContract : ActivityResultContract<String, Uri?>() {
 
     override fun createIntent(context: Context, input: String): Intent =
-        Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType(input)
+        Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, input)
 
     override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
         if (resultCode == Activity.RESULT_OK) intent?.data else null
