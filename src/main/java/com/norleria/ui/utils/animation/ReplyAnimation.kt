@@ -3,7 +3,7 @@
  * swiped right and are not removed. While a swipe is drawn, a touch listener on the RecyclerView
  * watches for the finger lifting or the gesture being cancelled. That sets swipeBack, which makes
  * the next direction conversion report no direction so the item slides back. If the item had moved
- * at least pxToDp(100), its adapter position is passed to swipeAction.
+ * at least 100dp, its adapter position is passed to swipeAction.
  */
 package com.norleria.ui.utils.animation
 
@@ -84,7 +84,7 @@ class ReplyAnimation(private val swipeAction: (Int) -> Unit) : ItemTouchHelper.C
                 swipeBack =
                     event.action == MotionEvent.ACTION_CANCEL || event.action == MotionEvent.ACTION_UP
                 if (swipeBack
-                    && abs(view?.translationX ?: 0f) >= pxToDp(100)
+                    && abs(view?.translationX ?: 0f) >= 100 * recyclerView.resources.displayMetrics.density
                 ) {
                     swipeAction(viewHolder.adapterPosition)
                 }
