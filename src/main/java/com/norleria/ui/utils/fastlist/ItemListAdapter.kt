@@ -19,6 +19,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.norleria.ui.items.Item
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -42,6 +44,7 @@ abstract class ItemListAdapter<INPUT_TYPE>(private val root: ViewGroup) : Lifecy
     protected var items: MutableList<Item<INPUT_TYPE>> = mutableListOf()
     private val asyncInflater = AsyncLayoutInflater(context)
     private val adapterScope = CoroutineScope(Dispatchers.Main)
+    private var redrawJob: Job? = null
 
     /**
      * Must be called for pause and resume forwarding; if the context is not an AppCompatActivity,
@@ -140,10 +143,19 @@ abstract class ItemListAdapter<INPUT_TYPE>(private val root: ViewGroup) : Lifecy
 
     private fun redraw() {
         root.removeAllViews()
+        redrawJob?.cancel()
+        val toInflate = items
 
         // Inflation runs in a coroutine, so input returns before the new views exist.
-        adapterScope.launch {
-            items.forEach { it.inflate(asyncInflater, root) }
+        redrawJob = adapterScope.launch {
+            toInflate.forEach {
+                it.inflate(asyncInflater, root)
+                // A later redraw cleared the root while this view was inflating: it is stale.
+                if (!isActive) {
+                    root.removeView(it.itemView)
+                    return@launch
+                }
+            }
         }
     }
 }
