@@ -74,7 +74,7 @@ object GalleryProvider : KoinComponent {
             val titleCol = cursor.getColumnIndex(MediaStore.Images.Media.TITLE)
             val dateCol = cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)
 
-            while (cursor.moveToNext()) {
+            while (images.size < n && cursor.moveToNext()) {
                 val id = cursor.getLong(idCol)
                 val title = cursor.getString(titleCol)
                 val date = cursor.getLong(dateCol).toLocalDateTime(true)
