@@ -26,9 +26,9 @@ class MarginDelegate(
         when(orientation) {
             GridLayoutManager.VERTICAL -> {
                 // Left
-                outRect.left = spanCurrent * spaceItem / spanCount
+                outRect.left = if (isRTL) spaceItem - (spanCurrent + 1) * spaceItem / spanCount else spanCurrent * spaceItem / spanCount
                 // Right
-                outRect.right = spaceItem - (spanCurrent + 1) * spaceItem / spanCount
+                outRect.right = if (isRTL) spanCurrent * spaceItem / spanCount else spaceItem - (spanCurrent + 1) * spaceItem / spanCount
 
                 if (isReverse){
                     // Positions below spanCount count as the first line and get no leading gap;
@@ -47,7 +47,8 @@ class MarginDelegate(
                 outRect.top = spanCurrent * spaceItem / spanCount
                 // Bottom
                 outRect.bottom = spaceItem - (spanCurrent + 1) * spaceItem / spanCount
-                if (isReverse) {
+                // A right-to-left layout runs the lines from the right, as a reversed one does.
+                if (isReverse != isRTL) {
                     if (position >= spanCount) {
                         outRect.right = spaceItem
                     }
