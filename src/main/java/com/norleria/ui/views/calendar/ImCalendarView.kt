@@ -42,6 +42,7 @@ import com.norleria.ui.models.calendar.CalendarDay
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.core.component.KoinComponent
@@ -135,6 +136,7 @@ class ImCalendarView : View, KoinComponent {
      * work returns.
      */
     private val scope = CoroutineScope(Dispatchers.Main)
+    private var loadJob: Job? = null
 
     /**
      * Every day of the visible weeks in display order, Monday to Sunday per row, so once loaded
@@ -221,7 +223,8 @@ class ImCalendarView : View, KoinComponent {
     /**
      * Derives the height from the width, since cells are 1.363661 times taller than wide. Example
      * with a 700 px width and a 4 px margin: singleDay is 700 / 7 - 4 = 96, desiredWidth is 96 * 7
-     * + 4 * 7 = 700, and five rows give 1.363661 * 96 * 5 + 4 * 6 ≈ 679 px.
+     * + 4 * 7 = 700, and five rows give 1.363661 * 96 * 5 + 4 * 6 ≈ 679 px, plus the weekday
+     * header's height when showDays is on.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val widthMode = MeasureSpec.getMode(widthMeasureSpec)
@@ -230,7 +233,7 @@ class ImCalendarView : View, KoinComponent {
         var heightSize = MeasureSpec.getSize(heightMeasureSpec)
 
         // Zero before initCalendar finishes, so an unloaded view asks only for the margin term of
-        // the height.
+        // the height and the header.
         val totalRows = calendarList.size.div(7)
         // Both expressions evaluate to margin; onDraw computes them the same way, and the two must
         // agree or drawn cells would not match the measured size.
@@ -239,7 +242,13 @@ class ImCalendarView : View, KoinComponent {
 
         val singleDay = (widthSize.toFloat() / 7) - singleMargin
         val desiredWidth = ((singleDay * 7) + (singleMargin * 7)).roundToInt()
-        val desiredHeight = ((1.363661f * singleDay * totalRows) + (rowMargin * 6)).roundToInt()
+        var labelHeight = 0
+        if (showDays) {
+            textPaint.textSize = (singleDay * 0.279955f)
+            textPaint.getTextBounds("WWW", 0, 3, tempRect)
+            labelHeight = (tempRect.height() + rowMargin).roundToInt()
+        }
+        val desiredHeight = ((1.363661f * singleDay * totalRows) + (rowMargin * 6) + labelHeight).roundToInt()
 
         // EXACTLY keeps the given size, AT_MOST caps the desired size by it, and UNSPECIFIED takes
         // the desired size.
@@ -306,13 +315,13 @@ class ImCalendarView : View, KoinComponent {
                     // The x expression is the midpoint of column 0's left and right edges, the
                     // same cell math as in the loop; the following lines repeat it for columns 1
                     // to 6. With singleDay 96 and margin 4 it is (4 + 96) / 2 = 50.
-                    canvas.drawText("LUN", ((singleMargin + singleDay) * 0f + singleMargin + ((singleMargin + singleDay) * 0 + singleMargin + singleDay - singleMargin)) * 0.5f, y + labelHeight, textPaint)
-                    canvas.drawText("MAR", ((singleMargin + singleDay) * 1f + singleMargin + ((singleMargin + singleDay) * 1 + singleMargin + singleDay - singleMargin)) * 0.5f, y + labelHeight, textPaint)
-                    canvas.drawText("MER", ((singleMargin + singleDay) * 2f + singleMargin + ((singleMargin + singleDay) * 2 + singleMargin + singleDay - singleMargin)) * 0.5f, y + labelHeight, textPaint)
-                    canvas.drawText("GIO", ((singleMargin + singleDay) * 3f + singleMargin + ((singleMargin + singleDay) * 3 + singleMargin + singleDay - singleMargin)) * 0.5f, y + labelHeight, textPaint)
-                    canvas.drawText("VEN", ((singleMargin + singleDay) * 4f + singleMargin + ((singleMargin + singleDay) * 4 + singleMargin + singleDay - singleMargin)) * 0.5f, y + labelHeight, textPaint)
-                    canvas.drawText("SAB", ((singleMargin + singleDay) * 5f + singleMargin + ((singleMargin + singleDay) * 5 + singleMargin + singleDay - singleMargin)) * 0.5f, y + labelHeight, textPaint)
-                    canvas.drawText("DOM", ((singleMargin + singleDay) * 6f + singleMargin + ((singleMargin + singleDay) * 6 + singleMargin + singleDay - singleMargin)) * 0.5f, y + labelHeight, textPaint)
+                    canvas.drawText("LUN", ((singleMargin + singleDay) * 0f + singleMargin + ((singleMargin + singleDay) * 0 + singleMargin + singleDay - singleMargin)) * 0.5f, labelHeight.toFloat(), textPaint)
+                    canvas.drawText("MAR", ((singleMargin + singleDay) * 1f + singleMargin + ((singleMargin + singleDay) * 1 + singleMargin + singleDay - singleMargin)) * 0.5f, labelHeight.toFloat(), textPaint)
+                    canvas.drawText("MER", ((singleMargin + singleDay) * 2f + singleMargin + ((singleMargin + singleDay) * 2 + singleMargin + singleDay - singleMargin)) * 0.5f, labelHeight.toFloat(), textPaint)
+                    canvas.drawText("GIO", ((singleMargin + singleDay) * 3f + singleMargin + ((singleMargin + singleDay) * 3 + singleMargin + singleDay - singleMargin)) * 0.5f, labelHeight.toFloat(), textPaint)
+                    canvas.drawText("VEN", ((singleMargin + singleDay) * 4f + singleMargin + ((singleMargin + singleDay) * 4 + singleMargin + singleDay - singleMargin)) * 0.5f, labelHeight.toFloat(), textPaint)
+                    canvas.drawText("SAB", ((singleMargin + singleDay) * 5f + singleMargin + ((singleMargin + singleDay) * 5 + singleMargin + singleDay - singleMargin)) * 0.5f, labelHeight.toFloat(), textPaint)
+                    canvas.drawText("DOM", ((singleMargin + singleDay) * 6f + singleMargin + ((singleMargin + singleDay) * 6 + singleMargin + singleDay - singleMargin)) * 0.5f, labelHeight.toFloat(), textPaint)
                     // Becomes the header's full height, including the gap before the first row.
                     labelHeight = (labelHeight + rowMargin).roundToInt()
                 }
@@ -624,12 +633,14 @@ class ImCalendarView : View, KoinComponent {
     fun initCalendar(year: Year, month: Month) {
         this.year = year
         this.month = month
-        scope.launch {
+        loadJob?.cancel()
+        loadJob = scope.launch {
             // Suspends while the list is built on the IO dispatcher; the grid starts on a Monday,
             // matching the header labels.
             calendarList = generateCalendar(DayOfWeek.MONDAY)
 
             // one touch area per day, filled in while drawing
+            touchAreasMap.clear()
             calendarList.forEach { day ->
                 touchAreasMap[day] = RectF()
             }
