@@ -248,7 +248,7 @@ private fun QuestionAuthor(
                 // The username is shown with a localized prefix added in front.
                 Text(
                     text = stringResource(R.string.im_community_v2_username_prefix) +
-                            username,
+                            username.orEmpty(),
                     style = IMammaFontStyle.CallOut1.textStyle
                 )
                 // The time is converted to UTC milliseconds before TimeAgo formats it. Because
@@ -317,11 +317,11 @@ private fun AnswerContentTopRow(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
-        // The 24dp size modifier is applied to the whole avatar-and-name row, not only to the
-        // image.
+        // The avatar-and-name row wraps its content, so the avatar and the username keep their
+        // own sizes.
         IconWithUsername(
             modifier = Modifier
-                .size(24.dp),
+                .wrapContentHeight(),
             avatar = avatar,
             type = type,
             username = username
@@ -383,7 +383,7 @@ private fun IconWithUsername(
         Text(
             modifier = Modifier
                 .padding(start = 10.dp, end = 20.dp),
-            text = stringResource(R.string.im_community_v2_username_prefix) + username,
+            text = stringResource(R.string.im_community_v2_username_prefix) + username.orEmpty(),
             style = IMammaFontStyle.CallOut1.textStyle
         )
     }
