@@ -82,7 +82,10 @@ internal class CardViewApi21Impl : CardViewImpl {
             return
         }
         val elevation = getMaxElevation(cardView)
-        val radius = getTopLeftRadius(cardView)
+        val radius = maxOf(
+            maxOf(getTopLeftRadius(cardView), getTopRightRadius(cardView)),
+            maxOf(getBottomLeftRadius(cardView), getBottomRightRadius(cardView))
+        )
         val hPadding = ceil(
             RoundRectDrawableWithShadow.calculateHorizontalPadding(elevation, radius, cardView.preventCornerOverlap).toDouble()
         ).toInt()
