@@ -526,9 +526,8 @@ open class ImCardView @JvmOverloads constructor(
             getBottomLeftRadius(), getBottomLeftRadius(),
         )
         val path = Path()
-        // Uses the canvas's current clip bounds as the card's outline; with no canvas an empty
-        // rectangle is used and nothing is clipped.
-        val rectF = canvas?.clipBounds?.let { RectF(it) } ?: RectF()
+        // Uses the view's own bounds as the card's outline; with no canvas nothing is clipped.
+        val rectF = RectF(0f, 0f, width.toFloat(), height.toFloat())
         path.addRoundRect(rectF, floats, Path.Direction.CW)
         canvas?.clipPath(path)
         super.draw(canvas)
