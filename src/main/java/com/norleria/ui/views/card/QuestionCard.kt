@@ -164,7 +164,7 @@ private fun QuestionAuthor(
             // The name text has 20dp end padding, which keeps a gap between it and the time text
             // when the two groups meet.
             Text(
-                text = stringResource(R.string.im_community_v2_username_prefix) + username,
+                text = stringResource(R.string.im_community_v2_username_prefix) + username.orEmpty(),
                 modifier = Modifier.padding(start = 10.dp, end = 20.dp),
                 style = IMammaFontStyle.Body1.textStyle
             )
