@@ -52,6 +52,7 @@ class LayoutRadioGroup(context: Context, val attrs: AttributeSet) : ConstraintLa
 
     fun check(id: Int) {
         val view = findViewById<LayoutRadioButton>(id)
+        if (multiSelection && view.isChecked) return
         childClickAction.invoke(view, true)
     }
 
