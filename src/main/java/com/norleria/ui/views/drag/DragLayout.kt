@@ -11,6 +11,7 @@ package com.norleria.ui.views.drag
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.MotionEvent.ACTION_CANCEL
 import android.view.MotionEvent.ACTION_DOWN
 import android.view.MotionEvent.ACTION_MOVE
 import android.view.MotionEvent.ACTION_UP
@@ -88,7 +89,7 @@ class DragLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         }
                     }
                 }
-                ACTION_UP -> {
+                ACTION_UP, ACTION_CANCEL -> {
                     closeAnim(event)
                 }
             }
