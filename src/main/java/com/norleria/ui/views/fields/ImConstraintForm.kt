@@ -17,6 +17,7 @@ import com.norleria.ui.R
 import com.norleria.ui.validation.FormValidator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ImConstraintForm : ConstraintLayout, Form, Field<Map<String, *>> {
@@ -111,6 +112,11 @@ class ImConstraintForm : ConstraintLayout, Form, Field<Map<String, *>> {
                 typedArray.getResourceId(R.styleable.ImForm_fd_validation_button, 0)
             typedArray.recycle()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        scope.coroutineContext.cancelChildren()
+        super.onDetachedFromWindow()
     }
 
     override fun onFinishInflate() {
