@@ -145,6 +145,11 @@ class ImForm : LinearLayout, Form, Field<Map<String, *>> {
 
     override fun restore(value: Map<String, *>) {
         for (field in fields) {
+            if (field is Form) {
+                // Nested forms read the flattened entries that output produces.
+                field.restore(value[field.key] as? Map<*, *> ?: value)
+                continue
+            }
             // Fields whose key is absent or mapped to null keep their current value.
             value[field.key]?.let { field.restore(it) }
         }
