@@ -35,11 +35,15 @@ class ImCheckBoxField : AppCompatCheckBox, Field<Any?> {
     private fun init(context: Context, attrs: AttributeSet?) {
         attrs?.let {
             val array = context.obtainStyledAttributes(attrs, R.styleable.ImCheckBoxField)
-            // A missing fd_key attribute throws, and the message says "checkbox" because name is
-            // never read from XML. Built without attrs, key stays empty and required stays true.
-            key = array.getString(R.styleable.ImCheckBoxField_fd_key)
-                ?: throw IllegalStateException("Set key to field \"$name\"")
-            required = array.getBoolean(R.styleable.ImCheckBoxField_fd_required, true)
+            try {
+                // A missing fd_key attribute throws, and the message says "checkbox" because name is
+                // never read from XML. Built without attrs, key stays empty and required stays true.
+                key = array.getString(R.styleable.ImCheckBoxField_fd_key)
+                    ?: throw IllegalStateException("Set key to field \"$name\"")
+                required = array.getBoolean(R.styleable.ImCheckBoxField_fd_required, true)
+            } finally {
+                array.recycle()
+            }
         }
     }
 
