@@ -40,7 +40,7 @@ class ImEditFieldV2 : ImField<String> {
             val array = context.obtainStyledAttributes(attrs, R.styleable.ImEditFieldV2)
             findViewById<AppCompatEditText>(R.id.et_field).apply {
                 hint = array.getString(R.styleable.ImEditFieldV2_android_hint)
-                inputType = array.getInt(R.styleable.ImEditFieldV2_android_inputType, 0)
+                inputType = array.getInt(R.styleable.ImEditFieldV2_android_inputType, inputType)
                 val maxLength = array.getInt(R.styleable.ImEditFieldV2_android_maxLength, 1000)
                 val inputFilters = filters
                 // The spread keeps whatever filters the view already had and adds one
