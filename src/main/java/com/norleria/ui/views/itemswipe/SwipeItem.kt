@@ -115,7 +115,7 @@ class SwipeItem : ConstraintLayout {
 				shouldOpen = abs(newTranslationX) > expandView.width * .5f
 			}
 
-			MotionEvent.ACTION_UP -> {
+			MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 
 				val translationX = if (shouldOpen) {
 					-expandView.width.toFloat()
