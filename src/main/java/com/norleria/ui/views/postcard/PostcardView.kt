@@ -1,6 +1,6 @@
 /*
  * Draws an image with rounded corners and lays text items over it, then exports the whole thing as
- * a bitmap of a fixed size. After the first measure pass, the drawable's bitmap is scaled to the
+ * a bitmap of a fixed size. After a measure pass with a new size, the drawable's bitmap is scaled to the
  * measured size and becomes the shader of drawablePaint, which onDraw fills into a rounded
  * rectangle. Text positions and sizes are given in adaptTo units and stored as fractions, so
  * onDraw can place them at any measured size. renderPostcard briefly zeroes cornersRadius so the
@@ -32,8 +32,8 @@ import com.norleria.ui.R
 class PostcardView : AppCompatImageView {
 
     /**
-     * Created once, in the first onMeasure that finds a BitmapDrawable, and kept afterwards, so
-     * later resizes or drawable changes do not rescale it.
+     * Created in onMeasure that finds a BitmapDrawable and a nonzero size differing from its own,
+     * so resizes rescale it but drawable changes alone do not.
      */
     private var scaledBitmap: Bitmap? = null
     /**
@@ -47,6 +47,7 @@ class PostcardView : AppCompatImageView {
      * Text items keyed by caller index; insertion order is the draw order.
      */
     private val styles: MutableMap<Int, Style> = mutableMapOf()
+    private val sizePercents: MutableMap<Int, Float> = mutableMapOf()
     private var cornersRadius = 15.dp()
 
     constructor(context: Context) : super(context) {
@@ -82,11 +83,13 @@ class PostcardView : AppCompatImageView {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        if(scaledBitmap == null) {
+        if(measuredWidth > 0 && measuredHeight > 0 &&
+            (scaledBitmap?.width != measuredWidth || scaledBitmap?.height != measuredHeight)) {
             when (val dr = drawable) {
                 is BitmapDrawable -> {
-                    scaledBitmap?.recycle()
                     val drBitmap = dr.bitmap
+                    // createScaledBitmap may give back the drawable's own bitmap, which is not ours to recycle.
+                    scaledBitmap?.takeIf { it !== drBitmap }?.recycle()
                     scaledBitmap = Bitmap.createScaledBitmap(drBitmap, measuredWidth, measuredHeight, true)
                     // CLAMP is enough because the bitmap already matches the view size exactly.
                     drawablePaint.shader = BitmapShader(scaledBitmap!!, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
@@ -110,7 +113,7 @@ class PostcardView : AppCompatImageView {
         p.color = resources.getColor(colorRes, null)
         // Scales the size by view height over reference height; with adaptTo height 400,
         // measuredHeight 800 and sizeDp 20, textSize is 40 px.
-        p.textSize = measuredHeight * (sizeDp/ adaptTo.height)
+        sizePercents[index] = sizeDp / adaptTo.height
         val percents = PointF(coords.x / adaptTo.width, coords.y / adaptTo.height)
         // Reusing an index replaces that item but keeps its original draw position.
         styles[index] = Style(text, percents, p)
@@ -124,7 +127,8 @@ class PostcardView : AppCompatImageView {
     override fun onDraw(canvas: Canvas?) {
         canvas?.let {
             it.drawRoundRect(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat(), cornersRadius.toFloat(), cornersRadius.toFloat(), drawablePaint)
-            styles.forEach { (_, value) ->
+            styles.forEach { (key, value) ->
+                value.paint.textSize = measuredHeight * sizePercents.getValue(key)
                 val x = measuredWidth * value.percents.x
                 val y = measuredHeight * value.percents.y
                 // y is the text baseline, and the paint's textAlign decides whether x is the left
