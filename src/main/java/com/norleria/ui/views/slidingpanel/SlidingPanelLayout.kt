@@ -31,8 +31,8 @@ class SlidingPanelLayout @JvmOverloads constructor(
     private var touchStartY: Float = 0f
     private var previousTouchY: Float = 0f
     /**
-     * Current top of the menu; 0 means it has not been read yet, so the first ACTION_DOWN seeds it
-     * from the menu.
+     * Current top of the menu; 0 means it has not been read yet, so the first ACTION_DOWN or slide
+     * seeds it from the menu.
      */
     private var panelY: Float = 0.toFloat()
     private var slidingView: View? = null
@@ -150,6 +150,7 @@ class SlidingPanelLayout @JvmOverloads constructor(
     }
 
     private fun slideTo(position: Float) {
+        if (panelY == 0f) panelY = slidingView?.y ?: 0f
         // Starts from the current panelY, so a snap after release continues from where the finger
         // left it; every frame passes through updateState like a drag step.
         val anim = ValueAnimator.ofFloat(panelY, position)
