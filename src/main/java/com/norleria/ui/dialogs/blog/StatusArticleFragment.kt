@@ -46,6 +46,7 @@ class StatusArticleFragment : AbsFragment<StatusArticleScreen, StatusArticleView
     override fun onStart() {
         super.onStart()
         appCompatActivity.fullscreenStatusBarTransparent()
+        statusBarWhite = false
         bind()
         binding?.svItem?.setOnScrollChangeListener { _, _, scrollY, _, _ ->
             binding?.ivClose?.translationY = scrollY.toFloat()
