@@ -51,6 +51,7 @@ class InfoTextFragment  : AbsFragment<InfoTextScreen, InfoTextViewModel>() {
         super.onStart()
 
         appCompatActivity.fullscreenStatusBarTransparent()
+        statusBarWhite = false
 
         binding?.ivClose?.setOnClickListener {
             resetStatusBarAndClose()
