@@ -45,6 +45,7 @@ import com.norleria.ui.contest.InsertOtp
 import com.norleria.ui.databinding.ComposeViewBinding
 import com.norleria.ui.fragments.AbsFragment
 import com.norleria.ui.topbar.TopBar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import me.aartikov.alligator.ScreenResolver
@@ -72,6 +73,8 @@ class InsertOtpFragment : AbsFragment<InsertOtpScreen, InsertOtpViewModel>(){
     override fun bind(view: View): ViewBinding = ComposeViewBinding.bind(view)
 
     private var insetsObserver: ViewWindowInsetObserver? = null
+
+    private var effectsJob: Job? = null
 
     /**
      * A transparent status bar plus setDecorFitsSystemWindows(false) lets content draw behind the
@@ -117,17 +120,26 @@ class InsertOtpFragment : AbsFragment<InsertOtpScreen, InsertOtpViewModel>(){
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        activity?.window?.apply {
+            WindowCompat.setDecorFitsSystemWindows(this, false)
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         insetsObserver?.stop()
         insetsObserver = null
+        effectsJob?.cancel()
+        effectsJob = null
     }
 
     private fun setContent() {
 
-        // The collector runs in the view model scope, so its lifetime follows the view model
-        // rather than the view.
-        vm.viewModelScope.launch {
+        // The collector runs in the view model scope and is cancelled in onStop, so it lives only
+        // while the fragment is started.
+        effectsJob = vm.viewModelScope.launch {
             vm.effects.collect {
                  // Every effect maps to exactly one string, and InvalidTokenError and ServerError
                  // share the server error text. The when is used as an expression, so a new effect
