@@ -85,6 +85,9 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
     private var screenWidth: Int = screenWidth()
     private var screenHeight: Int = screenHeight()
 
+    // Set once the enter animation has played, so later resumes keep the card full screen.
+    private var enterAnimationPlayed = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // DialogFragment requires setStyle before the dialog is created, so it must stay in
@@ -192,8 +195,7 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
     }
 
     /**
-     * Runs on every resume, not only the first, so the enter animation plays each time the dialog
-     * resumes.
+     * Runs on every resume, but the enter animation plays only on the first one.
      */
     override fun onResume() {
         super.onResume()
@@ -206,7 +208,10 @@ class BlogArticleDialog : AbsDialogFragment<BlogArticleScreen, BlogArticleViewMo
         // The window is sized to the screen size captured at construction.
         window?.setLayout(screenWidth, screenHeight)
 
-        enterAnimation()
+        if (!enterAnimationPlayed) {
+            enterAnimationPlayed = true
+            enterAnimation()
+        }
     }
 
     /**
