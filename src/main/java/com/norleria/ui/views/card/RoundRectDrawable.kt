@@ -170,12 +170,13 @@ class RoundRectDrawable(
             newBounds.bottom.toFloat()
         boundsI.set(newBounds)
         if (dwInsetForPadding) {
-            // Both insets are computed from padding, dwTopLeftRadius and dwInsetForRadius.
+            // Both insets are computed from padding, the largest radius and dwInsetForRadius.
+            val radius = maxOf(maxOf(dwTopLeftRadius, dwTopRightRadius), maxOf(dwBottomLeftRadius, dwBottomRightRadius))
             val vInset = RoundRectDrawableWithShadow.calculateVerticalPadding(
-                padding, dwTopLeftRadius, dwInsetForRadius
+                padding, radius, dwInsetForRadius
             )
             val hInset = RoundRectDrawableWithShadow.calculateHorizontalPadding(
-                padding, dwTopLeftRadius, dwInsetForRadius
+                padding, radius, dwInsetForRadius
             )
             // Insets round up to whole pixels. For example, an hInset of 2.3 removes 3 px from
             // each side. boundsF is then copied from the inset integer rect so the two stay equal.
