@@ -122,8 +122,8 @@ class SlidingPanelLayout @JvmOverloads constructor(
                     currentRatio = normalize(panelY, panelTopMaxPosition, panelBottomMaxPosition)
                     updateState()
                 }
-                MotionEvent.ACTION_UP -> {
-                    // Only a release between the ends needs a snap.
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    // Only a release or cancel between the ends needs a snap.
                     if (state == PanelState.SLIDING) completeSlide()
                 }
             }
