@@ -39,7 +39,7 @@ class ImEditField : ImField<String> {
             val array = context.obtainStyledAttributes(attrs, R.styleable.ImEditField)
             findViewById<AppCompatEditText>(R.id.et_field).apply {
                 hint = array.getString(R.styleable.ImEditField_android_hint)
-                inputType = array.getInt(R.styleable.ImEditField_android_inputType, 0)
+                inputType = array.getInt(R.styleable.ImEditField_android_inputType, inputType)
                 val maxLength = array.getInt(R.styleable.ImEditField_android_maxLength, 1000)
                 val inputFilters = filters
                 // Keeps the existing filters and appends the length limit. The limit defaults to
