@@ -54,7 +54,7 @@ class ImAutoCompleteEditField : ImField<String> {
             val array = context.obtainStyledAttributes(attrs, R.styleable.ImAutoCompleteEditField)
             findViewById<AppCompatAutoCompleteTextView>(R.id.ac_field).apply {
                 hint = array.getString(R.styleable.ImAutoCompleteEditField_android_hint)
-                inputType = array.getInt(R.styleable.ImAutoCompleteEditField_android_inputType, 0)
+                inputType = array.getInt(R.styleable.ImAutoCompleteEditField_android_inputType, inputType)
                 val maxLength = array.getInt(R.styleable.ImAutoCompleteEditField_android_maxLength, 1000)
                 val inputFilters = filters
                 // Appends the length limit to the existing filters instead of replacing them. If
