@@ -17,6 +17,7 @@ import com.norleria.ui.R
 import com.norleria.ui.validation.FormValidator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ImForm : LinearLayout, Form, Field<Map<String, *>> {
@@ -74,6 +75,11 @@ class ImForm : LinearLayout, Form, Field<Map<String, *>> {
         validationButtonId = array.getResourceId(R.styleable.ImForm_fd_validation_button, 0)
 
         array.recycle()
+    }
+
+    override fun onDetachedFromWindow() {
+        scope.coroutineContext.cancelChildren()
+        super.onDetachedFromWindow()
     }
 
     override fun onFinishInflate() {
