@@ -294,6 +294,28 @@ class BirthListStartTest : AppStart() {
     }
 }
 
+/**
+ * A pregnant user opens the weights from the tools tab by touches and writes her weight with a decimal comma, 65,5:
+ * Save leaves the app running, on the weight's screen, with a message.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WeightAddStartTest : AppStart() {
+    @Test
+    fun aWeightWithACommaGetsAMessage() {
+        val main = openTool(R.string.im_weights)
+        idleUntil("the weights") { main.findViewById<View>(R.id.bt_weights)?.isShown == true }
+        main.touch(main.findViewById(R.id.bt_weights))
+        idleUntil("the weight's screen") { main.findViewById<View>(R.id.et_add_weight_value)?.isShown == true }
+        main.type(main.findViewById(R.id.et_add_weight_value), "65,5")
+        main.touch(main.findViewById(R.id.bt_add_weight_save))
+        main.window.decorView.picture("weight-add-comma.png")
+        assertTrue("the weight's screen with a message", main.findViewById<View>(R.id.et_add_weight_value)?.isShown == true &&
+            main.window.decorView.allViews().any { it.id == com.google.android.material.R.id.snackbar_text && it.isShown })
+    }
+}
+
 /** A pregnant user opens My dates from the tools tab by touches: it shows weeks, and Weeks is ticked. */
 @RunWith(AppHostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
