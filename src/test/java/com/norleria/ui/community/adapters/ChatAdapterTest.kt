@@ -87,4 +87,17 @@ class ChatAdapterTest {
         // Only the message with a non-blank link opens it.
         assertEquals(listOf("https://www.example.it/news"), opened)
     }
+
+    @Test
+    fun aRowReboundToAMessageWithoutALinkOpensNone() {
+        val adapter = ChatAdapter(42, actions) {}
+        adapter.init(listOf(message(null, MessageType.Institutional, url = "https://www.example.it/news"),
+            message(null, MessageType.Institutional)))
+        val row = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+            .also { adapter.onBindViewHolder(it, 0) } as ChatAdapter.InstitutionalMessageViewHolder
+        // The list reuses the row for the next message, which has no link.
+        adapter.onBindViewHolder(row, 1)
+        row.itemBinding.tvChatBody.performClick()
+        assertEquals(emptyList<String>(), opened)
+    }
 }
