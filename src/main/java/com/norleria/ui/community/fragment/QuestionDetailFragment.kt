@@ -116,14 +116,17 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
         super.onStart()
     }
 
+    private var previousStatusBarColor: Int? = null
+
     override fun onPause() {
         super.onPause()
 
         removeRetainedView()
-        // Turns window-inset fitting back on, reversing the edge-to-edge layout that onResume
-        // enabled; the status bar colour set there is left as it is.
+        // Turns window-inset fitting back on and restores the status bar colour, reversing the
+        // edge-to-edge layout that onResume enabled.
         activity?.window?.let { window ->
             WindowCompat.setDecorFitsSystemWindows(window, true)
+            previousStatusBarColor?.let { color -> window.statusBarColor = color }
         }
     }
 
@@ -151,6 +154,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
 
         // While visible, the screen draws under a transparent status bar.
         activity?.window?.let { window ->
+            previousStatusBarColor = window.statusBarColor
             window.statusBarColor = Color.TRANSPARENT
             WindowCompat.setDecorFitsSystemWindows(window, false)
         }
