@@ -214,12 +214,17 @@ class QuestionEditorFragment :
         super.onStart()
     }
 
+    private var previousStatusBarColor: Int? = null
+
     override fun onPause() {
         super.onPause()
-        // Clearing decorFitsSystemWindows undoes the edge-to-edge setup from onResume, so other
-        // screens get the default insets back.
+        // Clearing decorFitsSystemWindows and restoring the status bar colour undo the
+        // edge-to-edge setup from onResume, so other screens get the default insets back.
         removeRetainedView()
-        activity?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, true) }
+        activity?.window?.let {
+            WindowCompat.setDecorFitsSystemWindows(it, true)
+            previousStatusBarColor?.let { color -> it.statusBarColor = color }
+        }
     }
 
     override fun onResume() {
@@ -227,6 +232,7 @@ class QuestionEditorFragment :
         // While this screen is visible, the status bar is transparent and content is drawn behind
         // the system bars.
         activity?.window?.apply {
+            previousStatusBarColor = statusBarColor
             statusBarColor = Color.TRANSPARENT
             WindowCompat.setDecorFitsSystemWindows(this, false)
         }
