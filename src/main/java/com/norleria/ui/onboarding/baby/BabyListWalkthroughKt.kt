@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -49,10 +50,11 @@ fun BabyListWalkthrough(
     val wrapper = (route as? Route.Onboarding.BabyListWalkthrough)
         ?.componentWrapper ?: return
 
-    // These two calls sit outside any effect, so they run again every time this function
-    // recomposes.
-    wrapper.started()
-    onComponentStarted(wrapper)
+    // These two calls run once per wrapper, not every time this function recomposes.
+    remember(wrapper) {
+        wrapper.started()
+        onComponentStarted(wrapper)
+    }
 
     // The system back gesture sends the same Back intent as the on-screen back button.
     BackHandler {
