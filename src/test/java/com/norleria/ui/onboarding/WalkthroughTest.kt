@@ -100,3 +100,27 @@ class WalkthroughTest : AppStart() {
         throw AssertionError("$label did not reach $value")
     }
 }
+
+/** The walkthrough's "only a baby" choice asks again in a sheet; a sheet swiped away comes back on the next tap. */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class OnlyBabySheetTest : AppStart() {
+    @Test
+    fun aSheetSwipedAwayOpensAgain() {
+        val activity = startToFirstScreen(appStatus = 0).first
+        val screen = ComposeScreen(activity)
+        screen.click("Onboarding start")
+        screen.click("Onboarding gender female")
+        fun title() = screen.nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Onboarding condition skip title" }
+        fun sheetShown() = title().boundsInRoot.top < activity.window.decorView.height
+        repeat(2) {
+            screen.click("Onboarding condition postpartum")
+            screen.picture("b$it-only-baby-sheet")
+            assertTrue("sheet $it not shown", sheetShown())
+            screen.drag(title(), 800f)
+            screen.picture("b$it-sheet-swiped")
+            assertTrue("sheet $it not swiped away", !sheetShown())
+        }
+    }
+}
