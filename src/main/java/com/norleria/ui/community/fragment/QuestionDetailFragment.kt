@@ -116,14 +116,17 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
         super.onStart()
     }
 
+    private var previousStatusBarColor: Int? = null
+
     override fun onPause() {
         super.onPause()
 
         removeRetainedView()
-        // Turns window-inset fitting back on, reversing the edge-to-edge layout that onResume
-        // enabled; the status bar colour set there is left as it is.
+        // Turns window-inset fitting back on and restores the status bar colour, reversing the
+        // edge-to-edge layout that onResume enabled.
         activity?.window?.let { window ->
             WindowCompat.setDecorFitsSystemWindows(window, true)
+            previousStatusBarColor?.let { color -> window.statusBarColor = color }
         }
     }
 
@@ -151,6 +154,7 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
 
         // While visible, the screen draws under a transparent status bar.
         activity?.window?.let { window ->
+            previousStatusBarColor = window.statusBarColor
             window.statusBarColor = Color.TRANSPARENT
             WindowCompat.setDecorFitsSystemWindows(window, false)
         }
@@ -180,7 +184,10 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
                         }
                         is QnaDetailView.SingleEvent.GoToEditQna -> vm.goToQnaEditor(event.question)
                         is QnaDetailView.SingleEvent.SilentError -> vm.logSilentError(event.message, event.error)
-                        is QnaDetailView.SingleEvent.ShowError -> vm.logSilentError(event.errorMessage, event.error)
+                        is QnaDetailView.SingleEvent.ShowError -> {
+                            showTopFeedback(message = event.errorMessage, type = TopBarFeedbackType.ERROR)
+                            vm.logSilentError(event.errorMessage, event.error)
+                        }
                         is QnaDetailView.SingleEvent.ShowTopFeedback -> showTopFeedback(
                             message = resources.getString(event.messageType.getMessage()),
                             type = event.topBarFeedbackType
@@ -210,8 +217,8 @@ class QuestionDetailFragment : AbsFragment<QuestionDetailScreen, QuestionDetailV
     }
 
     private fun showTopFeedback(message: String, type: TopBarFeedbackType) {
-        // The message comes from the event's message type, and the background colour comes from
-        // its feedback type.
+        // The message comes from the event, and the background colour comes from its feedback
+        // type.
         topBarViewModel.action(
             Intent.ShowTopBar(
                 TopBarData(

@@ -17,8 +17,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 
 import com.google.accompanist.insets.LocalWindowInsets
@@ -48,10 +50,11 @@ fun BabyListWalkthrough(
     val wrapper = (route as? Route.Onboarding.BabyListWalkthrough)
         ?.componentWrapper ?: return
 
-    // These two calls sit outside any effect, so they run again every time this function
-    // recomposes.
-    wrapper.started()
-    onComponentStarted(wrapper)
+    // These two calls run once per wrapper, not every time this function recomposes.
+    remember(wrapper) {
+        wrapper.started()
+        onComponentStarted(wrapper)
+    }
 
     // The system back gesture sends the same Back intent as the on-screen back button.
     BackHandler {
@@ -109,8 +112,9 @@ fun BabyListWalkthrough(
             )
         },
         modifier = Modifier.fillMaxHeight(),
-        statusTopHeight = LocalWindowInsets.current
-            .statusBars.top.toFloat().dp
+        statusTopHeight = with(LocalDensity.current) {
+            LocalWindowInsets.current.statusBars.top.toDp()
+        }
     ) {
         // Tapping a baby only dispatches OpenEditDelete with that baby. The sheet appears only
         // once the model reports editDeleteBabyOpen as true.

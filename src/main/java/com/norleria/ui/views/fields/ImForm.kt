@@ -17,6 +17,7 @@ import com.norleria.ui.R
 import com.norleria.ui.validation.FormValidator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class ImForm : LinearLayout, Form, Field<Map<String, *>> {
@@ -74,6 +75,11 @@ class ImForm : LinearLayout, Form, Field<Map<String, *>> {
         validationButtonId = array.getResourceId(R.styleable.ImForm_fd_validation_button, 0)
 
         array.recycle()
+    }
+
+    override fun onDetachedFromWindow() {
+        scope.coroutineContext.cancelChildren()
+        super.onDetachedFromWindow()
     }
 
     override fun onFinishInflate() {
@@ -145,6 +151,11 @@ class ImForm : LinearLayout, Form, Field<Map<String, *>> {
 
     override fun restore(value: Map<String, *>) {
         for (field in fields) {
+            if (field is Form) {
+                // Nested forms read the flattened entries that output produces.
+                field.restore(value[field.key] as? Map<*, *> ?: value)
+                continue
+            }
             // Fields whose key is absent or mapped to null keep their current value.
             value[field.key]?.let { field.restore(it) }
         }
