@@ -201,3 +201,22 @@ private fun CellPhoneFieldPreview() {
     // callbacks are the no-op defaults.
     CellPhoneField(fieldValue = "0123456789")
 }
+
+/*
+ * The title of CellPhoneField's prefix dialog: the localized cell-phone prefix title in Headline style,
+ * colored by blackColor().
+ */
+
+internal val cellPhoneFieldPrefixTitle =
+    @Composable {
+        // This string comes from the resources module's R, not from design_system's R like the
+        // other files.
+        Text(
+            text =
+                stringResource(
+                    id = R.string.im_cellphonefield_prefix_title,
+                ),
+            color = blackColor(),
+            style = IMammaFontStyle.Headline.textStyle,
+        )
+    }
