@@ -3,6 +3,7 @@ package com.norleria.design_system.bottombar
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 object BottomBar {
@@ -67,5 +68,17 @@ object BottomBar {
 
     }
 
+
+}
+
+/*
+ * Previews a bottom-bar column titled "Prova" with empty content and a no-op close handler.
+ */
+
+@Preview
+@Composable
+private fun PreviewBodyWithButtonsBottomBar() {
+
+    BottomBarColumn(title = "Prova", modifier = Modifier, composable = { }, onCloseListener = {})
 
 }
