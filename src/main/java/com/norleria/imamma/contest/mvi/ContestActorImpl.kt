@@ -245,3 +245,18 @@ internal class ContestActorImpl(
         }
             ?.find { it.type == extractionType }
 }
+
+/*
+ * Copies a ContestExtraction's seven fields, in order, into a new ExtractionDetail, so the
+ * argument order must match ExtractionDetail's constructor.
+ */
+
+fun ContestExtraction.toExtractionDetail(): ExtractionDetail = ExtractionDetail(
+    this.name,
+    this.contestDescription,
+    this.hashId,
+    this.extractionDateTime,
+    this.availablePrizes,
+    this.wonPrizes,
+    this.type
+)
