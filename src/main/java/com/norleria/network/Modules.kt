@@ -7,6 +7,25 @@ package com.norleria.network
 
 import com.norleria.commons.network.utils.ApiLogger
 import com.norleria.models.config.LocaleConfig
+import com.norleria.network.api.AuthApi
+import com.norleria.network.api.BloodPressureApi
+import com.norleria.network.api.CalendarEventsApi
+import com.norleria.network.api.DebugApi
+import com.norleria.network.api.MccApi
+import com.norleria.network.api.NamesApi
+import com.norleria.network.api.NotesApi
+import com.norleria.network.api.PushNotificationsApi
+import com.norleria.network.api.QuestionsAndAnswersApi
+import com.norleria.network.api.SexualRelationsApi
+import com.norleria.network.api.ShoppingApi
+import com.norleria.network.api.StickersApi
+import com.norleria.network.api.SupportApi
+import com.norleria.network.api.TestApi
+import com.norleria.network.api.TextsApi
+import com.norleria.network.api.UserNotificationsApi
+import com.norleria.network.api.VersioningApi
+import com.norleria.network.api.VideoApi
+import com.norleria.network.api.WeightApi
 import com.norleria.network.utils.ApiRateLimitInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -49,3 +68,157 @@ val networkingModule: Module = module {
             .build()
     }
 }
+
+/*
+ * Declares Koin modules that make the app's Retrofit service interfaces available for injection.
+ * The apiModule does not build Retrofit itself. It resolves it from the Koin graph with get(), so
+ * another loaded module must define a Retrofit before any API here is first requested. Otherwise
+ * Koin fails when the API is resolved. Each single is built lazily on first request and then
+ * reused by every consumer.
+ */
+
+// Every API interface is created once from the shared Retrofit instance.
+val apiModule =
+    module {
+        // The explicit type argument binds the definition to the interface type, so consumers
+        // inject PushNotificationsApi directly rather than a Retrofit or an implementation class.
+        single<PushNotificationsApi> {
+            // The declared Retrofit type is what lets get() infer which definition to resolve.
+            // Removing the annotation leaves the call without a type to infer.
+            val retrofit: Retrofit = get()
+            // Retrofit.create returns a dynamic proxy that implements the interface from its
+            // annotations. It throws IllegalArgumentException if the class passed is not an
+            // interface.
+            val createApi = retrofit.create(PushNotificationsApi::class.java)
+            createApi
+        }
+
+        single<UserNotificationsApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(UserNotificationsApi::class.java)
+            createApi
+        }
+
+        single<CalendarEventsApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(CalendarEventsApi::class.java)
+            createApi
+        }
+
+        single<ShoppingApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(ShoppingApi::class.java)
+            createApi
+        }
+
+        single<QuestionsAndAnswersApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(QuestionsAndAnswersApi::class.java)
+            createApi
+        }
+
+        // Registered like every other API. Because of that, any code that can inject from this
+        // module can also obtain a TestApi.
+        single<TestApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(TestApi::class.java)
+            createApi
+        }
+
+        single<DebugApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(DebugApi::class.java)
+            createApi
+        }
+
+        single<TextsApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(TextsApi::class.java)
+            createApi
+        }
+
+        single<BloodPressureApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(BloodPressureApi::class.java)
+            createApi
+        }
+
+        single<WeightApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(WeightApi::class.java)
+            createApi
+        }
+
+        // AuthApi shares the same Retrofit instance as the data APIs. Its calls therefore go
+        // through the same base URL, converters and HTTP client setup.
+        single<AuthApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(AuthApi::class.java)
+            createApi
+        }
+
+        single<VideoApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(VideoApi::class.java)
+            createApi
+        }
+
+        single<VersioningApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(VersioningApi::class.java)
+            createApi
+        }
+
+        single<NotesApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(NotesApi::class.java)
+            createApi
+        }
+
+        // Every block repeats the same three steps. A new API needs only another single with its
+        // own interface type.
+        single<MccApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(MccApi::class.java)
+            createApi
+        }
+
+        single<StickersApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(StickersApi::class.java)
+            createApi
+        }
+
+        single<SexualRelationsApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(SexualRelationsApi::class.java)
+            createApi
+        }
+
+        single<NamesApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(NamesApi::class.java)
+            createApi
+        }
+
+        // Each interface appears once. Koin rejects a second definition of the same type in a
+        // module unless overriding is allowed, so a new entry must not duplicate an existing one.
+        single<SupportApi> {
+            val retrofit: Retrofit = get()
+            val createApi = retrofit.create(SupportApi::class.java)
+            createApi
+        }
+
+        // The APIs whose definition objects build them from the same Retrofit.
+        single(definition = BirthClassApiDefinition)
+        single(definition = BirthListApiDefinition)
+        single(definition = DashboardApiDefinition)
+        single(definition = FertilityApiDefinition)
+        single(definition = FitnessApiDefinition)
+        single(definition = GeocodingApiDefinition)
+        single(definition = HydrationApiDefinition)
+        single(definition = MoodsApiDefinition)
+        single(definition = Objects3dApiDefinition)
+        single(definition = PostsApiDefinition)
+        single(definition = PregnancyApiDefinition)
+    }
