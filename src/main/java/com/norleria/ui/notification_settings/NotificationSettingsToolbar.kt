@@ -17,6 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
 import com.norleria.design_system.IMammaFontStyle
+import com.norleria.design_system.toolbar.Toolbar
 import com.norleria.ui.R
 
 // Centered title shown inside the notification settings toolbar
@@ -36,3 +37,18 @@ val notificationSettingsToolbarTitle: @Composable BoxScope.() -> Unit =
             )
         }
     }
+
+/*
+ * Wraps the shared Toolbar with notificationSettingsToolbarTitle as its title and passes backAction through
+ * to it unchanged.
+ */
+
+@Composable
+fun NotificationSettingsToolbar(
+    backAction: () -> Unit
+) {
+    Toolbar(
+        title = notificationSettingsToolbarTitle,
+        backAction = backAction,
+    )
+}
