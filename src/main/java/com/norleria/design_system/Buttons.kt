@@ -99,7 +99,7 @@ fun PinkButton(
     icon: Any? = null,
     shape: Shape = RoundedCornerShape(10.dp),
     innerPadding: PaddingValues = PaddingValues(horizontal = 16.dp, vertical = 14.dp),
-    onClick: () -> Unit = ButtonsKtPinkButton1,
+    onClick: () -> Unit = PinkButtonNoOpClick,
 ) {
     BaseButton(
         modifier = modifier, text = text, backgroundColor = primaryColor(), textColor = whiteColor(),
@@ -113,7 +113,7 @@ fun GrayButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    onClick: () -> Unit = ButtonsKtGrayButton1,
+    onClick: () -> Unit = GrayButtonNoOpClick,
 ) {
     BaseButton(
         modifier = modifier, text = text, backgroundColor = lunarColor(), textColor = blackColor(),
@@ -132,7 +132,7 @@ fun WhiteStrokedButton(
     iconSize: Dp = 20.dp,
     paddingIconTitle: Dp = 10.dp,
     editMode: Boolean = false,
-    onClick: () -> Unit = ButtonsKtWhiteStrokedButton1,
+    onClick: () -> Unit = WhiteStrokedButtonNoOpClick,
 ) {
     BaseButton(
         modifier = modifier, text = text, backgroundColor = whiteColor(), textColor = blackColor(),
@@ -146,7 +146,7 @@ fun PrimaryStrokedButton(
     modifier: Modifier = Modifier,
     text: String,
     enabled: Boolean = true,
-    onClick: () -> Unit = ButtonsKtPrimaryStrokedButton1,
+    onClick: () -> Unit = PrimaryStrokedButtonNoOpClick,
 ) {
     BaseButton(
         modifier = modifier, text = text, backgroundColor = whiteColor(), textColor = primaryColor(),
@@ -167,7 +167,7 @@ fun BorderlessButton(
     iconSize: Dp = 20.dp,
     paddingIconTitle: Dp = 10.dp,
     editMode: Boolean = false,
-    onClick: () -> Unit = ButtonsKtBorderlessButton1,
+    onClick: () -> Unit = BorderlessButtonNoOpClick,
 ) {
     BaseButton(
         modifier = modifier, text = text, backgroundColor = Color.Transparent, textColor = textColor,
@@ -180,7 +180,7 @@ fun BorderlessButton(
 @Composable
 fun CloseButton(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit = ButtonsKtCloseButton1,
+    onClick: () -> Unit = CloseButtonNoOpClick,
 ) {
     TextButton(onClick = onClick, modifier = modifier, content = lambda1)
 }

@@ -4,7 +4,7 @@
 package com.norleria.design_system
 
 // No-op default click handler for BorderlessButton.
-internal object ButtonsKtBorderlessButton1 : () -> Unit {
+internal object BorderlessButtonNoOpClick : () -> Unit {
     override fun invoke() {
     }
 }

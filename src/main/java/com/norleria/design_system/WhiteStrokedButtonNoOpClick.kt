@@ -4,7 +4,7 @@
 package com.norleria.design_system
 
 // No-op default click handler for WhiteStrokedButton.
-internal object ButtonsKtWhiteStrokedButton1 : () -> Unit {
+internal object WhiteStrokedButtonNoOpClick : () -> Unit {
     override fun invoke() {
     }
 }

@@ -4,7 +4,7 @@
 package com.norleria.design_system
 
 // No-op default click handler for CloseButton.
-internal object ButtonsKtCloseButton1 : () -> Unit {
+internal object CloseButtonNoOpClick : () -> Unit {
     override fun invoke() {
     }
 }

@@ -5,7 +5,7 @@
 package com.norleria.design_system
 
 // No-op default click handler for PinkButton.
-internal object ButtonsKtPinkButton1 : () -> Unit {
+internal object PinkButtonNoOpClick : () -> Unit {
     override fun invoke() {
     }
 }

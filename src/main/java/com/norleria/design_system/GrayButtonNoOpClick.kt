@@ -5,7 +5,7 @@
 package com.norleria.design_system
 
 // No-op default click handler for GrayButton.
-internal object ButtonsKtGrayButton1 : () -> Unit {
+internal object GrayButtonNoOpClick : () -> Unit {
     override fun invoke() {
     }
 }

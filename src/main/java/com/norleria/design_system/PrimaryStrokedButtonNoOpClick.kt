@@ -4,7 +4,7 @@
 package com.norleria.design_system
 
 // No-op default click handler for PrimaryStrokedButton.
-internal object ButtonsKtPrimaryStrokedButton1 : () -> Unit {
+internal object PrimaryStrokedButtonNoOpClick : () -> Unit {
     override fun invoke() {
     }
 }
