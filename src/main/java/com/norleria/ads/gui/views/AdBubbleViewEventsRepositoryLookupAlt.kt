@@ -12,7 +12,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the dependency from the component's own scope, or from the root scope otherwise.
-class AdBubbleViewEventsRepositoryLookup6(private val thisInject: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<AdsEventsRepository> {
+class AdBubbleViewEventsRepositoryLookupAlt(private val thisInject: KoinComponent, private val qualifier: Qualifier?, private val parameters: (() -> ParametersHolder)?) : Function0<AdsEventsRepository> {
     /**
      * Each call does a new lookup and caches nothing, passing the qualifier and parameter supplier
      * on unchanged.
