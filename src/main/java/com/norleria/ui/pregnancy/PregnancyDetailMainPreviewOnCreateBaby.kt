@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.pregnancy
 
-internal object PregnancyDetailMainPreview4 : () -> Unit {
+internal object PregnancyDetailMainPreviewOnCreateBaby : () -> Unit {
   override fun invoke() {
   }
 }

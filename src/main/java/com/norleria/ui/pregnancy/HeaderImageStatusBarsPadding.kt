@@ -7,7 +7,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /** Pads the receiver at the top by the status bar insets. */
-val PregnancyDetailMainKt1: @Composable Modifier.() -> Modifier = {
+val HeaderImageStatusBarsPadding: @Composable Modifier.() -> Modifier = {
     padding(rememberInsetsPaddingValues(
             insets = LocalWindowInsets.current.statusBars,
             applyTop = true,

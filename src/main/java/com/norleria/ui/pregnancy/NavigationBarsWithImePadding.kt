@@ -9,7 +9,7 @@ import com.google.accompanist.insets.derivedWindowInsetsTypeOf
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /** Pads the receiver by the union of the IME and navigation bar insets, except at the top. */
-val NavigationBarsWithImePadding1: @Composable Modifier.() -> Modifier = {
+val NavigationBarsWithImePadding: @Composable Modifier.() -> Modifier = {
     val ime = LocalWindowInsets.current.ime
     val navigationBars = LocalWindowInsets.current.navigationBars
     val insets = remember(ime, navigationBars) { derivedWindowInsetsTypeOf(ime, navigationBars) }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.pregnancy
 
-internal object PregnancyDetailMainPreview1 : () -> Unit {
+internal object PregnancyDetailMainPreviewOnDelete : () -> Unit {
   override fun invoke() {
   }
 }

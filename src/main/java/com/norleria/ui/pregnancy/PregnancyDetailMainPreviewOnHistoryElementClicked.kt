@@ -5,7 +5,7 @@ package com.norleria.ui.pregnancy
 
 import com.norleria.models.enums.PregnancyHistoryElement
 
-internal object PregnancyDetailMainPreview3 : (PregnancyHistoryElement) -> Unit {
+internal object PregnancyDetailMainPreviewOnHistoryElementClicked : (PregnancyHistoryElement) -> Unit {
   override fun invoke(it: PregnancyHistoryElement) {
   }
 }

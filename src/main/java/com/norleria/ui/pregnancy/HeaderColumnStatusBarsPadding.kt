@@ -7,7 +7,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /** Pads the receiver at the top by the status bar insets. */
-val PregnancyDetailMainKt2: @Composable Modifier.() -> Modifier = {
+val HeaderColumnStatusBarsPadding: @Composable Modifier.() -> Modifier = {
     padding(rememberInsetsPaddingValues(
             insets = LocalWindowInsets.current.statusBars,
             applyTop = true,

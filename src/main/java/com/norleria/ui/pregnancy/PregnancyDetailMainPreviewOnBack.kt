@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.pregnancy
 
-internal object PregnancyDetailMainPreview2 : () -> Unit {
+internal object PregnancyDetailMainPreviewOnBack : () -> Unit {
   override fun invoke() {
   }
 }

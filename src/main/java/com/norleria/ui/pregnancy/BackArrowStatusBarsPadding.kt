@@ -7,7 +7,7 @@ import com.google.accompanist.insets.LocalWindowInsets
 import com.google.accompanist.insets.rememberInsetsPaddingValues
 
 /** Pads the receiver at the top by the status bar insets. */
-val PregnancyDetailMainKt3: @Composable Modifier.() -> Modifier = {
+val BackArrowStatusBarsPadding: @Composable Modifier.() -> Modifier = {
     padding(rememberInsetsPaddingValues(
             insets = LocalWindowInsets.current.statusBars,
             applyTop = true,
