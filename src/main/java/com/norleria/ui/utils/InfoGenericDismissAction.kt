@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.utils
 
-private object InfoGenericAction1 : () -> Unit {
+private object InfoGenericDismissAction : () -> Unit {
 
     override fun invoke() {
     }

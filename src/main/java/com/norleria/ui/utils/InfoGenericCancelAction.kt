@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.utils
 
-private object InfoGenericAction2 : () -> Unit {
+private object InfoGenericCancelAction : () -> Unit {
 
     override fun invoke() {
     }
