@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class OnboardingBabyCreationMainPreviewAction2 : () -> Unit {
+private class OnboardingBabyCreationMainPreviewImageClicked : () -> Unit {
     override fun invoke() {
     }
 }

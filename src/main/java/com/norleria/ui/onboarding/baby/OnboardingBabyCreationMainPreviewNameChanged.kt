@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class OnboardingBabyCreationMainPreviewTextChanged2 : (String) -> Unit {
+private class OnboardingBabyCreationMainPreviewNameChanged : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class BabyCreationMainContentPreviewTextChanged3 : (String) -> Unit {
+private class OnboardingBabyCreationMainPreviewWeightChanged : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }

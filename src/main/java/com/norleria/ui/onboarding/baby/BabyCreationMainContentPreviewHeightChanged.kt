@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class OnboardingBabyCreationMainPreviewTextChanged1 : (String) -> Unit {
+private class BabyCreationMainContentPreviewHeightChanged : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class BabyCreationMainContentPreviewTextChanged1 : (String) -> Unit {
+private class OnboardingBabyCreationMainPreviewHeightChanged : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }

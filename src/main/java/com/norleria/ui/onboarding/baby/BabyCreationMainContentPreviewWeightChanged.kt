@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class BabyCreationMainContentPreviewTextChanged2 : (String) -> Unit {
+private class BabyCreationMainContentPreviewWeightChanged : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }

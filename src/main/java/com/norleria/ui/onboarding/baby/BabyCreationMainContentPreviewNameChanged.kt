@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class OnboardingBabyCreationMainPreviewTextChanged3 : (String) -> Unit {
+private class BabyCreationMainContentPreviewNameChanged : (String) -> Unit {
     override fun invoke(it: String) {
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class OnboardingBabyCreationMainPreviewAction3 : () -> Unit {
+private class BabyCreationMainContentPreviewImageClicked : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class OnboardingBabyCreationMainPreviewAction1 : () -> Unit {
+private class OnboardingBabyCreationMainPreviewBackAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class BabyCreationMainContentPreviewAction1 : () -> Unit {
+private class BabyCreationMainContentPreviewCreateAction : () -> Unit {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.onboarding.baby
 
-private class BabyCreationMainContentPreviewAction2 : () -> Unit {
+private class OnboardingBabyCreationMainPreviewCreateAction : () -> Unit {
     override fun invoke() {
     }
 }
