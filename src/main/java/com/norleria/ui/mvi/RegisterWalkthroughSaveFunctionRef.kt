@@ -9,6 +9,6 @@ import com.norleria.imamma.onboarding.register_walkthrough.models.RegisterWalkth
 class RegisterWalkthroughSaveFunctionRef(
     private val fragment: MVIFragment
 ) : (RegisterWalkthrough.SingleEvent.SaveToDatabase) -> Unit {
-    override operator fun invoke(p0: RegisterWalkthrough.SingleEvent.SaveToDatabase) =
-        fragment.handleRegisterWalkthroughSaveToDatabase(p0)
+    override operator fun invoke(event: RegisterWalkthrough.SingleEvent.SaveToDatabase) =
+        fragment.handleRegisterWalkthroughSaveToDatabase(event)
 }
