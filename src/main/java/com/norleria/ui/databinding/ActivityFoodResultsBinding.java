@@ -43,11 +43,8 @@ public abstract class ActivityFoodResultsBinding extends ViewDataBinding {
         this.toolbarContainer = toolbarContainer;
     }
 
-    /**
-     * z means attachToRoot, as in the four-argument overload.
-     */
-    public static ActivityFoodResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean z) {
-        return inflate(inflater, root, z, DataBindingUtil.getDefaultComponent());
+    public static ActivityFoodResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
