@@ -35,7 +35,7 @@ import com.norleria.design_system.image.IMImage
  * Its RowScope receiver limits it to row content slots, and both resources resolve during
  * composition.
  */
-private val lambda1: @Composable RowScope.() -> Unit =
+private val closeButtonContent: @Composable RowScope.() -> Unit =
     {
         Image(
             painter = painterResource(id = R.drawable.ic_close_dark_icon),
@@ -182,5 +182,5 @@ fun CloseButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = CloseButtonNoOpClick,
 ) {
-    TextButton(onClick = onClick, modifier = modifier, content = lambda1)
+    TextButton(onClick = onClick, modifier = modifier, content = closeButtonContent)
 }
