@@ -315,4 +315,4 @@ fun argbOf(a: Int, r: Int, g: Int, b: Int): Int = a shl 24 or (r shl 16) or (g s
 /**
  * The scale is inverted, so min maps to 1 and max maps to 0; 25 in 0..100 gives 0.75.
  */
-fun normalize(value: Float, min: Float, max: Float): Float = 1 - (value - min) / (max - min)
+fun normalizeInverted(value: Float, min: Float, max: Float): Float = 1 - (value - min) / (max - min)

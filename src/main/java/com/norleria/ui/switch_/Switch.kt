@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.graphics.ColorUtils
 import com.google.accompanist.systemuicontroller.SystemUiController
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import com.norleria.commons.normalize
+import com.norleria.commons.normalizeInverted
 import com.norleria.design_system.lunarColor
 import com.norleria.design_system.whiteColor
 import com.norleria.imamma.app_mode_switch.models.AppModeSwitch
@@ -150,8 +150,8 @@ private fun onScrollChange(
     height: Dp
 ): Float {
     val heightPx = with(LocalDensity.current) { height.toPx() }
-    // The clamps keep the result in 0..1 whatever normalize returns.
-    return (1f - normalize(scrollY.toFloat(), 0f, heightPx)).coerceAtLeast(0f).coerceAtMost(1f)
+    // The clamps keep the result in 0..1 whatever normalizeInverted returns.
+    return (1f - normalizeInverted(scrollY.toFloat(), 0f, heightPx)).coerceAtLeast(0f).coerceAtMost(1f)
 }
 @Composable
 private fun Float.animateColorFromScroll(fromColor: Color, toColor: Color): Color = Color(ColorUtils.blendARGB(fromColor.toArgb(), toColor.toArgb(), this))

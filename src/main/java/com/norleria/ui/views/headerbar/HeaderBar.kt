@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.norleria.commons.getActivity
 import com.norleria.commons.dp
-import com.norleria.commons.normalize
+import com.norleria.commons.normalizeInverted
 import com.norleria.ui.R
 import com.norleria.ui.utils.animation.LongTouchAnimation
 import java.io.File
@@ -139,7 +139,7 @@ class HeaderBar : FrameLayout, View.OnScrollChangeListener {
         // One minus the normalized offset, floored at zero; a normalized value of 0.25 gives
         // progress 0.75, and any value above 1 gives 0.
         scrollProgress =
-            maxOf(1f - normalize(scrollY.toFloat(), startPositionY, endPositionY), 0f)
+            maxOf(1f - normalizeInverted(scrollY.toFloat(), startPositionY, endPositionY), 0f)
         // At or below 1 the graphics follow every event; above 1 they update once and then stay
         // fixed until progress drops back.
         if (scrollProgress <= 1f) graphicsAlreadyUpdated = false

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import com.norleria.commons.normalize
+import com.norleria.commons.normalizeInverted
 import com.norleria.ui.R
 
 class SlidingPanelLayout @JvmOverloads constructor(
@@ -119,7 +119,7 @@ class SlidingPanelLayout @JvmOverloads constructor(
                     // menu follows the finger up.
                     panelY -= previousTouchY - lastTouchY
                     panelY = panelY.coerceIn(panelTopMaxPosition, panelBottomMaxPosition)
-                    currentRatio = normalize(panelY, panelTopMaxPosition, panelBottomMaxPosition)
+                    currentRatio = normalizeInverted(panelY, panelTopMaxPosition, panelBottomMaxPosition)
                     updateState()
                 }
                 MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
@@ -159,7 +159,7 @@ class SlidingPanelLayout @JvmOverloads constructor(
 
         anim.addUpdateListener {
             panelY = it.animatedValue as Float
-            currentRatio = normalize(panelY, panelTopMaxPosition, panelBottomMaxPosition)
+            currentRatio = normalizeInverted(panelY, panelTopMaxPosition, panelBottomMaxPosition)
             updateState()
         }
 
