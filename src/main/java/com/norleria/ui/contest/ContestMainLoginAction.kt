@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLoadedLambda1 : () -> Unit {
+private object ContestMainLoginAction : () -> Unit {
     override fun invoke() {}
 }

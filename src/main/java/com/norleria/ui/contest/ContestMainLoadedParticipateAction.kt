@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLoadedLambda5 : () -> Unit {
+private object ContestMainLoadedParticipateAction : () -> Unit {
     override fun invoke() {}
 }

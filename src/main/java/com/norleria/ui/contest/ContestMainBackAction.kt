@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLambda1 : () -> Unit {
+private object ContestMainBackAction : () -> Unit {
     override fun invoke() {}
 }

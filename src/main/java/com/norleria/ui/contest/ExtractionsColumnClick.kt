@@ -5,6 +5,6 @@ package com.norleria.ui.contest
 
 import com.norleria.imamma.contest.mvi.ContestView
 
-private object ExtractionsColumnLambda1 : (ContestView.Extraction) -> Unit {
+private object ExtractionsColumnClick : (ContestView.Extraction) -> Unit {
     override fun invoke(p1: ContestView.Extraction) {}
 }

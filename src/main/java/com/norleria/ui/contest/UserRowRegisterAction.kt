@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object UserRowAction2 : () -> Unit {
+private object UserRowRegisterAction : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLambda5 : () -> Unit {
+private object ContestMainRegisterAction : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainErrorLambda1 : () -> Unit {
+private object ContestMainErrorRetryAction : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLoadedLambda2 : () -> Unit {
+private object ContestMainLoadedRegisterAction : () -> Unit {
     override fun invoke() {}
 }

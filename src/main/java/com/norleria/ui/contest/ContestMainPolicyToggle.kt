@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLambda6 : (Boolean) -> Unit {
+private object ContestMainPolicyToggle : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {}
 }

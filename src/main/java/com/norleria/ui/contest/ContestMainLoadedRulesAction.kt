@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLoadedLambda4 : (String) -> Unit {
+private object ContestMainLoadedRulesAction : (String) -> Unit {
     override fun invoke(p1: String) {}
 }

@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLambda9 : () -> Unit {
+private object ContestMainRetryAction : () -> Unit {
     override fun invoke() {}
 }

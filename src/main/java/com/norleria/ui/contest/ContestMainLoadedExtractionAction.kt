@@ -6,6 +6,6 @@ package com.norleria.ui.contest
 
 import com.norleria.imamma.contest.mvi.ContestView
 
-private object ContestMainLoadedLambda6 : (ContestView.Extraction) -> Unit {
+private object ContestMainLoadedExtractionAction : (ContestView.Extraction) -> Unit {
     override fun invoke(p1: ContestView.Extraction) {}
 }

@@ -5,6 +5,6 @@ package com.norleria.ui.contest
 
 import com.norleria.imamma.contest.mvi.ContestView
 
-private object ContestMainLoadedLambda7 : (ContestView.Prize) -> Unit {
+private object ContestMainLoadedPrizeAction : (ContestView.Prize) -> Unit {
     override fun invoke(p1: ContestView.Prize) {}
 }

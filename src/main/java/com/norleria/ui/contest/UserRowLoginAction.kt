@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object UserRowAction1 : () -> Unit {
+private object UserRowLoginAction : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLambda7 : () -> Unit {
+private object ContestMainParticipateAction : () -> Unit {
     override fun invoke() {}
 }

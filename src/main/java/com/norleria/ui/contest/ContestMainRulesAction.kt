@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLambda2 : (String) -> Unit {
+private object ContestMainRulesAction : (String) -> Unit {
     override fun invoke(p1: String) {}
 }

@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object UserNotLoggedColumnAction1 : () -> Unit {
+private object UserNotLoggedColumnLoginAction : () -> Unit {
     override fun invoke() {}
 }

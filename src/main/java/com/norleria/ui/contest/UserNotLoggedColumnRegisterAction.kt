@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object UserNotLoggedColumnAction2 : () -> Unit {
+private object UserNotLoggedColumnRegisterAction : () -> Unit {
     override fun invoke() {}
 }

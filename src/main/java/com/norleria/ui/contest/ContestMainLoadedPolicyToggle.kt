@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLoadedLambda3 : (Boolean) -> Unit {
+private object ContestMainLoadedPolicyToggle : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {}
 }

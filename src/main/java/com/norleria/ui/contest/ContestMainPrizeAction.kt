@@ -5,6 +5,6 @@ package com.norleria.ui.contest
 
 import com.norleria.imamma.contest.mvi.ContestView
 
-private object ContestMainLambda3 : (ContestView.Prize) -> Unit {
+private object ContestMainPrizeAction : (ContestView.Prize) -> Unit {
     override fun invoke(p1: ContestView.Prize) {}
 }

@@ -5,6 +5,6 @@ package com.norleria.ui.contest
 
 import com.norleria.imamma.contest.mvi.ContestView
 
-private object ExtractionLambda1 : (ContestView.Extraction) -> Unit {
+private object ExtractionClick : (ContestView.Extraction) -> Unit {
     override fun invoke(p1: ContestView.Extraction) {}
 }

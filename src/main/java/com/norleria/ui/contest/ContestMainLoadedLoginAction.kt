@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.contest
 
-private object ContestMainLambda4 : () -> Unit {
+private object ContestMainLoadedLoginAction : () -> Unit {
     override fun invoke() {}
 }
