@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.community
 
-private object QuestionContentLoadedPreview12 : () -> Unit {
+private object QuestionContentLoadedPreviewLoadMoreClick : () -> Unit {
     override fun invoke() = Unit
 }

@@ -5,7 +5,7 @@ package com.norleria.ui.community
 
 import com.norleria.imamma.community.main_chat.models.MainChatView
 
-internal object CommunityChatMainPreviewLambda3 : Function1<MainChatView.Filter, Unit> {
+internal object CommunityChatMainPreviewFilterEnabled : Function1<MainChatView.Filter, Unit> {
   override fun invoke(it: MainChatView.Filter) {
   }
 }

@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.community
 
-private object QuestionContentLoadedPreview9 : (Any?) -> Unit {
+private object QuestionContentLoadedPreviewAttachmentButtonClick : (Any?) -> Unit {
     override fun invoke(it: Any?) = Unit
 }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.community
 
-internal object CommunityChatMainPreviewLambda4 : Function0<Unit> {
+internal object CommunityChatMainPreviewRuleClick : Function0<Unit> {
   override fun invoke() {
   }
 }

@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.community
 
-private object CommunityToolbarWithAvatarPreviewNoOp1 : () -> Unit {
+private object CommunityToolbarWithAvatarPreviewActivitiesAction : () -> Unit {
 
     override fun invoke() = Unit
 }

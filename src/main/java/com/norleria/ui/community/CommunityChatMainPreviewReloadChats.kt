@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.community
 
-internal object CommunityChatMainPreviewLambda5 : Function0<Unit> {
+internal object CommunityChatMainPreviewReloadChats : Function0<Unit> {
   override fun invoke() {
   }
 }

@@ -5,6 +5,6 @@ package com.norleria.ui.community
 
 import com.norleria.imamma.community.qna_detail.models.QnaDetailView
 
-private object QuestionContentLoadedPreview5 : (QnaDetailView.Qna) -> Unit {
+private object QuestionContentLoadedPreviewQuestionAttachmentClick : (QnaDetailView.Qna) -> Unit {
     override fun invoke(it: QnaDetailView.Qna) = Unit
 }

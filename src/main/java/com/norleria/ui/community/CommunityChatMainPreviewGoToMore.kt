@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.community
 
-internal object CommunityChatMainPreviewLambda2 : Function0<Unit> {
+internal object CommunityChatMainPreviewGoToMore : Function0<Unit> {
   override fun invoke() {
   }
 }

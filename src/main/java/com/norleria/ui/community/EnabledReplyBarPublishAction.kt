@@ -3,4 +3,4 @@
  */
 package com.norleria.ui.community
 
-private object EnabledReplyBarAction1 : () -> Unit { override fun invoke() = Unit }
+private object EnabledReplyBarPublishAction : () -> Unit { override fun invoke() = Unit }

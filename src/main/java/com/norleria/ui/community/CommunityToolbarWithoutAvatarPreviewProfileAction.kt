@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.community
 
-private object CommunityToolbarWithoutAvatarPreviewNoOp2 : () -> Unit {
+private object CommunityToolbarWithoutAvatarPreviewProfileAction : () -> Unit {
     override fun invoke() = Unit
 }

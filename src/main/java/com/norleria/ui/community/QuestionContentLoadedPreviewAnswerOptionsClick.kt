@@ -5,6 +5,6 @@ package com.norleria.ui.community
 
 import com.norleria.imamma.community.qna_detail.models.QnaDetailView
 
-private object QuestionContentLoadedPreview3 : (QnaDetailView.Answer) -> Unit {
+private object QuestionContentLoadedPreviewAnswerOptionsClick : (QnaDetailView.Answer) -> Unit {
     override fun invoke(it: QnaDetailView.Answer) = Unit
 }

@@ -5,6 +5,6 @@ package com.norleria.ui.community
 
 import com.norleria.imamma.community.enums.QnaOrder
 
-private object QuestionContentLoadedPreview8 : (QnaOrder) -> Unit {
+private object QuestionContentLoadedPreviewOrderingChange : (QnaOrder) -> Unit {
     override fun invoke(it: QnaOrder) = Unit
 }

@@ -5,7 +5,7 @@ package com.norleria.ui.community
 
 import com.norleria.imamma.community.main_chat.models.MainChatView
 
-internal object CommunityChatMainPreviewLambda1 : Function1<MainChatView.ChatItem.Chat, Unit> {
+internal object CommunityChatMainPreviewGoToChat : Function1<MainChatView.ChatItem.Chat, Unit> {
   override fun invoke(it: MainChatView.ChatItem.Chat) {
   }
 }

@@ -5,6 +5,6 @@ package com.norleria.ui.community
 
 import com.norleria.imamma.community.qna_detail.models.QnaDetailView
 
-private object QuestionContentLoadedPreview4 : (QnaDetailView.Answer) -> Unit {
+private object QuestionContentLoadedPreviewAnswerAttachmentClick : (QnaDetailView.Answer) -> Unit {
     override fun invoke(it: QnaDetailView.Answer) = Unit
 }

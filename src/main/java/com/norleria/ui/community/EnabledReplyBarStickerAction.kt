@@ -3,4 +3,4 @@
  */
 package com.norleria.ui.community
 
-private object EnabledReplyBarAction3 : () -> Unit { override fun invoke() = Unit }
+private object EnabledReplyBarStickerAction : () -> Unit { override fun invoke() = Unit }

@@ -3,6 +3,6 @@
  */
 package com.norleria.ui.community
 
-private object CommunityToolbarWithoutAvatarPreviewNoOp1 : () -> Unit {
+private object CommunityToolbarWithoutAvatarPreviewActivitiesAction : () -> Unit {
     override fun invoke() = Unit
 }

@@ -3,4 +3,4 @@
  */
 package com.norleria.ui.community
 
-private object EnabledReplyBarAction4 : () -> Unit { override fun invoke() = Unit }
+private object EnabledReplyBarCancelQuoteAction : () -> Unit { override fun invoke() = Unit }

@@ -5,6 +5,6 @@ package com.norleria.ui.community
 
 import com.norleria.imamma.community.qna_detail.models.QnaDetailView
 
-private object QuestionContentLoadedPreview6 : (QnaDetailView.Qna) -> Unit {
+private object QuestionContentLoadedPreviewQuestionReportClick : (QnaDetailView.Qna) -> Unit {
     override fun invoke(it: QnaDetailView.Qna) = Unit
 }

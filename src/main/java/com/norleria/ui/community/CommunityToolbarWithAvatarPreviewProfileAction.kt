@@ -3,7 +3,7 @@
  */
 package com.norleria.ui.community
 
-private object CommunityToolbarWithAvatarPreviewNoOp2 : () -> Unit {
+private object CommunityToolbarWithAvatarPreviewProfileAction : () -> Unit {
 
     override fun invoke() = Unit
 }
