@@ -241,13 +241,13 @@ class ChatAdapter(
                     // no activity is found or it is finishing, the icon keeps its previous image.
                     getActivity(iChatUsernameText.ivPendingIcon.context)?.run {
                         if (!isFinishing && !isDestroyed) {
-                            runOnUiThread(MyMessageBindLoader1(iChatUsernameText.ivPendingIcon, R.drawable.ic_pending_message))
+                            runOnUiThread(MyMessagePendingIconLoader(iChatUsernameText.ivPendingIcon, R.drawable.ic_pending_message))
                         }
                     }
                 } else {
                     getActivity(iChatUsernameText.ivPendingIcon.context)?.run {
                         if (!isFinishing && !isDestroyed) {
-                            runOnUiThread(MyMessageBindLoader2(iChatUsernameText.ivPendingIcon, R.drawable.ic_circle_check_pink))
+                            runOnUiThread(MyMessageSentIconLoader(iChatUsernameText.ivPendingIcon, R.drawable.ic_circle_check_pink))
                         }
                     }
                 }

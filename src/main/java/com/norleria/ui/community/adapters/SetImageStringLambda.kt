@@ -1,6 +1,6 @@
 /*
  * Callback for a photo given as a URL string. It loads the image into imageView through
- * SetImage1Loader and makes rootView open that photo when tapped.
+ * SetImageStringLoader and makes rootView open that photo when tapped.
  */
 package com.norleria.ui.community.adapters
 
@@ -21,7 +21,7 @@ internal class SetImageStringLambda(
             // No load starts if the activity can't be found or is finishing or destroyed, but the
             // click listener below is still set.
             if (!it.isFinishing && !it.isDestroyed) it.runOnUiThread(
-                SetImage1Loader(imageView, url)
+                SetImageStringLoader(imageView, url)
             )
         }
 

@@ -1,5 +1,5 @@
 /*
- * Callback for a photo given as a Uri. It loads the image into imageView through SetImage2Loader
+ * Callback for a photo given as a Uri. It loads the image into imageView through SetImageUriLoader
  * and makes rootView open that Uri when tapped.
  */
 package com.norleria.ui.community.adapters
@@ -22,7 +22,7 @@ internal class SetImageUriLambda(
             // The load is skipped if the activity is missing, finishing or destroyed, yet the
             // click listener below is set in every case.
             if (!it.isFinishing && !it.isDestroyed) it.runOnUiThread(
-                SetImage2Loader(imageView, uri)
+                SetImageUriLoader(imageView, uri)
             )
         }
 

@@ -1,6 +1,6 @@
 /*
- * Second step of SetImage2Loader: reads the request out of the shared ObjectRef and starts it into
- * the target view.
+ * Second step of SetImageUriLoader: reads the request out of the shared ObjectRef and starts it
+ * into the target view.
  */
 package com.norleria.ui.community.adapters
 
@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
 import kotlin.jvm.internal.Ref
 
-class SetImage2LoaderPost(
+class SetImageUriLoaderPost(
     private val reqBuilder: Ref.ObjectRef<RequestBuilder<Drawable>>,
     private val target: ImageView
 ) : Runnable {

@@ -1,6 +1,6 @@
 /*
- * Second step of SetImage1Loader: reads the request out of the shared ObjectRef and starts it into
- * the target view.
+ * Second step of MyMessageSentIconLoader: reads the request out of the shared ObjectRef and starts
+ * loading it into the target view.
  */
 package com.norleria.ui.community.adapters
 
@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
 import kotlin.jvm.internal.Ref
 
-class SetImage1LoaderPost(
+class MyMessageSentIconLoaderPost(
     private val reqBuilder: Ref.ObjectRef<RequestBuilder<Drawable>>,
     private val target: ImageView
 ) : Runnable {

@@ -1,7 +1,7 @@
 /*
- * Runs the same two-step Glide load as MyMessageBindLoader1, with no transform. run() picks a load
- * overload from the runtime type of src and posts MyMessageBindLoader2Post, which starts the
- * request into the view.
+ * Runs the same two-step Glide load as MyMessagePendingIconLoader, with no transform. run() picks a
+ * load overload from the runtime type of src and posts MyMessageSentIconLoaderPost, which starts
+ * the request into the view.
  */
 package com.norleria.ui.community.adapters
 
@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class MyMessageBindLoader2(
+class MyMessageSentIconLoader(
     private val target: ImageView,
     private val src: Any // Uri, File, Bitmap, String, resource id or Drawable
 ) : Runnable {
@@ -38,7 +38,7 @@ class MyMessageBindLoader2(
         if (req != null) {
             val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
             r.element = req
-            target.post(MyMessageBindLoader2Post(r, target))
+            target.post(MyMessageSentIconLoaderPost(r, target))
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Second step of MyMessageBindLoader2: reads the request out of the shared ObjectRef and starts
- * loading it into the target view.
+ * Second step of SetImageStringLoader: reads the request out of the shared ObjectRef and starts it
+ * into the target view.
  */
 package com.norleria.ui.community.adapters
 
@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
 import kotlin.jvm.internal.Ref
 
-class MyMessageBindLoader2Post(
+class SetImageStringLoaderPost(
     private val reqBuilder: Ref.ObjectRef<RequestBuilder<Drawable>>,
     private val target: ImageView
 ) : Runnable {

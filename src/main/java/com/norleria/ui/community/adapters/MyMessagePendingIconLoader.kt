@@ -1,6 +1,6 @@
 /*
  * Runs the same two-step Glide load as the other loaders, with no transform. run() picks a load
- * overload from the runtime type of src and posts MyMessageBindLoader1Post, which starts the
+ * overload from the runtime type of src and posts MyMessagePendingIconLoaderPost, which starts the
  * request into the view.
  */
 package com.norleria.ui.community.adapters
@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class MyMessageBindLoader1(
+class MyMessagePendingIconLoader(
     private val target: ImageView,
     private val src: Any // Uri, File, Bitmap, String, resource id or Drawable
 ) : Runnable {
@@ -38,7 +38,7 @@ class MyMessageBindLoader1(
         if (req != null) {
             val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
             r.element = req
-            target.post(MyMessageBindLoader1Post(r, target))
+            target.post(MyMessagePendingIconLoaderPost(r, target))
         }
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Plain two-step Glide load with no transform. run() picks a load overload from the runtime type
- * of src, then posts SetImage1LoaderPost so the request is started into the view from its message
+ * of src, then posts SetImageUriLoaderPost so the request is started into the view from its message
  * queue.
  */
 package com.norleria.ui.community.adapters
@@ -14,31 +14,32 @@ import com.bumptech.glide.RequestBuilder
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class SetImage1Loader(
+class SetImageUriLoader(
     private val target: ImageView,
     private val src: Any // Uri, File, Bitmap, String, resource id or Drawable
 ) : Runnable {
+
     override fun run() {
         // Any scale type other than CENTER_CROP is reset to CENTER_INSIDE
         if (target.scaleType != ImageView.ScaleType.CENTER_CROP) target.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        val req = Glide.with(target)
-            .let {
-                when (src) {
-                    is Uri -> it.load(src)
-                    is File -> it.load(src)
-                    is Bitmap -> it.load(src)
-                    is String -> it.load(src)
-                    is Int -> it.load(src)
-                    is Drawable -> it.load(src)
-                    else -> null
-                }
+
+        val req = Glide.with(target).let {
+            when (src) {
+                is Uri -> it.load(src)
+                is File -> it.load(src)
+                is Bitmap -> it.load(src)
+                is String -> it.load(src)
+                is Int -> it.load(src)
+                is Drawable -> it.load(src)
+                else -> null
             }
-        // Null here means src was none of the listed types, so nothing is posted and the view is
-        // left unchanged.
+        }
+        // A null request means src matched no listed type, so nothing is posted and the view is
+        // left as it was.
         if (req != null) {
             val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
             r.element = req
-            target.post(SetImage1LoaderPost(r, target))
+            target.post(SetImageUriLoaderPost(r, target))
         }
     }
 }
