@@ -11,11 +11,9 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.norleria.imamma.tools.models.business.enums.GenderType
 import com.norleria.ui.R
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 class AvatarLoader(
     private val target: ImageView,
@@ -50,9 +48,7 @@ class AvatarLoader(
                 }
             }
         if (req != null) {
-            val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
-            r.element = req
-            target.post(AvatarLoaderPost(r, target))
+            target.post(AvatarLoaderPost(req, target))
         }
     }
 }

@@ -11,12 +11,10 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.norleria.commons.dp
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 class LoadImageTask(
     private val target: ImageView,
@@ -41,9 +39,7 @@ class LoadImageTask(
             }
             ?.transform(CenterCrop(), RoundedCorners(5.dp()))
         if (req != null) {
-            val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
-            r.element = req
-            target.post(ShowRequestRunnable(r, target))
+            target.post(ShowRequestRunnable(req, target))
         }
     }
 }

@@ -10,9 +10,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 class MyMessagePendingIconLoader(
     private val target: ImageView,
@@ -36,9 +34,7 @@ class MyMessagePendingIconLoader(
         // A null request means src matched none of the listed types, so nothing is posted and the
         // view is left as it was.
         if (req != null) {
-            val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
-            r.element = req
-            target.post(MyMessagePendingIconLoaderPost(r, target))
+            target.post(MyMessagePendingIconLoaderPost(req, target))
         }
     }
 }

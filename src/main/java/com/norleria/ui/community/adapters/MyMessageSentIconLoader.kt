@@ -10,9 +10,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 class MyMessageSentIconLoader(
     private val target: ImageView,
@@ -36,9 +34,7 @@ class MyMessageSentIconLoader(
         // An unsupported src type gives a null request, so nothing is posted and the view keeps
         // whatever it already shows.
         if (req != null) {
-            val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
-            r.element = req
-            target.post(MyMessageSentIconLoaderPost(r, target))
+            target.post(MyMessageSentIconLoaderPost(req, target))
         }
     }
 }

@@ -10,9 +10,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 class SetImageStringLoader(
     private val target: ImageView,
@@ -36,9 +34,7 @@ class SetImageStringLoader(
         // Null here means src was none of the listed types, so nothing is posted and the view is
         // left unchanged.
         if (req != null) {
-            val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
-            r.element = req
-            target.post(SetImageStringLoaderPost(r, target))
+            target.post(SetImageStringLoaderPost(req, target))
         }
     }
 }

@@ -10,9 +10,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import java.io.File
-import kotlin.jvm.internal.Ref
 
 class SetImageUriLoader(
     private val target: ImageView,
@@ -37,9 +35,7 @@ class SetImageUriLoader(
         // A null request means src matched no listed type, so nothing is posted and the view is
         // left as it was.
         if (req != null) {
-            val r = Ref.ObjectRef<RequestBuilder<Drawable>>()
-            r.element = req
-            target.post(SetImageUriLoaderPost(r, target))
+            target.post(SetImageUriLoaderPost(req, target))
         }
     }
 }

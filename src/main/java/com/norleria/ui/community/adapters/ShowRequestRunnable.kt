@@ -1,19 +1,17 @@
 /*
- * Second step of LoadImageTask: takes the request out of the shared ObjectRef and starts it into
- * the target view.
+ * Second step of LoadImageTask: starts the request it is given into the target view.
  */
 package com.norleria.ui.community.adapters
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.RequestBuilder
-import kotlin.jvm.internal.Ref
 
 class ShowRequestRunnable(
-    private val reqBuilder: Ref.ObjectRef<RequestBuilder<Drawable>>,
+    private val reqBuilder: RequestBuilder<Drawable>,
     private val target: ImageView
 ) : Runnable {
     override fun run() {
-        reqBuilder.element.into(target)
+        reqBuilder.into(target)
     }
 }
