@@ -4,5 +4,5 @@
 package com.norleria.ui.contest
 
 private object CheckboxWithTextRowLambda : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(checked: Boolean) {}
 }

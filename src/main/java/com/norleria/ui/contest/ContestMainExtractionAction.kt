@@ -7,5 +7,5 @@ package com.norleria.ui.contest
 import com.norleria.imamma.contest.mvi.ContestView
 
 private object ContestMainExtractionAction : (ContestView.Extraction) -> Unit {
-    override fun invoke(p1: ContestView.Extraction) {}
+    override fun invoke(extraction: ContestView.Extraction) {}
 }

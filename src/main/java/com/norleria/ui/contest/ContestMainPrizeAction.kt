@@ -6,5 +6,5 @@ package com.norleria.ui.contest
 import com.norleria.imamma.contest.mvi.ContestView
 
 private object ContestMainPrizeAction : (ContestView.Prize) -> Unit {
-    override fun invoke(p1: ContestView.Prize) {}
+    override fun invoke(prize: ContestView.Prize) {}
 }

@@ -4,5 +4,5 @@
 package com.norleria.ui.contest
 
 private object ContestMainRulesAction : (String) -> Unit {
-    override fun invoke(p1: String) {}
+    override fun invoke(guidelines: String) {}
 }

@@ -6,5 +6,5 @@ package com.norleria.ui.contest
 import com.norleria.imamma.contest.mvi.ContestView
 
 private object ExtractionClick : (ContestView.Extraction) -> Unit {
-    override fun invoke(p1: ContestView.Extraction) {}
+    override fun invoke(extraction: ContestView.Extraction) {}
 }
