@@ -3,4 +3,4 @@
  */
 package com.norleria.ui.community
 
-private object EnabledReplyBarAttachmentAction : (Any?) -> Unit { override fun invoke(v: Any?) = Unit }
+private object EnabledReplyBarAttachmentAction : (Any?) -> Unit { override fun invoke(imageData: Any?) = Unit }

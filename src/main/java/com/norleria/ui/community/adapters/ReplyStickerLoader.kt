@@ -12,16 +12,16 @@ import com.bumptech.glide.Glide
 import java.io.File
 
 class ReplyStickerLoader(
-    private val thisLoad: ImageView,
+    private val target: ImageView,
     private val src: Any?
 ) : Runnable {
     override fun run() {
         // Any scale type except CENTER_CROP, such as FIT_XY, becomes CENTER_INSIDE.
-        if (thisLoad.scaleType != ImageView.ScaleType.CENTER_CROP) {
-            thisLoad.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        if (target.scaleType != ImageView.ScaleType.CENTER_CROP) {
+            target.scaleType = ImageView.ScaleType.CENTER_INSIDE
         }
 
-        val glide = Glide.with(thisLoad)
+        val glide = Glide.with(target)
 
         val rb = when (src) {
             is Uri -> {
@@ -48,8 +48,8 @@ class ReplyStickerLoader(
         }
 
         if (rb != null) {
-            thisLoad.post {
-                rb.into(thisLoad)
+            target.post {
+                rb.into(target)
             }
         }
     }

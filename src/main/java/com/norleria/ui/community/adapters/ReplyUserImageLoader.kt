@@ -13,16 +13,16 @@ import com.norleria.ui.R
 import java.io.File
 
 class ReplyUserImageLoader(
-    private val thisLoad: ImageView,
+    private val target: ImageView,
     private val src: Any?
 ) : Runnable {
     override fun run() {
         // CENTER_CROP stays, and any other scale type becomes CENTER_INSIDE.
-        if (thisLoad.scaleType != ImageView.ScaleType.CENTER_CROP) {
-            thisLoad.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        if (target.scaleType != ImageView.ScaleType.CENTER_CROP) {
+            target.scaleType = ImageView.ScaleType.CENTER_INSIDE
         }
 
-        val glide = Glide.with(thisLoad)
+        val glide = Glide.with(target)
 
         val rb = when (src) {
             is Uri -> {
@@ -54,8 +54,8 @@ class ReplyUserImageLoader(
             val request = rb
                 .placeholder(R.drawable.ic_avatar_chat_female)
                 .error(R.drawable.ic_avatar_chat_female)
-            thisLoad.post {
-                request.into(thisLoad)
+            target.post {
+                request.into(target)
             }
         }
     }
