@@ -1,9 +1,0 @@
-/*
- * Supplies a parameterless callback that returns without any effect.
- */
-package com.norleria.ui.community
-
-internal object CommunityChatMainPreviewLambda5 : Function0<Unit> {
-  override fun invoke() {
-  }
-}

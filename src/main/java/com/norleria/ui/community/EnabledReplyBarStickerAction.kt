@@ -1,0 +1,6 @@
+/*
+ * A no-argument action whose invocation has no effect and returns Unit.
+ */
+package com.norleria.ui.community
+
+private object EnabledReplyBarStickerAction : () -> Unit { override fun invoke() = Unit }

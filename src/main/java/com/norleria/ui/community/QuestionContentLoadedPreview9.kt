@@ -1,8 +1,0 @@
-/*
- * Private callback that accepts any value, null included, and ignores it.
- */
-package com.norleria.ui.community
-
-private object QuestionContentLoadedPreview9 : (Any?) -> Unit {
-    override fun invoke(it: Any?) = Unit
-}

@@ -1,8 +1,0 @@
-/*
- * Private singleton no-argument callback whose invoke body is empty, so nothing happens.
- */
-package com.norleria.ui.contest
-
-private object ContestMainLambda4 : () -> Unit {
-    override fun invoke() {}
-}

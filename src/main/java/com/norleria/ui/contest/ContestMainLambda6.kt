@@ -1,8 +1,0 @@
-/*
- * Private singleton taking a Boolean; calling it discards the flag and does nothing.
- */
-package com.norleria.ui.contest
-
-private object ContestMainLambda6 : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
-}

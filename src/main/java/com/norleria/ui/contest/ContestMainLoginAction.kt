@@ -1,0 +1,8 @@
+/*
+ * Private singleton no-argument callback whose invoke body is empty, so nothing happens.
+ */
+package com.norleria.ui.contest
+
+private object ContestMainLoginAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,8 +1,0 @@
-/*
- * Private no-op action: invoke takes no arguments and returns Unit.
- */
-package com.norleria.ui.contest
-
-private object UserRowAction1 : () -> Unit {
-    override fun invoke() {}
-}

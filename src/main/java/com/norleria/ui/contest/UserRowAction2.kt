@@ -1,8 +1,0 @@
-/*
- * Private empty action object; each call returns Unit with no side effects.
- */
-package com.norleria.ui.contest
-
-private object UserRowAction2 : () -> Unit {
-    override fun invoke() {}
-}
