@@ -15,6 +15,7 @@ import androidx.lifecycle.viewModelScope
 import com.norleria.business.R
 import com.norleria.business.actions.consensus.ConsensusV5Actions
 import com.norleria.business.logic.AbsViewModel
+import com.norleria.business.logic.startup.NavState
 import com.norleria.business.screens.consensus.ConsensusV5Screen
 import com.norleria.business.screens.onboarding.MVIScreen
 import com.norleria.data.AppState
@@ -107,7 +108,7 @@ class ConsensusV5ViewModel : AbsViewModel<ConsensusV5Screen>(), ConsensusV5Actio
                 )
             ).either(
                 {
-                   if (!FeaturesConfigByLocale.isNewOnBoardinEnabled() && AppState.firstRun()) advanceState(3)
+                   if (!FeaturesConfigByLocale.isNewOnBoardinEnabled() && AppState.firstRun()) advanceState(NavState.MESSAGE_DONE)
                    else if (AppState.firstRun()) resetTo(MVIScreen(NavigationScreen.Onboarding.StarterWalkthrough))
                    else eventBus.post(Events.ResetToTabs)
                 },

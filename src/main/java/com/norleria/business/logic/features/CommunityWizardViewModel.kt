@@ -1,11 +1,12 @@
 /*
- * Routes community wizard choices into advanceState: skip advances with 0 at once, while login (2)
- * and register (1) first wait on a 200 ms delayMillis.
+ * Routes community wizard choices into advanceState: skip advances with MESSAGE_SKIP at once, while
+ * login (MESSAGE_LOGIN) and register (MESSAGE_REGISTER) first wait on a 200 ms delayMillis.
  */
 package com.norleria.business.logic.features
 
 import com.norleria.business.actions.features.CommunityWizardActions
 import com.norleria.business.logic.AbsViewModel
+import com.norleria.business.logic.startup.NavState
 import com.norleria.business.screens.features.CommunityWizardScreen
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.commons.delayMillis
@@ -16,18 +17,18 @@ class CommunityWizardViewModel : AbsViewModel<CommunityWizardScreen>(), Communit
     private val preferences by inject<Preferences>()
 
     override fun skip() {
-        advanceState(0)
+        advanceState(NavState.MESSAGE_SKIP)
     }
 
     override fun login() {
         delayMillis(200L) {
-            advanceState(2)
+            advanceState(NavState.MESSAGE_LOGIN)
         }
     }
 
     override fun register() {
         delayMillis(200L) {
-            advanceState(1)
+            advanceState(NavState.MESSAGE_REGISTER)
         }
     }
 

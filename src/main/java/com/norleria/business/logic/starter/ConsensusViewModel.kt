@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.norleria.business.R
 import com.norleria.business.actions.starter.ConsensusActions
 import com.norleria.business.logic.AbsViewModel
+import com.norleria.business.logic.startup.NavState
 import com.norleria.business.screens.starter.ConsensusScreen
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.data.UserRepository
@@ -74,7 +75,7 @@ class ConsensusViewModel : AbsViewModel<ConsensusScreen>(), ConsensusActions {
                 )
                 val updatedUser = user.copy(flags = userFlags)
                 userRepository.updateUser(updatedUser).either(
-                        { advanceState(3) },
+                        { advanceState(NavState.MESSAGE_DONE) },
                         { errorAction(UiError(R.string.im_error_server)) }
                 )
             }
@@ -86,7 +87,7 @@ class ConsensusViewModel : AbsViewModel<ConsensusScreen>(), ConsensusActions {
     override fun deleteUser() {
         viewModelScope.launch {
             // The five preference keys are cleared only after the server deletion succeeds, and
-            // before advanceState(5).
+            // before advanceState(NavState.MESSAGE_DELETE_USER).
             userRepository.delete().either(
                     {
                         preferences.delete("im_prefs_auth_token")
@@ -94,7 +95,7 @@ class ConsensusViewModel : AbsViewModel<ConsensusScreen>(), ConsensusActions {
                         preferences.delete("im_prefs_auth_registered")
                         preferences.delete("im_prefs_auth_login_date")
                         preferences.delete("im_prefs_auth_password")
-                        advanceState(5)
+                        advanceState(NavState.MESSAGE_DELETE_USER)
                     },
                     { errorAction(UiError(R.string.im_error_server)) }
             )

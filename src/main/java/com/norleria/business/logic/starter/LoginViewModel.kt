@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import com.norleria.business.R
 import com.norleria.business.actions.starter.LoginActions
 import com.norleria.business.logic.AbsViewModel
+import com.norleria.business.logic.startup.NavState
 import com.norleria.business.screens.consensus.ConsensusV5Screen
 import com.norleria.business.screens.onboarding.MVIScreen
 import com.norleria.business.screens.profile.ForgotPasswordScreen
@@ -75,7 +76,7 @@ class LoginViewModel : AbsViewModel<LoginScreen>(), LoginActions {
             navigate(ForgotPasswordScreen())
         } else {
             if (AppState.firstRun()) {
-                advanceState(4)
+                advanceState(NavState.MESSAGE_FORGOT_PASSWORD)
             } else {
                 navigate(
                     ForgotPasswordScreen()
@@ -127,7 +128,7 @@ class LoginViewModel : AbsViewModel<LoginScreen>(), LoginActions {
         if (goBack) {
             checkNumberAndConsensus(user)
         } else {
-            advanceState(2)
+            advanceState(NavState.MESSAGE_LOGIN)
         }
     }
 

@@ -1,21 +1,22 @@
 /*
- * Routes the welcome screen's two actions to advanceState, passing 2 for an already registered
- * user and 6 for begin.
+ * Routes the welcome screen's two actions to advanceState, passing MESSAGE_LOGIN for an already
+ * registered user and MESSAGE_NEW_USER for begin.
  */
 package com.norleria.business.logic.starter
 
 import com.norleria.business.actions.starter.WizardWelcomeActions
 import com.norleria.business.logic.AbsViewModel
+import com.norleria.business.logic.startup.NavState
 import com.norleria.business.screens.starter.WizardWelcomeScreen
 
 class WizardWelcomeViewModel : AbsViewModel<WizardWelcomeScreen>(), WizardWelcomeActions {
 
     override fun alreadyRegistered() {
-        advanceState(2)
+        advanceState(NavState.MESSAGE_LOGIN)
     }
 
     override fun begin() {
-        advanceState(6)
+        advanceState(NavState.MESSAGE_NEW_USER)
     }
 
 }
