@@ -10,7 +10,20 @@ package com.norleria.ui.fragments.fertility
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.norleria.business.logic.fertility.FertilitySettingsViewModel
+import com.norleria.business.logic.fertility.FertilitySettingsViewModel.Companion.TYPE_AUTO_PERIOD_DURATION
+import com.norleria.business.logic.fertility.FertilitySettingsViewModel.Companion.TYPE_FERTILE_PHASE_BEGIN_NOTIFICATION
+import com.norleria.business.logic.fertility.FertilitySettingsViewModel.Companion.TYPE_LUTEAL_PHASE_DURATION
+import com.norleria.business.logic.fertility.FertilitySettingsViewModel.Companion.TYPE_MENSTRUAL_PHASE_DURATION
+import com.norleria.business.logic.fertility.FertilitySettingsViewModel.Companion.TYPE_NEXT_MENSTRUATION_NOTIFICATION
+import com.norleria.business.logic.fertility.FertilitySettingsViewModel.Companion.TYPE_OVULATION_DAY_NOTIFICATION
+import com.norleria.business.logic.fertility.FertilitySettingsViewModel.Companion.TYPE_PERIOD_DURATION
 import com.norleria.business.screens.fertility.FertilitySettingsScreen
+import com.norleria.data.MAX_LUTEAL_PHASE_DURATION_DAYS
+import com.norleria.data.MAX_MENSTRUAL_FLOW_DURATION_DAYS
+import com.norleria.data.MAX_PERIOD_DURATION_DAYS
+import com.norleria.data.MIN_LUTEAL_PHASE_DURATION_DAYS
+import com.norleria.data.MIN_MENSTRUAL_FLOW_DURATION_DAYS
+import com.norleria.data.MIN_PERIOD_DURATION_DAYS
 import com.norleria.ui.R
 import com.norleria.ui.adapters.fertility.FertilitySettingsAdapter
 import com.norleria.ui.fragments.AbsFragment
@@ -48,26 +61,27 @@ class FertilitySettingsFragment : AbsFragment<FertilitySettingsScreen, Fertility
             // Dispatch on the numeric code of the toggled setting
             adapter.switchSettingAction = { _, settingCode, enabled ->
                 when (settingCode) {
-                    // Codes not matched here, such as the text codes 2 to 4, do nothing on toggle.
-                    1 -> vm.autoPeriodDuration(enabled)
-                    5 -> vm.nextMenstruationNotification(enabled)
-                    6 -> vm.fertilePhaseBeginNotification(enabled)
-                    7 -> vm.ovulationDayNotification(enabled)
+                    // Codes not matched here, such as the text codes TYPE_PERIOD_DURATION to
+                    // TYPE_LUTEAL_PHASE_DURATION, do nothing on toggle.
+                    TYPE_AUTO_PERIOD_DURATION -> vm.autoPeriodDuration(enabled)
+                    TYPE_NEXT_MENSTRUATION_NOTIFICATION -> vm.nextMenstruationNotification(enabled)
+                    TYPE_FERTILE_PHASE_BEGIN_NOTIFICATION -> vm.fertilePhaseBeginNotification(enabled)
+                    TYPE_OVULATION_DAY_NOTIFICATION -> vm.ovulationDayNotification(enabled)
                 }
             }
             // Dispatch on the numeric code of the tapped setting
             adapter.textSettingAction = { setting, settingCode ->
                 when (settingCode) {
                     // The picker starts at the view model's current value and is clamped to its
-                    // own range. For period duration that range is 21 to 45 days. The chosen
-                    // number is handed to periodDuration.
-                    2 -> selectDays(vm.periodDuration, 21, 45, setting.titleRes) { value ->
+                    // own range. For period duration that range is MIN_PERIOD_DURATION_DAYS to
+                    // MAX_PERIOD_DURATION_DAYS. The chosen number is handed to periodDuration.
+                    TYPE_PERIOD_DURATION -> selectDays(vm.periodDuration, MIN_PERIOD_DURATION_DAYS, MAX_PERIOD_DURATION_DAYS, setting.titleRes) { value ->
                         vm.periodDuration(value)
                     }
-                    3 -> selectDays(vm.menstrualPhaseDuration, 3, 10, setting.titleRes) { value ->
+                    TYPE_MENSTRUAL_PHASE_DURATION -> selectDays(vm.menstrualPhaseDuration, MIN_MENSTRUAL_FLOW_DURATION_DAYS, MAX_MENSTRUAL_FLOW_DURATION_DAYS, setting.titleRes) { value ->
                         vm.menstrualPhaseDuration(value)
                     }
-                    4 -> selectDays(vm.lutealPhaseDuration, 4, 20, setting.titleRes) { value ->
+                    TYPE_LUTEAL_PHASE_DURATION -> selectDays(vm.lutealPhaseDuration, MIN_LUTEAL_PHASE_DURATION_DAYS, MAX_LUTEAL_PHASE_DURATION_DAYS, setting.titleRes) { value ->
                         vm.lutealPhaseDuration(value)
                     }
                 }
