@@ -16,6 +16,9 @@ import com.norleria.business.screens.fertility.MenstrualHistoryScreen
 import com.norleria.business.screens.status.change.FertilityToPregnancyScreen
 import com.norleria.business.utils.ImNotifications
 import com.norleria.commons.core.interfaces.preferences.Preferences
+import com.norleria.data.AVERAGE_LUTEAL_PHASE_DURATION_DAYS
+import com.norleria.data.AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS
+import com.norleria.data.AVERAGE_PERIOD_DURATION_DAYS
 import com.norleria.data.FertilityRepository
 import com.norleria.data.R
 import com.norleria.models.domain.fertility.FertilitySettingsItem
@@ -97,7 +100,7 @@ class FertilitySettingsViewModel : AbsViewModel<FertilitySettingsScreen>(), Fert
 	 * values through the repository, not through that key.
 	 */
 	var periodDuration: Int =
-		preferences.get("im_prefs_fertility_period_duration_days", 28)
+		preferences.get("im_prefs_fertility_period_duration_days", AVERAGE_PERIOD_DURATION_DAYS)
 		set(value) {
 			fertilityRepository.periodDuration = value
 			field = value
@@ -105,7 +108,7 @@ class FertilitySettingsViewModel : AbsViewModel<FertilitySettingsScreen>(), Fert
 		}
 
 	var menstrualPhaseDuration: Int =
-		preferences.get("im_prefs_fertility_menstrual_flow_duration_days", 5)
+		preferences.get("im_prefs_fertility_menstrual_flow_duration_days", AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS)
 		set(value) {
 			fertilityRepository.menstrualPhaseDuration = value
 			field = value
@@ -113,7 +116,7 @@ class FertilitySettingsViewModel : AbsViewModel<FertilitySettingsScreen>(), Fert
 		}
 
 	var lutealPhaseDuration: Int =
-		preferences.get("im_prefs_fertility_luteal_phase_duration_days", 14)
+		preferences.get("im_prefs_fertility_luteal_phase_duration_days", AVERAGE_LUTEAL_PHASE_DURATION_DAYS)
 		set(value) {
 			fertilityRepository.lutealPhaseDuration = value
 			field = value

@@ -10,6 +10,8 @@ import com.norleria.business.actions.starter.WizardFertilityActions
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.starter.WizardFertilityScreen
 import com.norleria.commons.toSeconds
+import com.norleria.data.AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS
+import com.norleria.data.AVERAGE_PERIOD_DURATION_DAYS
 import com.norleria.data.FertilityRepository
 import com.norleria.data.ModelProvider
 import kotlinx.coroutines.launch
@@ -25,8 +27,8 @@ class WizardFertilityViewModel : AbsViewModel<WizardFertilityScreen>(), WizardFe
     /**
      * The defaults 28 and 5 are saved unless changed before confirm.
      */
-    var periodDurationDays: Int = 28
-    var menstrualFlowDurationDays: Int = 5
+    var periodDurationDays: Int = AVERAGE_PERIOD_DURATION_DAYS
+    var menstrualFlowDurationDays: Int = AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS
 
     private val fertilityRepository: FertilityRepository by inject()
 

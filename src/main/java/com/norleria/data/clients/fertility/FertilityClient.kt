@@ -11,7 +11,13 @@ package com.norleria.data.clients.fertility
 
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.commons.daysBetweenDates
+import com.norleria.data.AVERAGE_LUTEAL_PHASE_DURATION_DAYS
+import com.norleria.data.AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS
+import com.norleria.data.AVERAGE_PERIOD_DURATION_DAYS
+import com.norleria.data.AVERAGE_PREGNANCY_DURATION_DAYS
+import com.norleria.data.FUTURE_MENSTRUATIONS_NUMBER
 import com.norleria.data.FertilityRepository
+import com.norleria.data.PREVIOUS_MENSTRUATIONS_NUMBER
 import com.norleria.models.domain.fertility.FecundDayType
 import com.norleria.models.domain.fertility.Menstruation
 import org.koin.core.component.KoinComponent
@@ -46,11 +52,11 @@ class FertilityClient(
 	private val preferences: Preferences by inject()
 
 	private val menstrualFlowDurationDays: Int get() {
-		return preferences.get("im_prefs_fertility_menstrual_flow_duration_days", 5)
+		return preferences.get("im_prefs_fertility_menstrual_flow_duration_days", AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS)
 	}
 
 	private val lutealPhaseDurationDays: Int get() {
-		return preferences.get("im_prefs_fertility_luteal_phase_duration_days", 14)
+		return preferences.get("im_prefs_fertility_luteal_phase_duration_days", AVERAGE_LUTEAL_PHASE_DURATION_DAYS)
 	}
 
 	private val autoPeriodDuration: Boolean get() {
@@ -64,7 +70,7 @@ class FertilityClient(
 		return if (autoPeriodDuration) {
 			fertilityRepository.averagePeriodDuration
 		} else {
-			preferences.get("im_prefs_fertility_period_duration_days", 28)
+			preferences.get("im_prefs_fertility_period_duration_days", AVERAGE_PERIOD_DURATION_DAYS)
 		}
 	}
 
@@ -160,7 +166,7 @@ class FertilityClient(
 					skipFollicularFecundDayType = false,
 					dayTypeForDate = dayTypeForDate
 			)
-		} while (nStartDate < 6)
+		} while (nStartDate < PREVIOUS_MENSTRUATIONS_NUMBER)
 	}
 
 	private fun computeCurrentMenstruation(dayTypeForDate: MutableMap<String, FecundDayType>) {
@@ -217,7 +223,7 @@ class FertilityClient(
 
 			menstruationEndDate = nowMinusDuration
 			nowMinusDuration = nextMenstruationDate(nowMinusDuration)
-		} while (numberOfMonthsInFutureToCompute < 6)
+		} while (numberOfMonthsInFutureToCompute < FUTURE_MENSTRUATIONS_NUMBER)
 	}
 
 	private fun generateDayTypeMapForPregnancy(menstruation: Menstruation, dayTypeForDate: MutableMap<String, FecundDayType>) {
@@ -345,7 +351,7 @@ class FertilityClient(
 	// Estimated due date: 280 days after the last menstruation, shifted by the given number of days
 	private fun computeAllegedBirthDate(lastMenstruationDate: LocalDate?, birthTranslationDays: Int): LocalDate? {
 		// A null start date yields a null due date.
-		return lastMenstruationDate?.plusDays((birthTranslationDays + 280).toLong())
+		return lastMenstruationDate?.plusDays((birthTranslationDays + AVERAGE_PREGNANCY_DURATION_DAYS).toLong())
 	}
 
 }

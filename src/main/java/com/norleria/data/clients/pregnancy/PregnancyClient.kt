@@ -10,6 +10,7 @@
 package com.norleria.data.clients.pregnancy
 
 import com.norleria.commons.daysBetweenDates
+import com.norleria.data.AVERAGE_PREGNANCY_DURATION_DAYS
 import com.norleria.data.PregnancyMonths
 import com.norleria.models.domain.fertility.Menstruation
 import com.norleria.models.domain.pregnancy.GestationalAge
@@ -128,7 +129,7 @@ class PregnancyClient(private val pregnancy:Pregnancy):KoinComponent {
         // A fixed delivery date takes precedence. Otherwise 280 days plus the redating days are
         // added to the period date, matching the shift that daysInPregnancyFromReferenceDate
         // subtracts.
-        return lastPeriod().periodDate.plusDays(280+(pregnancy.ecographyRedatingDays ?: 0).toLong())
+        return lastPeriod().periodDate.plusDays(AVERAGE_PREGNANCY_DURATION_DAYS+(pregnancy.ecographyRedatingDays ?: 0).toLong())
     }
 
     fun daysRemainingToBirth():Int {

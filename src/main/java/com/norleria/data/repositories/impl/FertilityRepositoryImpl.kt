@@ -15,6 +15,9 @@ import com.norleria.commons.daysBetweenDates
 import com.norleria.commons.models.ObError
 import com.norleria.commons.toSeconds
 import com.norleria.commons.utils.Either
+import com.norleria.data.AVERAGE_LUTEAL_PHASE_DURATION_DAYS
+import com.norleria.data.AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS
+import com.norleria.data.AVERAGE_PERIOD_DURATION_DAYS
 import com.norleria.data.FertilityRepository
 import com.norleria.data.PregnancyRepository
 import com.norleria.data.UserState
@@ -303,8 +306,8 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
      * Falls back to 28 days when nothing is stored. The other duration settings below follow the
      * same persist, notify, update order.
      */
-    override var periodDuration: Int = preferences.get(IM_PREFS_PERIOD_DURATION_DAYS, 28)
-        get() = preferences.get(IM_PREFS_PERIOD_DURATION_DAYS, 28)
+    override var periodDuration: Int = preferences.get(IM_PREFS_PERIOD_DURATION_DAYS, AVERAGE_PERIOD_DURATION_DAYS)
+        get() = preferences.get(IM_PREFS_PERIOD_DURATION_DAYS, AVERAGE_PERIOD_DURATION_DAYS)
         set(duration) {
             preferences.put(IM_PREFS_PERIOD_DURATION_DAYS, duration)
             field = duration
@@ -314,8 +317,8 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
 
     override var menstrualPhaseDurationChanged: (Int) -> Unit = { }
 
-    override var menstrualPhaseDuration: Int = preferences.get(IM_PREFS_MENSTRUAL_FLOW_DURATION_DAYS, 5)
-        get() = preferences.get(IM_PREFS_MENSTRUAL_FLOW_DURATION_DAYS, 5)
+    override var menstrualPhaseDuration: Int = preferences.get(IM_PREFS_MENSTRUAL_FLOW_DURATION_DAYS, AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS)
+        get() = preferences.get(IM_PREFS_MENSTRUAL_FLOW_DURATION_DAYS, AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS)
         set(duration) {
             preferences.put(IM_PREFS_MENSTRUAL_FLOW_DURATION_DAYS, duration)
             field = duration
@@ -325,8 +328,8 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
 
     override var lutealPhaseDurationChanged: (Int) -> Unit = { }
 
-    override var lutealPhaseDuration: Int = preferences.get(IM_PREFS_LUTEAL_PHASE_DURATION_DAYS, 14)
-        get() = preferences.get(IM_PREFS_LUTEAL_PHASE_DURATION_DAYS, 14)
+    override var lutealPhaseDuration: Int = preferences.get(IM_PREFS_LUTEAL_PHASE_DURATION_DAYS, AVERAGE_LUTEAL_PHASE_DURATION_DAYS)
+        get() = preferences.get(IM_PREFS_LUTEAL_PHASE_DURATION_DAYS, AVERAGE_LUTEAL_PHASE_DURATION_DAYS)
         set(duration) {
             preferences.put(IM_PREFS_LUTEAL_PHASE_DURATION_DAYS, duration)
             field = duration
@@ -398,7 +401,7 @@ class FertilityRepositoryImpl() : AbsImRepository(), FertilityRepository {
             // With zero or one period, count is at most 0 and is raised to 1 while days stays 0,
             // so the result falls back to 28.
             return (days / count.coerceAtLeast(1)).let {
-                if (it == 0) 28
+                if (it == 0) AVERAGE_PERIOD_DURATION_DAYS
                 else it
             }
         }

@@ -18,6 +18,7 @@ import com.norleria.business.localDateMin
 import com.norleria.business.logic.starter.WizardPregnancyDateViewModel
 import com.norleria.business.screens.starter.WizardPregnancyDateScreen
 import com.norleria.commons.getActivity
+import com.norleria.data.AVERAGE_PREGNANCY_DURATION_DAYS
 import com.norleria.models.enums.PregnancyDateType
 import com.norleria.ui.R
 import com.norleria.ui.fragments.AbsFragment
@@ -77,7 +78,7 @@ class WizardPregnancyDateFragment : AbsFragment<WizardPregnancyDateScreen, Wizar
                     // range.
                     PregnancyDateType.DeliveryDate -> {
                         minDate = LocalDate.now()
-                        maxDate = minDate.plusDays(280)
+                        maxDate = minDate.plusDays(AVERAGE_PREGNANCY_DURATION_DAYS.toLong())
                         Triple(
                                 R.drawable.ic_wizard_pregnancy_assumed_delivery,
                                 getString(R.string.im_wizard_pregnancy_date_assumed_delivery),

@@ -28,6 +28,7 @@ import com.norleria.commons.daysBetweenDates
 import com.norleria.commons.dpToPxF
 import com.norleria.commons.isInDay
 import com.norleria.commons.core.interfaces.preferences.Preferences
+import com.norleria.data.AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS
 import com.norleria.data.CalendarEventsRepository
 import com.norleria.data.FertilityRepository
 import com.norleria.data.MoodsRepository
@@ -764,7 +765,7 @@ class ImCalendarView : View, KoinComponent {
             }
 
             // Read from preferences on every iteration of the loop, with a default of 5.
-            val pregnancyDuration = preferences.get("im_prefs_fertility_menstrual_flow_duration_days", 5).toLong()
+            val pregnancyDuration = preferences.get("im_prefs_fertility_menstrual_flow_duration_days", AVERAGE_MENSTRUAL_FLOW_DURATION_DAYS).toLong()
 
             // Runs last, so it overrides the gap check: a date equal to a pregnancy's end becomes
             // DueDate, and dates from the start plus the configured days up to the end become
