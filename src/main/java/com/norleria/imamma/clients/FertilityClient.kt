@@ -9,6 +9,10 @@
  */
 package com.norleria.imamma.clients
 
+import com.norleria.imamma.AVERAGE_LUTEAL_PHASE_DURATION_DAYS
+import com.norleria.imamma.AVERAGE_MENSES_DURATION_DAYS
+import com.norleria.imamma.AVERAGE_PERIOD_DURATION_DAYS
+import com.norleria.imamma.AVERAGE_PREGNANCY_DURATION_DAYS
 import com.norleria.imamma.clients.models.FecundDayType
 import com.norleria.imamma.clients.models.MenstrualDelay
 import com.norleria.imamma.clients.models.Menstruation
@@ -30,12 +34,12 @@ import kotlin.math.abs
  */
 class FertilityClient(
     private val clock: Clock,
-    private val menstrualFlowDurationDays: Int = 5,
-    private val lutealPhaseDurationDays: Int = 14,
-    private val periodDurationDays: Int = 28,
-    private val pregnancyDurationDays: Int = 280,
-    private val previousMensesToComputeNumber: Int = 6,
-    private val futureMensesToComputeNumber: Int = 6,
+    private val menstrualFlowDurationDays: Int = AVERAGE_MENSES_DURATION_DAYS,
+    private val lutealPhaseDurationDays: Int = AVERAGE_LUTEAL_PHASE_DURATION_DAYS,
+    private val periodDurationDays: Int = AVERAGE_PERIOD_DURATION_DAYS,
+    private val pregnancyDurationDays: Int = AVERAGE_PREGNANCY_DURATION_DAYS,
+    private val previousMensesToComputeNumber: Int = PREVIOUS_MENSES_TO_COMPUTE_NUMBER,
+    private val futureMensesToComputeNumber: Int = FUTURE_MENSES_TO_COMPUTE_NUMBER,
     private val menses: List<Menstruation>
 ) {
     /* region [caches] */

@@ -7,6 +7,7 @@
  */
 package com.norleria.imamma.clients
 
+import com.norleria.imamma.AVERAGE_PREGNANCY_DURATION_DAYS
 import com.norleria.imamma.PregnancyMonth
 import com.norleria.imamma.clients.models.GestationalAge
 import com.norleria.imamma.clients.models.Menstruation
@@ -33,7 +34,7 @@ import kotlin.math.absoluteValue
 class PregnancyClient(
     private val clock: Clock,
     private val pregnancy: Pregnancy,
-    private val pregnancyDurationDays: Int = 280,
+    private val pregnancyDurationDays: Int = AVERAGE_PREGNANCY_DURATION_DAYS,
 ) {
 
     fun daysInPregnancy(): Int =

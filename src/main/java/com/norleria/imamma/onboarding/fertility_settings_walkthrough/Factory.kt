@@ -7,6 +7,8 @@
  */
 package com.norleria.imamma.onboarding.fertility_settings_walkthrough
 
+import com.norleria.imamma.AVERAGE_MENSES_DURATION_DAYS
+import com.norleria.imamma.AVERAGE_PERIOD_DURATION_DAYS
 import com.norleria.imamma.global_state.AppInteractorManager
 import com.norleria.imamma.mvi.AppInteractorComponentFactory
 import com.norleria.imamma.navigation.NavigationAction
@@ -50,7 +52,7 @@ class Factory(
      * 28 and 5 days lie inside the 21..45 and 3..10 ranges that StateActionHandler clamps to.
      */
     override fun initialState(): IMState =
-        IMState(sessionObject.copy(), selectedDateTime = null, periodDurationDays = 28, mensesDurationDays = 5, false)
+        IMState(sessionObject.copy(), selectedDateTime = null, periodDurationDays = AVERAGE_PERIOD_DURATION_DAYS, mensesDurationDays = AVERAGE_MENSES_DURATION_DAYS, false)
 
     override fun bootstrap(): Flow<FertilitySettingsWalkthrough.Action> = emptyFlow()
 

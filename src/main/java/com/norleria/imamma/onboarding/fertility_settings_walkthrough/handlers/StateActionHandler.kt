@@ -4,6 +4,10 @@
  */
 package com.norleria.imamma.onboarding.fertility_settings_walkthrough.handlers
 
+import com.norleria.imamma.MAX_MENSES_DURATION_DAYS
+import com.norleria.imamma.MAX_PERIOD_DURATION_DAYS
+import com.norleria.imamma.MIN_MENSES_DURATION_DAYS
+import com.norleria.imamma.MIN_PERIOD_DURATION_DAYS
 import com.norleria.imamma.onboarding.fertility_settings_walkthrough.models.FertilitySettingsWalkthrough
 import com.norleria.imamma.onboarding.fertility_settings_walkthrough.models.IMState
 import kotlin.math.max
@@ -14,16 +18,16 @@ object StateActionHandler {
         // The two durations are clamped on their own, with no check of one against the other. For
         // example, Minus at 21 stays at 21 and Plus at 45 stays at 45.
         FertilitySettingsWalkthrough.Intent.PeriodDurationMinus -> state.copy(
-            periodDurationDays = max(21, state.periodDurationDays - 1)
+            periodDurationDays = max(MIN_PERIOD_DURATION_DAYS, state.periodDurationDays - 1)
         )
         FertilitySettingsWalkthrough.Intent.PeriodDurationPlus -> state.copy(
-            periodDurationDays = minOf(45, state.periodDurationDays + 1)
+            periodDurationDays = minOf(MAX_PERIOD_DURATION_DAYS, state.periodDurationDays + 1)
         )
         FertilitySettingsWalkthrough.Intent.MenstruationDurationMinus -> state.copy(
-            mensesDurationDays = max(3, state.mensesDurationDays - 1)
+            mensesDurationDays = max(MIN_MENSES_DURATION_DAYS, state.mensesDurationDays - 1)
         )
         FertilitySettingsWalkthrough.Intent.MenstruationDurationPlus -> state.copy(
-            mensesDurationDays = minOf(10, state.mensesDurationDays + 1)
+            mensesDurationDays = minOf(MAX_MENSES_DURATION_DAYS, state.mensesDurationDays + 1)
         )
     }
 }

@@ -6,6 +6,10 @@
 
 package com.norleria.imamma.onboarding.fertility_settings_walkthrough.models
 
+import com.norleria.imamma.MAX_MENSES_DURATION_DAYS
+import com.norleria.imamma.MAX_PERIOD_DURATION_DAYS
+import com.norleria.imamma.MIN_MENSES_DURATION_DAYS
+import com.norleria.imamma.MIN_PERIOD_DURATION_DAYS
 import com.norleria.imamma.onboarding.fertility_settings_walkthrough.models.FertilitySettingsWalkthrough.Model
 
 fun IMState.toModel(): Model =
@@ -13,10 +17,10 @@ fun IMState.toModel(): Model =
         selectedDateTime = selectedDateTime,
         periodDurationDays = periodDurationDays,
         mensesDurationDays = mensesDurationDays,
-        periodDurationMinusEnabled = periodDurationDays > 21 && !loading,
-        periodDurationPlusEnabled = periodDurationDays < 45 && !loading,
-        menstruationDurationMinusEnabled = mensesDurationDays > 3 && !loading,
-        menstruationDurationPlusEnabled = mensesDurationDays < 10 && !loading,
+        periodDurationMinusEnabled = periodDurationDays > MIN_PERIOD_DURATION_DAYS && !loading,
+        periodDurationPlusEnabled = periodDurationDays < MAX_PERIOD_DURATION_DAYS && !loading,
+        menstruationDurationMinusEnabled = mensesDurationDays > MIN_MENSES_DURATION_DAYS && !loading,
+        menstruationDurationPlusEnabled = mensesDurationDays < MAX_MENSES_DURATION_DAYS && !loading,
         confirmEnabled = selectedDateTime != null && !loading,
         dateTimeSelectionEnabled = !loading
     )

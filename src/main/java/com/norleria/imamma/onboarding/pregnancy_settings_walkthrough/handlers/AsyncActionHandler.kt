@@ -7,6 +7,7 @@
 package com.norleria.imamma.onboarding.pregnancy_settings_walkthrough.handlers
 
 import com.norleria.core.utils.time.minus
+import com.norleria.imamma.AVERAGE_PREGNANCY_DURATION_DAYS
 import com.norleria.imamma.models.IMPregnancyType
 import com.norleria.imamma.onboarding.pregnancy_settings_walkthrough.models.IMState
 import com.norleria.imamma.onboarding.pregnancy_settings_walkthrough.models.PregnancySettingsWalkthrough
@@ -103,7 +104,7 @@ internal object AsyncActionHandler {
         // days earlier, while a last-menstruation date is returned as it is.
         return when(pregnancyType) {
             IMPregnancyType.Conception -> selectedDate.minus(14, DateTimeUnit.DAY)
-            IMPregnancyType.PresumedBirthDate -> selectedDate.minus(280, DateTimeUnit.DAY)
+            IMPregnancyType.PresumedBirthDate -> selectedDate.minus(AVERAGE_PREGNANCY_DURATION_DAYS, DateTimeUnit.DAY)
             IMPregnancyType.LastMenstruation -> selectedDate
         }
     }
