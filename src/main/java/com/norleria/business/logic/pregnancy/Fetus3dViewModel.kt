@@ -13,6 +13,8 @@ import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.pregnancy.Fetus3dResult
 import com.norleria.business.screens.pregnancy.Fetus3dScreen
 import com.norleria.data.FileResourcesRepository
+import com.norleria.data.MAXIMUM_FETUS_3D_WEEK
+import com.norleria.data.MINIMUM_FETUS_3D_WEEK
 import com.norleria.data.Objects3dRepository
 import com.norleria.data.PregnancyRepository
 import com.norleria.data.Utils
@@ -33,7 +35,7 @@ class Fetus3dViewModel : AbsViewModel<Fetus3dScreen>(), Fetus3dActions {
         super.resumed()
         arguments?.also {
             // Keeps the week within 5..40, so 3 becomes 5 and 42 becomes 40.
-            week = it.week.coerceIn(5,40)
+            week = it.week.coerceIn(MINIMUM_FETUS_3D_WEEK,MAXIMUM_FETUS_3D_WEEK)
             loadObject(week)
             results = Fetus3dResult(week)
         }

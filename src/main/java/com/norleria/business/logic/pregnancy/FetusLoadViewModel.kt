@@ -22,6 +22,8 @@ import com.norleria.business.screens.pregnancy.FetusLoadScreen
 import com.norleria.commons.delayMillis
 import com.norleria.commons.printDebug
 import com.norleria.data.FileResourcesRepository
+import com.norleria.data.MAXIMUM_FETUS_3D_WEEK
+import com.norleria.data.MINIMUM_FETUS_3D_WEEK
 import com.norleria.data.Objects3dRepository
 import com.norleria.data.PregnancyRepository
 import com.norleria.data.Utils
@@ -79,7 +81,7 @@ class FetusLoadViewModel : AbsViewModel<FetusLoadScreen>(), FetusLoadActions {
         // becomes 5 and a week of 42 becomes 40.
         setProgress(0)
         arguments?.let { args ->
-            week = args.week.coerceIn(5, 40)
+            week = args.week.coerceIn(MINIMUM_FETUS_3D_WEEK, MAXIMUM_FETUS_3D_WEEK)
             loadObject(context, week)
         }
     }

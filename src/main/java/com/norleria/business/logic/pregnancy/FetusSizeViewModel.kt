@@ -11,6 +11,8 @@ import android.net.Uri
 import com.norleria.business.actions.pregnancy.FetusSizeActions
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.pregnancy.FetusSizeScreen
+import com.norleria.data.MAXIMUM_FETUS_SIZE_WEEK
+import com.norleria.data.MINIMUM_FETUS_SIZE_WEEK
 import com.norleria.data.PregnancyRepository
 import org.koin.core.component.inject
 
@@ -40,11 +42,11 @@ class FetusSizeViewModel : AbsViewModel<FetusSizeScreen>(), FetusSizeActions {
     }
 
     override fun nextSize() {
-        if (currentWeek < 40) week(currentWeek + 1)
+        if (currentWeek < MAXIMUM_FETUS_SIZE_WEEK) week(currentWeek + 1)
     }
 
     override fun previousSize() {
-        if (currentWeek > 4) week(currentWeek - 1)
+        if (currentWeek > MINIMUM_FETUS_SIZE_WEEK) week(currentWeek - 1)
     }
 
     override fun ad(clickUrl: String) {
@@ -52,7 +54,7 @@ class FetusSizeViewModel : AbsViewModel<FetusSizeScreen>(), FetusSizeActions {
     }
 
     private fun week(week: Int) {
-        currentWeek = maxOf(4, week)
+        currentWeek = maxOf(MINIMUM_FETUS_SIZE_WEEK, week)
         // If no record matches, no callback fires, yet currentWeek has still moved.
         pregnancyRepository.fetusSizes.firstOrNull { it.week.toInt() == currentWeek }?.let {
             sizeNameChanged(if (pregnancyRepository.twins) it.comparisonTwins else it.comparison)

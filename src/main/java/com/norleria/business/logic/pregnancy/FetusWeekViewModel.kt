@@ -15,6 +15,8 @@ import com.norleria.business.actions.pregnancy.FetusWeekActions
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.pregnancy.FetusLoadScreen
 import com.norleria.business.screens.pregnancy.FetusWeekScreen
+import com.norleria.data.MAXIMUM_FETUS_3D_WEEK
+import com.norleria.data.MINIMUM_FETUS_3D_WEEK
 import com.norleria.data.Objects3dRepository
 import com.norleria.models.domain.objects3d.Object3D
 import org.koin.core.component.KoinComponent
@@ -53,10 +55,10 @@ class FetusWeekViewModel : AbsViewModel<FetusWeekScreen>(), FetusWeekActions, Ko
             // Clamping example: week 3 shows as 5 and 42 as 40. Assigning objects3DChanged
             // overwrites any handler already set on the repository.
             arguments?.let { screen ->
-                fetusWeek(screen.week.coerceIn(5, 40))
+                fetusWeek(screen.week.coerceIn(MINIMUM_FETUS_3D_WEEK, MAXIMUM_FETUS_3D_WEEK))
                 // Re-apply the week whenever the 3D objects list changes
                 objects3dRepository.objects3DChanged = {
-                    fetusWeek(screen.week.coerceIn(5, 40))
+                    fetusWeek(screen.week.coerceIn(MINIMUM_FETUS_3D_WEEK, MAXIMUM_FETUS_3D_WEEK))
                 }
                 initialized = true
             }

@@ -12,6 +12,8 @@ import com.norleria.business.actions.pregnancy.FetusWeeksActions
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.pregnancy.FetusWeekScreen
 import com.norleria.business.screens.pregnancy.FetusWeeksScreen
+import com.norleria.data.MAXIMUM_FETUS_3D_WEEK
+import com.norleria.data.MINIMUM_FETUS_3D_WEEK
 import com.norleria.data.PregnancyRepository
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -47,7 +49,7 @@ class FetusWeeksViewModel : AbsViewModel<FetusWeeksScreen>(), FetusWeeksActions,
         weeksChanged(List(36) { it + 5 to resources.getString(com.norleria.business.R.string.im_pregnancy_week, it + 5) })
         // Unlike the label, this is clamped to 5..40, so weeksInPregnancy 2 gives 5. The week
         // number itself indexes the image array, and 0 comes back if no resource is there.
-        val week = (pregnancyRepository.weeksInPregnancy + 1).coerceIn(5, 40)
+        val week = (pregnancyRepository.weeksInPregnancy + 1).coerceIn(MINIMUM_FETUS_3D_WEEK, MAXIMUM_FETUS_3D_WEEK)
         val imagesArray = resources.obtainTypedArray(com.norleria.business.R.array.dw_bg_child_articles)
         imageChanged(imagesArray.getResourceId(week, 0))
         isTwinsPregnancy(pregnancyRepository.twins)
@@ -56,7 +58,7 @@ class FetusWeeksViewModel : AbsViewModel<FetusWeeksScreen>(), FetusWeeksActions,
     }
 
     override fun fetusWeek(week: Int) {
-        navigate(FetusWeekScreen(week.coerceIn(5, 40)))
+        navigate(FetusWeekScreen(week.coerceIn(MINIMUM_FETUS_3D_WEEK, MAXIMUM_FETUS_3D_WEEK)))
     }
 
     override fun currentWeek() {
