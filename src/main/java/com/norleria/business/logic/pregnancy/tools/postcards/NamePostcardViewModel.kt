@@ -1,5 +1,5 @@
 /*
- * Holds the sex and name the user enters. On generate it passes postcard type 4 to replace, with
+ * Holds the sex and name the user enters. On generate it passes postcard TYPE_NAME to replace, with
  * both values under the keys "name" and "sex" in a mutable map that PostcardViewModel can add to.
  */
 package com.norleria.business.logic.pregnancy.tools.postcards
@@ -8,6 +8,7 @@ import com.norleria.business.actions.pregnancy.tools.postcards.NamePostcardActio
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.pregnancy.tools.postcards.NamePostcardScreen
 import com.norleria.business.screens.pregnancy.tools.postcards.PostcardScreen
+import com.norleria.models.PostcardType
 import com.norleria.models.enums.Sex
 
 class NamePostcardViewModel : AbsViewModel<NamePostcardScreen>(), NamePostcardActions {
@@ -16,6 +17,6 @@ class NamePostcardViewModel : AbsViewModel<NamePostcardScreen>(), NamePostcardAc
     var name = ""
 
     override fun generate() {
-        replace(PostcardScreen(4, mutableMapOf("name" to name, "sex" to sex)))
+        replace(PostcardScreen(PostcardType.TYPE_NAME, mutableMapOf("name" to name, "sex" to sex)))
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Collects a colour index and two names, then generates postcard type 3 with them under "color",
+ * Collects a colour index and two names, then generates postcard TYPE_POLL with them under "color",
  * "name1" and "name2". It uses NamePostcardActions, so its screen calls the same generate action
  * as the name postcard.
  */
@@ -9,6 +9,7 @@ import com.norleria.business.actions.pregnancy.tools.postcards.NamePostcardActio
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.pregnancy.tools.postcards.PollPostcardScreen
 import com.norleria.business.screens.pregnancy.tools.postcards.PostcardScreen
+import com.norleria.models.PostcardType
 
 class PollPostcardViewModel : AbsViewModel<PollPostcardScreen>(), NamePostcardActions {
 
@@ -17,6 +18,6 @@ class PollPostcardViewModel : AbsViewModel<PollPostcardScreen>(), NamePostcardAc
     var name2 = ""
 
     override fun generate() {
-        replace(PostcardScreen(3, mutableMapOf("color" to color, "name1" to name1, "name2" to name2)))
+        replace(PostcardScreen(PostcardType.TYPE_POLL, mutableMapOf("color" to color, "name1" to name1, "name2" to name2)))
     }
 }

@@ -2,8 +2,8 @@
  * Prepares the data for one postcard and shares the finished image. requestPostcard reads the
  * screen arguments and adds pregnancy figures from the repository to their additionalData map,
  * chosen by postcard type. It then hands the type and map to postcardChanged, which the screen
- * must assign first. Types 3, 4 and 5 have no branch, so they arrive with only the data their
- * caller put in.
+ * must assign first. TYPE_POLL, TYPE_NAME and TYPE_TWINS have no branch, so they arrive with only
+ * the data their caller put in.
  */
 package com.norleria.business.logic.pregnancy.tools.postcards
 
@@ -13,6 +13,7 @@ import com.norleria.business.actions.pregnancy.tools.postcards.PostcardActions
 import com.norleria.business.screens.pregnancy.tools.postcards.PostcardScreen
 import com.norleria.business.shareImageIntent
 import com.norleria.data.PregnancyRepository
+import com.norleria.models.PostcardType
 import org.koin.core.component.inject
 
 class PostcardViewModel : AbsViewModel<PostcardScreen>(), PostcardActions {
@@ -29,7 +30,7 @@ class PostcardViewModel : AbsViewModel<PostcardScreen>(), PostcardActions {
         // Nothing is reported when the screen has no arguments.
         arguments?.let {
             when (it.postcardType) {
-                0 -> {
+                PostcardType.TYPE_PROGRESS -> {
                     it.additionalData["month"] = pregnancyRepository.monthsInPregnancy
                     it.additionalData["weeks"] = pregnancyRepository.weeksInPregnancy
                     it.additionalData["twins"] = pregnancyRepository.twins
@@ -40,11 +41,12 @@ class PostcardViewModel : AbsViewModel<PostcardScreen>(), PostcardActions {
                         it.additionalData["days"] = age.days
                     }
                 }
-                1 -> {
-                    // Unlike type 0, weeks is one-based here: 12 completed weeks is stored as 13.
+                PostcardType.TYPE_BIG_AS -> {
+                    // Unlike TYPE_PROGRESS, weeks is one-based here: 12 completed weeks is stored
+                    // as 13.
                     it.additionalData["weeks"] = pregnancyRepository.weeksInPregnancy + 1
                 }
-                2 -> {
+                PostcardType.TYPE_COUNTDOWN -> {
                     it.additionalData["month"] = pregnancyRepository.monthsInPregnancy
                     it.additionalData["deliveryDaysRemaining"] =
                         pregnancyRepository.daysRemainingToBirth

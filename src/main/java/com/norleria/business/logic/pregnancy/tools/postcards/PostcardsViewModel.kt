@@ -17,6 +17,7 @@ import com.norleria.business.screens.pregnancy.tools.postcards.PollPostcardScree
 import com.norleria.business.screens.pregnancy.tools.postcards.PostcardScreen
 import com.norleria.business.screens.pregnancy.tools.postcards.PostcardsScreen
 import com.norleria.data.PregnancyRepository
+import com.norleria.models.PostcardType
 import com.norleria.models.domain.pregnancy.PostcardModel
 import org.koin.core.component.inject
 
@@ -39,12 +40,13 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
         val twins = pregnancyRepository.twins
         val models = ArrayList<PostcardModel>()
 
-        // Types match PostcardViewModel.requestPostcard: 0 gets progress data and 2 gets countdown
-        // data. Type 5 has no branch there, so it opens with an empty data map.
+        // Types match PostcardViewModel.requestPostcard: TYPE_PROGRESS gets progress data and
+        // TYPE_COUNTDOWN gets countdown data. TYPE_TWINS has no branch there, so it opens with an
+        // empty data map.
         if (twins) {
             models.add(
                 PostcardModel(
-                    0,
+                    PostcardType.TYPE_PROGRESS,
                     R.drawable.ic_postcard_progress_twins_preview,
                     R.string.im_postcards_progress_title,
                     R.string.im_postcards_progress_description
@@ -55,7 +57,7 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
             models.add(PostcardModel(-1, 0, 0, 0, spaceNameTop))
             models.add(
                 PostcardModel(
-                    2,
+                    PostcardType.TYPE_COUNTDOWN,
                     R.drawable.ic_postcard_countdown_twins_preview,
                     R.string.im_postcards_countdown_title,
                     R.string.im_postcards_countdown_description
@@ -63,7 +65,7 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
             )
             models.add(
                 PostcardModel(
-                    5,
+                    PostcardType.TYPE_TWINS,
                     R.drawable.ic_postcard_twins_preview,
                     R.string.im_postcards_twins_title,
                     R.string.im_postcards_twins_description
@@ -72,7 +74,7 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
         } else {
             models.add(
                 PostcardModel(
-                    0,
+                    PostcardType.TYPE_PROGRESS,
                     R.drawable.ic_postcard_progress_preview,
                     R.string.im_postcards_progress_title,
                     R.string.im_postcards_progress_description
@@ -82,7 +84,7 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
             models.add(PostcardModel(-1, 0, 0, 0, spaceNameTop))
             models.add(
                 PostcardModel(
-                    1,
+                    PostcardType.TYPE_BIG_AS,
                     R.drawable.ic_postcard_bigas_preview,
                     R.string.im_postcards_bigas_title,
                     R.string.im_postcards_bigas_description
@@ -90,7 +92,7 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
             )
             models.add(
                 PostcardModel(
-                    2,
+                    PostcardType.TYPE_COUNTDOWN,
                     R.drawable.ic_postcard_countdown_preview,
                     R.string.im_postcards_countdown_title,
                     R.string.im_postcards_countdown_description
@@ -98,7 +100,7 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
             )
             models.add(
                 PostcardModel(
-                    3,
+                    PostcardType.TYPE_POLL,
                     R.drawable.ic_postcard_poll_preview,
                     R.string.im_postcards_poll_title,
                     R.string.im_postcards_poll_description
@@ -106,7 +108,7 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
             )
             models.add(
                 PostcardModel(
-                    4,
+                    PostcardType.TYPE_NAME,
                     R.drawable.ic_postcard_name_preview,
                     R.string.im_postcards_name_title,
                     R.string.im_postcards_name_description
@@ -132,8 +134,8 @@ class PostcardsViewModel : AbsViewModel<PostcardsScreen>(), PostcardsActions {
      */
     override fun postcard(type: Int) {
         when (type) {
-            3 -> navigate(PollPostcardScreen())
-            4 -> navigate(NamePostcardScreen())
+            PostcardType.TYPE_POLL -> navigate(PollPostcardScreen())
+            PostcardType.TYPE_NAME -> navigate(NamePostcardScreen())
             else -> navigate(PostcardScreen(type, mutableMapOf()))
         }
     }

@@ -17,6 +17,7 @@ import androidx.lifecycle.viewModelScope
 import com.norleria.business.logic.pregnancy.tools.postcards.PostcardViewModel
 import com.norleria.business.screens.pregnancy.tools.postcards.PostcardScreen
 import com.norleria.commons.delayMillis
+import com.norleria.models.PostcardType
 import com.norleria.models.enums.Sex
 import com.norleria.ui.R
 import com.norleria.ui.saveBitmap
@@ -58,11 +59,11 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
             else requestPermissions(arrayOf(WRITE_EXTERNAL_STORAGE), SKALE_CONSTANT)
         }
 
-        // The id chooses the renderer and title: 0 progress, 1 bigAs, 2 countdown, 3 poll, 4 name,
-        // 5 twins. Any other id leaves the screen unchanged.
+        // The id, a PostcardType code, chooses the renderer and title. Any other id leaves the
+        // screen unchanged.
         vm.postcardChanged = { postcardId, data ->
             when(postcardId) {
-                0 -> {
+                PostcardType.TYPE_PROGRESS -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)
                         ?.setText(R.string.im_postcards_progress_title)
                     // Each key read here must be in data with the cast type, such as "month" as
@@ -73,12 +74,12 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
                         data["days"] as Int, data["twins"] as Boolean
                     )
                 }
-                1 -> {
+                PostcardType.TYPE_BIG_AS -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)
                         ?.setText(R.string.im_postcards_bigas_title)
                     Postcards.bigAs(requireView().findViewById(R.id.pv_postcard), data["weeks"] as Int)
                 }
-                2 -> {
+                PostcardType.TYPE_COUNTDOWN -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)
                         ?.setText(R.string.im_postcards_countdown_title)
                     Postcards.countdown(
@@ -88,7 +89,7 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
                         data["twins"] as Boolean
                     )
                 }
-                3 -> {
+                PostcardType.TYPE_POLL -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)
                         ?.setText(R.string.im_postcards_poll_title)
                     Postcards.poll(requireView().findViewById(R.id.pv_postcard),
@@ -96,14 +97,14 @@ class PostcardFragment : AbsFragment<PostcardScreen, PostcardViewModel>() {
                         data["color"] as Int
                     )
                 }
-                4 -> {
+                PostcardType.TYPE_NAME -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)
                         ?.setText(R.string.im_postcards_name_title)
                     Postcards.name(requireView().findViewById<PostcardView>(R.id.pv_postcard),
                         data["name"] as String, data["sex"] as Sex
                     )
                 }
-                5 -> {
+                PostcardType.TYPE_TWINS -> {
                     view?.findViewById<AppCompatTextView>(R.id.tv_postcard)
                         ?.setText(R.string.im_postcards_twins_title)
                     Postcards.twins(requireView().findViewById(R.id.pv_postcard))
