@@ -62,8 +62,8 @@ class FullCalendarFragment : AbsFragment<CalendarScreen, CalendarViewModel>() {
                                 childFragmentManager,
                                 lifecycle
                         ) { vm.day(it) }
-                // The pager's first page is January five years before the current year
-                val currentItem = (adjustedYear - LocalDate.now().year + 5) * 12 + adjustedMonth - 1
+                // The pager's first page is January YEARS_RADIUS years before the current year
+                val currentItem = (adjustedYear - LocalDate.now().year + CalendarPagerAdapter.YEARS_RADIUS) * 12 + adjustedMonth - 1
                 // With adjustedYear equal to this year and adjustedMonth 3, the index is 5*12+3-1
                 // = 62, because months are 1-based. Smooth scrolling is off, so the pager jumps
                 // there without animating through the earlier pages.
