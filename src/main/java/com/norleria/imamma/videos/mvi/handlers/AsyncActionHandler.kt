@@ -26,9 +26,9 @@ internal object AsyncActionHandler {
         when (action) {
             Videos.InternalIntent.LoadVideos -> flow {
                 when {
-                    // Pregnancy videos need a pregnancy week. A value of -1 ends the flow with
-                    // CouldNotOpenVideoType and makes no repository call.
-                    state.videosType == VideosType.Pregnancy && state.pregnancyWeek == -1 -> emit(Videos.SingleEvent.CouldNotOpenVideoType)
+                    // Pregnancy videos need a pregnancy week. INVALID_WEEK_SELECTION ends the flow
+                    // with CouldNotOpenVideoType and makes no repository call.
+                    state.videosType == VideosType.Pregnancy && state.pregnancyWeek == Videos.INVALID_WEEK_SELECTION -> emit(Videos.SingleEvent.CouldNotOpenVideoType)
                     // Baby first-year videos likewise need a birth date. The other types have no
                     // such precondition.
                     state.videosType == VideosType.BabyFirstYear && state.birthDate == null -> emit(Videos.SingleEvent.CouldNotOpenVideoType)

@@ -111,18 +111,18 @@ fun addAdv(spaceName: String, videos: MutableList<VideoModel>): List<VideoModel>
 
 internal fun pregnancyWeek(videosType: VideosType, fertilityState: FertilityState): Int = when (videosType) {
     // Only the Pregnancy type needs a week. After birth the week is 40, and non-pregnant states
-    // give -1.
+    // give INVALID_WEEK_SELECTION.
     VideosType.Pregnancy ->
         if (fertilityState == FertilityState.PostPartum) {
             40
         } else if (fertilityState is FertilityState.Pregnancy) {
             fertilityState.weeks
         } else if (fertilityState == FertilityState.NoCondition || fertilityState == FertilityState.Fertility) {
-            -1
+            Videos.INVALID_WEEK_SELECTION
         } else {
             throw (NoWhenBranchMatchedException())
         }
-    else -> -1
+    else -> Videos.INVALID_WEEK_SELECTION
 }
 
 internal fun birthDate(videosType: VideosType, appMode: AppMode): LocalDateTime? = when (videosType) {
