@@ -6,6 +6,7 @@
  */
 package com.norleria.imamma.sync.impls
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.core.cloud.models.EntityState
 import com.norleria.core.cloud.models.Syncable
 import com.norleria.imamma.sync.interfaces.EntityStateBinder
@@ -36,7 +37,7 @@ class EntityStateBinderImpl : EntityStateBinder {
             val association = remoteSyncables?.find { syncable.localId == it.localId || syncable.serverId == it.serverId }
             when {
                 association != null -> ids.add(IDS(syncable.localId, association.serverId))
-                else -> ids.add(IDS(syncable.localId, 0L))
+                else -> ids.add(IDS(syncable.localId, DEFAULT_UNASSIGNED_ID))
             }
         }
 
@@ -56,12 +57,12 @@ class EntityStateBinderImpl : EntityStateBinder {
             val hasRemoteIdAssociation = localSyncables?.any { syncable.serverId == it.serverId } ?: false
 
             if (!hasLocalIdAssociation && !hasRemoteIdAssociation) {
-                ids.add(IDS(0L, syncable.serverId))
+                ids.add(IDS(DEFAULT_UNASSIGNED_ID, syncable.serverId))
             }
         }
 
         return ids
     }
 
-    private fun Syncable.unassignedIds(): Boolean = this.localId == 0L && this.serverId == 0L
+    private fun Syncable.unassignedIds(): Boolean = this.localId == DEFAULT_UNASSIGNED_ID && this.serverId == DEFAULT_UNASSIGNED_ID
 }

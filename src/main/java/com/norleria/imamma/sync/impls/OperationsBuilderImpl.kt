@@ -5,6 +5,7 @@
  */
 package com.norleria.imamma.sync.impls
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.core.cloud.models.EntityState
 import com.norleria.core.cloud.models.Syncable
 import com.norleria.core.cloud.utils.LocalAdd
@@ -75,8 +76,8 @@ class OperationsBuilderImpl(private val entityStateBinder: EntityStateBinder) : 
      */
     private fun mergeWithLocalOperation(localSyncable: Syncable): Operation {
         return when {
-            !localSyncable.deleted && localSyncable.serverId == 0L -> when {
-                localSyncable.serverId == 0L -> RemoteAdd(localSyncable, localSyncable.localId)
+            !localSyncable.deleted && localSyncable.serverId == DEFAULT_UNASSIGNED_ID -> when {
+                localSyncable.serverId == DEFAULT_UNASSIGNED_ID -> RemoteAdd(localSyncable, localSyncable.localId)
                 else -> RemoteLocalNoop(localSyncable)
             }
             else -> LocalDelete(localSyncable, localSyncable.localId)

@@ -5,6 +5,7 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseBath
 import com.norleria.imamma.tools.models.network.NetworkBath
 
@@ -15,7 +16,7 @@ fun DatabaseBath.toNetworkBath(
     parentServerID: Long?
 ): NetworkBath {
     return NetworkBath(
-        parentId = parentServerID ?: 0,
+        parentId = parentServerID ?: DEFAULT_UNASSIGNED_ID,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -28,11 +29,11 @@ fun DatabaseBath.toNetworkBath(
 
 fun NetworkBath.toDatabaseBath(
     parentLocalID: Long?,
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseBath {
     return DatabaseBath(
-        parentId = parentLocalID ?: 0,
-        localId = (if (localId == 0L) localID else localId),
+        parentId = parentLocalID ?: DEFAULT_UNASSIGNED_ID,
+        localId = (if (localId == DEFAULT_UNASSIGNED_ID) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,
         deleted = deleted,

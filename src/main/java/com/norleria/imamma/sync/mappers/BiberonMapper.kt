@@ -4,6 +4,7 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseBiberon
 import com.norleria.imamma.tools.models.network.NetworkBiberon
 
@@ -14,7 +15,7 @@ fun DatabaseBiberon.toNetworkBiberon(
     parentServerID: Long?
 ): NetworkBiberon {
     return NetworkBiberon(
-        parentId = parentServerID ?: 0,
+        parentId = parentServerID ?: DEFAULT_UNASSIGNED_ID,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -27,11 +28,11 @@ fun DatabaseBiberon.toNetworkBiberon(
 
 fun NetworkBiberon.toDatabaseBiberon(
     parentLocalID: Long?,
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseBiberon {
     return DatabaseBiberon(
-        parentId = parentLocalID ?: 0,
-        localId = (if (localId == 0L) localID else localId),
+        parentId = parentLocalID ?: DEFAULT_UNASSIGNED_ID,
+        localId = (if (localId == DEFAULT_UNASSIGNED_ID) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,
         deleted = deleted,

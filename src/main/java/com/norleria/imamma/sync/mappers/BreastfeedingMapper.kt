@@ -5,16 +5,17 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseBreastfeeding
 import com.norleria.imamma.tools.models.network.NetworkBreastfeeding
 
 fun NetworkBreastfeeding.toDatabaseBreastfeeding(
     parentLocalID: Long?,
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseBreastfeeding {
     return DatabaseBreastfeeding(
-        parentId = parentLocalID ?: 0,
-        localId = (if (localId == 0L) localID else localId),
+        parentId = parentLocalID ?: DEFAULT_UNASSIGNED_ID,
+        localId = (if (localId == DEFAULT_UNASSIGNED_ID) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,
         deleted = deleted,
@@ -35,7 +36,7 @@ fun DatabaseBreastfeeding.toNetworkBreastfeeding(
     parentServerID: Long?
 ): NetworkBreastfeeding {
     return NetworkBreastfeeding(
-        parentId = parentServerID ?: 0,
+        parentId = parentServerID ?: DEFAULT_UNASSIGNED_ID,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,

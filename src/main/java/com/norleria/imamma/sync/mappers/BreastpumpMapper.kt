@@ -4,6 +4,7 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseBreastpump
 import com.norleria.imamma.tools.models.network.NetworkBreastpump
 
@@ -14,7 +15,7 @@ fun DatabaseBreastpump.toNetworkBreastpump(
     parentServerID: Long?
 ): NetworkBreastpump {
     return NetworkBreastpump(
-        parentId = parentServerID ?: 0,
+        parentId = parentServerID ?: DEFAULT_UNASSIGNED_ID,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -28,11 +29,11 @@ fun DatabaseBreastpump.toNetworkBreastpump(
 
 fun NetworkBreastpump.toDatabaseBreastpump(
     parentLocalID: Long?,
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseBreastpump {
     return DatabaseBreastpump(
-        parentId = parentLocalID ?: 0,
-        localId = (if (localId == 0L) localID else localId),
+        parentId = parentLocalID ?: DEFAULT_UNASSIGNED_ID,
+        localId = (if (localId == DEFAULT_UNASSIGNED_ID) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,
         deleted = deleted,

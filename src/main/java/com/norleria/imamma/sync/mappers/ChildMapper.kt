@@ -4,6 +4,7 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseChild
 import com.norleria.imamma.tools.models.network.NetworkChild
 
@@ -27,10 +28,10 @@ fun DatabaseChild.toNetworkChild(): NetworkChild {
 }
 
 fun NetworkChild.toDatabaseChild(
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseChild {
     return DatabaseChild(
-        localId = (if (localId == 0L) localID else localId),
+        localId = (if (localId == DEFAULT_UNASSIGNED_ID) localID else localId),
         serverId = serverId,
         updatedDateTime = updatedDateTime,
         deleted = deleted,

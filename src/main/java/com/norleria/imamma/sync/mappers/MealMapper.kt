@@ -4,6 +4,7 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseMeal
 import com.norleria.imamma.tools.models.network.NetworkMeal
 
@@ -13,7 +14,7 @@ import com.norleria.imamma.tools.models.network.NetworkMeal
 internal fun DatabaseMeal.toNetworkMeal(
     parentServerID: Long?
 ): NetworkMeal = NetworkMeal(
-    parentId = parentServerID ?: 0,
+    parentId = parentServerID ?: DEFAULT_UNASSIGNED_ID,
     localId = localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
@@ -30,10 +31,10 @@ internal fun DatabaseMeal.toNetworkMeal(
  */
 internal fun NetworkMeal.toDatabaseMeal(
     parentLocalID: Long?,
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseMeal = DatabaseMeal(
-    parentId = parentLocalID ?: 0,
-    localId = if (localId == 0L) localID else localId,
+    parentId = parentLocalID ?: DEFAULT_UNASSIGNED_ID,
+    localId = if (localId == DEFAULT_UNASSIGNED_ID) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
     deleted = deleted,

@@ -5,6 +5,7 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseSleep
 import com.norleria.imamma.tools.models.network.NetworkSleep
 
@@ -13,7 +14,7 @@ internal fun DatabaseSleep.toNetworkSleep(
     parentServerID: Long?
 ): NetworkSleep? = endDateTime?.let { endDatetime ->
     NetworkSleep(
-        parentId = parentServerID ?: 0,
+        parentId = parentServerID ?: DEFAULT_UNASSIGNED_ID,
         localId = localId,
         serverId = serverId,
         updatedDateTime = updatedDateTime,
@@ -32,10 +33,10 @@ internal fun DatabaseSleep.toNetworkSleep(
  */
 internal fun NetworkSleep.toDatabaseSleep(
     parentLocalID: Long?,
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseSleep = DatabaseSleep(
-    parentId = parentLocalID ?: 0,
-    localId = if (localId == 0L) localID else localId,
+    parentId = parentLocalID ?: DEFAULT_UNASSIGNED_ID,
+    localId = if (localId == DEFAULT_UNASSIGNED_ID) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
     deleted = deleted,

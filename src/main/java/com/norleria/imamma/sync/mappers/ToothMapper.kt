@@ -4,6 +4,7 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseTooth
 import com.norleria.imamma.tools.models.network.NetworkTooth
 
@@ -13,7 +14,7 @@ import com.norleria.imamma.tools.models.network.NetworkTooth
 internal fun DatabaseTooth.toNetworkTooth(
     parentServerID: Long?
 ): NetworkTooth = NetworkTooth(
-    parentId = parentServerID ?: 0,
+    parentId = parentServerID ?: DEFAULT_UNASSIGNED_ID,
     localId = localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
@@ -30,10 +31,10 @@ internal fun DatabaseTooth.toNetworkTooth(
  */
 internal fun NetworkTooth.toDatabaseTooth(
     parentLocalID: Long?,
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseTooth = DatabaseTooth(
-    parentId = parentLocalID ?: 0,
-    localId = if (localId == 0L) localID else localId,
+    parentId = parentLocalID ?: DEFAULT_UNASSIGNED_ID,
+    localId = if (localId == DEFAULT_UNASSIGNED_ID) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
     deleted = deleted,

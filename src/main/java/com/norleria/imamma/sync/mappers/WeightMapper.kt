@@ -4,6 +4,7 @@
  */
 package com.norleria.imamma.sync.mappers
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.imamma.tools.models.database.DatabaseWeight
 import com.norleria.imamma.tools.models.network.NetworkWeight
 
@@ -13,7 +14,7 @@ import com.norleria.imamma.tools.models.network.NetworkWeight
 internal fun DatabaseWeight.toNetworkWeight(
     parentServerID: Long?
 ): NetworkWeight = NetworkWeight(
-    parentId = parentServerID ?: 0,
+    parentId = parentServerID ?: DEFAULT_UNASSIGNED_ID,
     localId = localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
@@ -29,10 +30,10 @@ internal fun DatabaseWeight.toNetworkWeight(
  */
 internal fun NetworkWeight.toDatabaseWeight(
     parentLocalID: Long?,
-    localID: Long = 0
+    localID: Long = DEFAULT_UNASSIGNED_ID
 ): DatabaseWeight = DatabaseWeight(
-    parentId = parentLocalID ?: 0,
-    localId = if (localId == 0L) localID else localId,
+    parentId = parentLocalID ?: DEFAULT_UNASSIGNED_ID,
+    localId = if (localId == DEFAULT_UNASSIGNED_ID) localID else localId,
     serverId = serverId,
     updatedDateTime = updatedDateTime,
     deleted = deleted,

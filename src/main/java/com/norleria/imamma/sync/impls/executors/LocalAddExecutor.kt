@@ -5,6 +5,7 @@
  */
 package com.norleria.imamma.sync.impls.executors
 
+import com.norleria.core.DEFAULT_UNASSIGNED_ID
 import com.norleria.core.cloud.models.Syncable
 import com.norleria.core.cloud.providers.SyncMapperProvider
 import com.norleria.core.cloud.utils.LocalAdd
@@ -33,7 +34,7 @@ internal class LocalAddExecutor(
 				// local id is passed.
 				operations.mapNotNull {
 					val parent = remoteParentSyncableOf(it.syncable)
-					mapper?.toDatabase(parent?.localId, 0L, it.syncable)
+					mapper?.toDatabase(parent?.localId, DEFAULT_UNASSIGNED_ID, it.syncable)
 				}
 			}
 	}
