@@ -142,15 +142,16 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                 }
             }
 
-            // Receives an integer download state; any value outside 0 to 3 matches no branch and
-            // leaves the views untouched.
+            // Receives an integer download state; any value outside NOT_DOWNLOADED to ERROR
+            // matches no branch and leaves the views untouched.
             stateChanged = { state ->
                 activity?.runOnUiThread {
-                    // States 0 and 1 apply the same neutral tint and visibility set; they differ
-                    // only in the label text and in whether the size text is rewritten.
+                    // NOT_DOWNLOADED and DOWNLOADING apply the same neutral tint and visibility
+                    // set; they differ only in the label text and in whether the size text is
+                    // rewritten.
                     when (state) {
                         // not downloaded yet
-                        0 -> {
+                        FitnessCourseViewModel.NOT_DOWNLOADED -> {
                             view?.findViewById<AppCompatImageView>(R.id.iv_fitness_course_cta)
                                 ?.backgroundTintList =
                                 ColorStateList.valueOf(Color.parseColor("#3D3D4D"))
@@ -177,7 +178,7 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                                 ?.setText(R.string.im_fitness_course_download)
                         }
                         // downloading
-                        1 -> {
+                        FitnessCourseViewModel.DOWNLOADING -> {
                             view?.findViewById<AppCompatImageView>(R.id.iv_fitness_course_cta)
                                 ?.backgroundTintList =
                                 ColorStateList.valueOf(Color.parseColor("#3D3D4D"))
@@ -197,7 +198,7 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                                 ?.setText(R.string.im_fitness_course_downloading)
                         }
                         // downloaded, ready to run
-                        2 -> {
+                        FitnessCourseViewModel.READY -> {
                             // The ready styling needs the quarter for its colour, so with a null
                             // quarter nothing changes, including visibilities left over from an
                             // earlier state.
@@ -221,10 +222,10 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                             }
                         }
                         // download failed
-                        3 -> {
-                            // Failure only shows a message and leaves the CTA views as state 0 or
-                            // 1 last drew them; the connectivity check chooses between the generic
-                            // failure text and the offline hint.
+                        FitnessCourseViewModel.ERROR -> {
+                            // Failure only shows a message and leaves the CTA views as
+                            // NOT_DOWNLOADED or DOWNLOADING last drew them; the connectivity check
+                            // chooses between the generic failure text and the offline hint.
                             if (CloudState.connected()) {
                                 view?.errorFeedback(R.string.im_fitness_course_download_failed)
                             } else {
@@ -279,7 +280,7 @@ class FitnessCourseFragment : AbsFragment<FitnessCourseScreen, FitnessCourseView
                         quarter.name
 
                     // Badge text and tint come from getStyleFromFitnessType, the same source as
-                    // the CTA tint in state 2, so the two colours match.
+                    // the CTA tint in state READY, so the two colours match.
                     getStyleFromFitnessType(vm.fitnessType, quarter).let { star ->
                         view?.findViewById<AppCompatTextView>(R.id.tv_fitness_course_quarter)
                             ?.setText(star.textRes)
