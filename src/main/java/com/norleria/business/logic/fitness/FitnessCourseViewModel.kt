@@ -65,7 +65,7 @@ class FitnessCourseViewModel: AbsViewModel<FitnessCourseScreen>(), FitnessCourse
 
     var warmUpChanged: (WarmUp) -> Unit = {}
 
-    var state: Int = 0
+    var state: Int = NOT_DOWNLOADED
         set(value) {
             field = value
             delayMillis(500) { stateChanged(value) }
