@@ -90,9 +90,9 @@ internal class TopBarViewModel : ViewModel() {
         delay(_state.value.topBarData.durationSlideAnimation)
     }
 
-    // A duration of 0 keeps the bar shown until it is dismissed explicitly.
+    // A duration of DURATION_INDEFINITELY keeps the bar shown until it is dismissed explicitly.
     private suspend fun autoHideTopBar(collector: FlowCollector<Intent>, topBarData: TopBarData) {
-        if (topBarData.duration == 0L) return
+        if (topBarData.duration == TopBarData.DURATION_INDEFINITELY) return
         delay(topBarData.duration)
         // Stops an older timer from hiding a newer bar: A shown for 3000 ms, B shown at 1000 ms;
         // at 3000 the state holds B, so nothing is emitted.
