@@ -86,8 +86,8 @@ class FeatureFlagsImpl(
                         instanceId("YOUR_UNLEASH_INSTANCE_ID")
                         unleashAPI("https://gitlab.com/api/v4/feature_flags/unleash/YOUR_PROJECT_ID")
                         environment("store")
-                        // 60 * 60 = 3600, one hour in the library's seconds.
-                        fetchTogglesInterval(60 * 60)
+                        // FETCH_TOGGLES_INTERVAL is 3600, one hour in the library's seconds.
+                        fetchTogglesInterval(FeatureFlags.FETCH_TOGGLES_INTERVAL)
                         subscriber(subscriber)
                     }.build()
                 )
