@@ -7,6 +7,8 @@
 package com.norleria.imamma.community.qna_detail.models
 
 import com.norleria.core.utils.time.currentLocalDateTime
+import com.norleria.imamma.community.ANSWER_MAXIMUM_CHARACTERS
+import com.norleria.imamma.community.REMAINING_CHAR_COUNT_TO_SHOW_COUNT
 import com.norleria.imamma.community.enums.QnaOrder
 import com.norleria.imamma.community.models.CharacterCount
 import com.norleria.imamma.community.models.characterCount
@@ -74,10 +76,10 @@ object QnaDetailModels {
     ): QnaDetailView.ReplyBar = if (silencedDateTime != null && silencedDateTime > currentLocalDateTime()) {
         QnaDetailView.ReplyBar.Silenced(silencedDateTime)
     } else {
-        // The counter uses the same 300 limit as canPublish; the negated and plain publishing
-        // flags are both passed, so one is always the opposite of the other.
+        // The counter uses the same ANSWER_MAXIMUM_CHARACTERS limit as canPublish; the negated and
+        // plain publishing flags are both passed, so one is always the opposite of the other.
         QnaDetailView.ReplyBar.Enabled(
-            characterCount(replyText, 300).validCharacterCount(),
+            characterCount(replyText, ANSWER_MAXIMUM_CHARACTERS).validCharacterCount(),
             imageAttachment,
             canPublish,
             !isPublishingReply,
@@ -85,8 +87,8 @@ object QnaDetailModels {
         )
     }
 
-    // The count is only shown once 50 or fewer characters remain
-    internal fun CharacterCount.validCharacterCount() = if (remainingCharacters > 50) {
+    // The count is only shown once REMAINING_CHAR_COUNT_TO_SHOW_COUNT or fewer characters remain
+    internal fun CharacterCount.validCharacterCount() = if (remainingCharacters > REMAINING_CHAR_COUNT_TO_SHOW_COUNT) {
         // For example, 51 remaining characters gives null, while 50 or 40 returns the count
         // itself.
         null

@@ -6,6 +6,8 @@
  */
 package com.norleria.imamma.community.qna_detail.models
 
+import com.norleria.imamma.community.ANSWER_MAXIMUM_CHARACTERS
+import com.norleria.imamma.community.ANSWER_MINIMUM_CHARACTERS
 import com.norleria.imamma.community.enums.QnaOrder
 import com.norleria.imamma.models.ImageAttachment
 import com.norleria.imamma.paging.PagingData
@@ -71,7 +73,7 @@ sealed class QnaDetailState(
 
 fun QnaDetailState.LoadedState.canPublish(): Boolean {
     // Both bounds are inclusive: 2 and 300 characters pass, while 1 or 301 fail.
-    val validReply = replyText.length in 2..300
+    val validReply = replyText.length in ANSWER_MINIMUM_CHARACTERS..ANSWER_MAXIMUM_CHARACTERS
     val validImageAttachment = imageAttachment.image is ImageAttachment.Image.ByteArray
     // Either part is enough, so a 1-character reply with a ByteArray image can be published, but
     // nothing can be while a reply is already being published.
