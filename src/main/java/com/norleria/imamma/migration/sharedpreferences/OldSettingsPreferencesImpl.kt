@@ -10,6 +10,9 @@ package com.norleria.imamma.migration.sharedpreferences
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.norleria.imamma.AVERAGE_LUTEAL_PHASE_DURATION_DAYS
+import com.norleria.imamma.AVERAGE_MENSES_DURATION_DAYS
+import com.norleria.imamma.AVERAGE_PERIOD_DURATION_DAYS
 import com.norleria.imamma.migration.sharedpreferences.models.OldChatSettings
 import com.norleria.imamma.migration.sharedpreferences.models.OldFemaleCycleSettings
 import com.norleria.imamma.migration.sharedpreferences.models.OldNotificationsSettings
@@ -41,16 +44,16 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
     override val femaleCycleSettings get() = OldFemaleCycleSettings(
         lutealPhase = dataSharedPreferences.getInt(
             LUTEALPHASE_SHAREDPREFS_NAME,
-            14
+            AVERAGE_LUTEAL_PHASE_DURATION_DAYS
         ),
         autoMode = dataSharedPreferences.getBoolean(
             CYCLE_AUTOMODE_SHAREDPREFS_NAME,
             true
         ),
-        cycleDaysDuration = dataSharedPreferences.getInt(CYCLE_DURATION_SHAREDPREFS_NAME, 28),
+        cycleDaysDuration = dataSharedPreferences.getInt(CYCLE_DURATION_SHAREDPREFS_NAME, AVERAGE_PERIOD_DURATION_DAYS),
         menstruationDaysDuration = dataSharedPreferences.getInt(
             MENSTRUATION_DURATION_SHAREDPREFS_NAME,
-            5
+            AVERAGE_MENSES_DURATION_DAYS
         ),
         contraceptive = Contraceptive.fromInt(
             dataSharedPreferences.getInt(
