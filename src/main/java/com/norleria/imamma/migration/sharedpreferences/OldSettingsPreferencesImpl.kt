@@ -58,7 +58,7 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
         contraceptive = Contraceptive.fromInt(
             dataSharedPreferences.getInt(
                 CONTRACEPTIVE_SHAREDPREFS_NAME,
-                0
+                Contraceptive.NONE.type
             )
         ) ?: Contraceptive.NONE
 
@@ -92,7 +92,7 @@ internal class OldSettingsPreferencesImpl(context: Context) : OldSettingsDataSou
         pregnantState = PregnantState.fromInt(
             dataSharedPreferences.getInt(
                 PREGNANTSTATE_SHAREDPREFS_NAME,
-                0
+                PregnantState.NOT_SELECTED.type
             )
         ) ?: PregnantState.NOT_PREGNANT,
         redatingDays = dataSharedPreferences.getInt(
