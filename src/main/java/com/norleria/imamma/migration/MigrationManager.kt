@@ -34,6 +34,7 @@ import com.norleria.data.UserRepository
 import com.norleria.data.WeightRepository
 import com.norleria.database.Database
 import com.norleria.database.tables.Photo
+import com.norleria.imamma.AVERAGE_PREGNANCY_DURATION_DAYS
 import com.norleria.imamma.migration.database.DB_MIGRATION_2_3
 import com.norleria.imamma.migration.database.PreviousDatabase
 import com.norleria.imamma.migration.database.models.OldKicks
@@ -529,7 +530,7 @@ class MigrationManager : KoinComponent {
 
             var pregnancyStartDate =
                 periodForPregnancyStart?.date
-                    ?: endDate.minusDays(280)
+                    ?: endDate.minusDays(AVERAGE_PREGNANCY_DURATION_DAYS.toLong())
 
             // Example: a period 300 days before the end gives 300, which is kept; a period 400
             // days before exceeds 350, so the start becomes end minus 280.
@@ -538,7 +539,7 @@ class MigrationManager : KoinComponent {
 
             // An implausibly long pregnancy falls back to a standard 280-day term
             if (daysBetween > 350) {
-                pregnancyStartDate = endDate.minusDays(280)
+                pregnancyStartDate = endDate.minusDays(AVERAGE_PREGNANCY_DURATION_DAYS.toLong())
             }
 
             // Same birth-code mapping as in migratePregnancy.

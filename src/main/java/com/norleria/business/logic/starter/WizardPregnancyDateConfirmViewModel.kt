@@ -14,6 +14,7 @@ import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.starter.WizardPregnancyDateConfirmScreen
 import com.norleria.commons.toSeconds
 import com.norleria.commons.core.interfaces.preferences.Preferences
+import com.norleria.data.AVERAGE_PREGNANCY_DURATION_DAYS
 import com.norleria.data.AppState
 import com.norleria.data.FertilityRepository
 import com.norleria.data.ModelProvider
@@ -48,7 +49,7 @@ class WizardPregnancyDateConfirmViewModel : AbsViewModel<WizardPregnancyDateConf
         type: PregnancyDateType
     ) -> Unit = { _: LocalDate, _: LocalDate, _: PregnancyDateType -> }
 
-    // 280 days is the average pregnancy duration
+    // AVERAGE_PREGNANCY_DURATION_DAYS, 280 days, is the average pregnancy duration
     override fun resumed() {
         super.resumed()
         // Without arguments the fields keep their previous values, or stay uninitialised.
@@ -59,7 +60,7 @@ class WizardPregnancyDateConfirmViewModel : AbsViewModel<WizardPregnancyDateConf
             PregnancyDateType.ConceptionDate -> {
                 // A conception date gives a delivery 266 days later (280 minus 14) and a period
                 // start 14 days before conception.
-                date = argDate.plusDays(280).minusDays(14)
+                date = argDate.plusDays(AVERAGE_PREGNANCY_DURATION_DAYS.toLong()).minusDays(14)
                 period =
                     ModelProvider.period(argDate.minusDays(14).toSeconds(false)).apply { fake = true }
                 pregnancy = ModelProvider.activePregnancy(argDate.toSeconds(false), type)
@@ -68,7 +69,7 @@ class WizardPregnancyDateConfirmViewModel : AbsViewModel<WizardPregnancyDateConf
                 date = argDate
                 // The period start is taken as 280 days before delivery, and the delivery date is
                 // passed to the pregnancy explicitly.
-                val periodStart = argDate.minusDays(280).toSeconds(false)
+                val periodStart = argDate.minusDays(AVERAGE_PREGNANCY_DURATION_DAYS.toLong()).toSeconds(false)
                 period = ModelProvider.period(periodStart).apply { fake = true }
                 pregnancy = ModelProvider.activePregnancy(periodStart,
                     type,
@@ -76,7 +77,7 @@ class WizardPregnancyDateConfirmViewModel : AbsViewModel<WizardPregnancyDateConf
             }
             PregnancyDateType.LastPeriod -> {
                 // A last-period date puts delivery 280 days after it.
-                date = argDate.plusDays(280)
+                date = argDate.plusDays(AVERAGE_PREGNANCY_DURATION_DAYS.toLong())
                 period = ModelProvider.period(argDate.toSeconds(false))
                 pregnancy = ModelProvider.activePregnancy(argDate.toSeconds(false), type)
             }
