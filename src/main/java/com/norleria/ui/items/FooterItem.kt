@@ -7,6 +7,7 @@ package com.norleria.ui.items
 
 import com.norleria.abba.ABBA
 import com.norleria.business.unleash.isVersionWithBuildNumberEnabled
+import com.norleria.imamma.BuildConfig
 import com.norleria.ui.R
 import com.norleria.ui.adapters.other.FooterAdapter
 import com.norleria.ui.databinding.ItemFooterBinding
@@ -24,11 +25,11 @@ class FooterItem(private val title: String, items: List<Pair<String, () -> Unit>
         if (abba.isVersionWithBuildNumberEnabled) tvFooterImammaVersion.text =
             resources.getString(
                 R.string.im_imamma_ver_build,
-                "5.0.8",
-                "6416"
+                BuildConfig.VERSION_NAME,
+                BuildConfig.VERSION_CODE.toString()
             )
         else tvFooterImammaVersion.text =
-            resources.getString(R.string.im_imamma_ver, "5.0.8")
+            resources.getString(R.string.im_imamma_ver, BuildConfig.VERSION_NAME)
         rvFooter.adapter = it?.let { links -> FooterAdapter(R.layout.item_summary, R.id.tv_text, links) }
         tvFooterTitle.text = title
         rvFooter.adapter = it?.let { links -> FooterAdapter(R.layout.item_summary, R.id.tv_text, links) }
