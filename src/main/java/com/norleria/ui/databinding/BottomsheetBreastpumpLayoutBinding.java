@@ -93,7 +93,7 @@ public abstract class BottomsheetBreastpumpLayoutBinding extends ViewDataBinding
     public static BottomsheetBreastpumpLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
         // inflateInternal inflates the layout resource and casts its binding to this type.
-        return (BottomsheetBreastpumpLayoutBinding) ViewDataBinding.<BottomsheetBreastpumpLayoutBinding>inflateInternal(inflater, R.layout.bottomsheet_breastpump_layout, root, attachToRoot, component);
+        return ViewDataBinding.<BottomsheetBreastpumpLayoutBinding>inflateInternal(inflater, R.layout.bottomsheet_breastpump_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public abstract class BottomsheetBreastpumpLayoutBinding extends ViewDataBinding
             @Nullable Object component) {
         // Inflates with no parent and no attachment, so the caller must add the returned root view
         // to a hierarchy.
-        return (BottomsheetBreastpumpLayoutBinding) ViewDataBinding.<BottomsheetBreastpumpLayoutBinding>inflateInternal(inflater, R.layout.bottomsheet_breastpump_layout, null, false, component);
+        return ViewDataBinding.<BottomsheetBreastpumpLayoutBinding>inflateInternal(inflater, R.layout.bottomsheet_breastpump_layout, null, false, component);
     }
 
     public static BottomsheetBreastpumpLayoutBinding bind(@NonNull View view) {
