@@ -245,25 +245,23 @@ fun LocalDateTime.toMilliseconds(convert: Boolean): Long {
  * in UTC without convert, as toSeconds(false) wrote them.
  */
 fun Int.toLocalDate(convert: Boolean): LocalDate {
-    var date = Instant.ofEpochSecond(toLong()).let { instant ->
+    return Instant.ofEpochSecond(toLong()).let { instant ->
         if (convert) {
             instant.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault())
         } else {
             instant.atZone(ZoneId.of("UTC"))
         }
     }.toLocalDate()
-    return date
 }
 
 fun Int.toLocalDateTime(convert: Boolean): LocalDateTime {
-    var date = Instant.ofEpochSecond(toLong()).let { instant ->
+    return Instant.ofEpochSecond(toLong()).let { instant ->
         if (convert) {
             instant.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault())
         } else {
             instant.atZone(ZoneId.systemDefault())
         }
     }.toLocalDateTime()
-    return date
 }
 
 fun Int.dp() = dpToPx(this)
@@ -278,14 +276,13 @@ fun Float.px() = pxToDpF(this)
  * The receiver counts milliseconds, unlike the Int overloads, which count seconds.
  */
 fun Long.toLocalDateTime(convert: Boolean): LocalDateTime {
-    var date = Instant.ofEpochMilli(this).let { instant ->
+    return Instant.ofEpochMilli(this).let { instant ->
         if (convert) {
             instant.atZone(ZoneId.of("UTC")).withZoneSameInstant(ZoneId.systemDefault())
         } else {
             instant.atZone(ZoneId.systemDefault())
         }
     }.toLocalDateTime()
-    return date
 }
 
 fun View.visibleOnScreen(): Boolean {

@@ -608,10 +608,7 @@ class DashboardViewModel : AbsViewModel<DashboardScreen>(), DashboardActions {
      * 3.
      */
     private fun getPregnancyElements(): List<DashboardV2Element> {
-        val pregnancyElements: MutableList<DashboardV2Element> =
-            mutableListOf(getPregnancySummary(), getShortcutPregnancy(), WeeklyArticlesElement(), getInfo(), getFooter(UserStatus.Pregnancy))
-
-        return pregnancyElements
+        return mutableListOf(getPregnancySummary(), getShortcutPregnancy(), WeeklyArticlesElement(), getInfo(), getFooter(UserStatus.Pregnancy))
     }
 
     private fun getPostPartumElements(): List<DashboardV2Element> {

@@ -31,8 +31,7 @@ class PregnancyHistoryFragment :
     private val binding: ComposeViewBinding? get() = _binding as? ComposeViewBinding
 
     override fun bind(view: View): ViewBinding {
-        val binding = ComposeViewBinding.bind(view)
-        return binding
+        return ComposeViewBinding.bind(view)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

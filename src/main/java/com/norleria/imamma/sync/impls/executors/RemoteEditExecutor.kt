@@ -98,14 +98,12 @@ class RemoteEditExecutor(
     private suspend fun localParentSyncableOf(syncable: Syncable): Syncable? {
         val res = syncDatabaseDataStore.get(syncable.parentSlug())
         // Local syncables point at their parent by local id, hence the localId match.
-        val localParent = res.elements.firstOrNull { it.localId == syncable.parentId }
-        return localParent
+        return res.elements.firstOrNull { it.localId == syncable.parentId }
     }
 
     // Remote syncables reference their parent by its server id.
     private suspend fun remoteParentSyncableOf(syncable: Syncable): Syncable? {
         val res = syncDatabaseDataStore.get(syncable.parentSlug())
-        val remoteParent = res.elements.firstOrNull { it.serverId == syncable.parentId }
-        return remoteParent
+        return res.elements.firstOrNull { it.serverId == syncable.parentId }
     }
 }
