@@ -181,7 +181,7 @@ fun Tool.toolRepository(imc: IMC): ToolRepository<out BaseTool>? {
         Tool.Growth,
         Tool.Diaper,
         Tool.Sleep,
-        Tool.Teeth -> imc.tools().bathsRepository() as ToolRepository<Bath>
+        Tool.Teeth -> imc.tools().bathsRepository()
 
         else -> null
     }

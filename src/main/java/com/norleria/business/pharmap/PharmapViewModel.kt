@@ -39,9 +39,9 @@ class PharmapViewModel: AbsViewModel<PharmapScreen>() {
             _state.value = PharmapState.Loading
             val result = pharmap.repository().cachedUrlOrGet()
             if (result.isSuccess) {
-                // This cast assumes a successful result holds a String; any other payload throws
+                // This assumes a successful result holds a String; any other payload throws
                 // ClassCastException.
-                val url = (result as Either.Success).successValue as String
+                val url = (result as Either.Success).successValue
                 _state.value = PharmapState.Loaded(url, false)
             } else {
                 _state.value = PharmapState.Error

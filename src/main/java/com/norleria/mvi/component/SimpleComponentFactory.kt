@@ -22,10 +22,10 @@ abstract class SimpleComponentFactory<Model : Any, State : Any, SingleEvent : An
     fun createComponent(): SimpleComponent<Model, Action, SingleEvent, State> {
         // Each call builds a new interactor with a fresh initialState() and its own CoroutineScope
         // on Dispatchers.Main, so components from one factory share no state. The generic
-        // component is returned through a cast to the narrower SimpleComponent type.
+        // component is returned as the SimpleComponent type it implements.
         return createComponent(createInteractor(
                 initialState(), createBootstrapper(), createActor(), createReducer(), createNewsPublisher(), CoroutineScope(Dispatchers.Main)
-        )) as SimpleComponent<Model, Action, SingleEvent, State>
+        ))
     }
 
     /**

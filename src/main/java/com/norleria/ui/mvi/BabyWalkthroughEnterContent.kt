@@ -1,6 +1,6 @@
 /*
  * Shows the baby walkthrough inside EnterAnimation with the current route. Each component wrapper
- * it emits is cast and handed to the shared fragment's view model.
+ * it emits is handed to the shared fragment's view model.
  */
 package com.norleria.ui.mvi
 
@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import com.norleria.design_system.animations.EnterAnimation
-import com.norleria.imamma.navigation.BaseComponentWrapper
 import com.norleria.imamma.navigation.Route
 import com.norleria.ui.onboarding.baby.BabyWalkthrough
 
@@ -22,7 +21,7 @@ class BabyWalkthroughEnterContent(
             BabyWalkthrough(
                 route = routeState.value,
                 onComponentStarted = { componentWrapper ->
-                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
+                    fragment.vm.componentWrapper = componentWrapper
                 }
             )
         }

@@ -1,6 +1,6 @@
 /*
- * Implements a function type so create-baby wrappers can be passed straight in, casting each to
- * BaseComponentWrapper for the fragment view model.
+ * Implements a function type so create-baby wrappers can be passed straight in, each handed as a
+ * BaseComponentWrapper to the fragment view model.
  */
 package com.norleria.ui.mvi
 
@@ -11,6 +11,6 @@ class CreateBabyComponentHandler(
     private val fragment: MVIFragment
 ) : (CreateBabyWrapper) -> Unit {
     override fun invoke(componentWrapper: CreateBabyWrapper) {
-        fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
+        fragment.vm.componentWrapper = componentWrapper
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import com.norleria.design_system.animations.EnterAnimation
 import com.norleria.imamma.development_checkpoints.mvi.main.models.DevelopmentStagesMain
-import com.norleria.imamma.navigation.BaseComponentWrapper
 import com.norleria.imamma.navigation.Route
 import com.norleria.ui.development_stages.DevelopmentStagesMain as DevelopmentStagesMainScreen
 
@@ -24,7 +23,7 @@ class DevelopmentStagesEnterContent(
             DevelopmentStagesMainScreen(
                 route = routeState.value,
                 componentStarted = { componentWrapper ->
-                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
+                    fragment.vm.componentWrapper = componentWrapper
                 },
                 singleEvents = { singleEvent ->
                     if (singleEvent is DevelopmentStagesMain.SingleEvent) {

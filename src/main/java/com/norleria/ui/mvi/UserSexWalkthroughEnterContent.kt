@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import com.norleria.design_system.animations.EnterAnimation
-import com.norleria.imamma.navigation.BaseComponentWrapper
 import com.norleria.imamma.navigation.Route
 import com.norleria.ui.onboarding.condition.UserSexWalkthrough
 
@@ -27,7 +26,7 @@ class UserSexWalkthroughEnterContent(
             UserSexWalkthrough(
                 route = routeState.value,
                 onComponentStarted = { componentWrapper ->
-                    fragment.vm.componentWrapper = (componentWrapper as BaseComponentWrapper<*, *, *>)
+                    fragment.vm.componentWrapper = componentWrapper
                 }
             )
         }

@@ -5,11 +5,8 @@ import com.norleria.business.contest.screen.InsertOtpScreen
 import com.norleria.business.logic.AbsViewModel
 import com.norleria.business.screens.contest.InstantWinScreen
 import com.norleria.core.errors.InvalidToken
-import com.norleria.core.errors.KTError
 import com.norleria.core.errors.NoConnection
 import com.norleria.core.errors.ServerError
-import com.norleria.imamma.contest.models.business.ContestOtp
-import com.norleria.imamma.contest.models.business.ContestRegister
 import com.norleria.imamma.contest.mvi.toExtractionDetail
 import com.norleria.imamma.contest.repository.ContestRepository
 import kotlinx.coroutines.channels.Channel
@@ -107,7 +104,7 @@ class InsertOtpViewModel : AbsViewModel<InsertOtpScreen>() {
             // If something went wrong...
             if( register.isFailure ) {
                 // Declare error happened and update state
-                val error = register.error as KTError
+                val error = register.error
 
                 val effect = when (error) {
 
@@ -136,7 +133,7 @@ class InsertOtpViewModel : AbsViewModel<InsertOtpScreen>() {
             } else {
 
                 // Get extracted value
-                val extractedValue = register.value as ContestRegister
+                val extractedValue = register.value
 
                 // If nothing is extracted...
                 if( extractedValue.extraction == null ) {
@@ -164,7 +161,7 @@ class InsertOtpViewModel : AbsViewModel<InsertOtpScreen>() {
                 emit(InsertOtpIntent.Error)
             } else {
                 // Update stored serverOtp
-                serverOtp = (send.value as ContestOtp).otp
+                serverOtp = send.value.otp
 
                 // Ensure user that a new OTP was sent
                 viewModelScope.launch { _effects.send(InsertOtpEffect.NewOtpSent) }

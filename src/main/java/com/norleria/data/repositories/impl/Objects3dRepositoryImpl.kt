@@ -42,7 +42,7 @@ class Objects3dRepositoryImpl : AbsImRepository(), Objects3dRepository {
 
         return if(response.isLeft()) {
             needsDownload = false
-            response.left() as List<Object3D>
+            response.left()
         } else database.tridimensionalObjects.getAll()
     }
 

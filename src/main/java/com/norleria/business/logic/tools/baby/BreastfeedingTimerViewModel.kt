@@ -90,7 +90,7 @@ class BreastfeedingTimerViewModel : BaseToolsViewModel() {
         // updating current business logic object with new data so it can be saved
         instrumentInstance = instrumentInstance?.copy(
             breast = fieldBreast.value ?: BreastType.Left,
-            startDateTime = (fieldDateStart.value as LocalDateTime?)?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
+            startDateTime = fieldDateStart.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
             duration = (fieldDuration.value?.toMilliseconds() ?: 0),
             notes = fieldNotes.value ?: "",
         )
@@ -111,7 +111,7 @@ class BreastfeedingTimerViewModel : BaseToolsViewModel() {
             repository.edit(
                 it.copy(
                     breast = fieldBreast.value ?: BreastType.Left,
-                    startDateTime = (fieldDateStart.value as LocalDateTime?)?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
+                    startDateTime = fieldDateStart.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
                     duration = (fieldDuration.value?.toMilliseconds() ?: 0),
                     notes = fieldNotes.value ?: "",
                 )
@@ -239,7 +239,7 @@ class BreastfeedingTimerViewModel : BaseToolsViewModel() {
             }
         } ?: run {
             val instrument = BusinessModelProvider.breastfeeding(
-                (fieldDateStart.value as LocalDateTime?)?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
+                fieldDateStart.value?.toKotlinxLocalDateTime() ?: LocalDateTime.now().toKotlinxLocalDateTime(),
                 fieldDuration.value?.toMilliseconds() ?: 0,
                 fieldBreast.value ?: BreastType.Left,
                 fieldNotes.value ?: ""

@@ -20,7 +20,7 @@ class TeethResultsViewModel : BaseToolsResultsViewModel<Tooth>() {
 
         // Each arch type is followed by the teeth that belong to it
         ToothArchType.values().forEach { type ->
-            items.filter { (it as Tooth).type == type }.also {
+            items.filter { it.type == type }.also {
                 if (it.isNotEmpty()) {
                     showValues.add(type)
                     showValues.addAll(it)

@@ -36,7 +36,7 @@ class TeethViewModel : BaseToolsViewModel() {
     var instance: Tooth? = null
 
     fun updateTeeth() {
-        val baby = currentBaby.value as? Child ?: return
+        val baby = currentBaby.value ?: return
         // Results arrive in a callback, so teeth and activeTeethFlags change only once it runs.
         repository.get(baby) { results ->
             val filtered = results

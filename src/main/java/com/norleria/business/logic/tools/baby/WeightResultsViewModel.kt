@@ -4,7 +4,6 @@
  */
 package com.norleria.business.logic.tools.baby
 
-import com.norleria.imamma.tools.models.business.Child
 import com.norleria.imamma.tools.models.business.Weight
 
 class WeightResultsViewModel : BaseToolsResultsViewModel<Weight>() {
@@ -17,7 +16,7 @@ class WeightResultsViewModel : BaseToolsResultsViewModel<Weight>() {
         currentBaby.value?.run {
             imc.tools()
                 .weightsRepository()
-                .get(this as Child) {
+                .get(this) {
                     buildTreeMap(it, "yyyyMM")
                 }
         }

@@ -22,7 +22,7 @@ class WeightViewModel : BaseToolsViewModel() {
 
     fun updateLastMeasurement() {
         currentBaby.value?.apply {
-            repository.get(this as Child) { weights ->
+            repository.get(this) { weights ->
                 val dbWeight = weights.firstOrNull()
                 // firstOrNull gives null on an empty list, which clears both lastMeasurement and
                 // instance.

@@ -72,7 +72,7 @@ abstract class ResponseParser<T>(
     ): Map<String, T> =
         parsedData
             .filter { it.value.isSuccess }
-            .map { it.key to it.value.value as T }
+            .map { it.key to it.value.value }
             .toMap()
 
     private fun getParsingErrors(
@@ -80,7 +80,7 @@ abstract class ResponseParser<T>(
     ): List<KTError> =
         parsedData
             .filter { it.value.isFailure }
-            .map { it.value.error as KTError }
+            .map { it.value.error }
 
     private fun parseNetworkErrors(errors: JsonArray?): List<NetworkError> = errors?.mapNotNull {
         NetworkError.json(it)

@@ -49,7 +49,7 @@ class LoginCloudWorker(context : Context, params : WorkerParameters) : ImCloudWo
 		// failed.
 		if (result.isRight())
 		{
-			val error = result.right() as ObError
+			val error = result.right()
 			broadcastLoginFailed(error)
 
 			// Generic and unverified-user errors make the job retry, while any other error ends it
@@ -62,7 +62,7 @@ class LoginCloudWorker(context : Context, params : WorkerParameters) : ImCloudWo
 		}
 
 		// Log into user
-		val user = result.left() as com.norleria.models.domain.auth.User
+		val user = result.left()
 		database.user.insertOrUpdate(user)
 		// The repository gets the row read back from the database, not the response object itself.
 		userRepository.user = database.user.get()

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norleria.business.format
 import com.norleria.ibibutton.IBIButton
 import com.norleria.imamma.tools.models.business.interfaces.BaseTool
-import com.norleria.imamma.tools.repositories.ToolRepository
 import com.norleria.ui.R
 import com.norleria.ui.fragments.tools.baby.BaseToolActivity
 import com.norleria.ui.instruments.Instrument
@@ -306,11 +305,11 @@ abstract class InstrumentResultsAdapter<T : Any, V>(
                 // Switching the page reassigns `data` and refreshes the list. The button colors
                 // are then updated right away on this holder. For example, tapping the second
                 // button shows `multipleData[1]`.
-                updateButtonsLayout(holder as HeaderMultipleViewHolder)
+                updateButtonsLayout(holder)
             }
             instrumentHeaderViewHolder.secondButton.setOnClickListener {
                 mCurrentPage = 1
-                updateButtonsLayout(holder as HeaderMultipleViewHolder)
+                updateButtonsLayout(holder)
             }
             updateButtonsLayout(instrumentHeaderViewHolder)
         } else if (viewType == ViewType.GROUP.ordinal) {
@@ -390,7 +389,7 @@ abstract class InstrumentResultsAdapter<T : Any, V>(
         // removal a no-op.
         val tool = data?.get(pos) as BaseTool?
         if (tool != null) {
-            (instrument.getRepositories()[mCurrentPage] as ToolRepository).delete(tool)
+            instrument.getRepositories()[mCurrentPage].delete(tool)
 
             // The row is removed from the list only after the repository delete call has returned.
             data?.removeAt(pos)

@@ -32,7 +32,7 @@ abstract class CloudBatchWorker(
 
         // Ids are stored as text such as "3,7,12", which the split below turns into [3, 7, 12]. A
         // missing key yields the blank default and the work fails.
-        val ids = preferences.get(jobId, "") as String
+        val ids = preferences.get(jobId, "")
 
         if (ids.isBlank()) {
             return Result.failure()

@@ -39,8 +39,8 @@ class InfoImpl(
                 return failure(MultiError(errors))
             }
             // A missing key or a null value gives the reason error below, while a value of another
-            // type makes the cast throw and ends in the catch block.
-            val info = model.data["contest_info"] as NetworkContestInfo?
+            // type throws on the read and ends in the catch block.
+            val info = model.data["contest_info"]
                 ?: return failure(ErrorWithReason("contest_info not found in data for contest info"))
             success(contestInfoMapper.to(info))
         } catch (e: Throwable) {

@@ -2,7 +2,7 @@
  * Registers for the contest through ContestApi and wraps the outcome in an Either. The checks run
  * in a fixed order: transport failure first, then any errors listed in the body, then whether the
  * data map holds a "register" entry. Only a response that passes all three reaches the mapper. Any
- * exception thrown along the way, from the API call, the cast or the mapper, is turned into a
+ * exception thrown along the way, from the API call, the entry's type or the mapper, is turned into a
  * failure by processNetworkError.
  */
 package com.norleria.imamma.contest.repository.workers.impls
@@ -41,7 +41,7 @@ class RegisterImpl(
             }
             // A missing or null entry gives the reason error, and an entry of the wrong type
             // throws and is caught below.
-            val register = model.data["register"] as NetworkContestRegister?
+            val register = model.data["register"]
                 ?: return failure(ErrorWithReason("register not found in data for contest register"))
             success(contestRegisterMapper.to(register))
         } catch (e: Throwable) {

@@ -18,7 +18,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Requests a contest OTP from ContestApi and maps the reply into ContestOtp. Each response is
  * checked first for transport failure, then for errors in its body, and last for an "otp" entry in
  * its data map. Any of these ends the call early with a failure. A thrown exception, whether from
- * the network call, the cast or the mapper, is passed through processNetworkError and returned as
+ * the network call, the entry's type or the mapper, is passed through processNetworkError and returned as
  * a failure, not rethrown.
  */
 class SendOtpImpl(
@@ -41,7 +41,7 @@ class SendOtpImpl(
             }
             // A null or absent "otp" gives the reason error, while another type throws and is
             // caught.
-            val otp = model.data["otp"] as NetworkContestOtp?
+            val otp = model.data["otp"]
                 ?: return failure(ErrorWithReason("otp not found in data for contest otp"))
             success(contestOtpMapper.to(otp))
         } catch (e: Throwable) {
