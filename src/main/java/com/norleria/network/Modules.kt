@@ -89,124 +89,105 @@ val apiModule =
             // Retrofit.create returns a dynamic proxy that implements the interface from its
             // annotations. It throws IllegalArgumentException if the class passed is not an
             // interface.
-            val createApi = retrofit.create(PushNotificationsApi::class.java)
-            createApi
+            retrofit.create(PushNotificationsApi::class.java)
         }
 
         single<UserNotificationsApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(UserNotificationsApi::class.java)
-            createApi
+            retrofit.create(UserNotificationsApi::class.java)
         }
 
         single<CalendarEventsApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(CalendarEventsApi::class.java)
-            createApi
+            retrofit.create(CalendarEventsApi::class.java)
         }
 
         single<ShoppingApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(ShoppingApi::class.java)
-            createApi
+            retrofit.create(ShoppingApi::class.java)
         }
 
         single<QuestionsAndAnswersApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(QuestionsAndAnswersApi::class.java)
-            createApi
+            retrofit.create(QuestionsAndAnswersApi::class.java)
         }
 
         // Registered like every other API. Because of that, any code that can inject from this
         // module can also obtain a TestApi.
         single<TestApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(TestApi::class.java)
-            createApi
+            retrofit.create(TestApi::class.java)
         }
 
         single<DebugApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(DebugApi::class.java)
-            createApi
+            retrofit.create(DebugApi::class.java)
         }
 
         single<TextsApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(TextsApi::class.java)
-            createApi
+            retrofit.create(TextsApi::class.java)
         }
 
         single<BloodPressureApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(BloodPressureApi::class.java)
-            createApi
+            retrofit.create(BloodPressureApi::class.java)
         }
 
         single<WeightApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(WeightApi::class.java)
-            createApi
+            retrofit.create(WeightApi::class.java)
         }
 
         // AuthApi shares the same Retrofit instance as the data APIs. Its calls therefore go
         // through the same base URL, converters and HTTP client setup.
         single<AuthApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(AuthApi::class.java)
-            createApi
+            retrofit.create(AuthApi::class.java)
         }
 
         single<VideoApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(VideoApi::class.java)
-            createApi
+            retrofit.create(VideoApi::class.java)
         }
 
         single<VersioningApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(VersioningApi::class.java)
-            createApi
+            retrofit.create(VersioningApi::class.java)
         }
 
         single<NotesApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(NotesApi::class.java)
-            createApi
+            retrofit.create(NotesApi::class.java)
         }
 
-        // Every block repeats the same three steps. A new API needs only another single with its
+        // Every block repeats the same two steps. A new API needs only another single with its
         // own interface type.
         single<MccApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(MccApi::class.java)
-            createApi
+            retrofit.create(MccApi::class.java)
         }
 
         single<StickersApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(StickersApi::class.java)
-            createApi
+            retrofit.create(StickersApi::class.java)
         }
 
         single<SexualRelationsApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(SexualRelationsApi::class.java)
-            createApi
+            retrofit.create(SexualRelationsApi::class.java)
         }
 
         single<NamesApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(NamesApi::class.java)
-            createApi
+            retrofit.create(NamesApi::class.java)
         }
 
         // Each interface appears once. Koin rejects a second definition of the same type in a
         // module unless overriding is allowed, so a new entry must not duplicate an existing one.
         single<SupportApi> {
             val retrofit: Retrofit = get()
-            val createApi = retrofit.create(SupportApi::class.java)
-            createApi
+            retrofit.create(SupportApi::class.java)
         }
 
         // The APIs whose definition objects build them from the same Retrofit.
