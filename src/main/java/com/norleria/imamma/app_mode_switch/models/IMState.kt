@@ -77,14 +77,15 @@ internal fun IMState.buildNavigationBarList(): List<NavigationBarModel> {
             isChild = false
         )
         // In user mode the user goes in front, otherwise after the children. With three children
-        // in user mode, take(3) keeps the user and the first two children.
+        // in user mode, take(NUMBER_OF_NAVIGATION_BAR_ICONS) keeps the user and the first two
+        // children.
         when (externalState.appMode) {
             is AppMode.User -> list.add(0, userItem)
             else -> list.add(userItem)
         }
     }
     // Result: at most three buttons
-    return list.take(3).toList()
+    return list.take(AppModeSwitch.NUMBER_OF_NAVIGATION_BAR_ICONS).toList()
 }
 
 internal fun IMState.buildSwitchList(): List<SwitchModel> {
