@@ -34,6 +34,7 @@ import com.norleria.core.utils.time.localDateTime
 import com.norleria.data.StickersRepository
 import com.norleria.data.UserRepository
 import com.norleria.data.VersioningRepository
+import com.norleria.imamma.community.REMAINING_CHAR_COUNT_TO_SHOW_COUNT
 import com.norleria.imamma.community.models.characterCount
 import com.norleria.imamma.global_state.AppInteractorManager
 import com.norleria.imamma.tools.models.business.enums.GenderType
@@ -704,7 +705,7 @@ class ChatViewModel : AbsViewModel<ChatScreen>(), ChatActions {
             is ChatReplyBar.Enabled -> state.copy(
                 text = text,
                 sendButtonEnabled = text.isNotBlank() && text.length <= 500,
-                characterCount = textCounts.takeIf { it.remainingCharacters <= 50 },
+                characterCount = textCounts.takeIf { it.remainingCharacters <= REMAINING_CHAR_COUNT_TO_SHOW_COUNT },
                 stickerButtonVisible = text.isEmpty()
             )
             is ChatReplyBar.Silenced -> state
