@@ -83,6 +83,7 @@ import com.norleria.design_system.tab.Tab
 import com.norleria.design_system.titanColor
 import com.norleria.design_system.toolbar.Toolbar
 import com.norleria.design_system.whiteColor
+import com.norleria.imamma.community.ANSWER_MAXIMUM_CHARACTERS
 import com.norleria.imamma.community.activity.enums.NextPageStatus
 import com.norleria.imamma.community.enums.QnaCategory
 import com.norleria.imamma.community.enums.QnaOrder
@@ -327,7 +328,7 @@ private fun QuestionContentLoadedPreview() {
         ),
         reportedByMe = false,
         replyBar = QnaDetailView.ReplyBar.Enabled(
-            characterCount = characterCount("Stavo per scrivere un commento", 300),
+            characterCount = characterCount("Stavo per scrivere un commento", ANSWER_MAXIMUM_CHARACTERS),
             imageAttachment = ImageAttachment(),
             publishButtonEnabled = true,
             replyBarEnabled = true,

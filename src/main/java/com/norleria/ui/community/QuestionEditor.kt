@@ -52,6 +52,7 @@ import com.norleria.design_system.cementColor
 import com.norleria.design_system.smokeColor
 import com.norleria.design_system.whiteColor
 import com.norleria.design_system.toolbar.Toolbar
+import com.norleria.imamma.community.QUESTION_MAXIMUM_CHARACTERS
 import com.norleria.imamma.community.enums.QnaCategory
 import com.norleria.imamma.community.models.CharacterCount
 import com.norleria.imamma.community.question_editor.models.QuestionEditorView
@@ -73,7 +74,7 @@ fun QuestionEditorPreview(
     QuestionEditor(
         model = QuestionEditorView.Model(
             loading = false,
-            characterCount = CharacterCount(100, 100, 500),
+            characterCount = CharacterCount(100, 100, QUESTION_MAXIMUM_CHARACTERS),
             text = "This is a very beautiful preview text. Trust me.",
             imageAttachment = ImageAttachment(),
             screenType = QuestionEditorView.ScreenType.New,
