@@ -79,7 +79,7 @@ enum class NavState : State<ViewNavigationController>, KoinComponent {
             } else {
 
                 // app status: 0 = onboarding not done, 1 = permissions reached, anything else = ready
-                when (preferences.get("im_prefs_app_status", 0) as Int) {
+                when (preferences.get("im_prefs_app_status", 0)) {
                     // Within this enum, status 1 is written only by Permissions.enter, so this
                     // branch means a previous run got as far as permissions. Promoting it to 2
                     // makes later launches take the else arm.
