@@ -70,10 +70,10 @@ internal class QuestionEditorViewImpl(
             val image = if (model != null && model.imageAttachment.image != ImageAttachment.Image.None) {
                 when (model.imageAttachment.image) {
                     is ImageAttachment.Image.ByteArray -> {
-                        (model.imageAttachment.image as ImageAttachment.Image.ByteArray).imageByteArray
+                        model.imageAttachment.image.imageByteArray
                     }
                     is ImageAttachment.Image.Url -> {
-                        val url = (model.imageAttachment.image as ImageAttachment.Image.Url).url
+                        val url = model.imageAttachment.image.url
                         if (url.isEmpty()) null else url
                     }
                     ImageAttachment.Image.None -> null
