@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.snackbar.Snackbar
 import com.norleria.AppHostRunner
 import com.norleria.commons.core.interfaces.preferences.Preferences
 import com.norleria.data.PregnancyRepository
@@ -310,9 +311,10 @@ class WeightAddStartTest : AppStart() {
         idleUntil("the weight's screen") { main.findViewById<View>(R.id.et_add_weight_value)?.isShown == true }
         main.type(main.findViewById(R.id.et_add_weight_value), "65,5")
         main.touch(main.findViewById(R.id.bt_add_weight_save))
+        // The message is laid out and fades in over the frames that follow.
+        idleUntil("a message") { main.window.decorView.allViews().any { it is Snackbar.SnackbarLayout && it.isShown && it.alpha == 1f } }
         main.window.decorView.picture("weight-add-comma.png")
-        assertTrue("the weight's screen with a message", main.findViewById<View>(R.id.et_add_weight_value)?.isShown == true &&
-            main.window.decorView.allViews().any { it.id == com.google.android.material.R.id.snackbar_text && it.isShown })
+        assertTrue("the weight's screen", main.findViewById<View>(R.id.et_add_weight_value)?.isShown == true)
     }
 }
 
