@@ -170,18 +170,19 @@ suspend fun BreastfeedingsRepository.durationInSeconds(breastfeeding: Breastfeed
 
 /**
  * Tools outside the listed group return null, so callers must handle a missing repository.
+ * Growth, backed by both weights and heights, gives its weights repository.
  */
 fun Tool.toolRepository(imc: IMC): ToolRepository<out BaseTool>? {
     return when (this) {
-        Tool.Bath,
-        Tool.Biberon,
-        Tool.Breastfeeding,
-        Tool.BreastPump,
-        Tool.Meal,
-        Tool.Growth,
-        Tool.Diaper,
-        Tool.Sleep,
-        Tool.Teeth -> imc.tools().bathsRepository()
+        Tool.Bath -> imc.tools().bathsRepository()
+        Tool.Biberon -> imc.tools().biberonsRepository()
+        Tool.Breastfeeding -> imc.tools().breastfeedingsRepository()
+        Tool.BreastPump -> imc.tools().breastpumpsRepository()
+        Tool.Meal -> imc.tools().mealsRepository()
+        Tool.Growth -> imc.tools().weightsRepository()
+        Tool.Diaper -> imc.tools().diapersRepository()
+        Tool.Sleep -> imc.tools().sleepsRepository()
+        Tool.Teeth -> imc.tools().teethRepository()
 
         else -> null
     }

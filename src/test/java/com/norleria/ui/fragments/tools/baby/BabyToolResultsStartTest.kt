@@ -8,11 +8,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.norleria.AppHostRunner
+import com.norleria.business.toolRepository
 import com.norleria.imamma.IMC
 import com.norleria.imamma.business.providers.BusinessModelProvider
 import com.norleria.imamma.global_state.AppInteractorManager
 import com.norleria.imamma.global_state.models.AppMode
 import com.norleria.imamma.tools.models.business.enums.GenderType
+import com.norleria.imamma.tools.repositories.DiapersRepository
+import com.norleria.imamma.tools.repositories.SleepsRepository
+import com.norleria.models.enums.Tool
 import com.norleria.ui.R
 import com.norleria.ui.activities.main.AppStart
 import com.norleria.ui.activities.main.idleUntil
@@ -70,6 +74,15 @@ class BabyToolResultsStartTest : AppStart() {
         val results = next(bath) as BathResultsActivity
         val list = results.findViewById<RecyclerView>(R.id.items_recyclerview)
         idleUntil("the saved bath listed") { list.allViews().any { it.id == R.id.type_textview && (it as TextView).text.isNotEmpty() } }
+    }
+
+    /** Tool.toolRepository gives each baby tool its own store, not the baths'. */
+    @Test
+    fun eachBabyToolIsGivenItsOwnRepository() {
+        startToFirstScreen(appStatus = 2)
+        val imc = GlobalContext.get().get<IMC>()
+        assertTrue("sleep", Tool.Sleep.toolRepository(imc) is SleepsRepository)
+        assertTrue("diaper", Tool.Diaper.toolRepository(imc) is DiapersRepository)
     }
 }
 
