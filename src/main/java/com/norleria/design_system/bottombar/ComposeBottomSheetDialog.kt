@@ -2,7 +2,7 @@
  * Shows Compose content in a Material bottom sheet dialog built from a layout holding a
  * ComposeView. Content passed before the view exists is stored and applied in onViewCreated, and
  * content passed later goes straight to the view. A close callback runs when the fragment is
- * destroyed.
+ * destroyed. A sheet the system restores without its content closes itself.
  */
 package com.norleria.design_system.bottombar
 
@@ -43,6 +43,9 @@ class ComposeBottomSheetDialog : BottomSheetDialogFragment() {
                     content()
                 }
         }
+        // A sheet the system restores (after a rotation or process death) has neither its content
+        // nor its close callback, and nothing could close it, so it closes itself.
+        if (composable == null && savedInstanceState != null) dismiss()
     }
 
 

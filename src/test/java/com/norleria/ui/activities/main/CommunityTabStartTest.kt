@@ -2,6 +2,7 @@ package com.norleria.ui.activities.main
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -12,10 +13,15 @@ import com.norleria.ui.R
 import com.norleria.ui.composeTexts
 import com.norleria.ui.views.common.radio.LayoutRadioButton
 import com.norleria.ui.views.common.radio.LayoutRadioGroup
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 
 /**
  * From the status-2 start, a tap on the tab bar's third item opens the community screen, which draws its content;
@@ -64,4 +70,32 @@ internal fun questionsPage(): Pair<FragmentActivity, (String, () -> Boolean) -> 
     val window = activity.window.decorView
     val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
     return activity to { what, done -> idleUntil(what) { window.draw(frame); done() } }
+}
+
+/**
+ * A finger opens the questions' category sheet, then the activity is made anew from its saved state, as on a rotation
+ * or after process death: the sheet the system restores has lost its content and could not be closed, so it does not
+ * stay on the screen.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommunitySheetRecreateStartTest : AppStart() {
+    @Test
+    fun aSheetOpenOnARotationDoesNotStayEmpty() {
+        val (activity, drawnUntil) = questionsPage()
+        val screen = ComposeScreen(activity)
+        val all = activity.getString(R.string.im_community_v2_all_categories)
+        drawnUntil("the category tab") { screen.shows(all) }
+        screen.drag(screen.nodes().last { it.config.getOrNull(SemanticsProperties.Text)?.any { shown -> shown.text == all } == true }, 0f)
+        val sheetTitle = activity.getString(R.string.im_questions_filter_by)
+        drawnUntil("the category sheet") { screen.windows().size > 1 && screen.shows(sheetTitle) }
+        screen.picture("community-sheet-open")
+        // The activity is stopped, saves its state and goes, and the system makes it anew from that state.
+        val state = Bundle()
+        (ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }.get(shadowOf(activity)) as ActivityController<*>)
+            .pause().stop().saveInstanceState(state).destroy()
+        val again = ComposeScreen(Robolectric.buildActivity(MainActivity::class.java).setup(state).get())
+        repeat(3) { again.picture("community-sheet-recreated") }
+        assertEquals("windows after the rotation: ${again.windows()}, on screen: ${again.texts()}", 1, again.windows().size)
+    }
 }
