@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,9 +27,9 @@ fun Modifier.scrollOnFocus(scrollState: ScrollState, coroutineScope: CoroutineSc
     var scrollToPosition = 0F
 
     return this.onGloballyPositioned {
-        // Adds the current scroll offset to the root-relative y. For example, a value of 200 and a
-        // y of 150 give a target of 350.
-        scrollToPosition = scrollState.value + it.positionInRoot().y
+        // The y within the scrolled content of the parent, which the scroll offset does not move and
+        // which leaves out whatever lies above the scrolling container, such as a toolbar.
+        scrollToPosition = it.positionInParent().y
     }.onFocusChanged { focusState ->
         if(focusState.isFocused) {
             coroutineScope.launch {
