@@ -131,7 +131,7 @@ class FitnessCourseViewModel: AbsViewModel<FitnessCourseScreen>(), FitnessCourse
             quarter.exercises.filter { it.type == ExerciseType.Exercise }.forEach { ex ->
 
                 val url = ex.url
-                val fileName = "exercise_${ex.id}.${ex.url.split(*charArrayOf()).last()}"
+                val fileName = "exercise_${ex.id}.${ex.url.split(*charArrayOf('.')).last()}"
 
                 val path = withContext(Dispatchers.IO) {
                     val client = HttpClient()
@@ -198,7 +198,7 @@ class FitnessCourseViewModel: AbsViewModel<FitnessCourseScreen>(), FitnessCourse
         val exercises = quarter.exercises.filter { it.type == ExerciseType.Exercise }
         exercises.forEach { ex ->
             val f = File(context.filesDir, "fitness")
-            val name = "exercise_${ex.id}.${ex.url.split(*charArrayOf()).last()}"
+            val name = "exercise_${ex.id}.${ex.url.split(*charArrayOf('.')).last()}"
             val file = File(f, name)
             if (!file.exists()) return false
         }
