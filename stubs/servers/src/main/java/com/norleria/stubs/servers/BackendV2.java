@@ -169,7 +169,7 @@ final class BackendV2 implements StubServers.Handler {
     /**
      * The pages whose addresses the stand-in hands out (Pharmap's session, the percentile charts,
      * the policy and the links of the content files): a plain page naming what it stands in for;
-     * an address ending in .mp4 (a lesson's video, a video of v2/videos.json) the stand-in's short clip (content/video.mp4).
+     * an address ending in .mp4 (a lesson's video, a fitness warm-up's or exercise's video, a video of v2/videos.json) the stand-in's short clip (content/video.mp4).
      */
     private static void page(Web.Request r, String p) throws IOException {
         String what = p.equals("/pharmap") ? "the Pharmap session " + r.query.getOrDefault("session", "")
