@@ -19,6 +19,8 @@ import com.norleria.ads.common.models.ad.AdImage
 import com.norleria.ads.common.models.ad.AdTracking
 import com.norleria.ads.core.interfaces.AdsEventsRemote
 import com.norleria.ads.persistence.database.dao.AdsEventsDao
+import com.norleria.ads.persistence.database.models.AdInfo
+import com.norleria.business.logic.dashboard.AdInfoSpaceComparator
 import com.norleria.database.AppDatabase
 import com.squareup.moshi.Moshi
 import java.util.UUID
@@ -42,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The older ad pipeline's storage in the app's Room database: ads by space, unused images, and the tracking marks the workers and the cleanup read. */
+/** The older ad pipeline's storage in the app's Room database: ads by space, unused images, the tracking marks the workers and the cleanup read, and the order of the dashboard's ads. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AdsStorageTest {
@@ -95,6 +97,13 @@ class AdsStorageTest {
         db.ads.insertAdImage(AdImage("a.png", "u/a"), AdImage("b.png", "u/b"))
         db.ads.insertAd(Ad(1, 1, "a.png", "u/a", "b.png", "u/b", null, "ad", null, tracking).apply { spaceName = "home" })
         assertEquals(emptyList<String>(), db.ads.getUnusedImages().map { it.name })
+    }
+
+    @Test
+    fun dashboardAdsOrderByTheNumberAfterTheLastDashOfTheirSpace() {
+        fun ad(space: String) = AdInfo(Ad(1, 1, "a.png", "u/a", null, "u/b", null, "ad", null, tracking).apply { spaceName = space }, AdImage("a.png", "u/a"), null)
+        val sorted = listOf(ad("status_preg_card-10"), ad("status_preg_card-2")).sortedWith(AdInfoSpaceComparator())
+        assertEquals(listOf("status_preg_card-2", "status_preg_card-10"), sorted.map { it.ad.spaceName })
     }
 
     @Test
