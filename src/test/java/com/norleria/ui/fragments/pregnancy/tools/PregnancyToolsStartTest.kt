@@ -333,6 +333,26 @@ class MyDatesStartTest : AppStart() {
     }
 }
 
+/**
+ * A pregnant user opens Fitness from the tools tab by touches, then her quarter's course, and touches its download:
+ * the course's exercise videos download and its button turns to run.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FitnessCourseStartTest : AppStart() {
+    @Test
+    fun aCourseDownloadEndsReadyToRun() {
+        val main = openTool(R.string.im_fitness)
+        fun course() = main.findViewById<RecyclerView>(R.id.rv_fitness_courses)?.getChildAt(0)?.findViewById<View>(R.id.tv_fitness_circuit_name)
+        // A touch while the warm-up download runs is ignored, so the user touches the course again until it opens.
+        idleUntil("the course") { main.findViewById<View>(R.id.iv_fitness_course_cta)?.isShown == true || false.also { course()?.let { main.touch(it) } } }
+        main.touch(main.findViewById(R.id.iv_fitness_course_cta))
+        idleUntil("the run button", Duration.ofSeconds(20)) { main.findViewById<View>(R.id.tv_fitness_course_cta_run)?.isShown == true }
+        main.window.decorView.picture("fitness-course-ready.png")
+    }
+}
+
 /** Opens the postcard titled [title] from the tools tab's Postcards by a finger on its Create. */
 internal fun openPostcard(title: Int): Activity = openTool(R.string.im_postcards).also { main ->
     val row = generateSequence(shown(main, title)) { it.parent as View }.first { it.parent is RecyclerView }
