@@ -119,7 +119,7 @@ class SleepResultsActivity : BaseToolActivity() {
             errors.add(context.getString(R.string.InstrumentValidation_Date))
         if (mBinding.incBottomsheet.manualTimestartIbitextfield.text.isEmpty())
             errors.add(context.getString(R.string.InstrumentValidation_TimeStart))
-        if (mBinding.incBottomsheet.manualTimestartIbitextfield.text.isEmpty())
+        if (mBinding.incBottomsheet.manualTimeendIbitextfield.text.isEmpty())
             errors.add(context.getString(R.string.InstrumentValidation_TimeEnd))
         if (mBottomViewModel.fieldDateStart.value?.isFuture() == true || mBottomViewModel.fieldDateEnd.value?.isFuture() == true) {
             errors.add(getString(R.string.InstrumentValidation_FutureTime))

@@ -216,7 +216,7 @@ class SleepTimerActivity : BaseToolActivity() {
             errors.add(context.getString(R.string.InstrumentValidation_TimeStart))
         }
 
-        if (mBinding.incBottomsheet.manualTimestartIbitextfield.text.isEmpty()) {
+        if (mBinding.incBottomsheet.manualTimeendIbitextfield.text.isEmpty()) {
             errors.add(context.getString(R.string.InstrumentValidation_TimeEnd))
         }
 
