@@ -3,7 +3,7 @@
  * both sides hold a current pregnancy, it posts a conflict event and leaves local data alone.
  * Otherwise it stores the server list and refreshes the repository's cache. The user's sticky
  * SyncPregnancyResponse is then applied by deleting one record or ending the server's current
- * pregnancy.
+ * pregnancy, once the worker that raised the conflict receives it.
  */
 package com.norleria.data.cloud.requests.get
 
@@ -21,6 +21,9 @@ import com.norleria.models.Events.SyncPregnancyResponse.GaveBirth
 import com.norleria.models.Events.SyncPregnancyResponse.Keep
 import com.norleria.models.enums.PregnancyEndReason
 import com.norleria.network.api.PregnancyApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.koin.core.component.get
@@ -58,7 +61,7 @@ class GetPregnanciesCloudWorker(context: Context, params: WorkerParameters) : Im
 			// A conflict is raised only when the local pregnancy started later than the server's
 			// and an alleged birth date is known. A local start before that date means abortion,
 			// and after it means puerperium. An exact match returns failure without posting.
-			if (startDate.isAfter(serverStartDate) && allegedBirthDate != null)
+			if (startDate.isAfter(serverStartDate) && allegedBirthDate != null) {
 				eventBus.postSticky(
 					if (startDate.isBefore(allegedBirthDate))
 						SyncPregnancyEvent.AbortionConflict(localPregnancy, serverPregnancy)
@@ -66,6 +69,9 @@ class GetPregnanciesCloudWorker(context: Context, params: WorkerParameters) : Im
 						SyncPregnancyEvent.PuerperiumConflict(localPregnancy, serverPregnancy)
 					else return Result.failure()
 				)
+				// Registered to receive the user's answer to the conflict.
+				eventBus.register(this)
+			}
 			
 			return Result.success() // current pregnancy exists both locally and on the server: local data stays untouched
 		}
@@ -82,7 +88,10 @@ class GetPregnanciesCloudWorker(context: Context, params: WorkerParameters) : Im
 	}
 	
 	@Subscribe(sticky = true)
-	private suspend fun syncPregnancyResponse(event: SyncPregnancyResponse?) {
+	fun syncPregnancyResponse(event: SyncPregnancyResponse?) = CoroutineScope(Dispatchers.Main).launch {
+		// The answer is applied once: the worker unregisters and the sticky answer is removed.
+		eventBus.unregister(this@GetPregnanciesCloudWorker)
+		eventBus.removeStickyEvent(event)
 		// A null or unmatched event does nothing.
 		when (event) {
 			is Keep -> database.pregnancies.delete(event.localPregnancy.localId)
@@ -93,7 +102,7 @@ class GetPregnanciesCloudWorker(context: Context, params: WorkerParameters) : Im
 				// Ends the server's current pregnancy as a birth. A failed fetch returns silently,
 				// and a null body throws at the non-null assertion.
 				pregnancyApi.getCurrentPregnancy(token()).suspendExecute()
-					.apply { if (!isSuccessful) return }.body()
+					.apply { if (!isSuccessful) return@launch }.body()
 					?.copy(ended = true, endDateSeconds = birthSeconds, endReason = PregnancyEndReason.Birth)!!
 					.let { pregnancyApi.editPregnancy(token(), it).suspendExecute() }
 			}
@@ -101,7 +110,7 @@ class GetPregnanciesCloudWorker(context: Context, params: WorkerParameters) : Im
 			// Same as birth, but with no birth time recorded.
 			SyncPregnancyResponse.Abort -> {
 				pregnancyApi.getCurrentPregnancy(token()).suspendExecute()
-					.apply { if (!isSuccessful) return }.body()
+					.apply { if (!isSuccessful) return@launch }.body()
 					?.copy(ended = true, endReason = PregnancyEndReason.Abortion)!!
 					.let { pregnancyApi.editPregnancy(token(), it).suspendExecute() }
 			}
