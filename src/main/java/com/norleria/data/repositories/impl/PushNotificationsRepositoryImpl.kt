@@ -121,6 +121,13 @@ internal class PushNotificationsRepositoryImpl: AbsImRepository(), PushNotificat
                             continuation.resume(location)
                         }
                     }
+                    .addOnFailureListener {
+                        // A failed lookup goes on as one with no location, to the saved one below.
+                        if (!resumed) {
+                            resumed = true
+                            continuation.resume(null)
+                        }
+                    }
             }
 
             if (location != null) {

@@ -1,5 +1,6 @@
 package com.norleria.ui.activities.main
 
+import android.Manifest
 import android.widget.TextView
 import com.norleria.AppHostRunner
 import com.norleria.commons.core.interfaces.preferences.Preferences
@@ -20,6 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 private fun standInLog() = Path.of(System.getProperty("stub.servers.dir"), "stub-servers.log").toFile().readLines()
@@ -45,6 +48,18 @@ class PushTokenStartTest : AppStart() {
             standInLog().any { "Status notification month of " in it && it.endsWith("for push token $token") }
         }
         assertTrue(standInLog().any { "Push token $token registered" in it })
+    }
+}
+
+/** With the location permission granted on a device whose location lookup fails, the push token is registered all the same. */
+@RunWith(AppHostRunner::class)
+class PushTokenLocationStartTest : AppStart() {
+    @Test
+    fun aFailedLocationLookupStillRegistersTheToken() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        startToFirstScreen(appStatus = 2)
+        val token = GlobalContext.get().get<Preferences>().get("im_prefs_notifications_push_token", "")
+        idleUntil("the token at the stand-in") { standInLog().any { "Push token $token registered" in it } }
     }
 }
 
