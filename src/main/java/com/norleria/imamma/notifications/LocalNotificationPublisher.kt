@@ -45,8 +45,8 @@ class LocalNotificationPublisher : BroadcastReceiver(), KoinComponent {
             val now = LocalDateTime.now()
 
             // Posting needs all three checks to pass: the record exists, it is not marked sent,
-            // and its dateTime is later than the current moment.
-            if (localNotification != null && !localNotification.sent && localNotification.dateTime.isAfter(now)) {
+            // and its dateTime has come (is not later than the current moment).
+            if (localNotification != null && !localNotification.sent && !localNotification.dateTime.isAfter(now)) {
 
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

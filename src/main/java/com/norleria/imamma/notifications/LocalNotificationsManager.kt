@@ -65,9 +65,8 @@ class LocalNotificationsManager : KoinComponent {
 
             val pendingIntent = PendingIntent.getBroadcast(context, notificationId.toInt(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
 
-            // Duration.seconds drops any fraction of a second. For example, from 10:00:00.500 to
-            // 10:00:05 is 4.5 s, which gives 4000 ms.
-            val futureInMillis = Duration.between(currentDate, date).seconds * 1000
+            // Counted to the millisecond, so the alarm fires at the stored time and not before it.
+            val futureInMillis = Duration.between(currentDate, date).toMillis()
 
             val alarmManager = ContextCompat.getSystemService(context, AlarmManager::class.java)
             // ELAPSED_REALTIME_WAKEUP counts from boot time, so changes to the wall clock do not

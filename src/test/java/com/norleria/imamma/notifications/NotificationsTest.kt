@@ -124,17 +124,20 @@ class NotificationsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(alarms.scheduledAlarms.isEmpty())
 
+        val date = LocalDateTime.now().plusSeconds(2)
         manager.scheduleNotification(manager.createNotification("Month 5", "A new month"), LocalNotificationCategory.Pregnancy,
-            LocalNotificationType.PregnancyMonth, LocalDateTime.now().plusDays(1))
+            LocalNotificationType.PregnancyMonth, date)
         waitFor { alarms.scheduledAlarms.isNotEmpty() }
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(AlarmManager.ELAPSED_REALTIME_WAKEUP, alarm.type)
-        assertEquals((SystemClock.elapsedRealtime() + 86_400_000) / 10_000, (alarm.triggerAtTime + 1_000) / 10_000)
+        assertEquals(2L, (alarm.triggerAtTime - SystemClock.elapsedRealtime() + 500) / 1_000)
         val fired = shadowOf(alarm.operation).savedIntent
         assertEquals(LocalNotificationPublisher::class.java.name, fired.component!!.className)
         val id = fired.getLongExtra(LocalNotificationPublisher.NOTIFICATION_ID, -1)
         assertEquals("Month 5", runBlocking { database.localNotifications.get(id) }!!.title)
 
+        // The alarm fires once the stored time has come.
+        waitFor { !LocalDateTime.now().isBefore(date) }
         LocalNotificationPublisher().onReceive(context, fired)
         waitFor { shown.isNotEmpty() }
         val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(id.toInt())
@@ -146,9 +149,9 @@ class NotificationsTest {
     fun thePublisherShowsOnlyAStoredUnsentNotification() {
         val manager = GlobalContext.get().get<LocalNotificationsManager>()
         val database = GlobalContext.get().get<Database>()
-        val tomorrow = LocalDateTime.now().plusDays(1).toSeconds(false)
+        val due = LocalDateTime.now().minusMinutes(1).toSeconds(false)
         val sent = runBlocking {
-            database.localNotifications.insert(LocalNotification(0L, "Sent", "already", tomorrow, true,
+            database.localNotifications.insert(LocalNotification(0L, "Sent", "already", due, true,
                 LocalNotificationCategory.Fertility, LocalNotificationType.NextPeriod)).first()
         }
         for (id in listOf(sent, sent + 100)) {
