@@ -132,7 +132,7 @@ class RegistrationFragment : AbsFragment<RegistrationScreen, RegistrationViewMod
                 vm.previous()
             }
             scroller.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.suggestionTransform = {
-                it.split(*charArrayOf()).first()
+                it.split(';').first()
             }
             setupTown(scroller, false)
             scroller.findViewById<ImTextField>(R.id.tf_registration_birth_date)?.clickAction = { view ->
@@ -211,7 +211,7 @@ class RegistrationFragment : AbsFragment<RegistrationScreen, RegistrationViewMod
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.outputTransform = { edit->
                 val raw = this.resources.getStringArray(R.array.im_states)
                 val state = raw.find { it.startsWith("$edit;") }
-                val data = state?.split(*charArrayOf())
+                val data = state?.split(';')
                 data?.let {
                     vm.putData(mapOf("prefix" to it[1]))
                 }
@@ -227,7 +227,7 @@ class RegistrationFragment : AbsFragment<RegistrationScreen, RegistrationViewMod
             form.findViewById<ImAutoCompleteEditField>(R.id.ef_registration_town)?.outputTransform = { edit->
                 val raw = this.resources.getStringArray(R.array.im_towns)
                 val town = raw.find { it.startsWith("$edit;") }
-                val data = town?.split(*charArrayOf())
+                val data = town?.split(';')
                 data?.let {
                     vm.putData(mapOf("prefix" to "+39", "province" to it[1]))
                 }
