@@ -5,12 +5,14 @@ import com.norleria.AppHostRunner
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.activities.main.AppStart
 import com.norleria.ui.activities.main.idleUntil
+import com.norleria.ui.activities.main.signedUp
 import com.norleria.ui.activities.main.startToFirstScreen
 import com.norleria.business.navigation.ViewComponent
 import com.norleria.business.screens.dashboard.DashboardScreen
 import com.norleria.business.screens.generic.TabScreen
 import com.norleria.ui.R
 import com.norleria.ui.allViews
+import android.widget.TextView
 import java.io.File
 import java.time.Duration
 import java.util.UUID
@@ -96,5 +98,40 @@ class RegistrationTest : AppStart() {
         idleUntil("the dashboard") { (shown() as? TabScreen)?.innerScreen is DashboardScreen }
         screen.picture("r8-dashboard")
         assertTrue("a consent screen opened", activity.window.decorView.allViews().none { it.isShown && it.id == R.id.bt_consensus_confirm })
+    }
+}
+
+/** An e-mail that already has an account, on the access page: the page says so, and another e-mail goes on. */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class RegistrationUsedEmailTest : AppStart() {
+    @Test
+    fun anEmailInUseIsToldAndAnotherOneGoesOn() {
+        val activity = startToFirstScreen(appStatus = 0).first
+        val screen = ComposeScreen(activity)
+        val used = signedUp().first
+        listOf("Onboarding start", "Onboarding gender female", "Onboarding condition fertile", "Onboarding status settings conception select date",
+            "Cellphonefield prefix buttonconfirm").forEach { screen.click(it) }
+        screen.picture("r1-fertility-settings-email-in-use")
+        listOf("Onboarding status settings conception confirm", "Onboarding status settings continue", "Onboarding baby landing skip",
+            "Onboarding register registration toolbar").forEach { screen.click(it) }
+        screen.waitFor("Registration v 2 name")
+        screen.type(0, "Anna")
+        screen.type(1, "Rossi")
+        screen.click("Registration v 2 select hint")
+        screen.click("Cellphonefield prefix buttonconfirm")
+        screen.picture("r2-personal-email-in-use")
+        screen.click("Registration v 2 continue")
+        val id = UUID.randomUUID().toString().take(8)
+        screen.waitFor("Registration v 2 username")
+        listOf("anna$id", used, "Secret123", "Secret123").forEachIndexed { i, it -> screen.type(i, it) }
+        screen.click("Registration v 2 continue")
+        val told = activity.getString(R.string.im_error_existing_email)
+        idleUntil("the wait for \"$told\"") { screen.shows(told) || screen.windows().any { w -> w.allViews().any { it.isShown && (it as? TextView)?.text?.toString() == told } } }
+        screen.picture("r3-access-email-in-use")
+        screen.type(1, "anna$id@example.org")
+        screen.click("Registration v 2 continue")
+        screen.waitFor("Cellphonefield label")
     }
 }

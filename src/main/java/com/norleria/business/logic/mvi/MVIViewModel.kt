@@ -327,13 +327,13 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
     ) {
         viewModelScope.launch {
             // Only the failure branch goes through mapUsernameErrors; success runs onSuccess only
-            // when the response marks the name as available.
+            // when the response marks the name as available, and reports it as used otherwise.
             authRepository.validateUsername(username)
                 .either(
                     {
                         if(it.available) {
                             onSuccess()
-                        }
+                        } else onError(RegistrationAccess.Intent.UsernameAlreadyUsed)
                     },
                     { error -> onError(mapUsernameErrors(error)) },
                 )
@@ -347,13 +347,14 @@ class MVIViewModel : AbsViewModel<MVIScreen>(), KoinComponent {
     ) {
         viewModelScope.launch {
             // Same shape as validateUsername: a successful response calls onSuccess only if the
-            // email is available, and a failure is mapped by mapEmailErrors.
+            // email is available (else it is reported as used), and a failure is mapped by
+            // mapEmailErrors.
             authRepository.validateEmail(email)
                 .either(
                     {
                         if(it.available) {
                             onSuccess()
-                        }
+                        } else onError(RegistrationAccess.Intent.EmailAlreadyUsed)
                     },
                     { error -> onError(mapEmailErrors(error)) },
                 )
