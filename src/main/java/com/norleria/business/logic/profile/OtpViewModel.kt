@@ -39,6 +39,7 @@ class OtpViewModel : AbsViewModel<OtpScreen>(), OtpActions {
 	var resendSmsEnabledAction: (Boolean) -> Unit = { }
 	var cantGoBackInfo: () -> Unit = { }
 	var success: () -> Unit = { }
+	var error: (uiError: UiError) -> Unit = { }
 
 	override fun resumed() {
 		super.resumed()
@@ -94,9 +95,9 @@ class OtpViewModel : AbsViewModel<OtpScreen>(), OtpActions {
 				confirmSmsId = response.confirmSmsId
 			}, {
 				when (it) {
-					is ValidateNumberInvalidNumber -> throw IllegalStateException(UiError(R.string.im_error_invalid_number).toString())
-					is ValidateNumberNumberAlreadyPresent -> throw IllegalStateException(UiError(R.string.im_error_existing_number).toString())
-					else -> throw IllegalStateException(UiError(R.string.im_error_server).toString())
+					is ValidateNumberInvalidNumber -> error(UiError(R.string.im_error_invalid_number))
+					is ValidateNumberNumberAlreadyPresent -> error(UiError(R.string.im_error_existing_number))
+					else -> error(UiError(R.string.im_error_server))
 				}
 			})
 		}
@@ -129,7 +130,7 @@ class OtpViewModel : AbsViewModel<OtpScreen>(), OtpActions {
 							eventBus.post(Events.ResetToTabs)
 						}
 					}
-				}, { throw IllegalStateException(UiError(R.string.im_error_server).toString()) })
+				}, { error(UiError(R.string.im_error_server)) })
 		}
 
 	}

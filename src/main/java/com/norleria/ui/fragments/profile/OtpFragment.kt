@@ -57,5 +57,8 @@ class OtpFragment : AbsFragment<OtpScreen, OtpViewModel>() {
         vm.success = {
             view.successFeedback(R.string.im_otp_success)
         }
+        vm.error = {
+            view.errorFeedback(it.messageRes!!)
+        }
     }
 }
