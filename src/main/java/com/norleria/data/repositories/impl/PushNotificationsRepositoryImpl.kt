@@ -137,7 +137,7 @@ internal class PushNotificationsRepositoryImpl: AbsImRepository(), PushNotificat
                     val body = geocodingResponse.body()
                     if (body != null) {
                         countryCode = body.countryCode
-                        val townMap = get<Array<String>>(StringQualifier("towns")).firstOrNull { it.contains(body.city) }?.split(*charArrayOf())?.getOrNull(1)
+                        val townMap = get<Array<String>>(StringQualifier("towns")).firstOrNull { it.contains(body.city) }?.split(';')?.getOrNull(1)
                         town = townMap
                     }
                 }
@@ -156,7 +156,7 @@ internal class PushNotificationsRepositoryImpl: AbsImRepository(), PushNotificat
                     val body = geocodingResponse.body()
                     if (body != null) {
                         countryCode = body.countryCode
-                        val townMap = get<Array<String>>(StringQualifier("towns")).firstOrNull { it.contains(body.city) }?.split(*charArrayOf())?.getOrNull(1)
+                        val townMap = get<Array<String>>(StringQualifier("towns")).firstOrNull { it.contains(body.city) }?.split(';')?.getOrNull(1)
                         town = townMap
                     }
                 }
