@@ -189,7 +189,7 @@ class RegistrationFragment : AbsFragment<RegistrationScreen, RegistrationViewMod
             }
 
             vm.loading = { loading ->
-                scroller.findViewById<ImButton>(R.id.bt_registration_next_2)?.isEnabled = loading
+                scroller.findViewById<ImButton>(R.id.bt_registration_next_2)?.isEnabled = !loading
             }
 
         }
