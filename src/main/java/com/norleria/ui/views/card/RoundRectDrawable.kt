@@ -157,6 +157,10 @@ class RoundRectDrawable(
             paint.colorFilter = tintFilter
             clearColorFilter = true
         }
+        path.reset()
+        path.addRoundRect(boundsF, floatArrayOf(dwTopLeftRadius, dwTopLeftRadius, dwTopRightRadius, dwTopRightRadius,
+            dwBottomRightRadius, dwBottomRightRadius, dwBottomLeftRadius, dwBottomLeftRadius), Path.Direction.CW)
+        canvas.drawPath(path, paint)
         if (clearColorFilter) {
             paint.colorFilter = null
         }
