@@ -647,7 +647,9 @@ class ImCalendarView : View, KoinComponent {
             }
             // Drawing is enabled only now that rows exist; onDraw was skipped until this point.
             setWillNotDraw(false)
-            // Requests the redraw that fills in the touch rectangles.
+            // Requests the relayout for the new row count and the redraw that fills in the touch
+            // rectangles.
+            requestLayout()
             postInvalidate()
             loadedAction(this@ImCalendarView)
         }
