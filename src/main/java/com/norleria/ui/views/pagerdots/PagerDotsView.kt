@@ -65,6 +65,12 @@ class PagerDotsView: View {
         dotRadius * 2
     )
 
+    /**
+     * The edge animators of the running transition, cancelled when the next one starts so only
+     * the latest page moves wormRect.
+     */
+    private var wormAnims: List<ValueAnimator?> = emptyList()
+
     private val pageChangeCallback: ViewPager2.OnPageChangeCallback =
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -123,6 +129,7 @@ class PagerDotsView: View {
             position < prevPosition -> -1f
             else -> 0f
         }
+        if (direction != 0f) wormAnims.forEach { it?.cancel() }
 
         // Moving forward needs a previous dot to start the worm from
         if (position in (if (direction > 0) 1 else 0) until dots) {
@@ -175,6 +182,7 @@ class PagerDotsView: View {
                 invalidate()
             }
             leftProgressAnim?.start()
+            wormAnims = listOf(rightProgressAnim, leftProgressAnim)
         } else {
             wormRect.left = 0f
             wormRect.right = dotSize
