@@ -6,7 +6,9 @@ import com.norleria.androidContext
 import com.norleria.core.auth.TokenProvider
 import com.norleria.core.storage.KVStorage
 import com.norleria.core.storage.KeyValueStorage
+import com.norleria.core.utils.logging.Logger
 import com.norleria.imamma.baby_texts.repository.BabyTextsRepository
+import com.norleria.imamma.business.repositories.sync.factory.childrenSync
 import com.norleria.imamma.baby_texts.repository.factory.babyTextsRepositoryModule
 import com.norleria.imamma.contest.models.business.RegisteredContestInfo
 import com.norleria.imamma.contest.models.business.UnregisteredContestInfo
@@ -14,8 +16,11 @@ import com.norleria.imamma.contest.models.business.types.ExtractionType
 import com.norleria.imamma.contest.repository.InternalContestRepository
 import com.norleria.imamma.contest.repository.factory.createContestRepository
 import com.norleria.imamma.development_checkpoints.repository.factory.createDevelopmentCheckpointsRepository
+import com.norleria.imamma.database.ImammaDatabase
 import com.norleria.imamma.percentiles.repository.factory.createPercentilesRepository
+import com.norleria.imamma.tools.dao.impls.ChildDaoImpl
 import com.norleria.imamma.tools.models.business.enums.GenderType
+import com.norleria.imamma.tools.models.database.DatabaseChild
 import com.norleria.imamma.videos.repository.factory.createVideosRepository
 import com.norleria.stubs.servers.StubServers
 import java.nio.file.Path
@@ -41,7 +46,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Videos, baby texts, development stages, percentiles and the contest through the app's v2 repositories and the backend stand-in's content. */
+/** Videos, baby texts, development stages, percentiles, the contest and children's sync through the app's v2 repositories and the backend stand-in's content. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContentBackendTest {
@@ -109,6 +114,19 @@ class ContentBackendTest {
         }
         assertEquals(listOf(701L), repository.check(childId, 701).value.processed)
         assertEquals(listOf(9999L), repository.check(childId, 9999).value.failed)
+    }
+
+    @Test
+    fun aChildTheBackendRefusesIsReportedBySync() = runBlocking {
+        androidContext = ApplicationProvider.getApplicationContext()
+        val database = ImammaDatabase.createDatabase()
+        val children = ChildDaoImpl(database.childQueries)
+        fun child(name: String) = DatabaseChild(0, 0, 1_700_000_000, false, 1_700_000_000, name, 1_690_000_000, 1, null, null, null, null, "p-1")
+        // The backend refuses a child with no name, while it takes the other one.
+        children.insert(listOf(child("Anna"), child("")))
+        val errors = childrenSync(BASE, tokens, database, children, Logger(false)).submit()
+        assertEquals(1, errors.size)
+        assertEquals(listOf("Anna"), children.getAll().filter { it.serverId > 0 }.map { it.name })
     }
 
     @Test

@@ -2,7 +2,7 @@
  * Adds or edits entities with one request each and merges the responses into a single EntityState
  * under the slug. SendMethod decides both the HTTP method, through httpMethod(), and the URL
  * shape. Requests run in list order, and outcome then concatenates ids, elements and errors from
- * the successful responses.
+ * the successful responses, with the KTError of each failed request added to the errors.
  */
 package com.norleria.imamma.tools.api.workers.impls
 
@@ -36,7 +36,8 @@ internal class BatchSend(
         filters = emptyList()
         )
       }
-    // Always wrapped as success, even when every per-entity request returned a KTError.
+    // Always wrapped as success, even when every per-entity request returned a KTError; those
+    // errors travel in the merged errors list.
     return success(outcome(results))
   }
 
@@ -83,7 +84,7 @@ internal class BatchSend(
 
   private fun errors(result: Either<RemoteDataModel<EntityState>, KTError>) =
     if (result.isSuccess) result.value.errors
-    else emptyList()
+    else listOf(result.error)
 
   /**
    * Reads updatedDateTime from the data entry keyed by the slug; a failed result or a missing key
