@@ -176,6 +176,7 @@ class FitnessCourseViewModel: AbsViewModel<FitnessCourseScreen>(), FitnessCourse
                     if(state != ERROR) state = ERROR
                 }
             }
+            if(state == DOWNLOADING) state = ERROR
         }
     }
 
