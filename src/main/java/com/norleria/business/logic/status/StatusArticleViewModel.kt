@@ -220,7 +220,8 @@ class StatusArticleViewModel: AbsViewModel<StatusArticleScreen>(), StatusArticle
     /**
      * Counts characters and stops at the first '.' at or after the 300th character; current then
      * includes that period. For example, a period at index 349 gives a first part of 350
-     * characters, ending with the period. If no such period exists, both parts are empty strings.
+     * characters, ending with the period. If no such period exists, the whole text is the first part
+     * and the second is empty.
      * Line breaks written as \r\n become <br> in both parts.
      */
     private fun splitPlainText(text: String): Pair<String, String> {
@@ -237,7 +238,7 @@ class StatusArticleViewModel: AbsViewModel<StatusArticleScreen>(), StatusArticle
 
         val first = delimiter?.let {
             text.substring(0, current).replace("\r\n", "<br>")
-        } ?: ""
+        } ?: text.replace("\r\n", "<br>")
 
         val second = delimiter?.let {
            text.substring(current, text.length).replace("\r\n", "<br>")
