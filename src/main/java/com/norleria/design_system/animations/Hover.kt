@@ -39,6 +39,8 @@ fun Modifier.hoverEffect(
     radius: Dp = 0.dp
 ): Modifier {
     var hoverState by remember { mutableStateOf(HoverState.Released) }
+    // The tap reads the latest clickAction, as the gesture below is started once and kept.
+    val currentClickAction by rememberUpdatedState(clickAction)
 
     val transition = updateTransition(targetState = hoverState, label = "hover")
 
@@ -87,7 +89,7 @@ fun Modifier.hoverEffect(
                     tryAwaitRelease()
                     hoverState = HoverState.Released
                 },
-                onTap = { clickAction() }
+                onTap = { currentClickAction() }
             )
         }
 }
