@@ -389,8 +389,8 @@ fun Duration.formatHours(): String {
 }
 
 fun LocalDateTime.isInDay(day: LocalDate): Boolean {
-    // Both ends are strict, so a time exactly at the day's midnight start falls outside the day.
-    return isAfter(day.atStartOfDay()) && isBefore(day.atStartOfDay().plusDays(1))
+    // The day's midnight start is inside the day and the next day's midnight is outside it.
+    return !isBefore(day.atStartOfDay()) && isBefore(day.atStartOfDay().plusDays(1))
 }
 
 /**

@@ -43,8 +43,8 @@ val JsonElement?.jsonArrayOrNull: JsonArray?
 val JsonElement?.jsonObjectOrNull: JsonObject?
     get() = if (this is JsonObject) this else null
 
-// Pads to (maxLength - length, at least 0) + 1 characters.
-fun String.padStart(padChar: Char, maxLength: Int) = padStart((maxLength - length).coerceAtLeast(0) + 1, padChar)
+// Pads to maxLength characters; a string already that long or longer is returned unchanged.
+fun String.padStart(padChar: Char, maxLength: Int) = padStart(maxLength, padChar)
 
 /**
  * Counts whole units between two instants, both read in the system default zone, then truncates
