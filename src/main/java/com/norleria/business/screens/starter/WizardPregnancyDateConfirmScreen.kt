@@ -8,8 +8,6 @@ import com.norleria.models.enums.PregnancyDateType
 
 import java.io.Serializable
 
-import kotlin.reflect.KClass
-
 import me.aartikov.alligator.Screen
 
 import org.threeten.bp.LocalDate
@@ -18,5 +16,5 @@ data class WizardPregnancyDateConfirmScreen(
     val type: PregnancyDateType,
     val date: LocalDate,
     val nextScreen: Screen? = null,
-    val backTo: KClass<out Screen>? = null,
+    val backTo: Class<out Screen>? = null,
 ) : Screen, Serializable
