@@ -1,6 +1,7 @@
 /*
  * Hosts a libGDX scene inside an AndroidX fragment. A static factory stores the scene path and
- * rendering flags in fields. onCreateView turns those fields into a GL configuration and a Main
+ * rendering flags in fields and in the arguments, from which onCreate reads them back when the
+ * system recreates the fragment. onCreateView turns those fields into a GL configuration and a Main
  * application instance, and the public sound and screenshot methods forward to that Main. When no
  * path is given, the fragment shows an empty View and Main is never created, so those forwarding
  * methods do nothing. Embedded mode forces the heartbeat off and makes the GL surface transparent
@@ -53,6 +54,7 @@ public class O3DFragment extends AndroidXFragmentApplication {
             o3DFragment.playHeartbeat = false;
         }
 
+        o3DFragment.setArguments(o3DFragment.settings());
         return o3DFragment;
     }
 
@@ -81,7 +83,37 @@ public class O3DFragment extends AndroidXFragmentApplication {
             o3DFragment.playHeartbeat = false;
         }
 
+        o3DFragment.setArguments(o3DFragment.settings());
         return o3DFragment;
+    }
+
+    /** The factory's settings as arguments, which the system keeps when it recreates this fragment. */
+    private Bundle settings() {
+        Bundle settings = new Bundle();
+        settings.putString("jsonPath", jsonPath);
+        settings.putBoolean("useGL3", useGL3);
+        settings.putBoolean("playHeartbeat", playHeartbeat);
+        settings.putBoolean("renderMultipleLights", renderMultipleLights);
+        settings.putBoolean("embedded", embedded);
+        settings.putBoolean("benchmark", benchmark != null);
+        return settings;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // After a rotation or a process death the system recreates this fragment through the default constructor: the
+        // settings come back from the arguments, and the callbacks from the parent fragment or activity that gives them.
+        Bundle settings = getArguments();
+        if (settings == null) return;
+        jsonPath = settings.getString("jsonPath");
+        useGL3 = settings.getBoolean("useGL3");
+        playHeartbeat = settings.getBoolean("playHeartbeat");
+        renderMultipleLights = settings.getBoolean("renderMultipleLights");
+        embedded = settings.getBoolean("embedded");
+        Object host = getParentFragment() != null ? getParentFragment() : getActivity();
+        if (obCallback == null && host instanceof ObCallback) obCallback = (ObCallback) host;
+        if (benchmark == null && settings.getBoolean("benchmark") && host instanceof Benchmark) benchmark = (Benchmark) host;
     }
 
     @Override

@@ -32,12 +32,14 @@ class Fetus3dFragment : AbsFragment<Fetus3dScreen, Fetus3dViewModel>(), ObCallba
     }
 
     /**
-     * Holds the single child 3D viewer. It stays null until the load action runs, and once it is
+     * Holds the single child 3D viewer. It stays null until the load action runs, or until onStart
+     * finds the O3DFragment viewer restored with this screen after a recreation, and once it is
      * set, a repeated load action cannot add a second viewer.
      */
     private var fragment3d: Fragment? = null
     override fun onStart() {
         super.onStart()
+        if (fragment3d == null) fragment3d = childFragmentManager.findFragmentByTag("o3d") as? O3DFragment
         // The body is posted with runOnUiThread, so the child transaction and the fragment3d
         // update happen on the UI thread whichever thread calls the action.
         vm.loadObjectAction = { filePath, week, twins ->
