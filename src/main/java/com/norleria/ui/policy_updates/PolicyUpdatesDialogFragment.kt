@@ -2,7 +2,8 @@
  * Shows policy update content full screen in a dialog whose layout holds a ComposeView.
  * onCreateView inflates that layout, then onViewCreated sizes the window and puts the
  * PolicyUpdates composable into the layout's first child, wiring its callbacks to the
- * constructor's lambdas.
+ * constructor's lambdas. The instance is retained across a rotation; one the system restores
+ * after process death, made without them, closes itself.
  */
 package com.norleria.ui.policy_updates
 
@@ -18,10 +19,15 @@ import androidx.fragment.app.DialogFragment
 import com.norleria.imamma.policy_updates.models.business.PolicyUpdates
 
 class PolicyUpdatesDialogFragment(
-    private val policyUpdates: PolicyUpdates,
-    private val clickAction : (link : String) -> Unit,
-    private val closeAction : () -> Unit,
+    private val policyUpdates: PolicyUpdates? = null,
+    private val clickAction : (link : String) -> Unit = {},
+    private val closeAction : () -> Unit = {},
 ) : DialogFragment() {
+
+    init {
+        // Kept across a rotation, so the dialog keeps its model and callbacks.
+        retainInstance = true
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -39,6 +45,10 @@ class PolicyUpdatesDialogFragment(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
+
+        // A dialog the system restores after process death has neither its model nor its callbacks,
+        // so it closes itself.
+        if (policyUpdates == null) return dismiss()
 
         (view as ViewGroup).get(0).let { it as ComposeView }.apply {
             setContent {

@@ -1,6 +1,10 @@
 package com.norleria.ui.activities.main
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -9,19 +13,28 @@ import com.norleria.business.navigation.ViewComponent
 import com.norleria.business.screens.dashboard.DashboardScreen
 import com.norleria.business.screens.generic.TabScreen
 import com.norleria.commons.core.interfaces.preferences.Preferences
+import com.norleria.data.VersioningRepository
+import com.norleria.models.domain.versioning.CacheVersioning
 import com.norleria.network.api.AuthApi
 import com.norleria.ui.ComposeScreen
 import com.norleria.ui.R
 import com.norleria.ui.allViews
+import com.norleria.ui.policy_updates.PolicyUpdatesDialogFragment
+import com.norleria.ui.shownFragments
 import com.norleria.ui.views.common.radio.LayoutRadioButton
 import com.norleria.ui.views.common.radio.LayoutRadioGroup
+import com.squareup.moshi.Moshi
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import retrofit2.Retrofit
 
 /**
@@ -112,5 +125,67 @@ private fun answerRev5Pages(activity: FragmentActivity) {
         fun holder() = (pager()?.getChildAt(0) as RecyclerView?)?.findViewHolderForAdapterPosition(page)
         idleUntil("rev. 5 page $page") { pager()?.currentItem == page && pager()?.scrollState == ViewPager2.SCROLL_STATE_IDLE && holder() != null }
         holder()!!.itemView.findViewById<View>(button).performClick()
+    }
+}
+
+/**
+ * A user who finished onboarding opens the app again once the stand-in's policy has a new version: the dashboard
+ * shows the policy update, and while it shows the activity is made anew, as on a rotation. The update stays on the
+ * screen, a finger on it opens the policy's page and one on its close closes it, and the dashboard goes on.
+ */
+@RunWith(AppHostRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class PolicyUpdateRecreateStartTest : AppStart() {
+    @Test
+    fun thePolicyUpdateOutlivesARotation() {
+        startToFirstScreen(appStatus = 2)
+        // The app last read the stand-in's versions while its policy was at version 4; the next start reads
+        // version 5 and fetches the update, and the start after it shows the update on the dashboard.
+        val koin = GlobalContext.get()
+        val preferences = koin.get<Preferences>()
+        val versions = koin.get<VersioningRepository>()
+        idleUntil("the versions read") { versions.cacheVersioning != null }
+        val older = versions.cacheVersioning!!.copy(privacyPolicyVersion = 4f)
+        versions.cacheVersioning = older
+        preferences.put("im_prefs_versioning", koin.get<Moshi>().adapter(CacheVersioning::class.java).toJson(older))
+        startToFirstScreen(appStatus = null)
+        idleUntil("the policy update fetched") { preferences.has("im_prefs_app_show_policy_update") }
+        val notice = "Stand-in policy update" // v2/policy-updates.json
+        val first = startToFirstScreen(appStatus = null).first
+        ComposeScreen(first).waitFor(notice)
+        ComposeScreen(first).picture("policy-update-shown")
+
+        val controller = ShadowActivity::class.java.getDeclaredField("controller").apply { isAccessible = true }
+            .get(shadowOf(first)) as ActivityController<*>
+        // The controller makes the activity anew as a rotation does (its view models and retained fragments kept). Its
+        // last step gives the new window focus, which needs a frame drawn, and frames here come only as the clock
+        // moves on: that step comes after a frame.
+        try {
+            controller.recreate()
+        } catch (e: NullPointerException) {
+            if (e.stackTrace.getOrNull(1)?.methodName != "windowFocusChanged") throw e
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            controller.windowFocusChanged(true)
+        }
+        val activity = controller.get() as FragmentActivity
+        val screen = ComposeScreen(activity)
+        screen.waitFor(notice)
+        screen.picture("policy-update-recreated")
+        fun node(label: String) = screen.nodes().last {
+            listOfNotNull(it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text },
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString()).any { l -> label in l }
+        }
+        screen.drag(node(notice), 0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("https://api.app-backend.example/api/v2/pages/privacy-policy", shadowOf(activity).nextStartedActivity?.dataString)
+        screen.drag(node(activity.getString(R.string.im_content_description_close)), 0f)
+        repeat(3) { screen.picture("policy-update-closed") }
+        assertTrue("on screen: ${screen.texts()}", !screen.shows(notice) && activity.shownFragments().none { it is PolicyUpdatesDialogFragment })
+
+        idleUntil("the dashboard's cards") { activity.findViewById<ViewGroup>(R.id.ll_root).childCount > 0 }
+        activity.touch((activity.findViewById<LayoutRadioGroup>(R.id.rg_main_menu).getChildAt(1) as LayoutRadioButton).layout!!)
+        val tab = (activity.supportFragmentManager.findFragmentById(R.id.fl_container) as ViewComponent<*>).vm.arguments
+        assertTrue("$tab", tab is TabScreen && tab.innerScreen !is DashboardScreen)
     }
 }
