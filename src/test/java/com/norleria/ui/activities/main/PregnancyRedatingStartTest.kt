@@ -10,6 +10,7 @@ import com.norleria.data.PregnancyRepository
 import com.norleria.ui.R
 import com.norleria.ui.fragments.pregnancy.tools.touch
 import com.norleria.ui.picture
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,8 +87,9 @@ class PregnancyRedatingStartTest : AppStart() {
         openSettings()
         idleUntil("the reopened settings bound") { value() == "+1" }
         val cleared = activity.findViewById<TextView>(R.id.tv_pregnancy_settings_force_assumed_delivery_date_value)
-        val reopened = BitmapFactory.decodeFile(activity.window.decorView.picture("pregnancy-due-date-cleared.png").path)
+        fun reopened() = BitmapFactory.decodeFile(activity.window.decorView.picture("pregnancy-due-date-cleared.png").path)
         assertEquals("" to "Date pick", cleared.text.toString() to cleared.hint.toString())
-        assertEquals("the stored Single and f ringed, unknown not", listOf(true, true, false), ringed(reopened, R.id.rb_single, R.id.rb_two, R.id.rb_unknown))
+        // The rings follow the bound type and sex as the reopened settings settle.
+        idleUntil("the stored Single and f ringed, unknown not", Duration.ofSeconds(10)) { ringed(reopened(), R.id.rb_single, R.id.rb_two, R.id.rb_unknown) == listOf(true, true, false) }
     }
 }
